@@ -1,0 +1,41 @@
+package app.address.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.prirara.wafierplus.network.models.AddressModel;
+import com.prirara.wafierplus.ui.morepages.AddNewAddress;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import org.jetbrains.anko.internals.AnkoInternals;
+
+/**
+ * Opens AddNewAddress for the address held in the captured reference, passing the extra "type"
+ * with value "0".
+ */
+public final class AddAddressClickListener implements View.OnClickListener {
+    public final Ref.ObjectRef addressRef;
+    public final AddressAdapter adapter;
+
+    public AddAddressClickListener(Ref.ObjectRef objectRef, AddressAdapter addressAdapter) {
+        this.addressRef = objectRef;
+        this.adapter = addressAdapter;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Ref.ObjectRef objectRef = this.addressRef;
+        AddressAdapter addressAdapter = this.adapter;
+        // The static selection is written before the context checks, so it stays set even if a
+        // null context throws below.
+        AddressAdapter.selectedAddress = (AddressModel) objectRef.element;
+        Context context = addressAdapter.context;
+        Intrinsics.checkNotNull(context);
+        Context context2 = addressAdapter.context;
+        Intrinsics.checkNotNull(context2);
+        context.startActivity(AnkoInternals.createIntent(context2, AddNewAddress.class, new Pair[]{new Pair<>("type", "0")}));
+    }
+}

@@ -1,0 +1,36 @@
+package app.address.adapter;
+
+import android.view.View;
+
+import com.prirara.wafierplus.network.models.AddressModel;
+import com.prirara.wafierplus.ui.morepages.MyAddresses;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Marks the captured address as selected, then notifies the static MyAddresses listener.
+ */
+public final class DeleteAddressClickListener implements View.OnClickListener {
+    public final Ref.ObjectRef addressRef;
+
+    public DeleteAddressClickListener(Ref.ObjectRef objectRef) {
+        this.addressRef = objectRef;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Intrinsics.checkNotNullParameter(this.addressRef, "$addressModel");
+
+        AddressAdapter.selectedAddress = (AddressModel) this.addressRef.element;
+        // The static selection is already updated when the listener is missing. In that case the
+        // call throws with the name "dltet".
+        MyAddresses.AddressListener addressListener = MyAddresses.addressListener;
+        if (addressListener != null) {
+            addressListener.onAddressChanged();
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("dltet");
+            throw null;
+        }
+    }
+}

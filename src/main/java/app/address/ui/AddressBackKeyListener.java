@@ -1,0 +1,33 @@
+package app.address.ui;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.prirara.wafierplus.ui.cart.CartPage;
+
+/**
+ * Back key handler for the select address fragment.
+ * Moves the cart pager to the first page and pops the back stack.
+ */
+public final class AddressBackKeyListener implements View.OnKeyListener {
+
+    public final SelectAddressFragment fragment;
+
+    public AddressBackKeyListener(SelectAddressFragment selectAddressFragment) {
+        this.fragment = selectAddressFragment;
+    }
+
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        SelectAddressFragment selectAddressFragment = this.fragment;
+        int code = SelectAddressFragment.ADDRESS_REQUEST_CODE;
+        if (keyCode != 4) {
+            return false;
+        }
+        // Passing false jumps to page 0 without smooth scrolling, matching the payment fragment's
+        // back handler.
+        CartPage.getPager().setCurrentItem(0, false);
+        selectAddressFragment.requireActivity().getSupportFragmentManager().X();
+        return true;
+    }
+}

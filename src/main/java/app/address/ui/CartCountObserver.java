@@ -1,0 +1,69 @@
+package app.address.ui;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.Observer;
+
+import app.network.resource.Resource;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.network.models.ApiResponse;
+import com.prirara.wafierplus.network.models.cart_list_size;
+
+import java.util.Objects;
+
+/**
+ * Observer for the cart count API response.
+ * Reloads the cart and stores the new cart count.
+ */
+public final class CartCountObserver implements Observer {
+
+    public final ProductsFragment fragment;
+
+    public CartCountObserver(ProductsFragment productsFragment) {
+        this.fragment = productsFragment;
+    }
+
+    /**
+     * Ordinal 0 handles the body, 1 logs the message and 2 shows progress. A null resource is
+     * ignored.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        Resource resource = (Resource) obj;
+        ProductsFragment productsFragment = this.fragment;
+        ProductsFragment.CartUpdateListener cartUpdateListener = ProductsFragment.cartUpdateListener;
+        if (resource != null) {
+            int state = resource.status.ordinal();
+            if (state == 0) {
+                View view = productsFragment.getView();
+                ((LinearLayout) (view != null ? view.findViewById(R.id.progress_home) : null)).setVisibility(8);
+                Object data = resource.data;
+                Objects.requireNonNull(data);
+                Integer status = ((ApiResponse) data).getStatus();
+                // Only a 200 status reloads the cart and stores the count. Any other or null
+                // status just hides progress.
+                if (status != null && status.intValue() == 200) {
+                    // loadCart runs before the count is read, so it is still called when a null
+                    // count then throws at requireNonNull.
+                    productsFragment.loadCart();
+                    cart_list_size cartSize = (cart_list_size) ((ApiResponse) resource.data).getData();
+                    Objects.requireNonNull(cartSize);
+                    // The count is passed as a String, so a count of 3 becomes "3".
+                    b.t.a.g_2.d("Cart_count", String.valueOf(cartSize.getCartListSize()));
+                }
+            } else if (state != 1) {
+                if (state == 2) {
+                    View view = productsFragment.getView();
+                    ((LinearLayout) (view != null ? view.findViewById(R.id.progress_home) : null)).setVisibility(0);
+                }
+            } else {
+                Log.e("error", String.valueOf(resource.message));
+                View view = productsFragment.getView();
+                ((LinearLayout) (view != null ? view.findViewById(R.id.progress_home) : null)).setVisibility(8);
+            }
+        }
+    }
+}

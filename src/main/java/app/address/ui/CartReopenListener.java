@@ -1,0 +1,22 @@
+package app.address.ui;
+
+import android.view.View;
+
+import com.prirara.wafierplus.ui.cart.CartPage;
+
+/**
+ * Click listener that moves the cart pager to the second page.
+ */
+public final class CartReopenListener implements View.OnClickListener {
+    /**
+     * The listener holds no state, so one shared instance serves every view.
+     */
+    public static final CartReopenListener INSTANCE = new CartReopenListener();
+
+    @Override
+    public final void onClick(View view) {
+        ProductsFragment.CartUpdateListener cartUpdateListener = ProductsFragment.cartUpdateListener;
+        // Index 1 is the second page, and true animates the switch.
+        CartPage.getPager().setCurrentItem(1, true);
+    }
+}

@@ -1,0 +1,108 @@
+package app.address.ui;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import app.network.resource.Resource;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.network.models.ApiResponse;
+import com.prirara.wafierplus.network.models.DiscountObject;
+
+import java.util.Objects;
+
+/**
+ * Observer for the coupon API response.
+ * Applies the discount to the shown total, or shows the response message.
+ */
+public final class CouponObserver implements Observer {
+
+    public final PaymentFragment fragment;
+
+    public CouponObserver(PaymentFragment paymentFragment) {
+        this.fragment = paymentFragment;
+    }
+
+    /**
+     * Uses the same ordinal dispatch as the order observers: 0 handles the body, 1 logs the
+     * message, 2 shows progress, and a null resource is ignored.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        Resource resource = (Resource) obj;
+        PaymentFragment paymentFragment = this.fragment;
+        int code = PaymentFragment.defaultCode;
+        if (resource != null) {
+            int state = resource.status.ordinal();
+            if (state == 0) {
+                View view = paymentFragment.getView();
+                ((LinearLayout) (view == null ? null : view.findViewById(R.id.progress_home))).setVisibility(8);
+                Object data = resource.data;
+                // A completed resource with no body throws NullPointerException after progress is
+                // already hidden.
+                Objects.requireNonNull(data);
+
+                Integer status = ((ApiResponse) data).getStatus();
+                Context context;
+                String str;
+                // A non-200 or null status shows the server message with the activity as context.
+                // discountValue and couponId keep their previous values.
+                if (status == null || status.intValue() != 200) {
+                    FragmentActivity requireActivity = paymentFragment.requireActivity();
+                    str = ((ApiResponse) resource.data).getMsg();
+                    context = requireActivity;
+                } else {
+                    DiscountObject discount = (DiscountObject) ((ApiResponse) resource.data).getData();
+                    Objects.requireNonNull(discount);
+                    Double couponValue = discount.getCoupon_value();
+                    Objects.requireNonNull(couponValue);
+                    // discountValue is assigned before couponId is checked. A null coupon id then
+                    // throws with the new discount already stored.
+                    paymentFragment.discountValue = couponValue;
+                    Integer couponId = ((DiscountObject) ((ApiResponse) resource.data).getData()).getCouponId();
+                    Objects.requireNonNull(couponId);
+                    paymentFragment.couponId = couponId;
+                    View couponView = paymentFragment.getView();
+                    ((EditText) (couponView == null ? null : couponView.findViewById(R.id.et_coupn))).setText(null);
+                    View totalView = paymentFragment.getView();
+                    ((TextView) (totalView == null ? null : totalView.findViewById(R.id.totale))).setText((ProductsFragment.cartUser.getTotalCost() - paymentFragment.discountValue) + " " + paymentFragment.getResources().getString(R.string.SAR));
+                    // A zero discount still sets couponId and the total, but leaves dis_count
+                    // unchanged and shows a fixed message instead.
+                    if (paymentFragment.discountValue == 0.0d) {
+                        context = paymentFragment.requireContext();
+                        str = "\u0642\u064a\u0645\u0629 \u0627\u0644\u062e\u0635\u0645 \u062a\u062d\u062f\u062f \u0628\u0639\u062f \u0627\u0644\u062d\u0635\u0648\u0644 \u0639\u0644\u064a \u0627\u062c\u0645\u0627\u0644\u064a \u0627\u0644\u0627\u0633\u0639\u0627\u0631";
+                    } else {
+                        View discountView = paymentFragment.getView();
+                        ((TextView) (discountView != null ? discountView.findViewById(R.id.dis_count) : null)).setText(paymentFragment.discountValue + " " + paymentFragment.getResources().getString(R.string.SAR));
+                        context = paymentFragment.requireContext();
+                        StringBuilder sb = new StringBuilder();
+                        sb.append("   \u0645\u0628\u0631\u0648\u0643 \u062a\u0645 \u0627\u0644\u062d\u0635\u0648\u0644 \u0639\u0644\u064a \u062e\u0635\u0645 \u0628\u0642\u064a\u0645\u0629");
+                        // The value is appended straight after the text, so 15.0 ends the message
+                        // with "15.0".
+                        sb.append(paymentFragment.discountValue);
+                        str = sb.toString();
+                    }
+                }
+                // One toast serves all three outcomes. Duration 1 is Toast.LENGTH_LONG.
+                Toast.makeText(context, str, 1).show();
+            } else if (state != 1) {
+                if (state == 2) {
+                    View view = paymentFragment.getView();
+                    ((LinearLayout) (view != null ? view.findViewById(R.id.progress_home) : null)).setVisibility(0);
+                }
+            } else {
+                Log.e("error", String.valueOf(resource.message));
+                View view = paymentFragment.getView();
+                ((LinearLayout) (view != null ? view.findViewById(R.id.progress_home) : null)).setVisibility(8);
+            }
+        }
+    }
+}

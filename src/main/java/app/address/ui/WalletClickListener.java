@@ -1,0 +1,37 @@
+package app.address.ui;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.prirara.wafierplus.R;
+
+/**
+ * Click listener for the wallet payment option.
+ * Sets wallet as the selected payment method and highlights its option.
+ */
+public final class WalletClickListener implements View.OnClickListener {
+
+    public final PaymentFragment fragment;
+
+    public WalletClickListener(PaymentFragment paymentFragment) {
+        this.fragment = paymentFragment;
+    }
+
+    /**
+     * Only t_wallet gets roundaddres; cash and online get grayborder. This must stay in step with
+     * the cash and online listeners, which style the same three views.
+     */
+    @Override
+    public final void onClick(View view) {
+        PaymentFragment paymentFragment = this.fragment;
+        int code = PaymentFragment.defaultCode;
+        paymentFragment.setPaymentMethod("Wallet");
+        // Each lookup calls getView() again, and all three read from the same fragment root.
+        View cashView = paymentFragment.getView();
+        ((RelativeLayout) (cashView == null ? null : cashView.findViewById(R.id.t_cash))).setBackground(paymentFragment.getResources().getDrawable(R.drawable.grayborder));
+        View walletView = paymentFragment.getView();
+        ((RelativeLayout) (walletView == null ? null : walletView.findViewById(R.id.t_wallet))).setBackground(paymentFragment.getResources().getDrawable(R.drawable.roundaddres));
+        View onlineView = paymentFragment.getView();
+        ((RelativeLayout) (onlineView != null ? onlineView.findViewById(R.id.t_online) : null)).setBackground(paymentFragment.getResources().getDrawable(R.drawable.grayborder));
+    }
+}

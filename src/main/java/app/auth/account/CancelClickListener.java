@@ -1,0 +1,25 @@
+package app.auth.account;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import c.x.c.j_2;
+
+public final class CancelClickListener implements View.OnClickListener {
+    public final RegisterFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        Fragment fragment = this.fragment;
+        int initialPosition = RegisterFragment.initialPosition;
+        j_2.e(fragment, "this$0");
+        // Uses the host activity's fragment manager, so the activity-level stack is affected, not
+        // child fragments.
+        fragment.requireActivity().getSupportFragmentManager().X();
+    }
+
+    public CancelClickListener(RegisterFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,25 @@
+package app.auth.account;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import c.x.c.j_2;
+
+public final class DismissFragmentClickListener implements View.OnClickListener {
+    public final ForgetPasswordFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        Fragment fragment = this.fragment;
+        int initialPosition = ForgetPasswordFragment.initialPosition;
+        j_2.e(fragment, "this$0");
+        // Uses the host activity's fragment manager, so the activity-level stack is affected, not
+        // this fragment's children.
+        fragment.requireActivity().getSupportFragmentManager().X();
+    }
+
+    public DismissFragmentClickListener(ForgetPasswordFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,74 @@
+package app.auth.account;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import app.network.resource.Resource;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.network.models.ApiResponse;
+import com.prirara.wafierplus.ui.common.auth.VerifyPhonePage;
+
+import c.x.c.j_2;
+
+/**
+ * Handles the registration request state. On status 200 it moves to VerifyPhonePage with the
+ * entered phone and is_register true.
+ */
+public final class VerifyResultObserver implements g.p.x {
+    public final RegisterFragment fragment;
+
+    @Override
+    public final void onChanged(Object o) {
+        RegisterFragment fragment = this.fragment;
+        Resource resource = (Resource) o;
+        int initialPosition = RegisterFragment.initialPosition;
+        j_2.e(fragment, "this$0");
+        if (resource != null) {
+            // Same ordinal mapping: 0 hides progress and reads the response, 1 only hides it, and
+            // 2 shows it.
+            int ordinal = resource.status.ordinal();
+            View view = null;
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal == 2) {
+                        View fragmentView = fragment.getView();
+                        ((LinearLayout) (fragmentView != null ? fragmentView.findViewById(R.id.progress) : view)).setVisibility(0);
+                    }
+                } else {
+                    View fragmentView = fragment.getView();
+                    ((LinearLayout) (fragmentView != null ? fragmentView.findViewById(R.id.progress) : view)).setVisibility(8);
+                }
+            } else {
+                View fragmentView = fragment.getView();
+                ((LinearLayout) (fragmentView == null ? null : fragmentView.findViewById(R.id.progress))).setVisibility(8);
+                ApiResponse response = (ApiResponse) resource.data;
+                j_2.c(response);
+                Integer status = response.getStatus();
+                // A null or non-200 status only shows getError, and the user stays on the form.
+                if (status == null || status.intValue() != 200) {
+                    Toast.makeText(fragment.requireContext(), ((ApiResponse) resource.data).getError(), 1).show();
+                } else {
+                    Intent intent = new Intent(fragment.getActivity(), VerifyPhonePage.class);
+                    String phone = fragment.phone;
+                    // A null phone reaches j_2.l and then throw null, which raises
+                    // NullPointerException. Verification therefore never starts without a phone.
+                    if (phone == null) {
+                        j_2.l("phone");
+                        throw null;
+                    }
+                    intent.putExtra("phone", phone);
+                    intent.putExtra("is_register", true);
+                    fragment.startActivity(intent);
+                    fragment.requireActivity().finish();
+                }
+            }
+        }
+    }
+
+    public VerifyResultObserver(RegisterFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,30 @@
+package app.cart.adapter;
+
+import android.view.View;
+
+import c.x.c.j_2;
+
+public final class AddressClickListener implements View.OnClickListener {
+    public final AddressAdapter adapter;
+    public final int position;
+
+    public AddressClickListener(AddressAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    /**
+     * The position is captured when the row is bound.
+     */
+    @Override
+    public final void onClick(View it) {
+        AddressAdapter this_ = this.adapter;
+        int $position = this.position;
+        j_2.e(this_, "this$0");
+        this_.selectedPosition = $position;
+        // Rebinding every row unchecks the previous radio button and lets onBindViewHolder set
+        // selectedAddress to the newly selected item.
+        this_.notifyDataSetChanged();
+    }
+
+}

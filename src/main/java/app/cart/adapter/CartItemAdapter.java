@@ -1,0 +1,195 @@
+package app.cart.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.helpers.UiHelper;
+
+import b.x.a.s;
+import b.x.a.w;
+
+import c.x.c.j_2;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.network.models.GetCartModel;
+
+import java.util.List;
+
+/**
+ * Shows cart items. With showDetails the rows are read-only summaries; otherwise each row has add,
+ * minus and remove controls that report to the cart update listener.
+ */
+public final class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.CartItemViewHolder> {
+    public List<GetCartModel.Item> items;
+    public Context context;
+    public boolean showDetails;
+    /**
+     * Scratch value shared by all rows. Click listeners reload it from the row's text before using
+     * it, so it holds no per-row state between clicks.
+     */
+    public int quantity;
+
+    @Override
+    public int getItemCount() {
+
+        return this.items.size();
+    }
+
+    @Override
+    public CartItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View viewInflater = UiHelper.inflateChecked(parent, "parent", R.layout.cart_item, parent, false, "from(parent.context)\n            .inflate(R.layout.cart_item, parent, false)");
+        return new CartItemViewHolder(viewInflater);
+    }
+
+    @Override
+    public void onBindViewHolder(CartItemViewHolder holder, int position) {
+        j_2.e(holder, "holder");
+        GetCartModel.Item product = items.get(position);
+        // In detail mode the quantity is folded into the name, as in "Tea * 2". The remove button
+        // and the container are hidden, since 8 is View.GONE.
+        if (showDetails) {
+            holder.nameText.setText(product.getItemName() + " * " + product.getItemQuantity());
+            holder.removeButton.setVisibility(8);
+            holder.container.setVisibility(8);
+        } else {
+            holder.nameText.setText(product.getItemName());
+        }
+
+        w load = s.d().f(product.getItemImage());
+        load.d(R.drawable.logo);
+        load.a(R.drawable.logo);
+        load.c(holder.imageView, null);
+
+
+
+        holder.quantityText.setText(String.valueOf(product.getItemQuantity()));
+
+        // Joins every option of every variation, each followed by " - ". Options "Red" and "Large"
+        // give "Red - Large - " before trimming.
+        if (!product.getVariations().isEmpty()) {
+            String variationName = "";
+            for (GetCartModel.Variation variation : product.getVariations()) {
+                 for (GetCartModel.Option opt : variation.getOptions()) {
+                    variationName = UiHelper.newBuilderWith(variationName).append(opt.getName()).append(" - ").toString();
+
+                }
+
+            }
+            // Drops the last two characters of the trailing separator. This needs at least one
+            // option overall, because an empty string would make the end index -2 and throw.
+            String trimmed = variationName.substring(0, variationName.length() - 2);
+            j_2.d(trimmed, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            holder.variantText.setText(trimmed);
+        }
+
+
+        // A discounted price of exactly 0.0 means no discount, so only the original price is shown
+        // and priceBeforeText is hidden.
+        Double priceAfter = product.getPriceAfter();
+        // a missing or non-zero discounted price shows both prices
+        if (priceAfter == null || priceAfter.doubleValue() != 0.0) {
+            holder.priceBeforeText.setVisibility(View.VISIBLE);
+            TextView stringBuilder = holder.priceText;
+            StringBuilder sb = new StringBuilder();
+            sb.append(product.getPriceAfter());
+            sb.append(' ');
+            UiHelper.appendResourceToView(this.context, R.string.SAR, sb, (TextView)stringBuilder);
+            TextView textView = holder.priceBeforeText;
+            sb = new StringBuilder();
+
+            sb.append(product.getPriceBefore());
+            sb.append(' ');
+
+            UiHelper.appendResourceToView(this.context, R.string.SAR, sb, textView);
+            // strike through the old price
+            textView.setPaintFlags(textView.getPaintFlags() | 16);
+
+        } else {
+            TextView priceText = holder.priceText;
+            StringBuilder builder = new StringBuilder();
+
+            builder.append(product.getPriceBefore());
+            builder.append(' ');
+            UiHelper.appendResourceToView(this.context, R.string.SAR, builder, priceText);
+            holder.priceBeforeText.setVisibility(8);
+        }
+
+        // The listeners are recreated on every bind, so they always hold this row's current holder
+        // and product rather than those of an earlier recycled use.
+        holder.addButton.setOnClickListener(new IncrementClickListener(this, holder, product));
+        holder.minusButton.setOnClickListener(new DecrementClickListener(this, holder, product));
+        holder.removeButton.setOnClickListener(new RemoveClickListener(product));
+
+    }
+
+    /**
+     * The list is kept by reference, not copied, so changes made to it elsewhere show up after the
+     * next notify.
+     */
+    public CartItemAdapter(Context context, List<GetCartModel.Item> luxuryMenuItems, boolean showDetails) {
+        super();
+        j_2.e(luxuryMenuItems, "luxuryMenuItems");
+        this.context=context;
+        this.items = luxuryMenuItems;
+        this.showDetails = showDetails;
+
+        this.quantity = 1;
+    }
+
+
+    public static final class CartItemViewHolder extends RecyclerView.ViewHolder {
+        public TextView nameText;
+        public ImageView imageView;
+        public TextView priceText;
+        public TextView variantText;
+        public TextView priceBeforeText;
+        public ImageView addButton;
+        public ImageView minusButton;
+        public TextView quantityText;
+        public LinearLayout container;
+
+
+        public ImageView removeButton;
+
+        public CartItemViewHolder(View itemView) {
+            super(itemView);
+            j_2.e(itemView, "itemView");
+            View viewById = itemView.findViewById(R.id.txt_product_name);
+            j_2.d(viewById, "itemView.findViewById(R.id.txt_product_name)");
+            this.nameText = (TextView)viewById;
+            viewById = itemView.findViewById(R.id.img_product_logo);
+            j_2.d(viewById, "itemView.findViewById(R.id.img_product_logo)");
+            this.imageView = (ImageView)viewById;
+            viewById = itemView.findViewById(R.id.txt_product_price);
+            j_2.d(viewById, "itemView.findViewById(R.id.txt_product_price)");
+            this.priceText = (TextView)viewById;
+            viewById = itemView.findViewById(R.id.txt_product_before);
+            j_2.d(viewById, "itemView.findViewById(R.id.txt_product_before)");
+            this.priceBeforeText = (TextView)viewById;
+            viewById = itemView.findViewById(R.id.btn_add);
+            j_2.d(viewById, "itemView.findViewById(R.id.btn_add)");
+            this.addButton = (ImageView)viewById;
+            viewById = itemView.findViewById(R.id.btn_min);
+            j_2.d(viewById, "itemView.findViewById(R.id.btn_min)");
+            this.minusButton = (ImageView)viewById;
+            viewById = itemView.findViewById(R.id.t_amount);
+            j_2.d(viewById, "itemView.findViewById(R.id.t_amount)");
+            this.quantityText = (TextView)viewById;
+            viewById = itemView.findViewById(R.id.img_remove);
+            j_2.d(viewById, "itemView.findViewById(R.id.img_remove)");
+            this.removeButton = (ImageView)viewById;
+            viewById = itemView.findViewById(R.id.txt_var_name);
+            j_2.d(viewById, "itemView.findViewById(R.id.txt_var_name)");
+            this.variantText = (TextView)viewById;
+            viewById = itemView.findViewById(R.id.ghg);
+            j_2.d(viewById, "itemView.findViewById(R.id.ghg)");
+            this.container = (LinearLayout)viewById;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.cart.adapter;
+
+import android.view.View;
+
+import app.address.ui.ProductsFragment;
+
+import c.x.c.j_2;
+
+import com.prirara.wafierplus.network.models.GetCartModel;
+
+public final class DecrementClickListener implements View.OnClickListener {
+    public DecrementClickListener(CartItemAdapter adapter, CartItemAdapter.CartItemViewHolder holder, GetCartModel.Item product) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.product = product;
+    }
+
+    public final CartItemAdapter.CartItemViewHolder holder;
+    public final GetCartModel.Item product;
+    public final CartItemAdapter adapter;
+
+    /**
+     * Reads the count from the row's text, like the increment listener, so each row starts from
+     * its own displayed value.
+     */
+    @Override
+    public final void onClick(View it) {
+        CartItemAdapter this_ = this.adapter;
+        CartItemAdapter.CartItemViewHolder $holder = this.holder;
+        GetCartModel.Item $product = this.product;
+        j_2.e(this_, "this$0");
+        j_2.e($holder, "$holder");
+        j_2.e($product, "$product");
+        this_.quantity = Integer.parseInt($holder.quantityText.getText().toString());
+        // The quantity never drops below 1 through this button. At 1 nothing changes and no update
+        // is sent, so removal is left to the remove button.
+        if (this_.quantity > 1) {
+            this_.quantity = this_.quantity - 1;
+            $holder.quantityText.setText(String.valueOf(this_.quantity));
+            // action "0": quantity decreased
+            ProductsFragment.getCartUpdateListener().updateCart("0", String.valueOf($product.getId()));
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.cart.adapter;
+
+import android.view.View;
+
+import app.address.ui.ProductsFragment;
+
+import c.x.c.j_2;
+
+import com.prirara.wafierplus.network.models.GetCartModel;
+
+public final class IncrementClickListener implements View.OnClickListener {
+
+    public final CartItemAdapter.CartItemViewHolder holder;
+    public final GetCartModel.Item product;
+    public final CartItemAdapter adapter;
+
+    public IncrementClickListener(CartItemAdapter adapter, CartItemAdapter.CartItemViewHolder holder, GetCartModel.Item product) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.product = product;
+    }
+
+    /**
+     * Reads the current count from the row's quantity text, not from the item. The shared quantity
+     * field is overwritten first, so other rows' clicks don't affect this row.
+     */
+    @Override
+    public final void onClick(View it) {
+        CartItemAdapter this_ = this.adapter;
+        CartItemAdapter.CartItemViewHolder $holder = this.holder;
+        GetCartModel.Item $product = this.product;
+        j_2.e(this_, "this$0");
+        j_2.e($holder, "$holder");
+        j_2.e($product, "$product");
+        // Throws NumberFormatException if the quantity text is not a plain integer.
+        this_.quantity = Integer.parseInt($holder.quantityText.getText().toString());
+        // For example, a displayed "3" becomes "4". The row and the update listener are both
+        // changed in the same click.
+        this_.quantity = this_.quantity + 1;
+        $holder.quantityText.setText(String.valueOf(this_.quantity));
+        // action "2": quantity increased
+        ProductsFragment.getCartUpdateListener().updateCart("2", String.valueOf($product.getId()));
+    }
+
+}

@@ -1,0 +1,137 @@
+package app.cart.adapter2;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.helpers.UiHelper;
+
+import b.x.a.s;
+import b.x.a.w;
+
+import c.x.c.j_2;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.network.models.BillModel;
+import com.prirara.wafierplus.network.models.GetCartModel;
+
+import java.util.List;
+
+/**
+ * Shows the lines of a bill, one row per BillModel.Item. The list is kept by reference as passed
+ * to the constructor.
+ */
+public final class BillItemAdapter extends RecyclerView.Adapter<BillItemAdapter.ItemViewHolder> {
+    public Context context;
+    public List<BillModel.Item> items;
+
+    @Override
+    public void onBindViewHolder(BillItemAdapter.ItemViewHolder holder, int position) {
+        j_2.e(holder, "holder");
+        BillModel.Item item = items.get(position);
+        holder.nameText.setText(item.getItemName());
+        holder.amountText.setText(String.valueOf(item.getItemQuantity()));
+        Double itemCost = item.getItemCost();
+        j_2.c(itemCost);
+        j_2.c(context);
+        // The price is the raw Double followed by the SAR label, e.g. 12.5 gives "12.5 " plus that
+        // string.
+        holder.priceText.setText(itemCost + " " + context.getResources().getString(R.string.SAR));
+        // An item whose image value is the empty string sends no image request.
+        if (!j_2.a(item.getItem_image(), "")) {
+            w request = s.d().f(item.getItem_image());
+            request.d(R.drawable.logo);
+            request.a(R.drawable.logo);
+            request.c(holder.logoImage, null);
+        }
+        if (!item.getVariations().isEmpty()) {
+            List<GetCartModel.Variation> list = item.getVariations();
+            j_2.c(list);
+            // Option names from every variation are joined in order, each followed by " - ".
+            String var_list = "";
+            for (GetCartModel.Variation variation : list) {
+                List<GetCartModel.Option> options = variation.getOptions();
+                j_2.c(options);
+                for (GetCartModel.Option option : options) {
+                    String name = option.getName();
+                    var_list += name + " - ";
+                }
+            }
+            // Cuts the last two characters of the separator. For options "Salt" and "Ice" the loop
+            // builds "Salt - Ice - ", which becomes "Salt - Ice ".
+            var_list = var_list.substring(0, var_list.length() - 2);
+            holder.variationText.setText(var_list);
+        } else {
+            holder.variationText.setVisibility(View.GONE);
+        }
+        // An empty description hides the notes view instead of showing blank text.
+        if (!j_2.a(item.getDescription(), "")) {
+            holder.notesText.setText(item.getDescription());
+        } else {
+            holder.notesText.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public BillItemAdapter.ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = UiHelper.inflate(parent, "parent", R.layout.rv_purchase_list_item, parent, false,
+                "from(parent.context)\n            .inflate(R.layout.rv_purchase_list_item, parent, false)");
+        return new ItemViewHolder(view);
+    }
+
+    /**
+     * context is not checked here, but onBindViewHolder needs it for the currency label.
+     */
+    public BillItemAdapter(Context context, List<BillModel.Item> luxuryMenuItems) {
+        j_2.e(luxuryMenuItems, "luxuryMenuItems");
+        this.context = context;
+        this.items = luxuryMenuItems;
+    }
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public static final class ItemViewHolder extends RecyclerView.ViewHolder {
+        public TextView nameText;
+        public ImageView logoImage;
+        public TextView priceText;
+        public TextView notesText;
+        public TextView amountText;
+        public TextView variationText;
+
+        /**
+         * Each view is looked up once per holder rather than on every bind. The casts require
+         * these ids in rv_purchase_list_item to be TextViews and an ImageView.
+         */
+        public ItemViewHolder(View itemView) {
+            super(itemView);
+            j_2.e(itemView, "itemView");
+
+            View findViewById = itemView.findViewById(R.id.txt_product_name);
+            j_2.d(findViewById, "itemView.findViewById(R.id.txt_product_name)");
+            nameText = (TextView) findViewById;
+            View findViewById2 = itemView.findViewById(R.id.img_product_logo);
+            j_2.d(findViewById2, "itemView.findViewById(R.id.img_product_logo)");
+            logoImage = (ImageView) findViewById2;
+            View findViewById3 = itemView.findViewById(R.id.txt_product_price);
+            j_2.d(findViewById3, "itemView.findViewById(R.id.txt_product_price)");
+            priceText = (TextView) findViewById3;
+            View findViewById4 = itemView.findViewById(R.id.t_amount);
+            j_2.d(findViewById4, "itemView.findViewById(R.id.t_amount)");
+            amountText = (TextView) findViewById4;
+            View findViewById5 = itemView.findViewById(R.id.txt_notes);
+            j_2.d(findViewById5, "itemView.findViewById(R.id.txt_notes)");
+            notesText = (TextView) findViewById5;
+            View findViewById6 = itemView.findViewById(R.id.txt_var_name);
+            j_2.d(findViewById6, "itemView.findViewById(R.id.txt_var_name)");
+            variationText = (TextView) findViewById6;
+
+
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.cart.adapter2;
+
+import android.view.View;
+
+import c.x.c.j_2;
+
+import com.prirara.wafierplus.network.models.OrdersModel;
+import com.prirara.wafierplus.ui.home.HomePage;
+
+    /**
+     * Only sends the order id as a "cancel" event. Nothing here asks for confirmation or changes
+     * the order; that is left to the event handler.
+     */
+    public final class CancelClickListener implements View.OnClickListener {
+        public final OrdersModel order;
+
+        public CancelClickListener(OrdersModel ordersModel) {
+            this.order = ordersModel;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public final void onClick(View view) {
+            j_2.e(this.order, "$ordersModel");
+
+            HomePage.helper.getEvents().send("cancel", String.valueOf(this.order.getId()));
+
+
+        }
+    }

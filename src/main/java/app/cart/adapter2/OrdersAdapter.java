@@ -1,0 +1,215 @@
+package app.cart.adapter2;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.helpers.UiHelper;
+
+import b.x.a.s;
+import b.x.a.w;
+
+import c.x.c.j_2;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.network.models.OrdersModel;
+import com.shuhart.stepview.StepView;
+
+import java.util.List;
+
+/**
+ * RecyclerView adapter for the order list. Each row shows the store, order number, total and a
+ * status message, plus details and track buttons. The list is kept by reference, so the adapter
+ * sees later changes to it.
+ */
+public final class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.OrderViewHolder> {
+    public List<OrdersModel> orders;
+    public Context context;
+    /**
+     * Static, so it is shared by all instances. RateClickListener sets it just before sending the
+     * RateDialog event.
+     */
+    public static OrdersModel selectedOrder;
+
+    public OrdersAdapter(Context context, List<OrdersModel> list) {
+
+        super();
+        j_2.e(list, "luxuryMenuItems");
+        this.context = context ;
+        this.orders = list;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public OrderViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+
+        // The false argument is the attach-to-root flag. The RecyclerView adds the row itself.
+        View inflate = UiHelper.inflateChecked(viewGroup, "parent", R.layout.orderitem, viewGroup, false, "from(parent.context)\n            .inflate(R.layout.orderitem, parent, false)");
+        return new OrderViewHolder(inflate);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(OrderViewHolder orderViewHolder, int position) {
+        j_2.e(orderViewHolder, "holder");
+        OrdersModel ordersModel = this.orders.get(position);
+
+
+
+        StringBuilder sb = new StringBuilder();
+        sb.append(ordersModel.getTotalCost());
+        sb.append(' ');
+        // Builds "<total> " here and hands it to UiHelper.appendResourceToView together with the
+        // SAR string resource and the totalPrice view.
+        UiHelper.appendResourceToView(context,R.string.SAR,sb,orderViewHolder.totalPrice);
+
+
+
+
+        orderViewHolder.orderNumber.setText(String.valueOf(ordersModel.getOrderNumber()));
+        // Try and cancel are hidden on every bind and nothing below shows them, so recycled rows
+        // never keep them visible.
+        orderViewHolder.tryButton.setVisibility(View.GONE);
+        orderViewHolder.cancelButton.setVisibility(View.GONE);
+        // Status message and rate button depend on the order status
+        String orderStatus = ordersModel.getOrderStatus();
+        // A null or unlisted status changes neither trackButton nor messageText.
+        if (orderStatus != null) {
+            int hashCode = orderStatus.hashCode();
+            TextView messageView ;
+            Resources resources;
+            int messageRes;
+
+            // Each hash test is followed by equals on the literal. If a status literal changes,
+            // its hash constant must change with it, or that branch can never be reached.
+            if (hashCode != 601036331) {
+                if (hashCode != 969393243) {
+                    if (hashCode == 1713715358 && orderStatus.equals("Driver-Canceled")) {
+                        // Canceled rows use INVISIBLE rather than GONE, so the button still takes
+                        // up its space.
+                        orderViewHolder.trackButton.setVisibility(View.INVISIBLE);
+                        messageView = orderViewHolder.messageText;
+                        Context context = this.context;
+                        j_2.c(context);
+                        resources = context.getResources();
+                        messageRes = R.string.DriverCalc;
+                        messageView.setText(resources.getString(messageRes));
+                    }
+                } else if (orderStatus.equals("User-Canceled")) {
+                    orderViewHolder.trackButton.setVisibility(View.INVISIBLE);
+                    messageView = orderViewHolder.messageText;
+                    Context context2 = this.context;
+                    j_2.c(context2);
+                    resources = context2.getResources();
+                    messageRes = R.string.ClientClc;
+                    messageView.setText(resources.getString(messageRes));
+                }
+            } else if (orderStatus.equals("Completed")) {
+                Boolean user_rated = ordersModel.getUser_rated();
+                j_2.c(user_rated);
+                // Rated orders hide the button. Unrated ones turn it into the "rate customer"
+                // button.
+                if (user_rated.booleanValue()){
+                    orderViewHolder.trackButton.setVisibility(View.INVISIBLE);
+                } else {
+                    orderViewHolder.trackButton.setVisibility(View.VISIBLE);
+                    orderViewHolder.trackButton.setText(this.context.getString(R.string.rate_customer));
+                }
+                messageView = orderViewHolder.messageText;
+                Context context3 = this.context;
+                j_2.c(context3);
+                resources = context3.getResources();
+                messageRes = R.string.Ordersuc;
+                messageView.setText(resources.getString(messageRes));
+            }
+        }
+        orderViewHolder.detailsButton.setOnClickListener(new OrderDetailsClickListener(this, ordersModel));
+        // Every row gets RateClickListener regardless of status. Only rows where the button is
+        // visible can trigger it.
+        orderViewHolder.trackButton.setOnClickListener(new RateClickListener(this, position));
+        orderViewHolder.shopName.setText(ordersModel.getStoreName());
+        w request;
+        // "Magic" orders use a bundled drawable. All other orders load the store image.
+        if (j_2.a(ordersModel.getOrderType(), "Magic")) {
+            request = s.d().e(R.drawable.magic);
+        } else {
+            request = s.d().f(ordersModel.getStoreImage());
+        }
+
+        request.d(R.drawable.logo);
+        request.a(R.drawable.logo);
+        request.c(orderViewHolder.shopLogo, null);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
+        return this.orders.size();
+    }
+
+    /**
+     * Caches the row's views once per holder, so binding does not search the view tree again.
+     */
+    public static final class OrderViewHolder extends RecyclerView.ViewHolder {
+        public Button cancelButton;
+        public Button detailsButton;
+        public TextView messageText;
+        public TextView orderNumber;
+        public ImageView shopLogo;
+        public TextView shopName;
+        public TextView totalPrice;
+        public Button trackButton;
+        public Button tryButton;
+
+        /**
+         * Each lookup is cast straight to its view type. A view of another type under one of these
+         * ids throws ClassCastException when the holder is created.
+         */
+        public OrderViewHolder(View view) {
+            super(view);
+            j_2.e(view, "itemView");
+            View findViewById = view.findViewById(R.id.txt_shop_name);
+            j_2.d(findViewById, "itemView.findViewById(R.id.txt_shop_name)");
+            this.shopName = (TextView) findViewById;
+            View findViewById2 = view.findViewById(R.id.img_shoplogo);
+            j_2.d(findViewById2, "itemView.findViewById(R.id.img_shoplogo)");
+            this.shopLogo = (ImageView) findViewById2;
+            View findViewById3 = view.findViewById(R.id.txt_Ordernumber);
+            j_2.d(findViewById3, "itemView.findViewById(R.id.txt_Ordernumber)");
+            this.orderNumber = (TextView) findViewById3;
+            View findViewById4 = view.findViewById(R.id.txt_totalprice);
+            j_2.d(findViewById4, "itemView.findViewById(R.id.txt_totalprice)");
+            this.totalPrice = (TextView) findViewById4;
+            View findViewById5 = view.findViewById(R.id.step_view);
+
+            j_2.d(findViewById5, "itemView.findViewById(R.id.step_view)");
+            StepView stepView = (StepView) findViewById5;
+            View findViewById6 = view.findViewById(R.id.btn_details);
+            j_2.d(findViewById6, "itemView.findViewById(R.id.btn_details)");
+            this.detailsButton = (Button) findViewById6;
+            View findViewById7 = view.findViewById(R.id.btn_track);
+            j_2.d(findViewById7, "itemView.findViewById(R.id.btn_track)");
+            this.trackButton = (Button) findViewById7;
+            View findViewById72 = view.findViewById(R.id.btn_try);
+            j_2.d(findViewById72, "itemView.findViewById(R.id.btn_try)");
+            this.tryButton = (Button) findViewById72;
+            View findViewById8 = view.findViewById(R.id.btn_cancel);
+            j_2.d(findViewById8, "itemView.findViewById(R.id.btn_cancel)");
+            this.cancelButton = (Button) findViewById8;
+            View findViewById9 = view.findViewById(R.id.txt_message);
+            j_2.d(findViewById9, "itemView.findViewById(R.id.txt_message)");
+            this.messageText = (TextView) findViewById9;
+
+
+
+            View findViewById10 = view.findViewById(R.id.gy);
+            j_2.d(findViewById10, "itemView.findViewById(R.id.gy)");
+            RelativeLayout layout = (RelativeLayout) findViewById10;
+
+        }
+    }
+}

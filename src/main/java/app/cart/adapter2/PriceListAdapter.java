@@ -1,0 +1,88 @@
+package app.cart.adapter2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.network.models.PriceListModel;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Lists price-list items. Each row shows name, quantity and cost, and a marker when the item is
+ * unavailable.
+ */
+public final class PriceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public List<PriceListModel.Item> items;
+
+    public static final class PriceListViewHolder extends RecyclerView.ViewHolder {
+        public TextView nameText;
+        public TextView quantityText;
+        public TextView costText;
+        public View deletedView;
+        public ImageView itemImage;
+
+        public PriceListViewHolder(View view) {
+            super(view);
+            this.nameText = (TextView) view.findViewById(R.id.tvNameDueView);
+            this.quantityText = (TextView) view.findViewById(R.id.tvQuantity);
+            this.costText = (TextView) view.findViewById(R.id.eTPrices);
+            this.deletedView = view.findViewById(R.id.deletedView);
+            this.itemImage = (ImageView) view.findViewById(R.id.view);
+        }
+    }
+
+    /**
+     * The context argument is not stored. Only the list is kept, without copying.
+     */
+    public PriceListAdapter(Context context, List<PriceListModel.Item> list) {
+        this.items = list;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rv_product_list_item, viewGroup, false);
+        return new PriceListViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        PriceListViewHolder priceListViewHolder = (PriceListViewHolder) holder;
+        // Holds the bound item for the click listener.
+        Ref.ObjectRef itemRef = new Ref.ObjectRef();
+        itemRef.element = this.items.get(i);
+        priceListViewHolder.nameText.setText(((PriceListModel.Item) itemRef.element).getItem_name());
+        priceListViewHolder.quantityText.setText(String.valueOf(((PriceListModel.Item) itemRef.element).getQuantity()));
+        Double cost = ((PriceListModel.Item) itemRef.element).getCost();
+        // A cost of exactly 0.0 leaves the cost text as it was. Any other value is shown with
+        // String.valueOf, e.g. 12.5 shows as "12.5".
+        if (!(cost != null && cost.doubleValue() == 0.0d)) {
+            TextView costText = priceListViewHolder.costText;
+            Double cost2 = ((PriceListModel.Item) itemRef.element).getCost();
+            costText.setText(String.valueOf(cost2.doubleValue()));
+        }
+        Integer available = ((PriceListModel.Item) itemRef.element).getAvailable();
+        // Only available == 1 hides the marker. Null, 0 or any other value shows it.
+        if (available == null || available.intValue() != 1) {
+            priceListViewHolder.deletedView.setVisibility(View.VISIBLE);
+        } else {
+            priceListViewHolder.deletedView.setVisibility(View.GONE);
+        }
+        // The image click listener receives the same holder, this adapter and position i.
+        priceListViewHolder.itemImage.setOnClickListener(new ToggleAvailabilityClickListener(itemRef, this, i));
+
+    }
+}

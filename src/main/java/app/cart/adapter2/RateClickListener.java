@@ -1,0 +1,34 @@
+package app.cart.adapter2;
+
+import android.view.View;
+
+import c.x.c.j_2;
+
+import com.prirara.wafierplus.ui.home.HomePage;
+
+    /**
+     * Saves the tapped order in OrdersAdapter.selectedOrder before sending "RateDialog". The event
+     * itself carries no order data, so this step must come first.
+     */
+    public final class RateClickListener implements View.OnClickListener {
+        public final OrdersAdapter adapter;
+        public final int position;
+
+        public RateClickListener(OrdersAdapter adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public final void onClick(View view) {
+            OrdersAdapter adapter = this.adapter;
+            int position = this.position;
+            j_2.e(adapter, "this$0");
+
+            // The position is the one captured at bind time.
+            OrdersAdapter.selectedOrder = adapter.orders.get(position);
+
+            HomePage.helper.getEvents().send("RateDialog", "");
+
+        }
+    }

@@ -1,0 +1,26 @@
+package app.cart.ui;
+
+import android.view.View;
+
+import c.x.c.j_2;
+
+import com.prirara.wafierplus.ui.cart.CartPage;
+
+public final class CartCloseListener implements View.OnClickListener {
+    public final CartPage page;
+
+    public CartCloseListener(CartPage page) {
+        this.page = page;
+    }
+
+    /**
+     * Closes the cart by finishing the page. Nothing in the cart or its state is changed here.
+     */
+    @Override
+    public final void onClick(View it) {
+        CartPage this_ = this.page;
+        CartPage.StepListener stepListener = CartPage.stepListener;
+        j_2.e(this_, "this$0");
+        this_.finish();
+    }
+}

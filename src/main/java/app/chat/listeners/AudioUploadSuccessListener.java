@@ -1,0 +1,111 @@
+package app.chat.listeners;
+
+import android.net.Uri;
+import android.util.Log;
+
+import app.model.entity.AudioEntity;
+import app.model.entity.MessageEntity;
+import app.model.entity.UserEntity;
+import app.network.resource.ErrorLogListener;
+import app.network.resource.FcmPushRequest;
+import app.network.resource.NotificationResponseListener;
+import app.network.resource.RequestQueueHolder;
+
+import b.j.a.b.p.h_2;
+
+import c.x.c.j_2;
+
+import com.prirara.wafierplus.ui.chat.ChatPage;
+
+import java.io.File;
+import java.util.Calendar;
+
+import org.json.JSONObject;
+
+/**
+ * Runs with the uploaded file's Uri. It stores an audio message for the chat and then queues a
+ * push request to the receiver's token.
+ */
+public final class AudioUploadSuccessListener implements h_2 {
+    public final FileUploadListener uploadListener;
+    public final File file;
+    public final long duration;
+    public final ChatPage page;
+
+    public AudioUploadSuccessListener(FileUploadListener fileUploadListener, File file, long duration, ChatPage chatPage) {
+        this.uploadListener = fileUploadListener;
+        this.file = file;
+        this.duration = duration;
+        this.page = chatPage;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        // Checked JSON exceptions from put are rethrown unchecked through rethrow, so this method
+        // needs no throws clause.
+        try {
+            FileUploadListener fileUploadListener = this.uploadListener;
+            File file = this.file;
+            long duration = this.duration;
+            ChatPage chatPage = this.page;
+            Uri uri = (Uri) obj;
+            j_2.e(fileUploadListener, "this$0");
+            j_2.e(file, "$file");
+            j_2.e(chatPage, "this$1");
+            Log.e("Upload..", "onSuccess sendFileFirebase");
+            String url = uri.toString();
+            j_2.d(url, "e.toString()");
+            String name = file.getName();
+            j_2.d(name, "file.name");
+            // Duration is the recorded length in milliseconds. The record button only uploads when
+            // it is over 1000.
+            AudioEntity audioEntity = new AudioEntity("audio", url, name, duration);
+            UserEntity sender = chatPage.sender;
+            // This is the Date.toString form in the device's default time zone, not a sortable
+            // value.
+            String time = String.valueOf(Calendar.getInstance().getTime());
+            // The audio entity goes in the last slot, while the image listeners fill the fifth
+            // slot.
+            MessageEntity messageEntity = new MessageEntity(null, null, time, sender, null, null, audioEntity);
+            b.j.b.t.g_2 databaseReference = chatPage.databaseReference;
+            j_2.c(databaseReference);
+            // The database call comes before the notification steps, so an exception while
+            // building or queueing the notification does not undo it.
+            databaseReference.f("Chats").f(chatPage.getChatId()).h().i(messageEntity);
+            Log.d("File..", audioEntity.toString());
+            JSONObject notification = new JSONObject();
+            JSONObject data = new JSONObject();
+            // The payload is data-only with a fixed text, which differs from the image listeners'
+            // text.
+            data.put("message",
+                    "\u0644\u062f\u064a\u0643 \u0631\u0633\u0627\u0644\u0629 \u0635\u0648\u062a\u064a\u0629 \u062c\u062f\u064a\u062f\u0629");
+            notification.put("to", chatPage.receiverToken);
+            notification.put("data", data);
+            j_2.e(notification, "notification");
+            j_2.e(chatPage, "context");
+            NotificationResponseListener responseListener = NotificationResponseListener.INSTANCE;
+            ErrorLogListener errorListener = ErrorLogListener.INSTANCE;
+            FcmPushRequest request = new FcmPushRequest(notification, "https://fcm.googleapis.com/fcm/send", responseListener, errorListener);
+            RequestQueueHolder holder;
+            // The holder is created once under the class lock and keeps the first ChatPage it was
+            // given. Its queue is filled lazily from that page's application context.
+            synchronized (RequestQueueHolder.class) {
+                if (RequestQueueHolder.instance == null) {
+                    RequestQueueHolder.instance = new RequestQueueHolder(chatPage);
+                }
+                holder = RequestQueueHolder.instance;
+            }
+            if (holder.requestQueue == null) {
+                holder.requestQueue = g.p.i0.a.z(holder.context.getApplicationContext());
+            }
+            holder.requestQueue.a(request);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,186 @@
+package app.chat.listeners;
+
+import android.media.MediaRecorder;
+import android.net.Uri;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import app.network.resource.AudioFileHelper;
+import app.network.resource.AudioHelper;
+
+import b.j.b.g0.a0;
+import b.j.b.g0.z;
+
+import c.x.c.j_2;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.ui.chat.ChatPage;
+
+import java.io.File;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * One touch handler serves two modes. An activated button sends typed text, and an inactive one
+ * records audio while held.
+ */
+public final class RecordButtonTouchListener implements View.OnTouchListener {
+    public final ChatPage page;
+
+    public RecordButtonTouchListener(ChatPage chatPage) {
+        this.page = chatPage;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        j_2.e(view, "view");
+        j_2.e(motionEvent, "motionEvent");
+        boolean activated = view.isActivated();
+        if (activated) {
+            // Activated button sends the typed text message on release
+            ChatPage chatPage = this.page;
+            ChatPage.Companion companion = ChatPage.Companion;
+            Objects.requireNonNull(chatPage);
+            // Action 1 is ACTION_UP, so text is sent only on release.
+            if (motionEvent.getAction() == 1 && view.isActivated()) {
+                EditText messageEditText = chatPage.messageEditText;
+                j_2.c(messageEditText);
+                // At least two characters are needed: "ok" is sent, while "k" shows the
+                // TypeMessage toast.
+                if (messageEditText.getText().toString().length() > 1) {
+                    chatPage.sendMessage();
+                    EditText editText = chatPage.messageEditText;
+                    j_2.c(editText);
+                    editText.setText("");
+                } else {
+                    Toast.makeText(chatPage, chatPage.getString(R.string.TypeMessage), 1).show();
+                }
+            }
+        } else if (!activated) {
+            // Recording starts only when this result is zero. Otherwise the request with code 108
+            // is made and this touch records nothing.
+            if (g.i.c.a.a(this.page, "android.permission.RECORD_AUDIO") != 0) {
+                g.i.b.a.e(this.page, new String[]{"android.permission.RECORD_AUDIO"}, 108);
+            } else {
+                // Press starts recording, release stops it and uploads the audio
+                ChatPage chatPage = this.page;
+                ChatPage.Companion companion = ChatPage.Companion;
+                Objects.requireNonNull(chatPage);
+                int action = motionEvent.getAction();
+                String outputPath = null;
+                // Action 0 (ACTION_DOWN) starts recording and 1 (ACTION_UP) stops and uploads.
+                // Other actions do nothing here.
+                if (action != 0) {
+                    if (action == 1) {
+                        AudioHelper audioHelper = chatPage.getAudioHelper();
+                        Number startTime = audioHelper.startTime;
+                        if (startTime != null) {
+                            long start = startTime.longValue();
+                            // startTime changes from a start timestamp to the elapsed
+                            // milliseconds. For example, a press at 10000 released at 12500 leaves
+                            // 2500.
+                            audioHelper.startTime = System.currentTimeMillis() - start;
+                        }
+                        // stop() throws a RuntimeException when no valid audio was captured, such
+                        // as on a very short press. The exception is logged and the upload check
+                        // below still runs.
+                        try {
+                            MediaRecorder recorder = audioHelper.recorder;
+                            if (recorder != null) {
+                                recorder.stop();
+                                recorder.release();
+                            }
+                            audioHelper.recorder = null;
+                        } catch (RuntimeException e) {
+                            Log.e("ChatFragment.TAG", "stop() failed");
+                        }
+                        String audioFilePath = chatPage.getAudioHelper().audioFilePath;
+                        if (audioFilePath != null) {
+                            Long recordedTime = chatPage.getAudioHelper().startTime;
+                            long duration = recordedTime == null ? 0L : recordedTime.longValue();
+                            Log.e("ggg", audioFilePath);
+                            // Recordings of 1000 milliseconds or less are not uploaded.
+                            if (duration > 1000L) {
+                                // Audio goes into the "images" folder of the storage bucket and is
+                                // named after the local file.
+                                z storageReference = chatPage.storage.d("gs://chat-storage.example").b("images");
+                                j_2.d(storageReference, "storage.getReferenceFromUrl(STORAGE_PATH).child(STORAGE_FOLDER)");
+                                File file = new File(audioFilePath);
+                                Uri uri = Uri.fromFile(file);
+                                z fileReference = storageReference.b(file.getName());
+                                j_2.d(fileReference, "storageReference.child(file.name)");
+                                Log.e("Upload..", "Asyntask...");
+                                a0 uploadTask = fileReference.k(uri);
+                                j_2.d(uploadTask, "imageGalleryRef.putFile(selectedImageUri)");
+                                uploadTask.v(AudioUploadFailureLogger.INSTANCE);
+                                // Upload results go to the failure logger or to
+                                // FileUploadListener, which carries the duration.
+                                uploadTask.u(new FileUploadListener(fileReference, file, duration, chatPage));
+                            }
+                        }
+                    }
+                } else {
+                    AudioHelper audioHelper = chatPage.getAudioHelper();
+                    MediaRecorder recorder = new MediaRecorder();
+                    // These set microphone source (1), MPEG-4 output (2) and AAC encoder (3).
+                    // MediaRecorder needs the source, then the format, before the file and
+                    // encoder, and all of them before prepare.
+                    recorder.setAudioSource(1);
+                    recorder.setOutputFormat(2);
+                    AudioFileHelper fileHelper = audioHelper.fileHelper;
+                    Objects.requireNonNull(fileHelper);
+                    File file;
+                    try {
+                        if (false) {
+                            throw (IOException) null;
+                        }
+                        // Locale.ROOT keeps the digits ASCII, and millisecond precision keeps the
+                        // names of separate presses distinct.
+                        String timeStamp = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.ROOT).format(new Date());
+                        j_2.d(timeStamp, "SimpleDateFormat(dateFormat, Locale.ROOT).format(Date())");
+                        File directory = fileHelper.createFolder(fileHelper.context, "Records");
+                        file = new File(directory, "AUDIO_" + timeStamp + ".m4a");
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        file = null;
+                    }
+                    if (file != null) {
+                        outputPath = file.getAbsolutePath();
+                    }
+                    // A null path is stored when no file could be made, and the release step then
+                    // skips the upload.
+                    audioHelper.audioFilePath = outputPath;
+                    recorder.setOutputFile(outputPath);
+                    recorder.setAudioEncoder(3);
+                    try {
+                        recorder.prepare();
+                        recorder.start();
+                        // This is set only after a successful start. If prepare or start fails,
+                        // the earlier value stays.
+                        audioHelper.startTime = System.currentTimeMillis();
+                    } catch (IOException | IllegalStateException e) {
+                        Log.e("ChatFragment.TAG", "prepare() failed");
+                    }
+                    audioHelper.recorder = recorder;
+                }
+            }
+        }
+        int action = motionEvent.getAction();
+        if (action != 0) {
+            if (action == 1) {
+                view.setPressed(false);
+            }
+        } else {
+            view.setPressed(true);
+        }
+        // Pressed state follows down and up. Returning true consumes every event, so the release
+        // still arrives here.
+        return true;
+    }
+}

@@ -1,0 +1,33 @@
+package app.checkout.form;
+
+import android.view.View;
+
+import app.brand.model.PaymentBrand;
+
+public final class BrandItemClickListener implements View.OnClickListener {
+    public final BrandListAdapter adapter;
+    public final PaymentBrand brand;
+
+    public BrandItemClickListener(BrandListAdapter brandListAdapter, PaymentBrand paymentBrand) {
+        this.adapter = brandListAdapter;
+        this.brand = paymentBrand;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BrandListAdapter brandListAdapter = this.adapter;
+        PaymentBrand paymentBrand = this.brand;
+        BrandListAdapter.Listener listener = brandListAdapter.listener;
+        // A click does nothing without a listener or session; any listener other than
+        // AdapterHolder throws ClassCastException.
+        if (listener != null) {
+            BrandPresenter brandPresenter = ((AdapterHolder) listener).presenter;
+            int requestCode = BrandFragment.requestCode;
+            PaymentSession session = brandPresenter.session;
+            if (session != null) {
+                // Passes both the brand's name and the brand itself.
+                session.selectBrand(paymentBrand.name, paymentBrand);
+            }
+        }
+    }
+}

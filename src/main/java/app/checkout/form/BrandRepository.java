@@ -1,0 +1,112 @@
+package app.checkout.form;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.brand.BrandRegistry;
+import app.payment.session.Environment;
+import app.util.AsyncTaskBase;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Singleton that caches brand lists per bin and notifies registered listeners.
+ */
+public class BrandRepository {
+    public static BrandRepository instance;
+    public Map<String, String[]> brandCache = new HashMap<String, String[]>();
+    public Set<BrandsListener> listeners = new HashSet<>();
+    public BrandRegistry brandFilter;
+
+    public static synchronized BrandRepository getInstance() {
+        if (instance == null) {
+            instance = new BrandRepository();
+        }
+        return instance;
+    }
+
+    public interface BrandsListener {
+        void onBrandsLoaded(String bin, String[] brands);
+    }
+
+    public class BrandLoadTask extends AsyncTaskBase<String[]> {
+        public final Context context;
+        public final Environment request;
+        public final String bin;
+        public final String country;
+
+        public BrandLoadTask(Context context, Environment request, String bin, String country) {
+            this.context = context;
+            this.request = request;
+            this.bin = bin;
+            this.country = country;
+        }
+
+        @Override
+        public String[] call() throws Exception {
+            String responseString = PaymentUtils.readStream(PaymentUtils.sendRequest(this.context, this.request, country, null, null));
+            // The response must be a JSON object with a "brands" array; otherwise call() throws
+            // and onError runs.
+            JSONArray brandArray = (new JSONObject(responseString)).getJSONArray("brands");
+            String[] brands = new String[0];
+            if (brandArray.length() > 0) {
+                brands = new String[brandArray.length()];
+
+                for (int i = 0; i < brandArray.length(); ++i) {
+                    brands[i] = (String) brandArray.getString(i);
+                }
+            }
+
+            BrandRegistry registry = brandFilter;
+            // Throws if brandFilter is unset, failing the task.
+            Objects.requireNonNull(registry);
+            List<String> loadedBrands = Arrays.asList(brands);
+            ArrayList<String> filteredBrands = new ArrayList<>();
+            // Result keeps the order of supportedBrands and drops brands it does not list.
+            for (String brand : registry.supportedBrands) {
+                if (loadedBrands.contains(brand)) {
+                    filteredBrands.add(brand);
+                }
+            }
+            return (String[]) registry.prepareBrands(filteredBrands).toArray(new String[0]);
+        }
+
+        @Override
+        public void onResult(String[] brands) {
+            // A null result reaches no listener and no cache entry.
+            if (brands != null) {
+                BrandRepository repository = BrandRepository.getInstance();
+                String[] cached = (String[])repository.brandCache.get(this.bin);
+                // The first list for a bin stays cached, but listeners still get the newer list.
+                if (cached == null) {
+                    repository.brandCache.put(this.bin, brands);
+                }
+
+                Iterator<BrandsListener> iterator = listeners.iterator();
+
+                while(iterator.hasNext()) {
+                    BrandsListener listener = iterator.next();
+                    listener.onBrandsLoaded(this.bin, brands);
+                }
+            }
+
+        }
+
+        @Override
+        public void onError(Exception ex) {
+            // Errors are only logged; listeners are not called.
+            Log.d("BinLoader", ex.getMessage());
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.checkout.form;
+
+import android.text.TextUtils;
+
+import com.prirara.wafierplus.R;
+import com.oppwa.mobile.connect.checkout.dialog.InputLayout;
+
+import app.checkout.input.InputFormat;
+
+public final class EmailValidator implements InputLayout.b_2 {
+    @Override
+    public int a() {
+        return R.string.checkout_error_email_invalid;
+    }
+
+    @Override
+    public int c(CharSequence charSequence) {
+        return TextUtils.isEmpty(charSequence) ? R.string.checkout_error_email_invalid : -1;
+    }
+
+    @Override
+    public InputFormat b(String str, FormState formState) {
+        return InputFormat.DEFAULT;
+    }
+}

@@ -1,0 +1,26 @@
+package app.checkout.form;
+
+import android.animation.ValueAnimator;
+import android.view.ViewGroup;
+
+public final class HeightAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+    public final ValueAnimator animator;
+    public final ViewGroup container;
+
+    public HeightAnimatorListener(ValueAnimator animator, ViewGroup container) {
+        this.animator = animator;
+        this.container = container;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        ValueAnimator valueAnimator = this.animator;
+        ViewGroup containerView = this.container;
+        // Reads the animator given at construction, not the callback argument. The cast needs
+        // integer values, as from ValueAnimator.ofInt.
+        int value = (Integer) valueAnimator.getAnimatedValue();
+        ViewGroup.LayoutParams params = containerView.getLayoutParams();
+        (params).height = value;
+        containerView.setLayoutParams(params);
+    }
+}

@@ -1,0 +1,32 @@
+package app.checkout.form;
+
+import android.view.View;
+
+import com.oppwa.mobile.connect.checkout.dialog.InputLayout;
+
+/**
+ * Validates or resets both inputs together when either loses or gains focus.
+ */
+public final class InputFocusListener implements View.OnFocusChangeListener {
+    public final CheckoutForm form;
+
+    public InputFocusListener(CheckoutForm checkoutForm) {
+        this.form = checkoutForm;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        CheckoutForm checkoutForm = this.form;
+        InputLayout inputLayout = checkoutForm.primaryInput;
+        if (!hasFocus) {
+            inputLayout.i();
+            checkoutForm.secondaryInput.i();
+        } else {
+            // On focus gain the secondary input is reported as focused, even when the primary one
+            // took focus.
+            inputLayout.d();
+            checkoutForm.secondaryInput.d();
+            checkoutForm.onInputFocused(checkoutForm.secondaryInput);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.checkout.form;
+
+import com.prirara.wafierplus.R;
+import com.oppwa.mobile.connect.checkout.dialog.InputLayout;
+
+import app.brand.identity.NationalIdChecker;
+import app.checkout.input.InputFormat;
+
+public final class NationalIdValidator implements InputLayout.b_2 {
+    public final String countryCode;
+
+    public NationalIdValidator(String str) {
+        this.countryCode = str;
+    }
+
+    @Override
+    public int a() {
+        return R.string.checkout_error_national_identifier_invalid;
+    }
+
+    @Override
+    public int c(CharSequence charSequence) {
+        return !NationalIdChecker.isValid(charSequence.toString(), this.countryCode) ? R.string.checkout_error_national_identifier_invalid : -1;
+    }
+
+    @Override
+    public InputFormat b(String str, FormState formState) {
+        return InputFormat.DEFAULT;
+    }
+}

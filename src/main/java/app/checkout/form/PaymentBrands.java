@@ -1,0 +1,105 @@
+package app.checkout.form;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.brand.token.PaymentBrand;
+import app.error.ErrorCode;
+import app.error.ErrorInfo;
+import app.error.PaymentException;
+import app.payment.session.Environment2;
+import b.j.a.b.e.m.b_2;
+import b.j.a.b.p.l_2;
+
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.Objects;
+import java.util.Set;
+
+public class PaymentBrands implements Parcelable {
+    public static final Parcelable.Creator<PaymentBrands> CREATOR = new Parcelable.Creator() {
+        @Override
+        public Object createFromParcel(Parcel parcel) {
+            return new PaymentBrands(parcel);
+        }
+
+        @Override
+        public Object[] newArray(int i) {
+            return new PaymentBrands[i];
+        }
+    };
+    public Set<String> brands;
+    public PaymentBrand[] brandOptions;
+
+    public PaymentBrands(Set<String> set, PaymentBrand[] paymentBrandArr) {
+        this.brands = set;
+        this.brandOptions = paymentBrandArr;
+    }
+
+    private PaymentBrands(Parcel parcel) {
+        this.brands = new LinkedHashSet<>(Arrays.asList(parcel.createStringArray()));
+        this.brandOptions = parcel.createTypedArray(PaymentBrand.CREATOR);
+    }
+
+    // Drops Google Pay when it is not available; outside live mode a failed check is reported as an error.
+    public void filterGooglePay(l_2<Boolean> task, Environment2 environment) {
+        try {
+            try {
+                if (!((Boolean) task.o(b_2.class)).booleanValue()) {
+                    this.brands.remove("GOOGLEPAY");
+                }
+            } catch (b_2 e) {
+                if (environment == Environment2.LIVE) {
+                    this.brands.remove("GOOGLEPAY");
+                } else {
+                    throw new PaymentException(new ErrorInfo(ErrorCode.ERROR_CODE_GOOGLEPAY, e.getMessage()));
+                }
+            }
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    public String[] getBrandNames() {
+        return this.brands.toArray(new String[0]);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public int hashCode() {
+        int hashCode = this.brands.hashCode();
+        return hashCode * 31 + Arrays.hashCode(this.brandOptions) + hashCode;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        boolean z = true;
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || PaymentBrands.class != obj.getClass()) {
+            return false;
+        }
+        PaymentBrands paymentBrands = (PaymentBrands) obj;
+        if (!Objects.equals(this.brands, paymentBrands.brands) || !Arrays.equals(this.brandOptions, paymentBrands.brandOptions)) {
+            z = false;
+        }
+        return z;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeStringArray(getBrandNames());
+        parcel.writeTypedArray(this.brandOptions, i);
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

@@ -1,0 +1,4 @@
+package app.checkout.form;
+
+public interface PaymentHost {
+}

@@ -1,0 +1,26 @@
+package app.checkout.form;
+
+import com.prirara.wafierplus.R;
+import com.oppwa.mobile.connect.checkout.dialog.InputLayout;
+
+import app.checkout.input.InputFormat;
+
+public final class PhoneNumberValidator implements InputLayout.b_2 {
+    @Override
+    public int a() {
+        return R.string.checkout_error_mobile_phone_number_invalid;
+    }
+
+    @Override
+    public int c(CharSequence charSequence) {
+        StringBuilder sb = new StringBuilder(charSequence);
+        PaymentUtils.normalizeDigitsInPlace(sb);
+        String sb2 = sb.toString();
+        return (sb2 == null || !PaymentUtils.startsWithDigitPattern().matcher(sb2).matches()) ? R.string.checkout_error_mobile_phone_number_invalid : -1;
+    }
+
+    @Override
+    public InputFormat b(String str, FormState formState) {
+        return InputFormat.DEFAULT;
+    }
+}

@@ -1,0 +1,35 @@
+package app.home.actions;
+
+import android.content.Intent;
+import android.view.View;
+
+import c.x.c.j_2;
+
+import com.prirara.wafierplus.ui.home.ChooseAddress;
+
+public final class ChooseAddressConfirmListener implements View.OnClickListener {
+    public final ChooseAddress chooser;
+
+    public ChooseAddressConfirmListener(ChooseAddress chooser) {
+        this.chooser = chooser;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ChooseAddress chooser = this.chooser;
+        final int i = ChooseAddress.requestCode;
+        j_2.e(chooser, "this$0");
+        // The result is set and the screen closed only inside this branch; otherwise the click
+        // does nothing.
+        if (!j_2.a(chooser.getLat(), "")) {
+            Intent intent = new Intent();
+            intent.putExtra("lat", chooser.getLat());
+            intent.putExtra("lang", chooser.getLang());
+            intent.putExtra("address", chooser.getAddress());
+            // Result code 51 carries the extras, and longitude travels under the key "lang", not
+            // "lng".
+            chooser.setResult(51, intent);
+            chooser.finish();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.home.actions;
+
+import android.view.View;
+
+import com.prirara.wafierplus.ui.home.Notifications;
+
+public final class CloseClickListener implements View.OnClickListener {
+    public final Notifications notifications;
+
+    public CloseClickListener(Notifications notifications) {
+        this.notifications = notifications;
+    }
+
+    /**
+     * Closes the Notifications screen this listener was built with. The clicked view is not read.
+     */
+    @Override
+    public final void onClick(View view) {
+        Notifications activity = this.notifications;
+        int classInit = Notifications.classInit;
+        c.x.c.j_2.e(activity, "this$0");
+        activity.finish();
+    }
+}

@@ -1,0 +1,58 @@
+package app.home.actions;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+
+import app.network.resource.DialogDismissListener;
+import app.network.resource.WalkThroughClickListener;
+
+import c.x.c.j_2;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.ui.home.HomePage;
+import com.prirara.wafierplus.ui.magic.MagicOrder;
+
+/**
+ * Click handler that opens MagicOrder or, when the check below fails, shows the login dialog.
+ */
+public final class HomeMagicClickListener implements View.OnClickListener {
+    public final HomePage homePage;
+
+    public HomeMagicClickListener(HomePage homePage) {
+        this.homePage = homePage;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomePage homePage = this.homePage;
+        final HomePage.HomeHelper homeHelper = HomePage.helper;
+        j_2.e(homePage, "this$0");
+        // logged-in users go straight to the order screen, others get the login dialog
+        if (!j_2.a((String) b.t.a.g_2.b("accessToken", ""), "")) {
+            p.a.a.b.a.b(homePage, MagicOrder.class, new c.j_2[0]);
+            return;
+        }
+        j_2.e(homePage, "context");
+        // A new login dialog is built on every click.
+        Dialog dialog = new Dialog(homePage);
+        dialog.setContentView(R.layout.login);
+        View cancelView = dialog.findViewById(R.id.caclel);
+        j_2.d(cancelView, "dialog_login.findViewById(R.id.caclel)");
+        Button button = (Button) cancelView;
+        View okView = dialog.findViewById(R.id.t_ok);
+        j_2.d(okView, "dialog_login.findViewById(R.id.t_ok)");
+        Button button2 = (Button) okView;
+        Window window = dialog.getWindow();
+        // getWindow() can return null, so the full-width, wrap-height layout is applied only when
+        // a window exists.
+        if (window != null) {
+            window.setLayout(-1, -2);
+        }
+        // The OK button gets the dialog and the page; the cancel button gets only the dialog.
+        button2.setOnClickListener(new WalkThroughClickListener(dialog, homePage));
+        button.setOnClickListener(new DialogDismissListener(dialog));
+        dialog.show();
+    }
+}

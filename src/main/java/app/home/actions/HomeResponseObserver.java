@@ -1,0 +1,54 @@
+package app.home.actions;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.network.resource.Resource;
+import app.ui.helpers.UiHelper;
+
+import c.x.c.j_2;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.network.models.ApiResponse;
+import com.prirara.wafierplus.ui.home.HomePage;
+
+/**
+ * Observer that manages only the progress_ofers view for its request.
+ */
+public final class HomeResponseObserver implements g.p.x<Resource<ApiResponse>> {
+    public final HomePage homePage;
+
+    public HomeResponseObserver(HomePage homePage) {
+        this.homePage = homePage;
+    }
+
+    @Override
+    public final void onChanged(Resource<ApiResponse> resource) {
+        HomePage homePage = this.homePage;
+        final HomePage.HomeHelper homeHelper = HomePage.helper;
+        j_2.e(homePage, "this$0");
+        if (resource != null) {
+            // ordinal 0: success, 1: error, 2: loading
+            int ordinal = resource.status.ordinal();
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal == 2) {
+                        ((LinearLayout) homePage.findViewById(R.id.progress_ofers)).setVisibility(View.VISIBLE);
+                        return;
+                    }
+                    // Any other status leaves the progress view as it is.
+                    return;
+                }
+                ((LinearLayout) UiHelper.logAndFindView(resource.message, "error", homePage, R.id.progress_ofers)).setVisibility(View.GONE);
+                return;
+            }
+            ((LinearLayout) homePage.findViewById(R.id.progress_ofers)).setVisibility(View.GONE);
+            c.x.c.j_2.c(resource.data);
+            Integer status = ((ApiResponse) resource.data).getStatus();
+            if (status == null) {
+                return;
+            }
+            status.intValue();
+        }
+    }
+}

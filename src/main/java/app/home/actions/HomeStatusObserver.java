@@ -1,0 +1,62 @@
+package app.home.actions;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import app.network.resource.Resource;
+
+import c.x.c.j_2;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.network.models.ApiResponse;
+import com.prirara.wafierplus.ui.home.HomePage;
+
+/**
+ * Observer that shows the message and refreshes the orders list on status 200.
+ */
+public final class HomeStatusObserver implements g.p.x<Resource<ApiResponse>> {
+    public final HomePage homePage;
+
+    public HomeStatusObserver(HomePage homePage) {
+        this.homePage = homePage;
+    }
+
+    @Override
+    public final void onChanged(Resource<ApiResponse> resource) {
+        g.b.c.i_2 homePage = this.homePage;
+        final HomePage.HomeHelper homeHelper = HomePage.helper;
+        j_2.e(homePage, "this$0");
+        if (resource != null) {
+            // ordinal 0: success, 1: error, 2: loading
+            int ordinal = resource.status.ordinal();
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal == 2) {
+                        ((LinearLayout) homePage.findViewById(R.id.progress_ofers)).setVisibility(View.VISIBLE);
+                        return;
+                    }
+                    // Any other status leaves the progress view as it is.
+                    return;
+                }
+                ((LinearLayout) homePage.findViewById(R.id.progress_ofers)).setVisibility(View.GONE);
+                // An error only hides the progress view, with no message logged or shown.
+                return;
+            }
+            ((LinearLayout) homePage.findViewById(R.id.progress_ofers)).setVisibility(View.GONE);
+            c.x.c.j_2.c(resource.data);
+            Integer status = ((ApiResponse) resource.data).getStatus();
+            // A null or non-200 status is silent; status 200 shows the message before refreshing.
+            if (status != null && status.intValue() == 200) {
+                Toast.makeText(homePage, ((ApiResponse) resource.data).getMsg(), 1).show();
+                // Any exception raised while reaching or calling the refresh listener is
+                // swallowed.
+                try {
+                    OrdersFragment.companion.getRefreshListener();
+                    OrdersFragment.companion.getRefreshListener().onRefresh();
+                } catch (Exception unused) {
+                }
+            }
+        }
+    }
+}

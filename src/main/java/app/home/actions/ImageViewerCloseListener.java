@@ -1,0 +1,26 @@
+package app.home.actions;
+
+import android.view.View;
+
+import c.x.c.j_2;
+
+import com.prirara.wafierplus.ui.home.ImageViewerActivity;
+
+/**
+ * Closes the image viewer on click, without setting a result before finish().
+ */
+public final class ImageViewerCloseListener implements View.OnClickListener {
+    public final ImageViewerActivity viewer;
+
+    public ImageViewerCloseListener(ImageViewerActivity viewer) {
+        this.viewer = viewer;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ImageViewerActivity imageViewerActivity = this.viewer;
+        final int i = ImageViewerActivity.requestCode;
+        j_2.e(imageViewerActivity, "this$0");
+        imageViewerActivity.finish();
+    }
+}

@@ -1,0 +1,75 @@
+package app.home.actions;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.network.models.ApiResponse;
+import com.prirara.wafierplus.ui.home.Notifications;
+
+import app.network.resource.Resource;
+import app.ui.adapters.NotificationAdapter;
+
+import java.util.List;
+
+/**
+ * Observes the notifications request and shows the progress panel, the list or the empty panel to
+ * match the resource state.
+ */
+public final class NotificationsObserver implements g.p.x {
+    public final Notifications notifications;
+
+    public NotificationsObserver(Notifications notifications) {
+        this.notifications = notifications;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Notifications activity = this.notifications;
+        Resource resource = (Resource) obj;
+        int classInit = Notifications.classInit;
+        c.x.c.j_2.e(activity, "this$0");
+        // A null update is ignored and leaves every view as it was.
+        if (resource == null) {
+            return;
+        }
+        // 0: data loaded, 1: failed, 2: loading
+        int ordinal = resource.status.ordinal();
+        // On load, the progress panel is hidden before the status is checked, so a status other
+        // than 200 hides only the progress panel.
+        if (ordinal == 0) {
+            ((LinearLayout) activity.findViewById(R.id.progress3)).setVisibility(View.GONE);
+            ApiResponse apiResponse = (ApiResponse) resource.data;
+            c.x.c.j_2.c(apiResponse);
+            Integer status = apiResponse.getStatus();
+            if (status != null && status.intValue() == 200) {
+                Object data = ((ApiResponse) resource.data).getData();
+                c.x.c.j_2.c(data);
+                // A non-empty list gets a fresh adapter on every update, so only the latest data
+                // is shown. An empty list hides the list and shows the empty panel instead.
+                if (!((List) data).isEmpty()) {
+                    ((RecyclerView) activity.findViewById(R.id.rec_orders)).setVisibility(View.VISIBLE);
+                    ((LinearLayout) activity.findViewById(R.id.btn_found)).setVisibility(View.GONE);
+                    ((RecyclerView) activity.findViewById(R.id.rec_orders)).setLayoutManager(new LinearLayoutManager(1, false));
+                    NotificationAdapter notificationAdapter = new NotificationAdapter();
+                    List list = (List) ((ApiResponse) resource.data).getData();
+                    c.x.c.j_2.e(list, "luxuryMenuItems");
+                    notificationAdapter.notifications = list;
+                    ((RecyclerView) activity.findViewById(R.id.rec_orders)).setAdapter(notificationAdapter);
+                    return;
+                }
+                ((RecyclerView) activity.findViewById(R.id.rec_orders)).setVisibility(View.GONE);
+                ((LinearLayout) activity.findViewById(R.id.btn_found)).setVisibility(View.VISIBLE);
+            }
+        } else if (ordinal == 1) {
+            ((RecyclerView) activity.findViewById(R.id.rec_orders)).setVisibility(View.GONE);
+            ((LinearLayout) activity.findViewById(R.id.btn_found)).setVisibility(View.VISIBLE);
+            ((LinearLayout) activity.findViewById(R.id.progress3)).setVisibility(View.GONE);
+        } else if (ordinal == 2) {
+            ((LinearLayout) activity.findViewById(R.id.progress3)).setVisibility(View.VISIBLE);
+        }
+    }
+}

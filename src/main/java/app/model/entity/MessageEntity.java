@@ -1,0 +1,98 @@
+package app.model.entity;
+
+import c.x.c.j_2;
+
+public final class MessageEntity {
+    public final AudioEntity audio;
+    public final FileEntity file;
+    public final String id;
+    public final String message;
+    public final String timeStamp;
+    public final UserEntity user;
+    /**
+     * Unlike every other field, map can be replaced after construction, which changes equals and
+     * hashCode; don't reassign it while the message sits in a hash-based collection.
+     */
+    public MapEntity map;
+
+
+    /**
+     * Every field except timeStamp may be null, and equals and hashCode allow for that.
+     */
+    public MessageEntity(String id, String message, String timeStamp, UserEntity user, FileEntity file, MapEntity map, AudioEntity audio) {
+        j_2.e(timeStamp, "timeStamp");
+        this.id = id;
+        this.message = message;
+        this.timeStamp = timeStamp;
+        this.user = user;
+        this.file = file;
+        this.map = map;
+        this.audio = audio;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof MessageEntity) {
+                MessageEntity it = (MessageEntity) other;
+                if (j_2.a(this.id, it.id) && j_2.a(this.message, it.message) && j_2.a(this.timeStamp, it.timeStamp) && j_2.a(this.user, it.user) && j_2.a(this.file, it.file) && j_2.a(this.map, it.map) && j_2.a(this.audio, it.audio)) {
+                    return true;
+                }
+            }
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    public MessageEntity() {
+        // id, message and timeStamp default to empty strings, while user, file, map and audio stay
+        // null.
+        this("", "", "", null, null, null, null);
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.id;
+        int i = 0;
+        // A null field contributes 0, so messages with missing parts still hash and match.
+        int hashCode = str == null ? 0 : str.hashCode();
+        String str2 = this.message;
+        int hashCode2 = str2 == null ? 0 : str2.hashCode();
+        // Fields are folded with multiplier 31 in the same order equals compares them.
+        int hashCombine = (this.timeStamp.hashCode() + (((hashCode * 31) + hashCode2) * 31)) * 31;
+        UserEntity userEntity = this.user;
+        int hashCode3 = userEntity == null ? 0 : userEntity.hashCode();
+        FileEntity fileEntity = this.file;
+        int hashCode4 = fileEntity == null ? 0 : fileEntity.hashCode();
+        MapEntity mapEntity = this.map;
+        int hashCode5 = mapEntity == null ? 0 : mapEntity.hashCode();
+        AudioEntity audioEntity = this.audio;
+        // A missing audio keeps i at 0.
+        if (audioEntity != null) {
+            i = audioEntity.hashCode();
+        }
+        return (((((((hashCombine + hashCode3) * 31) + hashCode4) * 31) + hashCode5) * 31) + i);
+    }
+
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("Message(id=");
+        sb.append(this.id);
+        sb.append(", messgage=");
+        sb.append(this.message);
+        sb.append(", timeStamp=");
+        sb.append(this.timeStamp);
+        sb.append(", user=");
+        sb.append(this.user);
+        sb.append(", file=");
+        sb.append(this.file);
+        sb.append(", map=");
+        sb.append(this.map);
+        sb.append(", audio=");
+        sb.append(this.audio);
+        sb.append(')');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,78 @@
+package app.model.entity;
+
+import c.x.c.j_2;
+
+public final class UserEntity {
+    public final String email;
+    public final String id;
+    public final String name;
+    public final String photo;
+    public final String type;
+
+    /**
+     * id is handled apart from the rest; name, photo, email and type may be null.
+     */
+    public UserEntity(String id, String name, String photo, String email, String type) {
+        j_2.e(id, "id");
+        this.id = id;
+        this.name = name;
+        this.photo = photo;
+        this.email = email;
+        this.type = type;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof UserEntity) {
+                UserEntity it = (UserEntity) other;
+                if (j_2.a(this.id, it.id) && j_2.a(this.name, it.name) && j_2.a(this.photo, it.photo) && j_2.a(this.email, it.email) && j_2.a(this.type, it.type)) {
+                    return true;
+                }
+            }
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    public UserEntity() {
+        // Only email defaults to null; the other fields default to empty strings.
+        this("", "", "", null, "");
+    }
+
+    @Override
+    public int hashCode() {
+        // Each nullable field contributes 0 when null and is folded with multiplier 31 in the same
+        // order equals uses, so equal users hash alike.
+        int hashCode = this.id.hashCode() * 31;
+        String str = this.name;
+        int i = 0;
+        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
+        String str2 = this.photo;
+        int hashCode3 = (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
+        String str3 = this.email;
+        int hashCode4 = (hashCode3 + (str3 == null ? 0 : str3.hashCode())) * 31;
+        String str4 = this.type;
+        if (str4 != null) {
+            i = str4.hashCode();
+        }
+        return hashCode4 + i;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("User(id=");
+        sb.append(this.id);
+        sb.append(", name=");
+        sb.append(this.name);
+        sb.append(", photo=");
+        sb.append(this.photo);
+        sb.append(", email=");
+        sb.append(this.email);
+        sb.append(", type=");
+        sb.append(this.type);
+        sb.append(')');
+        return sb.toString();
+    }
+}

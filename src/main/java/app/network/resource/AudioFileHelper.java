@@ -1,0 +1,52 @@
+package app.network.resource;
+
+import android.content.Context;
+
+import c.x.c.j_2;
+
+import com.prirara.wafierplus.R;
+
+import java.io.File;
+
+public final class AudioFileHelper {
+    public final Context context;
+
+
+    public AudioFileHelper(Context applicationContext) {
+        j_2.e(applicationContext, "applicationContext");
+        this.context = applicationContext;
+        File externalCacheDir = this.context.getExternalCacheDir();
+        // Recording path template; the value is not kept.
+        String audioOutputPath = (externalCacheDir != null ? externalCacheDir.getAbsolutePath() : null) + "/%1s.m4a";
+    }
+
+    /*
+    Returns the app's media folder with the given name, creating it if needed;
+    falls back to the app's files directory.
+    */
+    public final File getAudioFile(Context context, String fileName) {
+        Context appContext = context.getApplicationContext();
+        // The folder sits under a directory named after the app, followed by fileName.
+        String folderPath = appContext.getResources().getString(R.string.app_name) + "/" + fileName;
+        File[] mediaDirs = appContext.getExternalMediaDirs();
+        j_2.d(mediaDirs, "appContext.externalMediaDirs");
+        File mediaDir = j.a.a.c_2.t0(mediaDirs);
+        File audioDir;
+        if (mediaDir == null) {
+            audioDir = null;
+        } else {
+            audioDir = new File(mediaDir, folderPath);
+            // The result of mkdirs is ignored; the exists() check below decides.
+            audioDir.mkdirs();
+        }
+
+        // With no media directory, or one that could not be created, the app files directory is
+        // returned instead, without the named subfolder.
+        if (audioDir == null || !audioDir.exists()) {
+            audioDir = appContext.getFilesDir();
+            j_2.d(audioDir, "appContext.filesDir");
+        }
+
+        return audioDir;
+    }
+}

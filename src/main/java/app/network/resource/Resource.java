@@ -1,0 +1,72 @@
+package app.network.resource;
+
+import c.x.c.j_2;
+
+/**
+ * A generic class that contains data and status about loading this data.
+ */
+public final class Resource<T> {
+    /**
+     * Holds the factory methods, shared by every Resource type.
+     */
+    public static final Companion Companion = new Companion(null);
+    public final LoadStatus status;
+    public final T data;
+    public final String message;
+
+    public Resource(LoadStatus status, T data, String message) {
+        j_2.e(status, "status");
+        this.status = status;
+        this.data = data;
+        this.message = message;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof Resource) {
+                Resource<?> it = (Resource<?>) other;
+                if (this.status == it.status && j_2.a(this.data, it.data) && j_2.a(this.message, it.message)) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        int hashCode = this.status.hashCode() * 31;
+        T data = this.data;
+        int hashCode2 = (hashCode + (data == null ? 0 : data.hashCode())) * 31;
+        String message = this.message;
+        // Null data or a null message contributes 0 to the hash.
+        return hashCode2 + (message != null ? message.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        return "Resource(status=" + this.status + ", data=" + this.data + ", message=" + this.message + ")";
+    }
+
+    public static final class Companion {
+        /**
+         * The marker is unused, and both constructors build the same empty companion.
+         */
+        public Companion(c.x.c.f_2 marker) {
+        }
+
+        public Companion() {
+        }
+
+        /**
+         * A success carries the data with no message; data itself may be null.
+         */
+        public final <T> Resource<T> success(T data) {
+            return new Resource<>(LoadStatus.SUCCESS, data, null);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.orders.listeners;
+
+import android.view.View;
+
+import com.prirara.wafierplus.ui.home.HomePage;
+
+/**
+ * Despite the name, sends the driver's phone, not an admin's, as the "call" action for HomePage to
+ * handle.
+ */
+public final class CallAdminListener implements View.OnClickListener {
+    public final PurchaseDialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        PurchaseDialog purchaseDialog = dialog;
+        c.x.c.j_2.e(purchaseDialog, "this$0");
+        HomePage.ActionListener actionListener = HomePage.helper.getActionListener();
+        String driverPhone = String.valueOf(purchaseDialog.priceList.getDriver_phone());
+        actionListener.onAction("call", driverPhone);
+    }
+
+    public CallAdminListener(PurchaseDialog purchaseDialog) {
+        this.dialog = purchaseDialog;
+    }
+}

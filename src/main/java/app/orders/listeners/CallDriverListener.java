@@ -1,0 +1,45 @@
+package app.orders.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.prirara.wafierplus.network.models.OrdersModel;
+import com.prirara.wafierplus.ui.orders.TrackOrder;
+
+import app.cart.adapter2.OrderAdapter;
+
+public final class CallDriverListener implements View.OnClickListener {
+    public final TrackOrder trackOrder;
+
+    @Override
+    public final void onClick(View view) {
+        TrackOrder trackOrder2 = this.trackOrder;
+        int i = TrackOrder.DEFAULT_VALUE;
+        c.x.c.j_2.e(trackOrder2, "this$0");
+        // The call is placed only on the branch where the CALL_PHONE check returns 0. The other
+        // branch never calls, so the user must tap again once allowed.
+        if (g.i.c.a.a(trackOrder2, "android.permission.CALL_PHONE") != 0) {
+            if (!g.i.b.a.f(trackOrder2, "android.permission.CALL_PHONE")) {
+                g.i.b.a.e(trackOrder2, new String[]{"android.permission.CALL_PHONE"}, 42);
+            }
+        } else {
+            // The number comes from OrderAdapter.lastOrder, not from TrackOrder; if that was never
+            // set, this throws.
+            OrdersModel ordersModel = OrderAdapter.lastOrder;
+            if (ordersModel != null) {
+                // ACTION_CALL dials at once rather than opening the dialer, which is why the
+                // permission is needed.
+                Uri parse = Uri.parse(c.x.c.j_2.j("tel:", ordersModel.getDriver_phone()));
+                trackOrder2.startActivity(new Intent("android.intent.action.CALL", parse));
+                return;
+            }
+            c.x.c.j_2.l("orderModel");
+            throw null;
+        }
+    }
+
+    public CallDriverListener(TrackOrder trackOrder2) {
+        this.trackOrder = trackOrder2;
+    }
+}

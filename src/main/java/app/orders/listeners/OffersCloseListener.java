@@ -1,0 +1,27 @@
+package app.orders.listeners;
+
+import android.view.View;
+
+import com.prirara.wafierplus.ui.orders.OffersOrders;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Closes the OffersOrders screen. The static offerCallback is only read here and is left
+ * unchanged.
+ */
+public final class OffersCloseListener implements View.OnClickListener {
+    public final OffersOrders offersOrders;
+
+    public OffersCloseListener(OffersOrders offersOrders) {
+        this.offersOrders = offersOrders;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        OffersOrders offersOrders = this.offersOrders;
+        OffersOrders.OfferCallback offerCallback = OffersOrders.offerCallback;
+        Intrinsics.checkNotNullParameter(offersOrders, "this$0");
+        offersOrders.finish();
+    }
+}

@@ -1,0 +1,42 @@
+package app.orders.listeners;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.InsetDrawable;
+import android.view.View;
+import android.view.Window;
+
+import com.prirara.wafierplus.network.models.BillModel;
+import com.prirara.wafierplus.ui.orders.OrdersDetails;
+
+/**
+ * Opens the receipt dialog for the owning OrdersDetails screen, then resizes it and gives it a
+ * transparent background.
+ */
+public final class OrdersDetailsDialogListener implements View.OnClickListener {
+    public final OrdersDetails ordersDetails;
+
+    @Override
+    public final void onClick(View view) {
+        OrdersDetails ordersDetails = this.ordersDetails;
+        BillModel.GetOrderDetails currentOrder = OrdersDetails.currentOrder;
+        c.x.c.j_2.e(ordersDetails, "this$0");
+        ReceiptDialog receiptDialog = new ReceiptDialog(ordersDetails);
+        receiptDialog.show();
+        ColorDrawable colorDrawable = new ColorDrawable(0);
+        // Transparent colour inset 16 pixels on every side, so the full-screen window keeps a
+        // margin around its content.
+        InsetDrawable insetDrawable = new InsetDrawable(colorDrawable, 16);
+        Window window = receiptDialog.getWindow();
+        c.x.c.j_2.c(window);
+        // Applied after show() so the dialog's own sizing on show does not replace it; -1 is
+        // MATCH_PARENT in both directions.
+        window.setLayout(-1, -1);
+        Window window2 = receiptDialog.getWindow();
+        c.x.c.j_2.c(window2);
+        window2.setBackgroundDrawable(insetDrawable);
+    }
+
+    public OrdersDetailsDialogListener(OrdersDetails ordersDetails2) {
+        this.ordersDetails = ordersDetails2;
+    }
+}

@@ -1,0 +1,79 @@
+package app.orders.listeners;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c.x.c.j_2;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.ui.orders.OrdersDetails;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+/**
+ * Full-screen receipt for the order returned by OrdersDetails.getOrder(). Every field is read from
+ * that order once, in the constructor, so the order must be set before the dialog is built.
+ */
+@SuppressLint("SetTextI18n")
+public final class ReceiptDialog extends Dialog {
+    public ReceiptDialog(Context context) {
+        super(context);
+        j_2.e(context, "context");
+        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, because
+        // Android throws if a window feature is requested after content is set.
+        requestWindowFeature(1);
+        if (getWindow() != null) {
+            Window accessWindow = getWindow();
+            j_2.c(accessWindow);
+            // Colour 0 is fully transparent, so only the layout's own background shows.
+            accessWindow.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        Window window = getWindow();
+        j_2.c(window);
+        // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the dialog fills the screen.
+        window.setGravity(80);
+        window.setLayout(-1, -1);
+        setTitle(null);
+        setContentView(R.layout.reciept);
+        ((TextView) findViewById(R.id.address)).setText(OrdersDetails.getOrder().getCompany_address());
+        ((TextView) findViewById(R.id.txtnamuber)).setText(OrdersDetails.getOrder().getTax_identification_number());
+        TextView textView = (TextView) findViewById(R.id.order_num);
+        textView.setText(String.valueOf(OrdersDetails.getOrder().getOrderNumber()));
+        TextView textView2 = (TextView) findViewById(R.id.Order_adte);
+        textView2.setText(String.valueOf(OrdersDetails.getOrder().getInvoice_date()));
+        TextView textView3 = (TextView) findViewById(R.id.txt_delivery_fees);
+        textView3.setText(OrdersDetails.getOrder().getDeliveryCost() + " SAR");
+        TextView textView4 = (TextView) findViewById(R.id.txt_delivery_fees1);
+        textView4.setText(OrdersDetails.getOrder().getDeliveryCost() + " SAR");
+
+        final TextView textView5 = (TextView) findViewById(R.id.txt_vat_fees);
+        textView5.setText(OrdersDetails.getOrder().getVat_percent() + " % ");
+        TextView textView6 = (TextView) findViewById(R.id.txt_vat_fees_total);
+        // VAT amount: delivery cost times the VAT percent, rounded to two decimals
+        Double deliveryCost = OrdersDetails.getOrder().getDeliveryCost();
+        j_2.c(deliveryCost);
+        double d2 = deliveryCost.doubleValue();
+        String vat_percent = OrdersDetails.getOrder().getVat_percent();
+        j_2.c(vat_percent);
+        // The percent string becomes a fraction, so "15" gives 0.15. A non-numeric string throws
+        // NumberFormatException and the dialog is never built.
+        double parseDouble = Double.parseDouble(vat_percent) / 100;
+        double d3 = (double) 100;
+        Double.isNaN(d3);
+        Double.isNaN(d3);
+        // Locale.US keeps '.' as the decimal separator so that parseDouble below can read the text
+        // back. With 10 and 15%, the format gives "1.50", which parses back to 1.5 and shows as
+        // "1.5 SAR".
+        String format = String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf(parseDouble * d2)}, 1));
+        j_2.d(format, "java.lang.String.format(locale, format, *args)");
+        double parseDouble2 = Double.parseDouble(format);
+        textView6.setText(parseDouble2 + " SAR");
+        ((ImageView) findViewById(R.id.closee)).setOnClickListener(new DismissDialogListener(this));
+    }
+}

@@ -1,0 +1,32 @@
+package app.orders.listeners;
+
+import android.view.View;
+
+import com.prirara.wafierplus.ui.home.HomePage;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ReportOtherOfferClickListener implements View.OnClickListener {
+    public final OfferDialog offerDialog;
+
+    public ReportOtherOfferClickListener(OfferDialog offerDialog) {
+        this.offerDialog = offerDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // The dialog is dismissed first, then the offer id is sent through the home helper's
+        // action listener.
+        OfferDialog offerDialog = this.offerDialog;
+        Intrinsics.checkNotNullParameter(offerDialog, "this$0");
+        offerDialog.dismiss();
+        HomePage.HomeHelper homeHelper = HomePage.helper;
+        String offerId = String.valueOf(offerDialog.offerDriver.getOfferId());
+        String orderId = String.valueOf(offerDialog.offerDriver.getOrderId());
+        Intrinsics.checkNotNullParameter(offerId, "Offer");
+        Intrinsics.checkNotNullParameter(orderId, "Oder");
+        // The event name is the literal "OtherOfferr"; change it only together with whatever
+        // receives it.
+        homeHelper.getActionListener().send("OtherOfferr", offerId);
+    }
+}

@@ -1,0 +1,7 @@
+package app.payment.session;
+
+/**
+ * Empty interface with no methods; BaseClient implements it.
+ */
+@SuppressWarnings("all")
+public interface Marker {}

@@ -1,0 +1,35 @@
+package app.payment.session;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public enum ProcessMode implements android.os.Parcelable {
+	SYNC,
+
+	ASYNC;
+
+
+	public static final Creator<ProcessMode> CREATOR = new Creator<ProcessMode>() {
+		@Override
+		public ProcessMode createFromParcel(Parcel p1) {
+			// Parcelled as the ordinal, so reordering or inserting constants changes how existing
+			// parcels are read back.
+			return ProcessMode.values()[p1.readInt()];
+		}
+
+		@Override
+		public ProcessMode[] newArray(int p1) {
+			return new ProcessMode[p1];
+		}
+	};
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel out, int flags) {
+		out.writeInt(ordinal());
+	}
+}

@@ -1,0 +1,30 @@
+package app.profile.listeners;
+
+import android.view.View;
+
+import com.prirara.wafierplus.ui.home.ChooseAddress;
+import com.prirara.wafierplus.ui.morepages.AddNewAddress;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler on AddNewAddress that hands ChooseAddress.class and 51 to p.a.a.b.a.c, with an
+ * empty pair array.
+ */
+public final class AddressChooseClickListener implements View.OnClickListener {
+    public final AddNewAddress page;
+
+    public AddressChooseClickListener(AddNewAddress page) {
+        this.page = page;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AddNewAddress activity = this.page;
+        int defaultValue = AddNewAddress.DEFAULT_VALUE;
+
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        p.a.a.b.a.c(activity, ChooseAddress.class, 51, new Pair[0]);
+    }
+}

@@ -1,0 +1,36 @@
+package app.profile.listeners;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.ui.morepages.AddNewAddress;
+
+import app.ui.helpers.UiHelper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler on AddNewAddress that picks "university" as the address type and moves the
+ * highlight to its slot.
+ */
+public final class AddressUniversityClickListener implements View.OnClickListener {
+    public final AddNewAddress page;
+
+    public AddressUniversityClickListener(AddNewAddress page) {
+        this.page = page;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AddNewAddress activity = this.page;
+        int defaultValue = AddNewAddress.DEFAULT_VALUE;
+
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // The type is stored first. Below, only the slot for R.id.address_unversity gets
+        // roundaddres and the other three get grayborder.
+        activity.setType("university");
+        // Highlight the selected address type and reset the others
+        ((RelativeLayout) UiHelper.setBackgroundAndFind(activity, R.drawable.roundaddres, (RelativeLayout) UiHelper.setBackgroundAndFind(activity, R.drawable.grayborder, (RelativeLayout) UiHelper.setBackgroundAndFind(activity, R.drawable.grayborder, (RelativeLayout) activity.findViewById(R.id.address_home), R.id.address_work), R.id.address_unversity), R.id.address_other)).setBackground(activity.getResources().getDrawable(R.drawable.grayborder));
+    }
+}

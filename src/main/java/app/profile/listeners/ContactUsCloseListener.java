@@ -1,0 +1,27 @@
+package app.profile.listeners;
+
+import android.view.View;
+
+import com.prirara.wafierplus.ui.morepages.ContactUs;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Closes the ContactUs page it holds; the clicked view is ignored, so several views may share it.
+ */
+public final class ContactUsCloseListener implements View.OnClickListener {
+    public final ContactUs page;
+
+    public ContactUsCloseListener(ContactUs page) {
+        this.page = page;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ContactUs activity = this.page;
+        int defaultValue = ContactUs.DEFAULT_VALUE;
+
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
+    }
+}

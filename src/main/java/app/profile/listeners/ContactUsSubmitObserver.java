@@ -1,0 +1,63 @@
+package app.profile.listeners;
+
+import android.util.Log;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.network.models.ApiResponse;
+import com.prirara.wafierplus.ui.morepages.ContactUs;
+
+import app.network.resource.Resource;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles ContactUs submit results by status ordinal, so reordering the status enum changes which
+ * branch runs.
+ */
+public final class ContactUsSubmitObserver implements Observer {
+    public final ContactUs page;
+
+    public ContactUsSubmitObserver(ContactUs page) {
+        this.page = page;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        ContactUs activity = this.page;
+        Resource it = (Resource) value;
+        int defaultValue = ContactUs.DEFAULT_VALUE;
+
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // A null resource, or an ordinal other than 0, 1 or 2, is ignored.
+        if (it != null) {
+            switch (it.status.ordinal()) {
+                case 1:
+                    Log.e("error", String.valueOf(it.message));
+                    ((LinearLayout) activity.findViewById(R.id.progress_offe5rs)).setVisibility(8);
+                    break;
+                case 2:
+                    ((LinearLayout) activity.findViewById(R.id.progress_offe5rs)).setVisibility(0);
+                    break;
+                case 0:
+                    ((LinearLayout) activity.findViewById(R.id.progress_offe5rs)).setVisibility(8);
+                    ApiResponse apiResponse = (ApiResponse) it.data;
+                    // Throws when ordinal 0 carries no data.
+                    Intrinsics.checkNotNull(apiResponse);
+                    Integer status = apiResponse.getStatus();
+                    // A null or non-200 status toasts the error text and keeps the form open. Only
+                    // 200 toasts the message and closes it.
+                    if (status != null && status == 200) {
+                        Toast.makeText(activity, ((ApiResponse) it.data).getMsg(), Toast.LENGTH_LONG).show();
+                        activity.finish();
+                    } else {
+                        Toast.makeText(activity, ((ApiResponse) it.data).getError(), Toast.LENGTH_LONG).show();
+                    }
+            }
+
+        }
+    }
+}

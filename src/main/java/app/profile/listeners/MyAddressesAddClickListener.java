@@ -1,0 +1,30 @@
+package app.profile.listeners;
+
+import android.view.View;
+
+import com.prirara.wafierplus.ui.morepages.AddNewAddress;
+import com.prirara.wafierplus.ui.morepages.MyAddresses;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler on MyAddresses that opens AddNewAddress.
+ */
+public final class MyAddressesAddClickListener implements View.OnClickListener {
+    public final MyAddresses page;
+
+    public MyAddressesAddClickListener(MyAddresses page) {
+        this.page = page;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MyAddresses activity = this.page;
+        MyAddresses.AddressListener companion = MyAddresses.addressListener;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // The pair carries "type" as the string "1", not a number, and readers of it must expect a
+        // string.
+        activity.startActivity(p.a.a.b.a.a(activity, AddNewAddress.class, new Pair[]{new Pair<>("type", "1")}));
+    }
+}

@@ -1,0 +1,200 @@
+package app.profile.listeners;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import app.viewmodel2.UpdateProfileCoroutine;
+import app.viewmodel2.UpdateProfileImageCoroutine;
+import app.viewmodel2.MainViewModel;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.ui.morepages.Profile;
+
+import app.ui.helpers.UiHelper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import e.a.f0;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import n.c0;
+import n.d0;
+import n.h0;
+import n.j0;
+
+/**
+ * Validates name and email on Profile and sends the update. A picked image goes as a multipart
+ * request; without one the fields go as plain values.
+ */
+public final class ProfileSubmitClickListener implements View.OnClickListener {
+    public final Profile page;
+
+    public ProfileSubmitClickListener(Profile page) {
+        this.page = page;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Profile activity = this.page;
+        int defaultValue = Profile.DEFAULT_VALUE;
+
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // Both fields are copied to the activity before validation, so they hold the latest text
+        // even when a check below fails.
+        activity.userName = ((EditText) activity.findViewById(R.id.et_username)).getText().toString();
+        activity.email = ((EditText) activity.findViewById(R.id.et_email)).getText().toString();
+        String emailText;
+        String emailInput;
+        boolean isValid;
+        // Checks stop at the first failure, and only that field gets the error and focus. A name
+        // shorter than 4 by UiHelper.getTextLength skips the email checks.
+        if (UiHelper.getTextLength((EditText) activity.findViewById(R.id.et_username)) < 4) {
+            ((EditText) activity.findViewById(R.id.et_username)).setError(activity.getResources().getString(R.string.PleaseEnterName));
+            ((EditText) activity.findViewById(R.id.et_username)).requestFocus();
+            isValid = false;
+        } else {
+            emailInput = ((EditText) activity.findViewById(R.id.et_email)).getText().toString();
+            boolean isEmpty;
+            // An empty email gets its own message, separate from the format check.
+            if (emailInput == null || emailInput.length() == 0) {
+                isEmpty = true;
+            } else {
+                isEmpty = false;
+            }
+
+            boolean matches;
+            if (isEmpty) {
+                ((EditText) activity.findViewById(R.id.et_email)).setError(activity.getResources().getString(R.string.PleaseEnterEmail));
+                ((EditText) activity.findViewById(R.id.et_email)).requestFocus();
+                isValid = false;
+            } else {
+                emailText = ((EditText) activity.findViewById(R.id.et_email)).getText().toString();
+                String emailPattern = "^\\w+([-+.']\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$";
+                Pattern pattern = Pattern.compile(emailPattern);
+                Intrinsics.checkNotNullExpressionValue(pattern, "compile(EMAIL_PATTERN)");
+                String email = emailText;
+                Matcher matcher = pattern.matcher(email);
+                Intrinsics.checkNotNullExpressionValue(matcher, "pattern.matcher(email)");
+                if (matcher.matches()) {
+                    matches = true;
+                } else {
+                    matches = false;
+                }
+
+                if (!matches) {
+                    ((EditText) activity.findViewById(R.id.et_email)).setError(activity.getResources().getString(R.string.PleaseEnterValidEmail));
+                    ((EditText) activity.findViewById(R.id.et_email)).requestFocus();
+                    isValid = false;
+                } else {
+                    isValid = true;
+                }
+            }
+        }
+
+        if (isValid) {
+            // filePath must be set before a click, and null throws. An empty string takes the
+            // plain-field branch below.
+            String filePath = activity.filePath;
+            if (filePath == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("filePath");
+                throw null;
+            }
+
+            // With a picked image the profile is sent as multipart, otherwise as plain fields
+            if (!Intrinsics.areEqual(filePath, "")) {
+                // Each text field becomes its own part typed "multipart/form-data", keyed "name"
+                // and "email".
+                HashMap<String, j0> partMap = new HashMap<>();
+                String key = "name";
+                j0.a companion = j0.a_4;
+                c0.a mediaTypeCompanion = c0.c_4;
+                c0 name = c0.a.b("multipart/form-data");
+                String fieldValue = activity.userName;
+                // The thrown message names "name", "Email" or "file" rather than the field read,
+                // which matters when matching a crash to its field.
+                if (fieldValue == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("name");
+                    throw null;
+                } else {
+                    j0 value = companion.a(name, fieldValue);
+                    partMap.put(key, value);
+                    key = "email";
+                    c0 emailType = c0.a.b("multipart/form-data");
+                    fieldValue = activity.email;
+                    if (fieldValue == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("Email");
+                        throw null;
+                    } else {
+                        j0 emailValue = companion.a(emailType, fieldValue);
+                        partMap.put(key, emailValue);
+                        File photoFile = activity.photoFile;
+                        if (photoFile == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("file");
+                            throw null;
+                        } else {
+                            c0 type = c0.a.b("image/*");
+                            Intrinsics.checkNotNullParameter(photoFile, "$this$asRequestBody");
+                            File file = photoFile;
+                            h0 requestBody = new h0(file, type);
+                            photoFile = activity.photoFile;
+                            if (photoFile == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("file");
+                                throw null;
+                            } else {
+                                d0.c_2 imagePart = d0.c_2.b("image", photoFile.getName(), requestBody);
+                                ((LinearLayout) activity.findViewById(R.id.progress_singup)).setVisibility(0);
+                                MainViewModel viewModel = activity.viewModel;
+                                if (viewModel == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                    throw null;
+                                } else {
+                                    Intrinsics.checkNotNullParameter(partMap, "hashMap");
+                                    Intrinsics.checkNotNullParameter(imagePart, "hashMp");
+                                    f0 dispatcherInstance = f0.c;
+                                    // The image branch reports to ProfileSaveObserver and the
+                                    // plain branch to ProfileUpdateObserver. Both toast the
+                                    // message, and both close only on status 200.
+                                    g.i.b.f_2.E(f0.b, 0L, new UpdateProfileImageCoroutine(viewModel, partMap, imagePart, null), 2).e(activity, new ProfileSaveObserver(activity));
+                                }
+                            }
+                        }
+                    }
+                }
+            } else {
+                // Without an image the same keys, "name" and "email", are sent as plain strings.
+                HashMap<String, String> hashMap = new HashMap<>();
+                String fieldValue = activity.userName;
+                if (fieldValue == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("name");
+                    throw null;
+                }
+
+                hashMap.put("name", fieldValue);
+                fieldValue = activity.email;
+                if (fieldValue != null) {
+                    hashMap.put("email", fieldValue);
+                    ((LinearLayout) activity.findViewById(R.id.progress_singup)).setVisibility(0);
+                    MainViewModel viewModel = activity.viewModel;
+                    if (viewModel != null) {
+                        Intrinsics.checkNotNullParameter(hashMap, "hashMap");
+                        f0 dispatcherInstance = f0.c;
+                        g.i.b.f_2.E(f0.b, 0L, new UpdateProfileCoroutine(viewModel, hashMap, null), 2).e(activity, new ProfileUpdateObserver(activity));
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("Email");
+                    throw null;
+                }
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.store.adapter;
+
+import android.view.View;
+
+/**
+ * Moves the size selection to this row and rebinds all rows.
+ */
+public final class FilterTapListener implements View.OnClickListener {
+    public final SizeAdapter adapter;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        SizeAdapter adapter = this.adapter;
+        int position = this.position;
+        // There is no same-position guard, so re-tapping still rebinds.
+        adapter.selectedPosition = position;
+        adapter.notifyDataSetChanged();
+    }
+
+    public FilterTapListener(SizeAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+}

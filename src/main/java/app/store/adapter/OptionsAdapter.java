@@ -1,0 +1,82 @@
+package app.store.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.helpers.UiHelper;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.network.models.Options;
+
+import java.util.List;
+
+/**
+ * Multi-select option rows. selectionCount starts at 0, and selectedIndex picks the entry in
+ * ProductDetails.getVariations().
+ */
+public final  class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.OptionViewHolder> {
+    public Context context;
+    public int selectedIndex;
+
+    public List<Options> options;
+
+    public int selectionCount;
+
+
+    @Override
+    public int getItemCount() {
+        return  options.size();
+    }
+
+    @Override
+    public void onBindViewHolder(OptionViewHolder holder, int position) {
+        holder.titleText.setText(options.get(position).getName());
+        // A price of exactly 0.0 skips the price text, leaving priceText as it was. A price of 5.0
+        // shows "5.0", a space, then the SAR string.
+        boolean zero = (options.get(position).getPrice() == 0.0) ? true : false;
+
+        if (!(zero)){
+            holder.priceText.setText(options.get(position).getPrice()+" " + context.getString(R.string.SAR));
+        }
+
+        // The listener is replaced on every bind, so a recycled holder reports this bind's
+        // position.
+        holder.checkBox.setOnCheckedChangeListener(new OptionCheckedListener(this, holder, position));
+    }
+
+    @Override
+    public OptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate =  UiHelper.inflateChecked(parent,"parent", R.layout.checkitem,  parent, false, "from(parent.context)\n            .inflate(R.layout.checkitem, parent, false)");
+        return new OptionViewHolder(inflate);
+    }
+
+    public OptionsAdapter(Context context, List<Options> options, int selectedItem) {
+        this.context= context;
+        this.options = options;
+        this.selectedIndex = selectedItem;
+    }
+
+    public static final  class  OptionViewHolder extends RecyclerView.ViewHolder {
+        public TextView titleText;
+        public  TextView priceText;
+        public CheckBox checkBox;
+
+        /**
+         * t_radio must be a CheckBox in checkitem, or the cast throws ClassCastException.
+         */
+        public OptionViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(R.id.txt_title);
+            this.titleText = (TextView) findViewById;
+            View findViewById2 = view.findViewById(R.id.t_radio);
+            this.checkBox = (CheckBox) findViewById2;
+            View findViewById3 = view.findViewById(R.id.txt_price);
+            this.priceText = (TextView) findViewById3;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.store.adapter;
+
+import android.view.View;
+
+import com.prirara.wafierplus.network.models.Variations;
+import com.prirara.wafierplus.ui.store.ProductDetails;
+
+import java.util.ArrayList;
+
+/**
+ * Same steps as VariationOptionClickListener. The variation ends up holding only the tapped
+ * option, marked "1" and selected.
+ */
+public final class VariationOptionTapListener implements View.OnClickListener {
+    public final OptionAdapter adapter;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        OptionAdapter adapter = this.adapter;
+        int position = this.position;
+        adapter.selectedPosition = position;
+        ArrayList arrayList = new ArrayList();
+        adapter.options.get(position).setSelected("1");
+        arrayList.add(adapter.options.get(position));
+        ((Variations) ProductDetails.getVariations().get(adapter.variationIndex)).setOptions(arrayList);
+        ((Variations) ProductDetails.getVariations().get(adapter.variationIndex)).setSelected(true);
+        ProductDetails.getOptionsListener().onOptionsChanged();
+        adapter.notifyDataSetChanged();
+    }
+    public VariationOptionTapListener(OptionAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+}

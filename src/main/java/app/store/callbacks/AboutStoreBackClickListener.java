@@ -1,0 +1,25 @@
+package app.store.callbacks;
+
+import android.app.Activity;
+import android.view.View;
+
+import c.x.c.j_2;
+
+import com.prirara.wafierplus.ui.store.AboutStore;
+
+/**
+ * Back button handler that only finishes the AboutStore activity. The clicked view is not used.
+ */
+public final class AboutStoreBackClickListener implements View.OnClickListener {
+    public final AboutStore aboutStore;
+    public AboutStoreBackClickListener(AboutStore aboutStore) {
+        this.aboutStore = aboutStore;
+    }
+    @Override
+    public final void onClick(View view) {
+        Activity this$0 = aboutStore;
+        int i = AboutStore.tag;
+        j_2.e(this$0, "this$0");
+        this$0.finish();
+    }
+}

@@ -1,0 +1,132 @@
+package app.store.callbacks
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.graphics.drawable.Drawable
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.network.resource.Resource
+import app.store.adapter.WorkingSheetAdapter
+import com.google.android.gms.maps.model.LatLng
+import com.prirara.wafierplus.R
+import com.prirara.wafierplus.network.models.AboutStoreModel
+import com.prirara.wafierplus.network.models.ApiResponse
+import com.prirara.wafierplus.ui.store.AboutStore
+import com.rishabhharit.roundedimageview.RoundedImageView
+
+/**
+ * Fills the store screen from the about-store load result. A null emission is ignored, and status
+ * ordinals other than 0, 1 and 2 do nothing.
+ */
+class AboutStoreObserver(aboutStore: AboutStore) : g.p.x<Resource<*>?> {
+    val aboutStore: AboutStore
+
+    override fun onChanged(response: Resource<*>?) {
+        if (response == null) return
+        // status ordinal: 0 = loaded, 1 = failed, 2 = loading
+        when (response.status.ordinal) {
+            0 -> {
+                aboutStore.findViewById<LinearLayout>(R.id.progress_offers).visibility = LinearLayout.GONE
+                // This unchecked cast throws if data is null or is not an ApiResponse.
+                val apiResponse: ApiResponse<*> = response.data as ApiResponse<*>
+                // Only status 200 fills the screen. Any other status just hides the progress bar
+                // and leaves the views empty.
+                if (apiResponse.status != null && apiResponse.status == 200) {
+                    aboutStore.storeModel = apiResponse.data as AboutStoreModel.AboutStore
+
+                    // If the store has no latitude or longitude, !! throws here. Nothing below
+                    // runs then, including name, address and working hours.
+                    val latLng: LatLng = LatLng(aboutStore.currentStore().latitude!!, aboutStore.currentStore().longitude!!)
+
+                    val inflater =
+                        aboutStore.getSystemService(Activity.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+                    val customMarkerView = inflater.inflate(R.layout.view_custom_marker, null)
+
+                    // render the custom marker view into a bitmap used as the marker icon
+                    val markerImageView =
+                        customMarkerView.findViewById(R.id.profile_image) as ImageView
+                    markerImageView.setImageResource(R.drawable.storemarker)
+                    // UNSPECIFIED lets the marker view take its natural size. layout() then
+                    // applies that size so measuredWidth and measuredHeight can size the bitmap.
+                    customMarkerView.measure(
+                        View.MeasureSpec.UNSPECIFIED,
+                        View.MeasureSpec.UNSPECIFIED
+                    )
+                    customMarkerView.layout(
+                        0, 0,
+                        customMarkerView.measuredWidth,
+                        customMarkerView.measuredHeight
+                    )
+                    customMarkerView.buildDrawingCache()
+                    // createBitmap throws if the measured width or height is 0.
+                    val returnedBitmap = Bitmap.createBitmap(
+                        customMarkerView.measuredWidth,
+                        customMarkerView.measuredHeight,
+                        Bitmap.Config.ARGB_8888
+                    )
+
+                    val canvas = Canvas(returnedBitmap)
+                    canvas.drawColor(Color.WHITE, PorterDuff.Mode.SRC_IN)
+                    val drawable: Drawable? = customMarkerView.background
+                    // The background is drawn before the view so the view's content lands on top
+                    // of it.
+                    drawable?.draw(canvas)
+                    customMarkerView.draw(canvas)
+
+                    val markerOptions = b.j.a.b.k.g.c_2()
+                    markerOptions.a0(latLng)
+                    markerOptions.t = b.j.a.b.c.a.t(returnedBitmap)
+                    aboutStore.googleMap.a(markerOptions)
+                    val cameraUpdate = b.j.a.b.c.a.B(latLng, 15f)
+                    aboutStore.googleMap.b(cameraUpdate)
+
+                    aboutStore.findViewById<TextView>(R.id.txt_shop_name).text = aboutStore.currentStore().name
+                    aboutStore.findViewById<TextView>(R.id.txt_shop_address).text = aboutStore.currentStore().address
+
+                    val logo = b.x.a.s.d().f(aboutStore.currentStore().logo)
+                    logo.d(R.drawable.logo)
+                    logo.a(R.drawable.logo)
+                    logo.c(aboutStore.findViewById<RoundedImageView>(R.id.img_shop_logo), null)
+
+                    aboutStore.findViewById<TextView>(R.id.txt_delivery_time).text =
+                        aboutStore.currentStore().deliveryTime.toString()
+                    aboutStore.findViewById<TextView>(R.id.txt_delivery_min).text =
+                        aboutStore.currentStore().minOrderCost.toString()
+                    aboutStore.findViewById<TextView>(R.id.txt_delivery_cost).text =
+                        aboutStore.currentStore().deliveryPrice.toString()
+
+                    aboutStore.findViewById<RecyclerView>(R.id.rec_view_works).layoutManager = LinearLayoutManager(
+                        aboutStore,
+                        RecyclerView.VERTICAL,
+                        false
+                    )
+                    // If workingSheets is null, !! throws. An empty list just shows an empty list.
+                    aboutStore.findViewById<RecyclerView>(R.id.rec_view_works).adapter =
+                        WorkingSheetAdapter(aboutStore, aboutStore.currentStore().workingSheets!!)
+                }
+            }
+            1 -> {
+                // The progress bar is hidden on failure too, so the spinner never stays on after
+                // an error.
+                Log.e("error", response.message.toString())
+                aboutStore.findViewById<LinearLayout>(R.id.progress_offers).visibility = LinearLayout.GONE
+            }
+            2 -> {
+                aboutStore.findViewById<LinearLayout>(R.id.progress_offers).visibility = LinearLayout.VISIBLE
+            }
+        }
+    }
+
+    init {
+        this.aboutStore = aboutStore
+    }
+}

@@ -1,0 +1,18 @@
+package app.store.callbacks;
+
+import com.prirara.wafierplus.network.models.StoreModel;
+
+import java.util.Comparator;
+
+/**
+ * Orders StoreModel entries by getDistance(). Any other element type fails the cast with
+ * ClassCastException.
+ */
+public final class DistanceComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T t1, T t2) {
+        StoreModel st1 = (StoreModel) t1;
+        StoreModel st2 = (StoreModel) t2;
+        return j.a.a.c_2.F(st1.getDistance(), st2.getDistance());
+    }
+}

@@ -1,0 +1,157 @@
+package app.store.callbacks;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.network.models.AddCartModel;
+import com.prirara.wafierplus.network.models.Options;
+import com.prirara.wafierplus.network.models.Variations;
+import com.prirara.wafierplus.ui.store.ProductDetails;
+import com.prirara.wafierplus.ui.store.StoreDetails;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import app.network.resource.DialogDismissListener;
+import app.network.resource.WalkThroughClickListener;
+
+/**
+ * Add-to-cart button. It checks the variations, builds addCart on ProductDetails, and then either
+ * sends it or first asks about a cart from another branch or store.
+ */
+public final class ProductDetailsAddToCartListener implements View.OnClickListener {
+    public final ProductDetails productDetails;
+
+    @Override
+    public final void onClick(View v) {
+        if (!Objects.equals((String) b.t.a.g_2.b("accessToken", ""), "")) {
+            ArrayList<AddCartModel.Variation> listVariation = new ArrayList<>();
+            // Checks run in list_var order and stop at the first failing variation. At most one
+            // toast is shown, and then nothing is built or sent.
+            for (Variations i : ProductDetails.list_var) {
+                if (i.getSelected()) {
+                    AddCartModel.Variation variation = new AddCartModel.Variation();
+                    ArrayList<AddCartModel.Option> option_list = new ArrayList<>();
+                    // A selected variation is sent with its id and the ids of all its options.
+                    variation.setVariationId(i.getId());
+                    for (Options i2 : i.getOptions()) {
+                        AddCartModel.Option op = new AddCartModel.Option();
+                        op.setOptionId(i2.getId());
+                        option_list.add(op);
+                    }
+                    variation.setOptions(option_list);
+                    listVariation.add(variation);
+                } else {
+                    // An unselected required variation blocks the add. For type 1 the message also
+                    // gives the number of selections.
+                    if (i.getRequired() == 1) {
+                        if (i.getType() != 1) {
+                            Toast.makeText(
+                                    productDetails,
+                                    productDetails.getResources().getString(R.string.PleaseChoose) + " " + i.getName(),
+                                    Toast.LENGTH_LONG
+                            ).show();
+                            return;
+                        } else {
+                            Toast.makeText(
+                                    productDetails,
+                                    productDetails.getResources().getString(R.string.PleaseChoose) + " " + i.getNum_of_selections() + " " + i.getName(),
+                                    Toast.LENGTH_LONG
+                            ).show();
+                            return;
+                        }
+                    } else if (i.getType() == 1) {
+                        // A non-required type 1 variation that is not selected still blocks if any
+                        // of its options has selected equal to "2".
+                        int count_options = 0;
+                        for (Options options : i.getOptions()) {
+                            if (Objects.equals(options.getSelected(), "2")) {
+                                count_options++;
+                            }
+                        }
+                        if (count_options != 0) {
+                            Toast.makeText(
+                                    productDetails,
+                                    productDetails.getResources().getString(R.string.PleaseChoose) + " " + i.getNum_of_selections() + " " + i.getName(),
+                                    Toast.LENGTH_LONG
+                            ).show();
+                            return;
+                        }
+                    }
+                }
+            }
+            // Each click that passes the checks replaces any earlier addCart with a new one.
+            productDetails.addCart = new AddCartModel.AddProductToCart();
+            productDetails.getAddCart().setProductId(productDetails.getProduct().getId());
+            productDetails.getAddCart().setQuantity(productDetails.amount);
+            // forceEmpty is read from ProductDetails here. The same-branch and same-store paths
+            // below reset it to 0.
+            productDetails.getAddCart().setForceEmpty(productDetails.forceEmpty);
+            productDetails.getAddCart().setVariations(listVariation);
+            // The product's own branch id wins. StoreDetails.stored_id is only the fallback.
+            if (productDetails.getProduct().getBranch_id() != null) {
+                productDetails.getAddCart().setBranch_id(productDetails.getProduct().getBranch_id());
+            } else {
+                productDetails.getAddCart().setBranch_id(StoreDetails.stored_id);
+            }
+            // An empty notes field leaves description unset.
+            if (((EditText) productDetails.findViewById(R.id.et_notees)).getText().length() > 0) {
+                productDetails.getAddCart().setDescription(((EditText) productDetails.findViewById(R.id.et_notees)).getText().toString());
+            }
+            // a product from another branch or store asks before the cart is emptied
+            if (productDetails.getProduct().getBranch_id() != null) {
+                if (productDetails.getProduct().getCart_branch_id() != null) {
+                    // Different branch ids open the branch dialog and nothing is sent yet. A null
+                    // cart branch id sends at once.
+                    if (!Objects.equals(productDetails.getProduct().getCart_branch_id(), productDetails.getProduct().getBranch_id())) {
+                        productDetails.getBranchDialog().show();
+                    } else {
+                        // Same branch, so forceEmpty goes out as 0.
+                        productDetails.getAddCart().setForceEmpty(0);
+                        productDetails.addProduct();
+                    }
+                } else {
+                    productDetails.addProduct();
+                }
+            } else {
+                // Without a branch id, the store ids are compared the same way. With neither id,
+                // addProduct is never called.
+                if (productDetails.getProduct().getStore_id() != null) {
+                    if (productDetails.getProduct().getCart_store_id() != null) {
+                        if (!Objects.equals(productDetails.getProduct().getCart_store_id(), productDetails.getProduct().getStore_id())) {
+                            productDetails.getBranchDialog().show();
+                        } else {
+                            productDetails.getAddCart().setForceEmpty(0);
+                            productDetails.addProduct();
+                        }
+                    } else {
+                        productDetails.addProduct();
+                    }
+                }
+            }
+        } else {
+            // not logged in: offer the login dialog
+            Dialog dialog = new Dialog(productDetails);
+            dialog.setContentView(R.layout.login);
+            Button cancelButton = (Button) dialog.findViewById(R.id.caclel);
+            Button okButton = (Button) dialog.findViewById(R.id.t_ok);
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            }
+            okButton.setOnClickListener(new WalkThroughClickListener(dialog, productDetails));
+            cancelButton.setOnClickListener(new DialogDismissListener(dialog));
+            dialog.show();
+        }
+    }
+
+    public ProductDetailsAddToCartListener(ProductDetails productDetails) {
+        this.productDetails = productDetails;
+    }
+}

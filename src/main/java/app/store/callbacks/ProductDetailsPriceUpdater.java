@@ -1,0 +1,43 @@
+package app.store.callbacks;
+
+import android.annotation.SuppressLint;
+import android.widget.TextView;
+
+import c.x.c.j_2;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.network.models.Options;
+import com.prirara.wafierplus.network.models.Variations;
+import com.prirara.wafierplus.ui.store.ProductDetails;
+
+/**
+ * Recomputes the product price as the base price plus the price of every selected option, then
+ * shows it with the SAR label.
+ */
+public final class ProductDetailsPriceUpdater implements ProductDetails.PriceUpdater {
+    public final ProductDetails productDetails;
+
+    @Override
+    @SuppressLint({"SetTextI18n"})
+    public void updatePrice() {
+        ProductDetails start = productDetails;
+        start.price = start.getProductModel().getBase_price();
+        for (Variations it : ProductDetails.getAllVariations()) {
+            for (Options option : it.getOptions()) {
+                // Options marked "1" or "2" count as selected and are rewritten to "2". For
+                // example, base 20 with selected options priced 5 and 3 gives 28.
+                if (j_2.a(option.getSelected(), "1") || j_2.a(option.getSelected(), "2")) {
+                    option.setSelected("2");
+                    ProductDetails productDetails = this.productDetails;
+                    productDetails.price = option.getPrice() + productDetails.price;
+                }
+            }
+        }
+        TextView textView = ((TextView) productDetails.findViewById(R.id.product_price));
+        String str = productDetails.price + " " + productDetails.getResources().getString(R.string.SAR);
+        textView.setText(str);
+    }
+        public ProductDetailsPriceUpdater(ProductDetails productDetails) {
+        this.productDetails = productDetails;
+    }
+}

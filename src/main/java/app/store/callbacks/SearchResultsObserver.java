@@ -1,0 +1,79 @@
+package app.store.callbacks;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.network.resource.Resource;
+import app.store.adapter.ProductAdapter;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.network.models.ApiResponse;
+import com.prirara.wafierplus.ui.store.StoreDetails;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Observer for product search results. Ordinals are handled as in StoreDetailsObserver3: 0
+ * payload, 1 error, 2 loading.
+ */
+public final class SearchResultsObserver implements g.p.x {
+    public final StoreDetails storeDetails;
+
+    @Override
+    public final void onChanged(Object obj) {
+        StoreDetails storeDetails = this.storeDetails;
+        Resource resource = (Resource) obj;
+        String productsSearchURL= StoreDetails.productsSearchURL;
+        if (resource != null) {
+            int ordinal = resource.status.ordinal();
+            if (ordinal == 0) {
+                ((LinearLayout) storeDetails.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
+                ApiResponse apiResponse = (ApiResponse) resource.data;
+                Objects.requireNonNull(apiResponse);
+                Integer status = apiResponse.getStatus();
+                // Status is null-checked before unboxing. A non-200 status does nothing beyond
+                // hiding the progress view.
+                if (status != null && status == 200) {
+                    // The payload must be a non-null List. A non-empty list swaps the main
+                    // container for the search container, and an empty one swaps back.
+                    if(!((List) ((ApiResponse) resource.data).getData()).isEmpty()) {
+                        ((RelativeLayout) storeDetails.findViewById(R.id.m_container)).setVisibility(View.GONE);
+                        ((RelativeLayout) storeDetails.findViewById(R.id.container_search)).setVisibility(View.VISIBLE);
+                        ((RecyclerView) storeDetails.findViewById(R.id.rec_products_search)).setAdapter(null);
+                        ((RecyclerView) storeDetails.findViewById(R.id.rec_products_search)).setLayoutManager(new GridLayoutManager(storeDetails, 2));
+                        List data = (List) ((ApiResponse) resource.data).getData();
+                        Objects.requireNonNull(data);
+                        // The adapter is built fresh for each result list. The third argument is
+                        // always true here.
+                        ProductAdapter productAdapter = new ProductAdapter(storeDetails, data, true);
+                        ((RecyclerView) storeDetails.findViewById(R.id.rec_products_search)).setAdapter(productAdapter);
+                    }
+                    else{
+                        ((RelativeLayout) storeDetails.findViewById(R.id.m_container)).setVisibility(View.VISIBLE);
+                        ((RelativeLayout) storeDetails.findViewById(R.id.container_search)).setVisibility(View.GONE);
+                        // 1 is Toast.LENGTH_LONG.
+                        Toast.makeText(storeDetails, storeDetails.getResources().getString(R.string.NoProduts), 1).show();
+                    }
+                }
+            } else if (ordinal == 1) {
+                String message = String.valueOf(resource.message);
+
+                Log.e("error",message);
+                ((LinearLayout) storeDetails.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
+            } else if (ordinal == 2) {
+                ((LinearLayout) storeDetails.findViewById(R.id.progress_offers)).setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    public SearchResultsObserver(StoreDetails storeDetails) {
+        this.storeDetails = storeDetails;
+    }
+}

@@ -1,0 +1,102 @@
+package app.store.callbacks;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.network.models.ApiResponse;
+import com.prirara.wafierplus.network.models.StoreModel;
+import com.prirara.wafierplus.ui.store.StoreByCategory;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+
+import app.network.resource.Resource;
+import app.store.adapter.StoreAdapter;
+
+/**
+ * Observes the store list for StoreByCategory, toggling progress_offers and filling rec_stores.
+ */
+public final class StoreByCategoryOffersObserver implements g.p.x {
+    public final StoreByCategory storeByCategory;
+
+    @Override
+    public final void onChanged(Object o) {
+        Resource result = (Resource) o;
+        if (result != null) {
+            // Cases follow the ordinal of result.status, so reordering that enum's constants
+            // changes which branch runs.
+            switch (result.status.ordinal()) {
+                case 0: { // success
+                    ((LinearLayout) storeByCategory.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
+                    ApiResponse response = (ApiResponse) result.data;
+                    Integer status = response.getStatus();
+                    if (status != null && status == 200) {
+                        ArrayList<StoreModel> res = new ArrayList<>();
+                        res.addAll((List<StoreModel>) response.getData());
+                        ArrayList<StoreModel> list_with_place_id = new ArrayList<>();
+                        // Collects the stores whose place id is null.
+                        for (StoreModel model : res) {
+                            if (model.getPlace_id() == null) {
+                                list_with_place_id.add(model);
+                            }
+                        }
+
+                        // stores without a place id get a random one from 1 to 800
+                        for (StoreModel i : list_with_place_id) {
+                            // Each such store gets its own shuffled list, so every null place id
+                            // is filled before the distinct pass below.
+                            List numbers = c.t.g_2.a0(new c.a0.c_2(1, 800));
+                            Collections.shuffle(numbers);
+                            i.setPlace_id(String.valueOf(((Number) c.t.g_2.x(numbers)).intValue()));
+                        }
+                        // Keeps the first store for each place id in list order. Later stores with
+                        // an equal id, randomly assigned ones included, are dropped.
+                        HashSet<String> placeIds = new HashSet<>();
+                        ArrayList<StoreModel> distinctBy = new ArrayList<>();
+                        for (StoreModel model : res) {
+                            if (placeIds.add(model.getPlace_id())) {
+                                distinctBy.add(model);
+                            }
+                        }
+
+                        List lists = c.t.g_2.S(distinctBy, new DistanceComparator<>());
+                        // An empty list shows no_offers instead of the list.
+                        if (!lists.isEmpty()) {
+                            // Every successful update sets a new adapter and layout manager.
+                            StoreAdapter adapter2 = new StoreAdapter(storeByCategory, lists);
+                            ((RecyclerView) storeByCategory.findViewById(R.id.rec_stores)).setLayoutManager(
+                                    new LinearLayoutManager(
+                                            storeByCategory,
+                                            LinearLayoutManager.VERTICAL,
+                                            false
+                                    ));
+                            ((RecyclerView) storeByCategory.findViewById(R.id.rec_stores)).setAdapter(adapter2);
+                        } else {
+                            ((LinearLayout) storeByCategory.findViewById(R.id.no_offers)).setVisibility(View.VISIBLE);
+                            ((RecyclerView) storeByCategory.findViewById(R.id.rec_offers)).setVisibility(View.GONE);
+                        }
+                    }
+                    break;
+                }
+                case 1: // error
+                    Log.e("error", String.valueOf(result.message));
+                    ((LinearLayout) storeByCategory.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
+                    break;
+                case 2: // loading
+                    ((LinearLayout) storeByCategory.findViewById(R.id.progress_offers)).setVisibility(View.VISIBLE);
+                    break;
+            }
+        }
+    }
+
+    public StoreByCategoryOffersObserver(StoreByCategory storeByCategory) {
+        this.storeByCategory = storeByCategory;
+    }
+}

@@ -1,0 +1,53 @@
+package app.store.callbacks;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.ui.cart.CartPage;
+import com.prirara.wafierplus.ui.store.StoreDetails;
+
+import java.util.Objects;
+
+import app.network.resource.DialogDismissListener;
+import app.network.resource.WalkThroughClickListener;
+
+/**
+ * Cart button on StoreDetails.
+ */
+public final class StoreDetailsCartListener implements View.OnClickListener {
+    public final StoreDetails storeDetails;
+
+    @Override
+    public final void onClick(View v) {
+        // Only a non-empty accessToken goes on to the cart. Otherwise the login dialog is built
+        // instead.
+        if (!Objects.equals((String) b.t.a.g_2.b("accessToken", ""), "")) {
+            // order_type is set to false before the call with CartPage.class.
+            b.t.a.g_2.d("order_type", Boolean.FALSE);
+            p.a.a.b.a.b(storeDetails, CartPage.class, new c.j_2[0]);
+        } else {
+            // not logged in: offer the login dialog
+            Dialog dialog = new Dialog(storeDetails);
+            dialog.setContentView(R.layout.login);
+            // The buttons are looked up on the dialog, so this must come after setContentView.
+            Button cancelButton = (Button) dialog.findViewById(R.id.caclel);
+            Button okButton = (Button) dialog.findViewById(R.id.t_ok);
+            Window window = dialog.getWindow();
+            // getWindow can return null; the dialog then keeps its default size.
+            if (window != null) {
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            }
+            okButton.setOnClickListener(new WalkThroughClickListener(dialog, storeDetails));
+            cancelButton.setOnClickListener(new DialogDismissListener(dialog));
+            dialog.show();
+        }
+    }
+
+    public StoreDetailsCartListener(StoreDetails storeDetails) {
+        this.storeDetails = storeDetails;
+    }
+}

@@ -1,0 +1,123 @@
+package app.store.callbacks;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.network.resource.Resource;
+import app.store.adapter.CategoryAdapter;
+
+import b.x.a.s;
+import b.x.a.w;
+
+import com.like.LikeButton;
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.network.models.ApiResponse;
+import com.prirara.wafierplus.network.models.StoreDetailsModel;
+import com.prirara.wafierplus.ui.store.StoreDetails;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.Objects;
+
+/**
+ * Observer that fills the store screen from one store-details response. It tracks three states by
+ * the ordinal of resource.status, and a null resource is ignored.
+ */
+public final class StoreDetailsObserver3 implements g.p.x {
+    public final StoreDetails storeDetails;
+
+    @Override // g.p.x
+    public final void onChanged(Object obj) {
+        StoreDetails storeDetails = this.storeDetails;
+        Resource resource = (Resource) obj;
+        String productsSearchURL= StoreDetails.productsSearchURL;
+        if (resource != null) {
+            // The branch is chosen by ordinal. 0 reads the payload, 1 logs resource.message, and 2
+            // shows the progress view. Reordering the status constants changes which branch runs.
+            int ordinal = resource.status.ordinal();
+            if (ordinal == 0) {
+                   ((LinearLayout) storeDetails.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
+                    ApiResponse apiResponse = (ApiResponse) resource.data;
+                    // A missing payload throws NullPointerException here, after the progress view
+                    // is already hidden.
+                    Objects.requireNonNull(apiResponse);
+                Integer status = apiResponse.getStatus();
+                // Status is null-checked before unboxing. Any status other than 200 leaves the
+                // screen unchanged, apart from the hidden progress view.
+                if (status != null && status == 200) {
+                    StoreDetailsModel data = (StoreDetailsModel) ((ApiResponse) resource.data).getData();
+                    Objects.requireNonNull(data);
+                    // The model is stored on the activity first. Every read below goes back
+                    // through getStoreDetailsModel().
+                    storeDetails.storeDetailsModel = data;
+
+                    // get(0) requires cover_images to hold at least one entry; an empty list
+                    // throws IndexOutOfBoundsException.
+                    w m= s.d().f(storeDetails.getStoreDetailsModel().getCover_images().get(0));
+                    m.d(R.drawable.logo);
+                    m.a(R.drawable.logo);
+                    m.c((ImageView) storeDetails.findViewById(R.id.cover_store), null);
+
+
+                    w logo= s.d().f(storeDetails.getStoreDetailsModel().getLogo());
+                    logo.d(R.drawable.logo);
+                    logo.a(R.drawable.logo);
+                    logo.c((CircleImageView) storeDetails.findViewById(R.id.img_shop_logo), null);
+
+
+                    ((TextView) storeDetails.findViewById(R.id.txt_name)).setText(storeDetails.getStoreDetailsModel().getName());
+                        ((TextView) storeDetails.findViewById(R.id.txt_des)).setText(storeDetails.getStoreDetailsModel().getDescription());
+                        ((TextView) storeDetails.findViewById(R.id.txt_desc_discount)).setText(storeDetails.getStoreDetailsModel().getOffer_name());
+                        ((TextView) storeDetails.findViewById(R.id.txt_delivery_time)).setText(String.valueOf(storeDetails.getStoreDetailsModel().getDelivery_time()));
+                        ((TextView) storeDetails.findViewById(R.id.txt_delivery_min)).setText(String.valueOf(storeDetails.getStoreDetailsModel().getMin_order_cost()));
+                        ((TextView) storeDetails.findViewById(R.id.txt_delivery_cost)).setText(String.valueOf(storeDetails.getStoreDetailsModel().getDelivery_price()));
+                        ((TextView) storeDetails.findViewById(R.id.txt_shop_rate)).setText(String.valueOf(storeDetails.getStoreDetailsModel().getRate()));
+
+
+                    ((RecyclerView) storeDetails.findViewById(R.id.rec_categories)).setLayoutManager(new LinearLayoutManager(0, false));
+                    // Category rows come from this store's subCategories.
+                    CategoryAdapter categoryAdapter = new CategoryAdapter(storeDetails, storeDetails.getStoreDetailsModel().getSubCategories());
+                    ((RecyclerView) storeDetails.findViewById(R.id.rec_categories)).setAdapter(categoryAdapter);
+                    // The second argument to showProducts is always true on this path.
+                    storeDetails.showProducts(storeDetails.getStoreDetailsModel().getProducts(), true);
+
+                    if (storeDetails.getStoreDetailsModel().getOpen()) {
+                        ((TextView) storeDetails.findViewById(R.id.txt_shop_open)).setText(storeDetails.getResources().getString(R.string.Open));
+                        } else {
+                        ((TextView) storeDetails.findViewById(R.id.txt_shop_open)).setText(storeDetails.getResources().getString(R.string.Closed));
+                        }
+                    // The discount view is only ever made visible here. A null offer value leaves
+                    // it as it was.
+                    if (storeDetails.getStoreDetailsModel().getOffer_value() != null) {
+                        ((TextView) storeDetails.findViewById(R.id.txt_shop_discount)).setVisibility(View.VISIBLE);
+                        ((TextView) storeDetails.findViewById(R.id.txt_shop_discount)).setText(storeDetails.getStoreDetailsModel().getOffer_value());
+                        }
+                    // Only the value 1 marks the star as liked. Any other value leaves the button
+                    // untouched.
+                    if (storeDetails.getStoreDetailsModel().is_favourite() == 1) {
+                        ((LikeButton) storeDetails.findViewById(R.id.star_button)).setLiked(Boolean.TRUE);
+                        }
+                }
+            } else if (ordinal == 1) {
+                // String.valueOf turns a null message into the text "null", so Log.e always gets a
+                // string.
+                String message = String.valueOf(resource.message);
+
+                Log.e("error",message);
+                ((LinearLayout) storeDetails.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
+            } else if (ordinal == 2) {
+                ((LinearLayout) storeDetails.findViewById(R.id.progress_offers)).setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    public StoreDetailsObserver3(StoreDetails storeDetails) {
+        this.storeDetails = storeDetails;
+    }
+}

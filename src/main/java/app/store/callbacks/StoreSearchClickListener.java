@@ -1,0 +1,28 @@
+package app.store.callbacks;
+
+import android.view.View;
+
+import com.ferfalk.simplesearchview.SimpleSearchView;
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.ui.store.StoreDetails;
+
+import c.x.c.j_2;
+
+/**
+ * Search button handler on StoreDetails. It forwards the click to the edit_search SimpleSearchView
+ * with the argument true.
+ */
+public final class StoreSearchClickListener implements View.OnClickListener {
+    public final StoreDetails storeDetails;
+    @Override
+    public final void onClick(View view) {
+        StoreDetails this$0 = storeDetails;
+        String str = StoreDetails.storeId;
+        j_2.e(this$0, "this$0");
+        ((SimpleSearchView) this$0.findViewById(R.id.edit_search)).c(true);
+    }
+
+    public StoreSearchClickListener(StoreDetails storeDetails) {
+        this.storeDetails = storeDetails;
+    }
+}

@@ -1,0 +1,155 @@
+package app.ui.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import media.image.loader.ImageLoader;
+import media.image.loader.ImageRequest;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.network.models.BestOffers;
+
+import app.ui.helpers.UiHelper;
+import core.runtime.internal.Checks;
+
+import java.util.List;
+
+/**
+ * Binds BestOffers cards. fullLayout picks a single layout for every row and is fixed at
+ * construction; viewType is not used.
+ */
+public final class BestOffersAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public List<BestOffers> offers;
+    public boolean fullLayout;
+
+    public static final class BestOffersViewHolder extends RecyclerView.ViewHolder {
+        public TextView nameView;
+        public TextView discountView;
+        public TextView openView;
+        public TextView rateView;
+        public ImageView logoView;
+        public TextView descriptionView;
+        public ImageView coverView;
+        public TextView deliveryTimeView;
+        public TextView deliveryCostView;
+        public TextView deliveryMinView;
+        public TextView distanceView;
+        /**
+         * Both offer_item and offer_full_item must contain all eleven ids with these view types,
+         * because one holder class serves either layout.
+         */
+        public BestOffersViewHolder(View itemView) {
+            super(itemView);
+            View findViewById = itemView.findViewById(R.id.txt_shop_name);
+            this.nameView = (TextView) findViewById;
+            View findViewById2 = itemView.findViewById(R.id.txt_shop_discount);
+            this.discountView = (TextView) findViewById2;
+            View findViewById3 = itemView.findViewById(R.id.txt_shop_open);
+            this.openView = (TextView) findViewById3;
+            View findViewById4 = itemView.findViewById(R.id.txt_shop_rate);
+            this.rateView = (TextView) findViewById4;
+            View findViewById5 = itemView.findViewById(R.id.img_shop_logo);
+            this.logoView = (ImageView) findViewById5;
+            View findViewById6 = itemView.findViewById(R.id.txt_shop_discription);
+            this.descriptionView = (TextView) findViewById6;
+            View findViewById7 = itemView.findViewById(R.id.img_cover);
+            this.coverView = (ImageView) findViewById7;
+            View findViewById8 = itemView.findViewById(R.id.txt_delivery_time);
+            this.deliveryTimeView = (TextView) findViewById8;
+            View findViewById9 = itemView.findViewById(R.id.txt_delivery_cost);
+            this.deliveryCostView = (TextView) findViewById9;
+            View findViewById10 = itemView.findViewById(R.id.txt_delivery_min);
+            this.deliveryMinView = (TextView) findViewById10;
+            View findViewById11 = itemView.findViewById(R.id.txt_distance);
+            this.distanceView = (TextView) findViewById11;
+        }
+    }
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        // Full-width or compact card layout
+        View view = (this.fullLayout ? LayoutInflater.from(parent.getContext()).inflate(R.layout.offer_full_item, parent, false) : LayoutInflater.from(parent.getContext()).inflate(R.layout.offer_item, parent, false));
+        return new BestOffersViewHolder(view);
+    }
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
+
+        BestOffersViewHolder holder = (BestOffersViewHolder) holder1;
+        List<BestOffers> list = this.offers;
+        Checks.checkNotNull(list);
+        final BestOffers bestOffers = list.get(position);
+        holder.nameView.setText(bestOffers.getName());
+        holder.rateView.setText(String.valueOf(bestOffers.getRate()));
+        holder.discountView.setText(bestOffers.getValue());
+        holder.descriptionView.setText(bestOffers.getDescription());
+        TextView deliveryTimeView = holder.deliveryTimeView;
+        // The cast selects append(Object), which renders through String.valueOf, so a null time
+        // prints as "null".
+        StringBuilder deliveryTimeText = new StringBuilder().append((Object) bestOffers.getDelivery_time()).append(' ');
+        UiHelper.appendResourceToView(this.context, R.string.Min, deliveryTimeText, deliveryTimeView);
+        TextView deliveryCostView = holder.deliveryCostView;
+        StringBuilder deliveryCostText = new StringBuilder().append(bestOffers.getDelivery_price()).append(' ');
+        UiHelper.appendResourceToView(this.context, R.string.SAR, deliveryCostText, deliveryCostView);
+        TextView deliveryMinView = holder.deliveryMinView;
+        StringBuilder deliveryMinText = new StringBuilder().append(bestOffers.getMin_order_cost()).append(' ');
+        UiHelper.appendResourceToView(this.context, R.string.SAR, deliveryMinText, deliveryMinView);
+        TextView textView = holder.distanceView;
+        double distance = bestOffers.getDistance();
+        Context context = this.context;
+        Checks.checkNotNull(context);
+        // A distance of 1.25 becomes "1.25 " followed by the km string. Unlike the lines above,
+        // this text is set directly rather than through the helper.
+        textView.setText(distance + " " + context.getResources().getString(R.string.km));
+        // Only a value equal to true shows Open; any other value shows Closed. Both branches write
+        // openView, so a recycled card never keeps the previous state.
+        if (Checks.areEqual(bestOffers.getOpen(), true)) {
+            TextView textView2 = holder.openView;
+            Context context2 = this.context;
+            Checks.checkNotNull(context2);
+            textView2.setText(context2.getResources().getString(R.string.Open));
+        } else {
+            TextView textView3 = holder.openView;
+            Context context3 = this.context;
+            Checks.checkNotNull(context3);
+            textView3.setText(context3.getResources().getString(R.string.Closed));
+        }
+        // Logo and cover are loaded separately into their own views, with the same placeholder and
+        // error drawable. There is no catch around these calls, so an exception from them
+        // propagates out of the bind.
+        ImageLoader loader = ImageLoader.get();
+        ImageRequest request = loader.load(bestOffers.getLogo());
+        request.placeholder(R.drawable.logo);
+        request.error(R.drawable.logo);
+        request.into(holder.logoView, null);
+        ImageLoader coverLoader = ImageLoader.get();
+        ImageRequest coverRequest = coverLoader.load(bestOffers.getCover());
+        coverRequest.placeholder(R.drawable.logo);
+        coverRequest.error(R.drawable.logo);
+        coverRequest.into(holder.coverView, null);
+
+        // The listener holds the offer object itself rather than its position, so it stays tied to
+        // the offer that was bound.
+        holder.itemView.setOnClickListener(new BestOfferClickListener(this, bestOffers));
+    }
+    @Override
+    public int getItemCount() {
+
+        List<BestOffers> list = this.offers;
+        Checks.checkNotNull(list);
+        return list.size();
+    }
+    public BestOffersAdapter(Context context, List<BestOffers> MenuItems, boolean fullLayout) {
+        super();
+        this.context = context;
+        this.offers = MenuItems;
+        this.fullLayout = fullLayout;
+    }
+
+}

@@ -1,0 +1,85 @@
+package app.ui.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.x.a.s;
+import b.x.a.w;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.network.models.MagicItemModel;
+
+import java.util.List;
+
+import c.x.c.j_2;
+
+/**
+ * Lists more-menu entries from items, each with a name and a local icon.
+ */
+public final class MoreItemsAdapter extends RecyclerView.Adapter {
+    public List<MagicItemModel> items;
+    public Context context;
+
+    public MoreItemsAdapter(Context context, List<MagicItemModel> list) {
+        super();
+        // The list must be given; the context may be null here but is not read by the methods
+        // shown.
+        j_2.e(list, "luxuryMenuItems");
+        this.context = context;
+        items = list;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        j_2.e(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.more_item, parent, false);
+        j_2.d(inflate, "from(parent.context)\n            .inflate(R.layout.more_item, parent, false)");
+        return new MoreItemViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewholder, final int n2) {
+        j_2.e(viewholder, "holder");
+        final MoreItemViewHolder moreItemViewHolder = (MoreItemViewHolder) viewholder;
+        moreItemViewHolder.nameText.setText(items.get(n2).getItem_name());
+        s imageLoader = s.d();
+        // Icons come from the item's drawable resource id rather than a URL, so every item needs
+        // that id.
+        Integer drawableImage = items.get(n2).getDrawble_img();
+        j_2.c(drawableImage);
+        w request = imageLoader.e(drawableImage);
+        request.d(R.drawable.logo);
+        request.a(R.drawable.logo);
+        request.c(moreItemViewHolder.iconView, null);
+        // Each bind attaches a fresh listener carrying the current position and this adapter.
+        moreItemViewHolder.itemView.setOnClickListener(new MenuClickListener(n2,this));
+    }
+
+    @Override
+    public int getItemCount() {
+        // The count comes straight from the list given to the constructor and is never reassigned.
+        return items.size();
+    }
+
+     public static final class MoreItemViewHolder extends RecyclerView.ViewHolder {
+        public ImageView iconView;
+        public TextView nameText;
+
+        public MoreItemViewHolder(View itemView) {
+            super(itemView);
+            j_2.e(itemView, "itemView");
+            View txtName = itemView.findViewById(R.id.txt_name);
+            j_2.d(txtName, "itemView.findViewById(R.id.txt_name)");
+            nameText = (TextView) txtName;
+            View imgIcon = itemView.findViewById(R.id.img_icon);
+            j_2.d(imgIcon, "itemView.findViewById(R.id.img_icon)");
+            iconView = (ImageView) imgIcon;
+        }
+    }
+}

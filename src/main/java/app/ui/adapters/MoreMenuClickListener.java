@@ -1,0 +1,74 @@
+package app.ui.adapters;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.prirara.wafierplus.ui.home.HomePage;
+import com.prirara.wafierplus.ui.morepages.AboutUsPage;
+
+import b.t.a.g_2;
+import c.x.c.j_2;
+
+/**
+ * Handles a tap on one row of the more menu, chosen by option.
+ */
+public final class MoreMenuClickListener implements View.OnClickListener {
+    public final int option;
+    public final MoreItemAdapter host;
+
+    @Override
+    public final void onClick(View view) {
+        int option = this.option;
+        MoreItemAdapter host = this.host;
+        // 0 = change language, 1 = about us, 2 = rate the app
+        if (option != 0) {
+            if (option != 1) {
+                // Any option other than 0, 1 or 2 does nothing.
+                if (option == 2) {
+                    Context context = host.context;
+                    j_2.c(context);
+                    j_2.e(context, "context");
+                    // The store link uses this app's own package name, so it opens this app's
+                    // listing.
+                    Uri uri = Uri.parse(j_2.j("market://details?id=", context.getPackageName()));
+                    j_2.d(uri, "parse(\"market://details?id=\" + context.packageName)");
+                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    // no history, new document, multiple task
+                    intent.addFlags(1208483840);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // no store app installed: open the store page in a browser
+                        context.startActivity(new Intent("android.intent.action.VIEW",
+                                Uri.parse(j_2.j("http://play.google.com/store/apps/details?id=",
+                                context.getPackageName()))));
+                    }
+                }
+            } else {
+                g_2.d("typ", "0");
+                Context context = host.context;
+                j_2.c(context);
+                p.a.a.b.a.b(context, AboutUsPage.class, new c.j_2[0]);
+            }
+        } else {
+            HomePage.Companion companion = HomePage.Companion;
+            HomePage.LanguageChanger changelng = HomePage.changelng;
+            // A missing changelng ends in an exception, so HomePage has to set it before this menu
+            // is tapped.
+            if (changelng == null) {
+                j_2.l("changelng");
+                throw null;
+            }
+            changelng.changeLanguage();
+        }
+    }
+
+    public MoreMenuClickListener(int option, MoreItemAdapter host) {
+        super();
+        this.option = option;
+        this.host = host;
+    }
+}

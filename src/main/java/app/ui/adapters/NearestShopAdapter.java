@@ -1,0 +1,145 @@
+package app.ui.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import media.image.loader.ImageLoader;
+import media.image.loader.ImageRequest;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.network.models.HomeStore;
+
+import app.ui.helpers.UiHelper;
+import core.runtime.internal.Checks;
+
+import java.util.List;
+
+/**
+ * Binds HomeStore rows to the nearestshop layout. context and stores are public and read on every
+ * bind, so both must be set before the list is shown. A changed store list needs a notify call so
+ * positions stay aligned with the rows.
+ */
+public final class NearestShopAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public List<HomeStore> stores;
+    public NearestShopAdapter(Context context, List<HomeStore> MenuItems) {
+        super();
+        this.context = context;
+        this.stores = MenuItems;
+    }
+    public static final class NearestShopViewHolder extends RecyclerView.ViewHolder {
+        public TextView nameView;
+        public TextView openView;
+        public TextView rateView;
+        public ImageView logoView;
+        public TextView deliveryTimeView;
+        public TextView deliveryCostView;
+        public TextView deliveryMinView;
+        public TextView distanceView;
+        /**
+         * Every id looked up here must exist in the nearestshop layout with the cast view type.
+         * Otherwise construction fails on the cast, or a later setText hits a null view.
+         */
+        public NearestShopViewHolder(View itemView) {
+            super(itemView);
+            View findViewById = itemView.findViewById(R.id.txt_shop_name);
+            this.nameView = (TextView) findViewById;
+            View findViewById2 = itemView.findViewById(R.id.txt_shop_open);
+            this.openView = (TextView) findViewById2;
+            View findViewById3 = itemView.findViewById(R.id.txt_shop_rate);
+            this.rateView = (TextView) findViewById3;
+            View findViewById4 = itemView.findViewById(R.id.img_shop_logo);
+            this.logoView = (ImageView) findViewById4;
+            View findViewById5 = itemView.findViewById(R.id.txt_delivery_time);
+            this.deliveryTimeView = (TextView) findViewById5;
+            View findViewById6 = itemView.findViewById(R.id.txt_delivery_cost);
+            this.deliveryCostView = (TextView) findViewById6;
+            View findViewById7 = itemView.findViewById(R.id.txt_delivery_min);
+            this.deliveryMinView = (TextView) findViewById7;
+            View findViewById8 = itemView.findViewById(R.id.txt_distance);
+            this.distanceView = (TextView) findViewById8;
+        }
+    }
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = UiHelper.inflateChecked(parent, "parent", R.layout.nearestshop, parent, false, "from(parent.context)\n            .inflate(R.layout.nearestshop, parent, false)");
+        return new NearestShopViewHolder(view);
+    }
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
+        NearestShopViewHolder holder = (NearestShopViewHolder) holder1;
+        List<HomeStore> list = this.stores;
+        Checks.checkNotNull(list);
+        HomeStore homeStore = list.get(position);
+        holder.nameView.setText(homeStore.getName());
+        holder.rateView.setText(homeStore.getRate().toString());
+        TextView distanceView = holder.distanceView;
+        // A distance of 2.5 gives "2.5 ", and the helper then appends the km string.
+        StringBuilder distanceText = new StringBuilder().append(homeStore.getDistance()).append(' ');
+        UiHelper.appendResourceToView(this.context, R.string.km, distanceText, distanceView);
+
+        TextView textView = holder.openView;
+        Context context = this.context;
+        Checks.checkNotNull(context);
+        textView.setText(context.getResources().getString(R.string.Open));
+        // Delivery details are only shown for subscribed stores
+        if (homeStore.getSubscribed()) {
+            TextView deliveryTimeView = holder.deliveryTimeView;
+            StringBuilder deliveryTimeText = new StringBuilder().append(homeStore.getDeliveryTime()).append(' ');
+            UiHelper.appendResourceToView(this.context, R.string.Min, deliveryTimeText, deliveryTimeView);
+            TextView deliveryCostView = holder.deliveryCostView;
+            StringBuilder deliveryCostText = new StringBuilder().append(homeStore.getDeliveryPrice()).append(' ');
+            UiHelper.appendResourceToView(this.context, R.string.SAR, deliveryCostText, deliveryCostView);
+            TextView textView2 = holder.deliveryMinView;
+            double minOrderCost = homeStore.getMinOrderCost();
+            Context context2 = this.context;
+            Checks.checkNotNull(context2);
+            // Concatenating a double keeps the decimal part: 15 renders as "15.0 " before the
+            // currency text.
+            textView2.setText(minOrderCost + " " + context2.getResources().getString(R.string.SAR));
+        } else {
+            // Each branch writes all three delivery views, so a recycled holder never keeps the
+            // previous store's values.
+            TextView deliveryTime = holder.deliveryTimeView;
+            UiHelper.setTextFromResource(context, R.string.notavaiable, deliveryTime);
+            TextView deliveryCost = holder.deliveryCostView;
+            UiHelper.setTextFromResource(context, R.string.notavaiable, deliveryCost);
+
+            TextView textView3 = holder.deliveryMinView;
+            Context context3 = this.context;
+            Checks.checkNotNull(context3);
+            textView3.setText(context3.getResources().getString(R.string.notavaiable));
+        }
+        // Only an exception thrown by these calls reaches the catch. The error drawable set on the
+        // request is a separate fallback for failures the loader reports itself.
+        try {
+            ImageLoader loader = ImageLoader.get();
+            ImageRequest request = loader.load(homeStore.getLogo());
+            request.placeholder(R.drawable.logo);
+            request.error(R.drawable.logo);
+            request.into(holder.logoView, null);
+        } catch (Exception e) {
+            // Fall back to the bundled "no image" drawable
+            ImageLoader fallbackLoader = ImageLoader.get();
+            ImageRequest fallback = fallbackLoader.loadResource(R.drawable.noimage);
+            fallback.placeholder(R.drawable.logo);
+            fallback.error(R.drawable.logo);
+            fallback.into(holder.logoView, null);
+        }
+
+        // The position is captured at bind time. The listener therefore refers to whatever sits at
+        // that index in stores when the row is clicked.
+        holder.itemView.setOnClickListener(new StoreCardClickListener(this, position));
+    }
+    @Override
+    public int getItemCount() {
+        List<HomeStore> list = this.stores;
+        Checks.checkNotNull(list);
+        return list.size();
+    }
+}

@@ -1,0 +1,104 @@
+package app.ui.intro;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.duolingo.open.rtlviewpager.RtlViewPager;
+import com.prirara.wafierplus.R;
+import com.zhpan.indicator.DrawableIndicator;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Attaches the three-page adapter to the intro pager, styles the dot indicator, and binds the
+ * indicator to the pager.
+ */
+public final class IntroIndicatorSetup implements Runnable {
+    @Override
+    public final void run() {
+        IntroViewPagerFragment fragment = this.intro;
+        int i = IntroViewPagerFragment.initialPosition;
+        Intrinsics.e(fragment, "this$0");
+        FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+        Intrinsics.d(childFragmentManager, "childFragmentManager");
+        IntroPagerAdapter introPagerAdapter = new IntroPagerAdapter(childFragmentManager);
+        View rootView = fragment.rootView;
+        // A rootView that is not yet set throws rather than skipping the setup.
+        if (rootView == null) {
+            Intrinsics.l("rootView");
+            throw null;
+        }
+        RtlViewPager rtlViewPager = (RtlViewPager) rootView.findViewById(R.id.viewPager);
+        Intrinsics.checkNotNull(rtlViewPager);
+        rtlViewPager.setAdapter(introPagerAdapter);
+
+        // d14 in pixels. The same value is passed four times to DrawableIndicator.a below.
+        int dimensionPixelOffset = fragment.getResources().getDimensionPixelOffset(R.dimen.d14);
+        View rootView2 = fragment.rootView;
+        if (rootView2 == null) {
+            Intrinsics.l("rootView");
+            throw null;
+        }
+        DrawableIndicator drawableIndicator = (DrawableIndicator) rootView2.findViewById(R.id.indicator_view);
+        // decode both dot images; where decoding gives nothing, e() builds the bitmap instead
+        drawableIndicator.v = BitmapFactory.decodeResource(drawableIndicator.getResources(), R.drawable.circle);
+        drawableIndicator.u = BitmapFactory.decodeResource(drawableIndicator.getResources(), R.drawable.bordercirle);
+        if (drawableIndicator.v == null) {
+            Context context = drawableIndicator.getContext();
+            Intrinsics.b(context, "context");
+            drawableIndicator.v = drawableIndicator.e(context, R.drawable.circle);
+            // The flag is cleared only on the fallback path. A decoded resource leaves it
+            // unchanged.
+            drawableIndicator.C = false;
+        }
+        if (drawableIndicator.u == null) {
+            Context context = drawableIndicator.getContext();
+            Intrinsics.b(context, "context");
+            drawableIndicator.u = drawableIndicator.e(context, R.drawable.bordercirle);
+            drawableIndicator.D = false;
+        }
+
+
+        drawableIndicator.f();
+        drawableIndicator.postInvalidate();
+        int dimensionPixelOffset2 = fragment.getResources().getDimensionPixelOffset(R.dimen.d6);
+        DrawableIndicator indicatorView;
+        // A negative d6 offset is skipped, leaving w at its previous value.
+        if (dimensionPixelOffset2 >= 0) {
+            indicatorView = drawableIndicator;
+            indicatorView.w = dimensionPixelOffset2;
+            indicatorView.postInvalidate();
+        }
+        indicatorView = drawableIndicator;
+        indicatorView.B = new DrawableIndicator.a(dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset);
+        indicatorView.f();
+        indicatorView.postInvalidate();
+        View rootView3 = fragment.rootView;
+        if (rootView3 == null) {
+            Intrinsics.l("rootView");
+            throw null;
+        }
+        // Binding comes last, after setAdapter, so the pager already holds its pages when the
+        // indicator attaches.
+        b.a0.a.a.a indicator_view = (DrawableIndicator) rootView3.findViewById(R.id.indicator_view);
+        View rootView4 = fragment.rootView;
+        if (rootView4 == null) {
+            Intrinsics.l("rootView");
+            throw null;
+        }
+        RtlViewPager viewPager = (RtlViewPager) rootView4.findViewById(R.id.viewPager);
+        Intrinsics.d(viewPager, "rootView.viewPager");
+        indicator_view.setupWithViewPager(viewPager);
+    }
+
+
+    public IntroIndicatorSetup(IntroViewPagerFragment introViewPagerFragment) {
+        this.intro = introViewPagerFragment;
+    }
+
+
+    public final IntroViewPagerFragment  intro;
+}

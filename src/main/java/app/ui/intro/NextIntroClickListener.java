@@ -1,0 +1,52 @@
+package app.ui.intro;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.auth.account.LoginFragment;
+
+import b.t.a.g_2;
+
+import com.duolingo.open.rtlviewpager.RtlViewPager;
+import com.prirara.wafierplus.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Next button: advances the intro pager, or opens login when pressed on the last page.
+ */
+public final class NextIntroClickListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View p0) {
+        NextIntroClickListener nextIntroClickListener = this;
+        IntroViewPagerFragment fragment = nextIntroClickListener.intro;
+        int i = IntroViewPagerFragment.initialPosition;
+        Intrinsics.e(fragment, "this$0");
+        // leaving the last page opens the login screen
+        if (fragment.currentPage == 2 && fragment.getActivity() != null) {
+            FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
+            g.m.b.a transaction = new g.m.b.a(supportFragmentManager);
+            transaction.k(R.id.mainContent, new LoginFragment());
+            transaction.e();
+            g_2.d("FirstTime", Boolean.FALSE);
+        }
+        // currentPage is this fragment's own count. The pager is moved to match it with a smooth
+        // scroll.
+        fragment.currentPage = fragment.currentPage + 1;
+        View rootView = fragment.rootView;
+        // rootView is unset until the view exists, so a click before that throws.
+        if (rootView == null) {
+            Intrinsics.l("rootView");
+            throw null;
+        }
+        ((RtlViewPager) rootView.findViewById(R.id.viewPager)).setCurrentItem(fragment.currentPage, true);
+    }
+
+    public NextIntroClickListener(IntroViewPagerFragment introViewPagerFragment) {
+        this.intro = introViewPagerFragment;
+    }
+
+    public final IntroViewPagerFragment intro;
+}

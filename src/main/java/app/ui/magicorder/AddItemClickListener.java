@@ -1,0 +1,43 @@
+package app.ui.magicorder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cart.list.MagicItemAdapter;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.network.models.MagicItemModel;
+import com.prirara.wafierplus.ui.magic.MagicOrder;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adds an empty item row and rebuilds the item list's adapter.
+ */
+public final  class AddItemClickListener implements View.OnClickListener{
+
+    public final MagicOrder order;
+
+    @Override
+    public final void onClick(View p0) {
+        AddItemClickListener addItemClickListener = this;
+        MagicOrder activity = addItemClickListener.order;
+        MagicOrder.ImagePickListener companion = MagicOrder.Companion;
+        Intrinsics.e(activity, "this$0");
+        activity.getAdapter().notifyDataSetChanged();
+        ((ArrayList) MagicOrder.listItems).add(new MagicItemModel());
+        ((RecyclerView) activity.findViewById(R.id.mag_recview)).setLayoutManager(new LinearLayoutManager(1, true));
+        // A new adapter over the same static list replaces the old one. The notify call above
+        // still reached the old adapter.
+        activity.adapter = new MagicItemAdapter(activity, MagicOrder.listItems);
+        ((RecyclerView) activity.findViewById(R.id.mag_recview)).setAdapter(activity.getAdapter());
+    }
+
+    public AddItemClickListener( MagicOrder order) {
+        this.order = order;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.magicorder;
+
+import android.view.View;
+
+import com.prirara.wafierplus.ui.home.ChooseAddress;
+import com.prirara.wafierplus.ui.magic.MagicOrder;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the address picker for the "from" address with request code 51.
+ */
+public final  class ChooseFromAddressClickListener implements View.OnClickListener {
+
+    public final MagicOrder order;
+
+
+    public ChooseFromAddressClickListener( MagicOrder order) {
+        this.order = order;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ChooseFromAddressClickListener chooseFromAddressClickListener = this;
+        MagicOrder activity = chooseFromAddressClickListener.order;
+        MagicOrder.ImagePickListener companion = MagicOrder.Companion;
+        Intrinsics.e(activity, "this$0");
+        // "1" marks the from address. The "to" picker uses "0" with the same request code 51, so
+        // this field alone tells the two results apart.
+        activity.addressType = "1";
+        p.a.a.b.a.c(activity, ChooseAddress.class, 51, new Pair[0]);
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.magicorder;
+
+import android.view.View;
+
+import com.prirara.wafierplus.ui.home.ChooseAddress;
+import com.prirara.wafierplus.ui.magic.MagicOrder;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the address picker for the delivery-to address with request code 51.
+ */
+public final  class ChooseToAddressClickListener implements View.OnClickListener {
+
+    public ChooseToAddressClickListener( MagicOrder order) {
+        this.order = order;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ChooseToAddressClickListener chooseToAddressClickListener = this;
+        MagicOrder activity =chooseToAddressClickListener.order;
+        MagicOrder.ImagePickListener companion = MagicOrder.Companion;
+        Intrinsics.e(activity, "this$0");
+        // "0" marks the to address. Both pickers share request code 51, so this field is the only
+        // way to tell their results apart.
+        activity.addressType = "0";
+        p.a.a.b.a.c(activity, ChooseAddress.class, 51,new Pair[0]);
+    }
+
+    public final MagicOrder order;
+}

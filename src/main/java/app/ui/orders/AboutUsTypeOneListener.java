@@ -1,0 +1,40 @@
+package app.ui.orders;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.prirara.wafierplus.network.models.UserModel;
+import com.prirara.wafierplus.ui.morepages.AboutUsPage;
+import com.orhanobut.hawk.Hawk;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.anko.internals.AnkoInternals;
+
+/**
+ * Opens the about page in its first mode.
+ */
+public final class AboutUsTypeOneListener implements View.OnClickListener {
+
+    public final MoreFragment fragment;
+
+    public AboutUsTypeOneListener(MoreFragment moreFragment) {
+        this.fragment = moreFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MoreFragment moreFragment = this.fragment;
+        UserModel userModel = MoreFragment.user;
+        Intrinsics.checkNotNullParameter(moreFragment, "this$0");
+        // No extras are passed, so the value stored under "typ" is the only thing that sets this
+        // listener apart from the second one. It must be written before the page starts.
+        Hawk.put("typ", "1");
+        FragmentActivity requireActivity = moreFragment.requireActivity();
+
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        AnkoInternals.internalStartActivity(requireActivity, AboutUsPage.class, new Pair[0]);
+    }
+}

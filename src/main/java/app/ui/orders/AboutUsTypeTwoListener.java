@@ -1,0 +1,42 @@
+package app.ui.orders;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.prirara.wafierplus.network.models.UserModel;
+import com.prirara.wafierplus.ui.morepages.AboutUsPage;
+import com.orhanobut.hawk.Hawk;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.anko.internals.AnkoInternals;
+
+/**
+ * Opens the about page in its second mode.
+ */
+public final class AboutUsTypeTwoListener implements View.OnClickListener {
+
+    public final MoreFragment fragment;
+
+    public AboutUsTypeTwoListener(MoreFragment moreFragment) {
+        this.fragment = moreFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MoreFragment moreFragment = this.fragment;
+
+        UserModel userModel = MoreFragment.user;
+        Intrinsics.checkNotNullParameter(moreFragment, "this$0");
+
+        // No extras are passed, so the value stored under "typ" is the only thing that sets this
+        // listener apart from the first one. It must be written before the page starts.
+        Hawk.put("typ", "2");
+
+        FragmentActivity requireActivity = moreFragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        AnkoInternals.internalStartActivity(requireActivity, AboutUsPage.class, new Pair[0]);
+    }
+}

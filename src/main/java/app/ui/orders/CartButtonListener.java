@@ -1,0 +1,70 @@
+package app.ui.orders;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+
+import androidx.fragment.app.Fragment;
+
+import app.network.resource.DialogDismissListener;
+import app.network.resource.WalkThroughClickListener;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.network.models.OrdersModel;
+import com.prirara.wafierplus.ui.cart.CartPage;
+
+import java.util.List;
+
+import b.t.a.g_2;
+import c.x.c.j_2;
+
+/**
+ * Opens the cart for a user whose stored accessToken is not the empty default, otherwise shows the
+ * login dialog.
+ */
+public final class CartButtonListener implements View.OnClickListener {
+    public final OrdersFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        Fragment fragment = this.fragment;
+        List<OrdersModel> currentOrders = OrdersFragment.list_current_orders;
+        // a logged-in user opens the cart, everyone else gets the login dialog
+        if (!j_2.a((String) g_2.b("accessToken", ""), "")) {
+            // order_type is reset to false each time the cart is opened from this screen.
+            g_2.d("order_type", Boolean.FALSE);
+            g.m.b.m_2 activity = fragment.requireActivity();
+            j_2.d(activity, "requireActivity()");
+            p.a.a.b.a.b(activity, CartPage.class, new c.j_2[0]);
+        } else {
+            Context context = fragment.requireContext();
+            j_2.d(context, "requireContext()");
+            j_2.e(context, "context");
+            Dialog dialog = new Dialog(context);
+            dialog.setContentView(R.layout.login);
+            View cancelView = dialog.findViewById(R.id.caclel);
+            j_2.d(cancelView, "dialog_login.findViewById(R.id.caclel)");
+            Button cancelButton = (Button) cancelView;
+            View okView = dialog.findViewById(R.id.t_ok);
+            j_2.d(okView, "dialog_login.findViewById(R.id.t_ok)");
+            Button okButton = (Button) okView;
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the dialog spans the screen width
+                // and is only as tall as its content.
+                window.setLayout(-1, -2);
+            }
+            // OK gets both the dialog and the context, while cancel gets only the dialog.
+            okButton.setOnClickListener(new WalkThroughClickListener(dialog, context));
+            cancelButton.setOnClickListener(new DialogDismissListener(dialog));
+            dialog.show();
+        }
+    }
+
+    public CartButtonListener(OrdersFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+}

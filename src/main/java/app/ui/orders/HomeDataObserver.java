@@ -1,0 +1,193 @@
+package app.ui.orders;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.network.resource.Resource;
+import app.ui.adapters.BestOffersAdapter;
+import app.ui.adapters.CategoryAdapter;
+import app.ui.adapters.NearestShopAdapter;
+import app.ui.adapters.SliderAdapter;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.network.models.ApiResponse;
+import com.prirara.wafierplus.network.models.BestOffers;
+import com.prirara.wafierplus.network.models.Category;
+import com.prirara.wafierplus.network.models.HomeModel;
+import com.prirara.wafierplus.network.models.HomeStore;
+import com.prirara.wafierplus.network.models.SliderModel;
+import com.prirara.wafierplus.ui.home.HomePage;
+import com.orhanobut.hawk.Hawk;
+import com.smarteist.autoimageslider.SliderView;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Renders the home screen from one home response: counters, slider, categories, offers and nearest
+ * stores. Only a success whose body has status 200 fills these views. Loading and error only
+ * toggle the progress row.
+ */
+public final class HomeDataObserver implements Observer {
+
+    public final HomeFragment fragment;
+
+    public HomeDataObserver(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        HomeFragment homeFragment = this.fragment;
+        Resource resource = (Resource) obj;
+        String tag = HomeFragment.TAG;
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        if (resource != null) {
+            // 0: success, 1: error, 2: loading
+            int ordinal = resource.status.ordinal();
+            // Any ordinal other than these three falls through with no change.
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal == 2) {
+                        View view = homeFragment.getView();
+                        ((LinearLayout) (view == null ? null : view.findViewById(R.id.progress_home))).setVisibility(View.VISIBLE);
+                        return;
+                    }
+                    return;
+                }
+                Log.e("gg", String.valueOf(resource.message));
+
+                View view2 = homeFragment.getView();
+                ((LinearLayout) (view2 == null ? null : view2.findViewById(R.id.progress_home))).setVisibility(View.GONE);
+                return;
+            }
+            // onHomeLoaded runs on every success before the status check, so it fires even when
+            // the body's status is not 200.
+            HomePage.Companion.onHomeLoaded();
+            View view3 = homeFragment.getView();
+            ((LinearLayout) (view3 == null ? null : view3.findViewById(R.id.progress_home))).setVisibility(View.GONE);
+            ApiResponse apiResponse = (ApiResponse) resource.data;
+            // A success without a body throws here, after the progress row is already hidden.
+            Intrinsics.checkNotNull(apiResponse);
+            Integer status = apiResponse.getStatus();
+            // A missing or non-200 status leaves every view as it was.
+            if (status == null || status.intValue() != 200) {
+                return;
+            }
+            View view4 = homeFragment.getView();
+            TextView textView = (TextView) (view4 == null ? null : view4.findViewById(R.id.actionbar_carttextview));
+
+            HomeModel data = (HomeModel) ((ApiResponse) resource.data).getData();
+            Intrinsics.checkNotNull(data);
+            textView.setText(String.valueOf(data.getCart_count()));
+
+            View view5 = homeFragment.getView();
+            TextView textView2 = (TextView) (view5 == null ? null : view5.findViewById(R.id.actionbar_notifcati_textview));
+
+            textView2.setText(String.valueOf(((HomeModel) ((ApiResponse) resource.data).getData()).getNotifications_count()));
+            // The cart count is also kept in Hawk as a string under "Cart_count", so it outlives
+            // this screen.
+            Hawk.put("Cart_count", String.valueOf(((HomeModel) ((ApiResponse) resource.data).getData()).getCart_count()));
+
+            String music = ((HomeModel) ((ApiResponse) resource.data).getData()).getMusic();
+            // A null music value throws here and stops the rest of the rendering.
+            Intrinsics.checkNotNullParameter(music, "<set-?>");
+            // Stored statically. The music toggle uses it as the player's data source.
+            HomeFragment.music = music;
+
+
+            SliderAdapter sliderAdapter = new SliderAdapter();
+            Context requireContext = homeFragment.requireContext();
+
+            ApiResponse apiResponse4 = (ApiResponse) resource.data;
+            List<SliderModel> sliders = null;
+            // sliders stays null if the body or its data is null, and the adapter then gets null
+            // images.
+            if (!(apiResponse4 == null || (data = (HomeModel) apiResponse4.getData()) == null)) {
+                sliders = data.getSliders();
+            }
+
+            sliderAdapter.context = requireContext;
+            sliderAdapter.images = sliders;
+            sliderAdapter.label = sliderAdapter.label;
+
+
+            View view6 = homeFragment.getView();
+            ((SliderView) (view6 == null ? null : view6.findViewById(R.id.imageSlider))).setSliderAdapter(sliderAdapter);
+
+
+            // The category row scrolls horizontally.
+            View view7 = homeFragment.getView();
+
+            ((RecyclerView) (view7 == null ? null : view7.findViewById(R.id.rec_view))).setLayoutManager(new LinearLayoutManager(homeFragment.requireContext(), LinearLayoutManager.HORIZONTAL, false));
+            CategoryAdapter categoryAdapter = new CategoryAdapter();
+            Context requireContext2 = homeFragment.requireContext();
+
+            List<Category> categories = ((HomeModel) ((ApiResponse) resource.data).getData()).getCategories();
+            // A null category list throws here. An empty one gives an empty row.
+            Intrinsics.checkNotNull(categories);
+
+            Intrinsics.checkNotNullParameter(categories, "MenuItems");
+            categoryAdapter.context = requireContext2;
+            categoryAdapter.categories = categories;
+
+            View view8 = homeFragment.getView();
+            ((RecyclerView) (view8 == null ? null : view8.findViewById(R.id.rec_view))).setAdapter(categoryAdapter);
+
+
+            List<BestOffers> offers = ((HomeModel) ((ApiResponse) resource.data).getData()).getOffers();
+            Intrinsics.checkNotNull(offers);
+            // An empty offers list hides the offers section. A non-empty one shows it as a
+            // horizontal row.
+            if (!offers.isEmpty()) {
+                View view9 = homeFragment.getView();
+                ((LinearLayout) (view9 == null ? null : view9.findViewById(R.id.rcat_offers))).setVisibility(View.VISIBLE);
+
+                View view10 = homeFragment.getView();
+                RecyclerView recyclerView = (RecyclerView) (view10 == null ? null : view10.findViewById(R.id.rec_view_offers));
+
+
+                recyclerView.setLayoutManager(new LinearLayoutManager(homeFragment.requireContext(), LinearLayoutManager.HORIZONTAL, false));
+                Context requireContext3 = homeFragment.requireContext();
+
+                List<BestOffers> offersList = ((HomeModel) ((ApiResponse) resource.data).getData()).getOffers();
+                // The third adapter argument is false here. The cart screen passes true for its
+                // vertical list.
+                BestOffersAdapter bestOffersAdapter = new BestOffersAdapter(requireContext3, offersList, false);
+                View view11 = homeFragment.getView();
+                ((RecyclerView) (view11 == null ? null : view11.findViewById(R.id.rec_view_offers))).setAdapter(bestOffersAdapter);
+            } else {
+                View view12 = homeFragment.getView();
+                ((LinearLayout) (view12 == null ? null : view12.findViewById(R.id.rcat_offers))).setVisibility(View.GONE);
+            }
+
+            List<HomeStore> nearestStores = ((HomeModel) ((ApiResponse) resource.data).getData()).getNearest_stores();
+            Intrinsics.checkNotNull(nearestStores);
+            // With no nearest stores nothing changes, so the row keeps any adapter from an earlier
+            // emission. Unlike the offers section, it is never hidden.
+            if (!nearestStores.isEmpty()) {
+                View view13 = homeFragment.getView();
+                RecyclerView recyclerView2 = (RecyclerView) (view13 == null ? null : view13.findViewById(R.id.rec_view_nearest));
+
+                recyclerView2.setLayoutManager(new LinearLayoutManager(homeFragment.requireContext(), LinearLayoutManager.HORIZONTAL, false));
+                Context requireContext4 = homeFragment.requireContext();
+
+                List<HomeStore> nearest_stores = ((HomeModel) ((ApiResponse) resource.data).getData()).getNearest_stores();
+                NearestShopAdapter nearestShopAdapter = new NearestShopAdapter(requireContext4, nearest_stores);
+
+                View view14 = homeFragment.getView();
+                ((RecyclerView) (view14 == null ? null : view14.findViewById(R.id.rec_view_nearest))).setHasFixedSize(true);
+                View view15 = homeFragment.getView();
+                ((RecyclerView) (view15 == null ? null : view15.findViewById(R.id.rec_view_nearest))).setAdapter(nearestShopAdapter);
+            }
+        }
+    }
+}

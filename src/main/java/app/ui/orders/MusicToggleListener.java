@@ -1,0 +1,97 @@
+package app.ui.orders;
+
+import android.media.MediaPlayer;
+import android.util.Log;
+import android.widget.CompoundButton;
+
+import com.prirara.wafierplus.network.models.UserModel;
+import com.orhanobut.hawk.Hawk;
+
+import java.io.IOException;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds no state, so one shared instance serves every switch. Playback state lives in the "music"
+ * key in Hawk and in HomeFragment's static player.
+ */
+public final class MusicToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    public static final MusicToggleListener instance = new MusicToggleListener();
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        UserModel userModel = MoreFragment.user;
+
+        Intrinsics.checkNotNullParameter(compoundButton, "compoundButton");
+
+        // Toggles the stored music preference and stops or starts playback accordingly
+        if (Intrinsics.areEqual(Hawk.get("music", "1"), "1")) {
+            Hawk.put("music", "0");
+            try {
+                MediaPlayer mediaPlayer = HomeFragment.mediaPlayer;
+
+                if (mediaPlayer == null) {
+                    // With no player yet, this throws and the empty catch swallows it, so only the
+                    // flag changes.
+                    Intrinsics.throwUninitializedPropertyAccessException("mp");
+                    throw null;
+                }
+                // After release the player cannot be reused. The other branch always creates a
+                // fresh one.
+                mediaPlayer.release();
+            } catch (Exception exception) {
+            }
+        } else {
+            Hawk.put("music", "1");
+            try {
+                MediaPlayer player = new MediaPlayer();
+                Intrinsics.checkNotNullParameter(player, "<set-?>");
+                // The new player is stored before setup, so the next stop reaches this instance
+                // even if setup fails.
+                HomeFragment.mediaPlayer = player;
+
+                player.setLooping(true);
+                try {
+                    MediaPlayer mediaPlayer3 = HomeFragment.mediaPlayer;
+                    if (mediaPlayer3 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mp");
+                        throw null;
+                    }
+
+
+                    String music = HomeFragment.music;
+                    // If no home response has set the music URL yet, the throw is caught below and
+                    // nothing plays, though the flag already reads on.
+                    if (music == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("music");
+                        throw null;
+                    }
+
+                    mediaPlayer3.setDataSource(music);
+                    MediaPlayer mediaPlayer4 = HomeFragment.mediaPlayer;
+
+                    if (mediaPlayer4 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mp");
+                        throw null;
+                    }
+                    mediaPlayer4.prepare();
+                    if (Intrinsics.areEqual(Hawk.get("music", "1"), "1")) {
+                        MediaPlayer mediaPlayer5 = HomeFragment.mediaPlayer;
+                        if (mediaPlayer5 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mp");
+                            throw null;
+                        }
+                        mediaPlayer5.start();
+                    }
+
+                } catch (IOException e) {
+                    // Only I/O failures from setDataSource or prepare are logged. Any other error
+                    // is swallowed by the outer catch.
+                    Log.e("gg", "prepare() failed");
+                }
+            } catch (Exception e) {
+            }
+        }
+    }
+}

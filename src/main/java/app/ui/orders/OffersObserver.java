@@ -1,0 +1,93 @@
+package app.ui.orders;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.network.resource.Resource;
+import app.ui.adapters.BestOffersAdapter;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.network.models.ApiResponse;
+import com.prirara.wafierplus.network.models.BestOffers;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Fills the cart screen's offers list from an offers response. Loading and error only toggle the
+ * progress row. A 200 success either shows the list vertically or shows the no-offers notice.
+ */
+public final class OffersObserver implements Observer {
+
+    public final CartFragment fragment;
+
+    public OffersObserver(CartFragment cartFragment) {
+        this.fragment = cartFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        CartFragment cartFragment = this.fragment;
+        Resource resource = (Resource) obj;
+
+        int cartCount = CartFragment.cartCount;
+        Intrinsics.checkNotNullParameter(cartFragment, "this$0");
+        if (resource != null) {
+            // 0: success, 1: error, 2: loading
+            int ordinal = resource.status.ordinal();
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal == 2) {
+                        View view = cartFragment.getView();
+                        ((LinearLayout) (view == null ? null : view.findViewById(R.id.progress_home))).setVisibility(View.VISIBLE);
+                        return;
+                    }
+                    return;
+                }
+
+                Log.e("error", String.valueOf(resource.message));
+                View view2 = cartFragment.getView();
+                ((LinearLayout) (view2 == null ? null : view2.findViewById(R.id.progress_home))).setVisibility(View.GONE);
+                return;
+            }
+            View view3 = cartFragment.getView();
+            ((LinearLayout) (view3 == null ? null : view3.findViewById(R.id.progress_home))).setVisibility(View.GONE);
+
+            ApiResponse apiResponse = (ApiResponse) resource.data;
+            Intrinsics.checkNotNull(apiResponse);
+            Integer status = apiResponse.getStatus();
+            // A missing or non-200 status leaves both the list and the notice as they were.
+            if (status == null || status.intValue() != 200) {
+                return;
+            }
+
+            // The body's data is cast to a list of offers, and a null list throws on the next
+            // line.
+            List<BestOffers> data = (List<BestOffers>) ((ApiResponse) resource.data).getData();
+            Intrinsics.checkNotNull(data);
+            if (!data.isEmpty()) {
+
+                // The third adapter argument is true here. The home screen's horizontal offers row
+                // passes false.
+                BestOffersAdapter bestOffersAdapter = new BestOffersAdapter(cartFragment.requireContext(), (List<BestOffers>) ((ApiResponse) resource.data).getData(), true);
+                View view4 = cartFragment.getView();
+                ((RecyclerView) (view4 == null ? null : view4.findViewById(R.id.rec_offers))).setLayoutManager(new LinearLayoutManager(cartFragment.requireContext(), LinearLayoutManager.VERTICAL, false));
+                View view5 = cartFragment.getView();
+                ((RecyclerView) (view5 == null ? null : view5.findViewById(R.id.rec_offers))).setAdapter(bestOffersAdapter);
+                return;
+            }
+            // The non-empty path never shows the list or hides the notice again, so after an empty
+            // response both stay as set here.
+            View view6 = cartFragment.getView();
+            ((LinearLayout) (view6 == null ? null : view6.findViewById(R.id.no_offers))).setVisibility(View.VISIBLE);
+            View view7 = cartFragment.getView();
+            ((RecyclerView) (view7 == null ? null : view7.findViewById(R.id.rec_offers))).setVisibility(View.GONE);
+        }
+    }
+}

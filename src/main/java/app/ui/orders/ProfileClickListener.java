@@ -1,0 +1,38 @@
+package app.ui.orders;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.prirara.wafierplus.network.models.UserModel;
+import com.prirara.wafierplus.ui.morepages.Profile;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.anko.internals.AnkoInternals;
+
+/**
+ * Opens the profile screen from the More tab with no extras. The fragment must be attached when
+ * clicked, or requireActivity throws.
+ */
+public final class ProfileClickListener implements View.OnClickListener {
+
+    public final MoreFragment fragment;
+
+    public ProfileClickListener(MoreFragment moreFragment) {
+        this.fragment = moreFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MoreFragment moreFragment = this.fragment;
+        UserModel userModel = MoreFragment.user;
+        Intrinsics.checkNotNullParameter(moreFragment, "this$0");
+
+        FragmentActivity requireActivity = moreFragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+
+        AnkoInternals.internalStartActivity(requireActivity, Profile.class, new Pair[0]);
+    }
+}

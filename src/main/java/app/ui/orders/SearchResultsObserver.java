@@ -1,0 +1,84 @@
+package app.ui.orders;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.network.models.ApiResponse;
+
+import app.network.resource.Resource;
+import app.ui.adapters.RestaurantAdapter;
+
+import java.util.List;
+
+/**
+ * Observes the restaurant search. It toggles the progress panel and swaps the home products for
+ * the result list.
+ */
+public final class SearchResultsObserver implements g.p.x {
+    public final HomeFragment fragment;
+
+    public SearchResultsObserver(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Fragment fragment = this.fragment;
+        Resource resource = (Resource) obj;
+        String latitude = HomeFragment.latitude;
+        c.x.c.j_2.e(fragment, "this$0");
+        // A null update is ignored.
+        if (resource == null) {
+            return;
+        }
+        // 0: data loaded, 1: failed, 2: loading
+        int ordinal = resource.status.ordinal();
+        // On load, progress is hidden before the status is checked, so a status other than 200
+        // changes nothing else.
+        if (ordinal == 0) {
+            View view = fragment.getView();
+            ((LinearLayout) (view == null ? null : view.findViewById(R.id.progress_home))).setVisibility(View.GONE);
+            ApiResponse apiResponse = (ApiResponse) resource.data;
+            c.x.c.j_2.c(apiResponse);
+            Integer status = apiResponse.getStatus();
+            if (status != null && status.intValue() == 200) {
+                Object data = ((ApiResponse) resource.data).getData();
+                c.x.c.j_2.c(data);
+                // A non-empty result shows rel_serch with a fresh adapter and hides products_rel.
+                // An empty result keeps the current content and only shows a long "no result
+                // found" toast.
+                if (!((List) data).isEmpty()) {
+                    View view2 = fragment.getView();
+                    ((RecyclerView) (view2 == null ? null : view2.findViewById(R.id.rec_seraches))).setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
+                    View view3 = fragment.getView();
+                    ((RecyclerView) (view3 != null ? view3.findViewById(R.id.rec_seraches) : null)).setAdapter(
+                            new RestaurantAdapter(fragment.requireContext(), (List) ((ApiResponse) resource.data).getData()));
+                    View view4 = fragment.getView();
+                    ((LinearLayout) (view4 == null ? null : view4.findViewById(R.id.rel_serch))).setVisibility(0);
+                    View view5 = fragment.getView();
+                    ((RelativeLayout) (view5 == null ? null : view5.findViewById(R.id.products_rel))).setVisibility(
+                            View.GONE);
+                } else {
+                    Toast.makeText(fragment.requireContext(), fragment.getString(R.string.no_result_found), 1).show();
+                }
+            }
+        } else if (ordinal == 1) {
+            // On failure the message is logged and progress is hidden. The previous content stays
+            // on screen.
+            Log.e("gg", String.valueOf(resource.message));
+            View view6 = fragment.getView();
+            ((LinearLayout) (view6 != null ? view6.findViewById(R.id.progress_home) : null)).setVisibility(View.GONE);
+        } else if (ordinal == 2) {
+            View view7 = fragment.getView();
+            ((LinearLayout) (view7 == null ? null : view7.findViewById(R.id.progress_home))).setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui.orders;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.Observer;
+
+import app.network.resource.Resource;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.network.models.ApiResponse;
+import com.prirara.wafierplus.network.models.SettingModel;
+import com.prirara.wafierplus.network.models.UserModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Keeps the latest settings from the API in MoreFragment's static field. Only a success with
+ * status 200 replaces it, so errors and other statuses keep the previous value.
+ */
+public final class SettingsObserver implements Observer {
+
+    public final MoreFragment fragment;
+
+    public SettingsObserver(MoreFragment moreFragment) {
+        this.fragment = moreFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        MoreFragment moreFragment = this.fragment;
+        Resource resource = (Resource) obj;
+
+
+        UserModel userModel = MoreFragment.user;
+        Intrinsics.checkNotNullParameter(moreFragment, "this$0");
+
+        if (resource != null) {
+            // 0: success, 1: error, 2: loading
+            int ordinal = resource.status.ordinal();
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal == 2) {
+                        View view = moreFragment.getView();
+                        ((LinearLayout) (view == null ? null : view.findViewById(R.id.progress_hme))).setVisibility(View.VISIBLE);
+                        return;
+                    }
+                    return;
+                }
+                // An error is only logged and hides the progress row. The stored settings stay
+                // unchanged.
+                Log.e("error", String.valueOf(resource.message));
+                View view2 = moreFragment.getView();
+                ((LinearLayout) (view2 == null ? null : view2.findViewById(R.id.progress_hme))).setVisibility(View.GONE);
+                return;
+            }
+            View view3 = moreFragment.getView();
+            ((LinearLayout) (view3 == null ? null : view3.findViewById(R.id.progress_hme))).setVisibility(View.GONE);
+
+            ApiResponse apiResponse = (ApiResponse) resource.data;
+            // A success without a body throws here, after the progress row is already hidden.
+            Intrinsics.checkNotNull(apiResponse);
+
+            Integer status = apiResponse.getStatus();
+            if (status == null || status.intValue() != 200) {
+                return;
+            }
+
+            SettingModel data = (SettingModel) ((ApiResponse) resource.data).getData();
+            // A 200 response with null data throws here instead of clearing the stored settings.
+            Intrinsics.checkNotNull(data);
+            Intrinsics.checkNotNullParameter(data, "<set-?>");
+            MoreFragment.settings = data;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui.transfer;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.prirara.wafierplus.ui.home.HomePage;
+import com.prirara.wafierplus.ui.wallet.RechargeWallet;
+
+import java.util.LinkedHashSet;
+
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that opens checkout for rechargeWallet.amount. invoke and invokeSuspend perform
+ * the same steps.
+ */
+@DebugMetadata(c = "com.prirara.wafierplus.ui.wallet.RechargeWallet$checkout$1$1$1", f = "RechargeWallet.kt", l = {}, m = "invokeSuspend")
+public final class CheckoutAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final RechargeWallet wallet;
+    public CheckoutAction(RechargeWallet rechargeWallet, Continuation<? super CheckoutAction> continuation) {
+        super(2, (Continuation) continuation);
+        this.wallet = rechargeWallet;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Each run gets a new instance bound to the same activity.
+        return (Continuation) new CheckoutAction(this.wallet, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        RechargeWallet rechargeWallet = this.wallet;
+        if (continuation != null) {
+            continuation.getContext();
+        }
+        Unit unit = Unit.INSTANCE;
+        j.a.a.c_2.b3(unit);
+        // Set before launching, so the flag is already true when the result comes back.
+        HomePage.checkoutStarted = true;
+        // The linked set keeps the card brands in insertion order.
+        LinkedHashSet<String> set = SetsKt.linkedSetOf(new String[]{"VISA", "MASTER", "MADA"});
+        b.s.a.a.b.b.d checkoutSettings = new b.s.a.a.b.b.d(rechargeWallet.amount, set, b.s.a.a.e.e_2.TEST);
+        checkoutSettings.r = "companyname://result";
+        Log.e("transaction_id", rechargeWallet.amount);
+        Intent intent = checkoutSettings.a(rechargeWallet);
+        // The result comes back through the activity's onActivityResult with request code 242.
+        rechargeWallet.startActivityForResult(intent, 242);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        j.a.a.c_2.b3(obj);
+        RechargeWallet rechargeWallet = this.wallet;
+        HomePage.checkoutStarted = true;
+        LinkedHashSet<String> set = SetsKt.linkedSetOf(new String[]{"VISA", "MASTER", "MADA"});
+        b.s.a.a.b.b.d checkoutSettings = new b.s.a.a.b.b.d(rechargeWallet.amount, set, b.s.a.a.e.e_2.TEST);
+        checkoutSettings.r = "companyname://result";
+        Log.e("transaction_id", rechargeWallet.amount);
+        Intent intent = checkoutSettings.a(rechargeWallet);
+        rechargeWallet.startActivityForResult(intent, 242);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.transfer;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.prirara.wafierplus.network.models.WalletActivityModel;
+import com.prirara.wafierplus.ui.wallet.MyWallet;
+
+public final class CloseWalletClickListener implements View.OnClickListener {
+    public final MyWallet wallet;
+
+    public CloseWalletClickListener(MyWallet wallet) {
+        this.wallet = wallet;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // Closes the wallet screen by finishing the activity this listener was built with.
+        Activity activity = this.wallet;
+        WalletActivityModel activityModel = MyWallet.walletActivityModel;
+        activity.finish();
+    }
+}

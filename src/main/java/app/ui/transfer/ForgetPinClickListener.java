@@ -1,0 +1,24 @@
+package app.ui.transfer;
+
+import android.view.View;
+
+import com.prirara.wafierplus.ui.wallet.MyWallet;
+
+import java.util.HashMap;
+
+public final class ForgetPinClickListener implements View.OnClickListener {
+    public final CreatePinDialog dialog;
+
+    public ForgetPinClickListener(CreatePinDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        CreatePinDialog pinDialog = this.dialog;
+        // The dialog closes before the "Forget" request is sent, and that request carries no
+        // parameters.
+        pinDialog.dismiss();
+        MyWallet.getCreatePin().onPinSubmitted("Forget", new HashMap<>());
+    }
+}

@@ -1,0 +1,87 @@
+package app.ui.transfer
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.util.Log
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import app.network.resource.Resource
+import app.network.resource.Status
+import com.prirara.wafierplus.R
+import com.prirara.wafierplus.network.models.ApiResponse
+import com.prirara.wafierplus.network.models.ChechStatusModel
+import com.prirara.wafierplus.ui.home.HomePage
+import com.prirara.wafierplus.ui.wallet.RechargeWallet
+import java.util.HashMap
+
+/**
+ * Handles the checkout result. It toggles the progress view and, on a 200 response, stores the
+ * returned id and amount, then posts them as the wallet result.
+ */
+class RechargeStatusObserver(private val recharge: RechargeWallet): Observer<Any>{
+    override fun onChanged(t: Any?) {
+
+        val rec = RechargeWallet
+        // A null value is ignored. A value that is not a Resource throws ClassCastException here.
+        val c =  t as Resource<*>?
+        if (c != null) {
+        when(c.status){
+            // loading
+            Status.LOADING -> {
+                recharge.findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
+
+            }
+            // error
+            Status.ERROR -> {
+
+                Log.e("error",c.message.toString())
+                recharge.findViewById<LinearLayout>(R.id.progress_offers).visibility = View.GONE
+
+            }
+            // success
+            Status.SUCCESS -> {
+                recharge.findViewById<LinearLayout>(R.id.progress_offers).visibility = View.GONE
+                // Data must be non-null or this throws. A success with any other status only hides
+                // the progress view.
+                if ((c.data as ApiResponse<*>?)!!.status == 200){
+                    // The returned id goes into amount and the returned amount into displayAmount.
+                    // The result request below reads them back in this pairing.
+                    recharge.amount = ((c.data as ApiResponse<*>).data as ChechStatusModel?)!!.id
+                    recharge.displayAmount = ((c.data as ApiResponse<*>).data as ChechStatusModel).amount
+
+
+                        val checkOnline = try {
+                            val connectivityManager = recharge.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                            val networkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
+                            networkInfo != null && networkInfo.isAvailable && networkInfo.isConnected
+
+                        } catch (e: Exception) {
+                            println("CheckConnectivity Exception: " + e.message)
+                            false
+                        }
+
+
+                        if (checkOnline) {
+                            // transaction_id takes the stored id and transaction_amount the stored
+                            // amount, both from the response just handled.
+                            val   hashMap2 =  HashMap<String, String>()
+                            hashMap2["transaction_amount"]=recharge.displayAmount
+                            hashMap2["transaction_id"]=recharge.amount
+                            hashMap2["transaction_type"]=recharge.transactionType
+
+                            recharge.findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
+                            HomePage.homeViewModel.postWalletResult(hashMap2).observe(recharge,RechargeResultObserver(recharge))
+                        } else {
+                            Toast.makeText(HomePage.appContext, recharge.resources.getString(R.string.PleaseChecknetwork) , Toast.LENGTH_LONG).show()
+                        }
+
+                }
+            }
+        }
+        }
+
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui.transfer;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.Observer;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.network.models.ApiResponse;
+import com.prirara.wafierplus.ui.wallet.RechargeWallet;
+
+import app.network.resource.Resource;
+
+/**
+ * Handles the token response. On a 200 status the payload becomes the checkout amount and checkout
+ * is launched. Null emissions are ignored.
+ */
+public final class RechargeTokenObserver implements Observer<Resource<ApiResponse<Object>>> {
+    public final RechargeWallet rechargeWallet;
+    public RechargeTokenObserver(RechargeWallet rechargeWallet) {
+        this.rechargeWallet = rechargeWallet;
+    }
+
+    @Override
+    public final void onChanged(Resource<ApiResponse<Object>> resource) {
+        RechargeWallet rechargeWallet = this.rechargeWallet;
+        if (resource != null) {
+            // Uses the same status order as MyWalletObserver: 0 loaded, 1 error, 2 loading.
+            int ordinal = resource.status.ordinal();
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal != 2) {
+                        return;
+                    }
+                    LinearLayout linearLayout = (LinearLayout) rechargeWallet.findViewById(R.id.progress_offers);
+                    linearLayout.setVisibility(View.VISIBLE);
+                    return;
+                }
+                Log.e("error", String.valueOf(resource.message));
+                LinearLayout linearLayout2 = (LinearLayout) rechargeWallet.findViewById(R.id.progress_offers);
+                linearLayout2.setVisibility(View.GONE);
+                return;
+            }
+            LinearLayout linearLayout3 = (LinearLayout) rechargeWallet.findViewById(R.id.progress_offers);
+            linearLayout3.setVisibility(View.GONE);
+            ApiResponse<Object> response = resource.data;
+            Integer status = response.getStatus();
+            if (status != null && status.intValue() == 200) {
+                // A null payload is stored as the text "null", and CheckoutAction passes it on
+                // unchanged.
+                String valueOf = String.valueOf(resource.data.getData());
+                // Must be set before the coroutine starts, because CheckoutAction reads amount
+                // when it runs.
+                rechargeWallet.amount = valueOf;
+                // starts the checkout on the main dispatcher
+                c.a.a.a.v0.m.j1.c_2.R(c.a.a.a.v0.m.j1.c_2.b(e.a.a.m_2.b), null, 0, new CheckoutAction(rechargeWallet, null), 3, null);
+            }
+        }
+    }
+}

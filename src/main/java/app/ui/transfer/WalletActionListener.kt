@@ -1,0 +1,127 @@
+package app.ui.transfer
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.Toast
+import app.viewmodel2.CreateLoginWalletPinCoroutine
+import app.viewmodel2.ForgetWalletPinSuspendLambda
+import app.viewmodel2.ResetWalletPinCoroutine
+import app.viewmodel2.TransferBalance
+import com.prirara.wafierplus.R
+import com.prirara.wafierplus.ui.wallet.MyWallet
+import e.a.f0
+import java.util.HashMap
+
+/**
+ * Routes a submitted PIN form to its view model call by type. Every branch checks connectivity
+ * first and shows the progress view before the call starts.
+ */
+class WalletActionListener(private val wallet: MyWallet) : MyWallet.CreatePinCallback{
+    override fun onPinSubmitted(type:String,hashMap: HashMap<String, String>) {
+        val wl = MyWallet
+        // Type strings must match exactly, "Rest" included. Any other type does nothing.
+        when (type) {
+            "Create" -> {
+                // check network
+                val checkOnline = try {
+                    val connectivityManager = wallet.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                    val networkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
+                    networkInfo != null && networkInfo.isAvailable && networkInfo.isConnected
+
+                } catch (e: Exception) {
+                    // A failed connectivity lookup is printed and treated as offline.
+                    println("CheckConnectivity Exception: " + e.message)
+                    false
+                }
+                // check if online
+                if (checkOnline) {
+                    // progress
+                    wallet.findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
+
+                    val viewModel = wallet.viewModel
+                    // Each branch observes its call with its own observer class. Keep each call
+                    // paired with its observer when adding or moving branches.
+                    g.i.b.f_2.E(f0.b, 0L, CreateLoginWalletPinCoroutine(viewModel, hashMap, null), 2) .observe(wallet, WalletErrorObserver(wallet))
+                } else {
+                    // When offline nothing is sent and the progress view is left as it was.
+                    Toast.makeText(wallet, wallet.resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()
+                }
+
+            }
+            "Transfer" -> {
+                // check network
+                val checkOnline = try {
+                    val connectivityManager = wallet.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                    val networkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
+                    networkInfo != null && networkInfo.isAvailable && networkInfo.isConnected
+
+                } catch (e: Exception) {
+                    println("CheckConnectivity Exception: " + e.message)
+                    false
+                }
+                // check if online
+                if (checkOnline) {
+                    // progress
+                    wallet.findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
+                    val viewModel = wallet.viewModel
+                    g.i.b.f_2.E(f0.b, 0L, TransferBalance(viewModel, hashMap, null), 2) .observe(wallet, WalletMessageObserver(wallet))
+                } else {
+                    Toast.makeText(wallet, wallet.resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()
+                }
+
+            }
+            "Forget" -> {
+                // check network
+                val checkOnline = try {
+                    val connectivityManager = wallet.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                    val networkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
+                    networkInfo != null && networkInfo.isAvailable && networkInfo.isConnected
+
+                } catch (e: Exception) {
+                    println("CheckConnectivity Exception: " + e.message)
+                    false
+                }
+                // check if online
+                if (checkOnline) {
+                    // progress
+                    wallet.findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
+                    val viewModel = wallet.viewModel
+                    // Forget is the only branch that sends nothing from hashMap. Only the view
+                    // model is passed.
+                    g.i.b.f_2.E(f0.b, 0L, ForgetWalletPinSuspendLambda(viewModel, null), 2) .observe(wallet, WalletToastObserver(wallet))
+                } else {
+                    Toast.makeText(wallet, wallet.resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()
+                }
+
+            }
+            "Rest" -> {
+                // check network
+                val checkOnline = try {
+                    val connectivityManager = wallet.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                    val networkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
+                    networkInfo != null && networkInfo.isAvailable && networkInfo.isConnected
+
+                } catch (e: Exception) {
+                    println("CheckConnectivity Exception: " + e.message)
+                    false
+                }
+                // check if online
+                if (checkOnline) {
+                    // progress
+                    wallet.findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
+                    val viewModel = wallet.viewModel
+                    // Reset passes the submitted hashMap unchanged, like Create and Transfer.
+                    g.i.b.f_2.E(f0.b, 0L, ResetWalletPinCoroutine(viewModel, hashMap, null), 2) .observe(wallet, WalletResponseObserver(wallet))
+                } else {
+                    Toast.makeText(wallet, wallet.resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()
+                }
+
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.ui.transfer.adapter;
+
+import android.view.View;
+
+import c.x.c.j_2;
+
+/**
+ * Selects its own row, then redraws all rows so only that row shows as selected.
+ */
+public final class SelectCardListener implements View.OnClickListener {
+
+    public final CardAdapter adapter;
+    public final int position;
+
+    public SelectCardListener(CardAdapter cardAdapter, int i) {
+        this.adapter = cardAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CardAdapter adapter = this.adapter;
+        int position = this.position;
+        j_2.e(adapter, "this$0");
+        adapter.selectedPosition = position;
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,28 @@
+package app.viewmodel2
+
+import com.prirara.wafierplus.network.models.AddCartModel
+import com.prirara.wafierplus.network.models.ApiResponse
+import com.prirara.wafierplus.network.models.cart_list_size
+import app.network.resource.LoadStatus
+import app.network.resource.Resource
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits LOADING before suspending on the network, then exactly one SUCCESS or ERROR.
+ */
+private suspend fun FlowCollector<Resource<ApiResponse<cart_list_size>>>.addToCart(
+    viewModel: MainViewModel,
+    params: AddCartModel.AddProductToCart,
+) {
+    emit(Resource(LoadStatus.LOADING, null, null))
+    try {
+        emit(
+            Resource.success(
+                data = viewModel.repository.apiHelper.apiService.addToCart(params)
+            )
+        )
+    } catch (exception: Exception) {
+        // ERROR carries no data, only the message or a fixed fallback text.
+        emit(Resource(LoadStatus.ERROR, null, exception.message ?: "Error Occurred!"))
+    }
+}

@@ -1,0 +1,32 @@
+package app.viewmodel2
+
+import app.network.resource.LoadStatus
+import app.network.resource.Resource
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * queryParams go to cancelOrder unchanged; nothing here checks their keys.
+ */
+class CancelOrderTask(private val viewModel: MainViewModel, private val queryParams: java.util.HashMap<String, String>) {
+
+    internal suspend operator fun invoke(flowCollector: FlowCollector<Resource<Any>>) {
+        flowCollector.emit(Resource(LoadStatus.LOADING, null, null))
+        try {
+            // Any Exception from the call ends the sequence with an ERROR state instead of
+            // propagating.
+            Resource.success(viewModel.repository.apiHelper.apiService.cancelOrder(queryParams))
+                .let {
+                    flowCollector.emit(it)
+                }
+        } catch (ex: Exception) {
+            flowCollector.emit(
+                Resource(
+                    LoadStatus.ERROR,
+                    null,
+                    ex.message ?: "Error Occurred!"
+                )
+            )
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.viewmodel2
+
+import app.network.resource.LoadStatus
+import app.network.resource.Resource
+import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+
+suspend fun createOrderMagic(viewModel: MainViewModel, params: HashMap<String, RequestBody>, items: List<MultipartBody.Part>, collector: FlowCollector<Resource<Any?>>) {
+
+    // LOADING goes out before the request so observers can show progress; one success or ERROR
+    // value follows.
+    collector.emit(Resource(LoadStatus.LOADING, null, null))
+
+    try {
+        val responseStatus: Resource<Any?> = Resource.success(data = viewModel.repository.apiHelper.apiService.createOrderMagic(params,items))
+        collector.emit(responseStatus)
+    } catch (e: Exception) {
+        // A null exception message falls back to fixed text.
+        collector.emit(Resource(LoadStatus.ERROR, null, e.message ?: "Error Occurred!"))
+    }
+}

@@ -1,0 +1,26 @@
+package app.viewmodel2
+
+import com.prirara.wafierplus.network.models.ApiResponse
+import com.prirara.wafierplus.network.models.RecharchCardModel
+import app.network.resource.LoadStatus
+import app.network.resource.Resource
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits LOADING before the call, then exactly one SUCCESS or ERROR.
+ */
+private suspend fun FlowCollector<Resource<ApiResponse<RecharchCardModel.GetCards>>>.rechargingCards(
+    viewModel: MainViewModel,
+) {
+    emit(Resource(LoadStatus.LOADING, null, null))
+    try {
+        emit(
+            Resource.success(
+                data = viewModel.repository.apiHelper.apiService.getRechargingCards()
+            )
+        )
+    } catch (exception: Exception) {
+        // A null exception message falls back to a fixed text.
+        emit(Resource(LoadStatus.ERROR, null, exception.message ?: "Error Occurred!"))
+    }
+}

@@ -1,0 +1,19 @@
+package app.viewmodel2
+
+import app.network.resource.LoadStatus
+import app.network.resource.Resource
+import kotlinx.coroutines.flow.FlowCollector
+
+suspend fun transferBalance(viewModel: MainViewModel, params: HashMap<String, String>, collector: FlowCollector<Resource<Any?>>) {
+
+    // LOADING precedes the call; a success or ERROR value follows it.
+    collector.emit(Resource(LoadStatus.LOADING, null, null))
+
+    try {
+        val responseStatus: Resource<Any?> = Resource.success(data = viewModel.repository.apiHelper.apiService.transferBalance(params))
+        collector.emit(responseStatus)
+    } catch (e: Exception) {
+        // Failures are not rethrown; callers learn of them only through this ERROR.
+        collector.emit(Resource(LoadStatus.ERROR, null, e.message ?: "Error Occurred!"))
+    }
+}

@@ -1,0 +1,31 @@
+package app.viewmodel2
+
+import app.network.resource.LoadStatus
+import app.network.resource.Resource
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each invocation sends the same params map to updateAddress.
+ */
+class UpdateAddressSuspendLambda(
+    private val viewModel: MainViewModel,
+    private val params: HashMap<String, String>
+) {
+
+    suspend operator fun invoke(collector: FlowCollector<Resource<Any?>>) {
+        collector.emit(Resource(LoadStatus.LOADING, null, null))
+        // Any Exception from the call, including one thrown while emitting the success value,
+        // becomes an ERROR emission.
+        try {
+            collector.emit(Resource.success(data = viewModel.repository.apiHelper.apiService.updateAddress(params)))
+        } catch (exception: Exception) {
+            collector.emit(
+                Resource(
+                    LoadStatus.ERROR,
+                    null,
+                    exception.message ?: "Error Occurred!"
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.prirara.wafierplus.network.models
+
+data class SliderModel(
+    val id: Int?,
+    var image: String?
+)

@@ -1,0 +1,43 @@
+package com.prirara.wafierplus.ui.common.auth
+
+import app.main.base.data.api.AppApiHelper
+import app.main.base.data.api.RetrofitBuilder
+import app.main.base.data.factory.ViewModelFactory
+import app.main.base.data.viewmodel.MainViewModel
+import app.auth.account.ChangePasswordClickListener
+import b.t.a.g_2
+import com.prirara.wafierplus.R
+import g.b.c.i_2
+import g.i.b.f_2
+
+/**
+ * Back press clears the stored access token before closing; the send button is wired in onCreate.
+ */
+class ChangePassword : i_2() {
+    lateinit var viewModel: MainViewModel
+
+    override fun onBackPressed() {
+        // clear the stored access token before leaving
+        g_2.d("accessToken", "")
+        super.onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        // 8192: light status bar icons
+        getWindow().getDecorView().setSystemUiVisibility(8192)
+        setContentView(R.layout.activity_change_password)
+        val mainRepository = AppApiHelper(RetrofitBuilder.apiService)
+        // viewModel is lateinit and is only assigned here, so anything reading it before onCreate
+        // throws.
+        viewModel = f_2.K(this, ViewModelFactory(mainRepository)).a(MainViewModel::class.java)
+        val sendBtn =
+            findViewById<android.widget.Button>(R.id.btn_send)
+        // The listener gets this activity, so it can reach viewModel and the views.
+        sendBtn.setOnClickListener(ChangePasswordClickListener(this))
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+}

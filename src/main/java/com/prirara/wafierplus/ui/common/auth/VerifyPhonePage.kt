@@ -1,0 +1,62 @@
+package com.prirara.wafierplus.ui.common.auth
+
+import android.os.Bundle
+import android.widget.TextView
+import app.main.base.data.api.AppApiHelper
+import app.main.base.data.api.RetrofitBuilder
+import app.main.base.data.factory.ViewModelFactory
+import app.main.base.data.viewmodel.MainViewModel
+import app.auth.account.CloseActivityClickListener
+import app.auth.account.OtpVerifyClickListener
+import app.auth.account.ResendCountdownTimer
+import app.auth.account.VerifyPhoneClickListener
+import b.t.a.g_2
+import c.x.c.u
+import com.prirara.wafierplus.R
+import g.b.c.i_2
+import g.i.b.f_2
+
+/**
+ * Shows the phone number, starts the resend countdown and wires back, resend and verify actions.
+ * Back press clears the access token.
+ */
+class VerifyPhonePage : i_2() {
+    lateinit var viewModel: MainViewModel
+    lateinit var phone: String
+
+    override fun onBackPressed() {
+        // clear the stored access token before leaving
+        g_2.d("accessToken", "")
+        super.onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.fragment_verfiy_phone)
+        val mainRepository = AppApiHelper(RetrofitBuilder.apiService)
+        viewModel = f_2.K(this, ViewModelFactory(mainRepository)).a(MainViewModel::class.java)
+        // The starter must put a "phone" extra; without it the !! throws and the screen fails to
+        // open.
+        phone = intent.getStringExtra("phone")!!
+
+        findViewById<TextView>(R.id.verifyEmailSubT).apply {
+            text = phone
+        }
+
+        // The counter starts at 59 and is shared with ResendCountdownTimer, which also gets this
+        // activity.
+        val counter = u<Int>().apply {
+            q = 59
+        }
+        ResendCountdownTimer(counter, this).start()
+        findViewById<android.widget.ImageView>(R.id.btn_back).setOnClickListener(CloseActivityClickListener(this))
+        findViewById<TextView>(R.id.forgetPasswordLabelTV).setOnClickListener(VerifyPhoneClickListener(this))
+        findViewById<androidx.appcompat.widget.AppCompatButton>(R.id.loginBtn).apply {
+            // this@VerifyPhonePage is needed because inside apply, this is the button.
+            setOnClickListener(OtpVerifyClickListener(this@VerifyPhonePage))
+        }
+    }
+    companion object {
+const val INITIAL_VALUE = 0
+    }
+}

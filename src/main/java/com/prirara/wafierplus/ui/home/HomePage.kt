@@ -1,0 +1,569 @@
+package com.prirara.wafierplus.ui.home
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Bundle
+import android.os.StrictMode
+import android.util.Log
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.Toast
+
+import androidx.viewpager2.widget.ViewPager2
+
+import app.main.core.data.factory.ViewModelFactory
+import app.main.core.data.network.AppApiHelper
+import app.main.core.data.network.RetrofitBuilder
+import app.main.core.data.viewmodel.CurrentOfferRequest
+import app.viewmodel2.MainViewModel
+import app.orders.listeners.OfferDialog
+import app.orders.listeners.PurchaseDialog
+import app.home.actions.FragmentListAdapter
+import app.home.actions.HomeActionHandler
+import app.home.actions.HomeDataObserver
+import app.home.actions.HomeMagicClickListener
+import app.home.actions.HomeOfferDialogObserver
+import app.home.actions.HomeRechargeObserver
+import app.home.actions.LanguageDialogClickListener
+import app.home.actions.OfferSelectionListener
+import app.home.actions.OfferStatusObserver
+import app.home.actions.OrderValueListener
+import app.home.actions.TabSelectListener
+import app.ui.orders.CartFragment
+import app.ui.orders.HomeFragment
+import app.ui.orders.MoreFragment
+import app.ui.orders.OrdersFragment
+
+import b.j.b.t.b_2
+import b.j.b.t.c_2
+import b.j.b.t.g_2
+import b.j.b.t.j_2
+import b.j.b.t.n_2
+import b.j.b.t.o_2
+import b.j.b.t.r
+import b.j.b.t.v.r0
+
+import com.jpeng.jptabbar.JPTabBar
+import com.prirara.wafierplus.R
+import com.prirara.wafierplus.network.models.FBSOrderModel
+import com.prirara.wafierplus.network.models.OfferDriver
+import com.prirara.wafierplus.network.models.PriceListModel
+import com.prirara.wafierplus.network.models.UserModel
+import com.prirara.wafierplus.ui.orders.OffersOrders
+
+import e.a.f0
+
+import g.b.c.i_2
+import g.i.b.f_2
+import g.i.c.b.h_2
+
+import java.text.NumberFormat
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.Locale
+
+class HomePage : i_2(), b.l.a.d {
+    var pagerAdapter: FragmentListAdapter? = null
+    lateinit var priceListDailog: PurchaseDialog
+
+    var amount = "0"
+    var orderId = "0"
+    var lastAction = "order"
+    var loadingDialog: OfferDialog? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+
+        // Lifts every thread-policy check, so blocking work on the main thread is not penalized.
+        val policy = StrictMode.ThreadPolicy.Builder().permitAll().build()
+        StrictMode.setThreadPolicy(policy)
+        setContentView(com.prirara.wafierplus.R.layout.activity_home_page)
+
+        // The shared viewModel and activity fields are replaced each time a HomePage is created.
+        // Companion code therefore acts on the latest instance.
+        viewModel = f_2.K(this@HomePage, ViewModelFactory(AppApiHelper(RetrofitBuilder.apiService))).a(
+            MainViewModel::class.java)
+
+        offersNavigator = OfferSelectionListener(this)
+        activity = this;
+
+
+        // userModel is loaded only when the stored accessToken is non-empty. listenToOrders checks
+        // the same condition before reading it, since reading the lateinit value unset throws.
+        if (b.t.a.g_2.b("accessToken", "") != "") {
+            userModel = b.t.a.g_2.a("user")
+        }
+
+        callback = LanguageDialogClickListener(this)
+
+        positionListener=TabSelectListener(this)
+
+        val jpTabBar: JPTabBar = findViewById<JPTabBar>(com.prirara.wafierplus.R.id.tabbar)
+
+        val titles = arrayOf(
+            this!!.resources!!.getString(com.prirara.wafierplus.R.string.Homepage),
+            this!!.resources!!.getString(com.prirara.wafierplus.R.string.Offers),
+            this!!.resources!!.getString(com.prirara.wafierplus.R.string.Myorders),
+            this!!.resources!!.getString(com.prirara.wafierplus.R.string.More)
+        )
+        // On the first pass the titles are simply stored. Later, only entries that differ are
+        // re-titled. The size check keeps i inside the four-element titles array; longer existing
+        // arrays are left as they are.
+        if (jpTabBar.t == null) {
+            jpTabBar.t = titles
+        } else if (jpTabBar.t.size <= 4) {
+            for (i in jpTabBar.t.indices) {
+                if (titles[i] != jpTabBar.t[i]) jpTabBar.w[i].setTitle(titles[i])
+            }
+            jpTabBar.t = titles
+        }
+        val normalIcons = intArrayOf(
+            com.prirara.wafierplus.R.drawable.home,
+            com.prirara.wafierplus.R.drawable.offers,
+            com.prirara.wafierplus.R.drawable.orders,
+            com.prirara.wafierplus.R.drawable.more
+        )
+        // Same rule as the titles, except that every existing entry gets its icon reapplied,
+        // whether or not it changed.
+        if (jpTabBar.u != null) {
+            if (jpTabBar.u.size <= 4) {
+                for (i in jpTabBar.u!!.indices) {
+                    jpTabBar.w[i].setNormalIcon(normalIcons[i])
+                }
+                jpTabBar.u = normalIcons
+            }
+        } else {
+            jpTabBar.u = normalIcons
+        }
+        val selIcons = intArrayOf(
+            com.prirara.wafierplus.R.drawable.homeactive,
+            com.prirara.wafierplus.R.drawable.offersactive,
+            com.prirara.wafierplus.R.drawable.ordersactive,
+            com.prirara.wafierplus.R.drawable.moreactive
+        )
+        if (jpTabBar.v != null) {
+            if (jpTabBar.v.size <= 4) {
+                for (i in jpTabBar.v.indices) {
+                    jpTabBar.w[i].setSelectIcon(selIcons[i])
+                }
+                jpTabBar.v = selIcons
+            }
+        } else {
+            jpTabBar.v = selIcons
+        }
+        if (jpTabBar.w == null) {
+            jpTabBar.e()
+        }
+
+
+        val face = h_2.b(this, com.prirara.wafierplus.R.font.regular)
+        findViewById<JPTabBar>(com.prirara.wafierplus.R.id.tabbar).setTabTypeFace(face)
+
+        findViewById<JPTabBar>(com.prirara.wafierplus.R.id.tabbar).setGradientEnable(true)
+        findViewById<JPTabBar>(com.prirara.wafierplus.R.id.tabbar).setPageAnimateEnable(true)
+
+        // Fragment order matches tab order (home, offers, orders, more), because y() maps the tab
+        // index straight to the pager position.
+        pagerAdapter = FragmentListAdapter(supportFragmentManager, lifecycle)
+        pagerAdapter!!.fragments.add(HomeFragment())
+        pagerAdapter!!.fragments.add(CartFragment())
+        pagerAdapter!!.fragments.add(OrdersFragment())
+        pagerAdapter!!.fragments.add(MoreFragment())
+        // Swiping is disabled, so the pager only moves through the tab callback in y().
+        findViewById<ViewPager2>(com.prirara.wafierplus.R.id.vpPager).setUserInputEnabled(false)
+
+        findViewById<JPTabBar>(com.prirara.wafierplus.R.id.tabbar).setTabListener(this)
+        findViewById<ViewPager2>(com.prirara.wafierplus.R.id.vpPager).setAdapter(pagerAdapter)
+
+        findViewById<JPTabBar>(com.prirara.wafierplus.R.id.tabbar).getMiddleView()
+            .setOnClickListener(HomeMagicClickListener(this))
+
+        // A stored is_order flag of "1" opens the page on the orders tab.
+        if (b.t.a.g_2.b("is_order", "0") == "1") {
+            // Select the orders tab
+            val tabs = findViewById<JPTabBar>(com.prirara.wafierplus.R.id.tabbar).w
+            // Index 2 is the orders tab in the title and fragment order above, so fewer than three
+            // tabs is rejected.
+            if (2 >= tabs.size) {
+                throw b.l.a.f_2("invalid position parameter")
+            }
+            tabs[2].setSelected(true)
+        }
+
+        setaction = HomeActionHandler(this)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when (requestCode) {
+            // Request codes 15 and 51 go to HomeFragment's handler with an empty grant array.
+            15 -> {
+                HomeFragment.resultHandler().handleResult(15, data, IntArray(0))
+            }
+            51 -> {
+                HomeFragment.resultHandler().handleResult(51, data, IntArray(0))
+            }
+            242 -> {
+                when (resultCode) {
+                    101 ->
+                        Toast.makeText(
+                            this,
+                            "من فضلك أدخل المعلومات صحيحة",
+                            Toast.LENGTH_LONG
+                        ).show()
+
+                    // Result 100 must carry the transaction extra, and data must be non-null;
+                    // either missing throws. The status request is keyed by the orderId field,
+                    // which is still "0" unless it has been assigned.
+                    100 -> {
+                        val transaction =
+                            data!!.getParcelableExtra<b.s.a.a.e.j_2>("com.oppwa.mobile.connect.checkout.dialog.CHECKOUT_RESULT_TRANSACTION")!!
+                        val resourcePath =
+                            data.getStringExtra(
+                                "com.oppwa.mobile.connect.checkout.dialog.CHECKOUT_RESULT_RESOURCE_PATH"
+                            )
+                        lastAction="order"
+                        // Any exception while querying connectivity counts as offline, and the
+                        // user then sees the network toast.
+                        val isConnected: Boolean = try {
+                            val connectivityManager =
+                                getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                            val activeNetworkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
+                            activeNetworkInfo != null && activeNetworkInfo.isAvailable && activeNetworkInfo.isConnected
+                        } catch (e: Exception) {
+                            println("CheckConnectivity Exception: " + e.message)
+                            false
+                        }
+                        if (isConnected){
+                            findViewById<LinearLayout>(R.id.progress_ofers).visibility =
+                                View.VISIBLE
+                            viewModel.paymentStatus(this.orderId)
+                                .e(this, OfferStatusObserver(this))
+                        }else{
+                            Toast.makeText(
+                                this,
+                                resources!!.getString(R.string.PleaseChecknetwork),
+                                Toast.LENGTH_LONG
+                            ).show()
+                        }
+
+                    }
+                    // Both assertions throw if the error extra is absent.
+                    102 -> {
+                        val errorInfo =
+                            data!!.getParcelableExtra<b.s.a.a.c.b_2>("com.oppwa.mobile.connect.checkout.dialog.CHECKOUT_RESULT_ERROR")
+                        Log.e("ggg", errorInfo!!.r)
+                    }
+                }
+
+            }
+        }
+
+    }
+
+    override fun y(index: Int) {
+        findViewById<ViewPager2>(com.prirara.wafierplus.R.id.vpPager).currentItem = index
+    }
+
+    override fun k(index: Int): Boolean {
+        return false
+    }
+
+    @SuppressLint("NewApi")
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        when (requestCode) {
+            42 -> {
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                }
+            }
+            // Permission request 102 goes to HomeFragment's handler with no intent. This code is
+            // separate from activity result code 102.
+            102 -> {
+                HomeFragment.resultHandler().handleResult(102, null, grantResults)
+            }
+        }
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    fun fetchOffers(offer_id: String) {
+        val isConnected: Boolean = try {
+            val connectivityManager =
+                getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val activeNetworkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
+            activeNetworkInfo != null && activeNetworkInfo.isAvailable && activeNetworkInfo.isConnected
+        } catch (e: Exception) {
+            println("CheckConnectivity Exception: " + e.message)
+            false
+        }
+        if (isConnected) {
+
+            val hashMap: MutableMap<String, String> = HashMap<String, String>()
+
+            // A blank offer_id sends the request with an empty map rather than an empty key.
+            if (offer_id != "") {
+                hashMap["offer_id"] = offer_id
+            }
+
+            f_2.E(f0.b, 0L, CurrentOfferRequest(viewModel, hashMap, null), 2)
+                .e(this, HomeOfferDialogObserver(this))
+
+        }else{
+            Toast.makeText(
+                activity,
+                resources!!.getString(R.string.PleaseChecknetwork),
+                Toast.LENGTH_LONG
+            ).show()
+        }
+    }
+
+    fun fetchOffer(offer_id: String) {
+        val isConnected: Boolean = try {
+            val connectivityManager =
+                getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val activeNetworkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
+            activeNetworkInfo != null && activeNetworkInfo.isAvailable && activeNetworkInfo.isConnected
+        } catch (e: Exception) {
+            println("CheckConnectivity Exception: " + e.message)
+            false
+        }
+        if (isConnected) {
+
+            val hashMap: MutableMap<String, String> = HashMap<String, String>()
+
+            // The key is always set here, even when offer_id is empty.
+            hashMap["offer_id"] = offer_id
+
+            val offer_id = OfferDialog.currentOffer
+
+            findViewById<LinearLayout>(R.id.progress_ofers).visibility =
+                View.VISIBLE
+            viewModel
+                .acceptOffer(
+                    hashMap
+                )
+                .e(this, HomeRechargeObserver(this))
+        }else{
+            Toast.makeText(
+                activity,
+                resources!!.getString(R.string.PleaseChecknetwork),
+                Toast.LENGTH_LONG
+            ).show()
+
+        }
+    }
+
+    companion object {
+        var selectedOffer: OfferDriver? = null
+        lateinit var priceslist: PriceListModel.GetPriceList
+        var ordersReference: g_2? = null
+        lateinit var positionListener: PositionListener
+        lateinit var callback: Callback
+        @SuppressLint("StaticFieldLeak")
+        lateinit var activity: Activity
+        lateinit var userModel: UserModel
+        lateinit var viewModel: MainViewModel
+        val database: j_2 = j_2.b()
+        lateinit var offersNavigator: OffersOrders.OfferCallback
+        lateinit var setaction: ActionListener
+        var isActive = false
+
+        val ordersListener: r = object : r {
+            override fun c(dataSnapshot: c_2) {
+                if (dataSnapshot.c() != null) {
+                    try {
+                        val ordersModels: MutableList<FBSOrderModel> =
+                            ArrayList<FBSOrderModel>()
+                        var aModel: FBSOrderModel
+                        // Null children are skipped. A child whose conversion gives null fails the
+                        // !! assertion and ends the whole batch in the catch below.
+                        for (snapshot in b_2(dataSnapshot, dataSnapshot.a_4.iterator())) {
+                            if (snapshot != null) {
+                                aModel = b.j.b.t.v.y0.p.a.b(
+                                    snapshot.a_4.r.getValue(),
+                                    FBSOrderModel::class.java
+                                )!!
+                                ordersModels.add(aModel)
+                            }
+                        }
+
+                        println(ordersModels)
+                        // Runs inside the try, so a status that fails to parse or a null id or
+                        // status aborts the remaining orders in this snapshot; the error is only
+                        // logged.
+                        processOrders(ordersModels)
+                    } catch (e: Exception) {
+                        Log.e("dd", e.message.toString())
+                    }
+                }
+            }
+
+            override fun a(databaseError: b.j.b.t.d) {
+
+            }
+        }
+
+        /**
+         * Runs only with a non-empty access token and subscribes to users/<id>/orders.
+         */
+        fun listenToOrders() {
+            Log.e("dff", "firebasePfble")
+            if (b.t.a.g_2.b("accessToken", "") != "") {
+                Log.e("dff", "firebaseProble")
+                ordersReference =
+                    database.c("users/" + userModel.id + "/orders")
+                ordersReference!!.b(ordersListener)
+            }
+        }
+
+        /**
+         * Every order whose id matches gets the new status, and orders with a null id are skipped.
+         * Any exception, including one from the adapter refresh, is swallowed.
+         */
+        fun updateOrderStatus(orderId: Int, orderReference: String) {
+            try {
+
+                for (aModel in OrdersFragment.currentOrders) {
+                    if (aModel.id != null) {
+                        if (aModel.id == orderId) {
+                            aModel.order_fcb_status = orderReference
+                        }
+                    }
+                }
+                OrdersFragment.ordersAdapter.notifyDataSetChanged()
+
+
+            } catch (e: Exception) {
+
+            }
+        }
+
+        /**
+         * Each status code selects an action. Codes not listed (10, 12, 13, 14 and above 15) are
+         * ignored, and the order is not updated.
+         */
+        private fun processOrders(ordersList: List<FBSOrderModel>) {
+            for (aModel in ordersList) {
+                val order_status = aModel.getOrder_status()!!
+                val order_id = aModel.getOrder_id()!!
+                Log.e("stat", "" + order_status)
+                when (order_status.toInt()) {
+                    // Status 1 also triggers the "showoffer" action. This needs setaction, which
+                    // is assigned at the end of onCreate.
+                    1 -> {
+                        updateOrderStatus(order_id.toInt(), order_status.toString() + "")
+                        setaction.onAction("showoffer", "")
+                    }
+                    0, 2, 3, 4, 6, 7, 8, 15 -> {
+                        updateOrderStatus(order_id.toInt(), order_status.toString() + "")
+                    }
+                    // Attaches a one-shot listener under users/<id>/orders/<order>/price_list,
+                    // then records status 5 like the other codes.
+                    5 -> {
+                        // Listen once for the order's price list
+                        val order = order_id.toString()
+                        val orderDriverRef: o_2 = database
+                            .c("users/" + userModel.id.toString() + "/orders/" + order + "/price_list")
+                        orderDriverRef.a(
+                            r0(
+                                orderDriverRef.a_4, n_2(
+                                    orderDriverRef,
+                                    OrderValueListener()
+                                ), orderDriverRef.c()
+                            )
+                        )
+                        updateOrderStatus(order_id.toInt(), order_status.toString() + "")
+                    }
+                    9 -> {
+                        try {
+                            OrdersFragment.refreshListener.refresh()
+                        } catch (ex: Exception) {
+                        }
+                        updateOrderStatus(order_id.toInt(), order_status.toString() + "")
+                    }
+                    // Relaunches HomePage as a fresh task with the back stack cleared, then
+                    // finishes the stored activity. This depends on onCreate having set activity.
+                    11 -> {
+                        val completed = Intent(
+                            activity,
+                            HomePage::class.java
+                        )
+                        completed.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        activity.startActivity(completed)
+                        activity.finish()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Currency and payment type are fixed, and only the amount varies.
+     */
+    fun submitPayment() {
+
+        // The US locale fixes the decimal point whatever the device locale is, and exactly two
+        // fraction digits are kept. For example, "1234.5" is sent as "1,234.50" and the default
+        // "0" as "0.00". A non-numeric amount throws here.
+        val formatter = NumberFormat.getInstance(Locale("en", "US"))
+        formatter.maximumFractionDigits = 2
+        formatter.minimumFractionDigits = 2
+
+        Log.e("Fg", formatter.format(amount.toDouble()).toString())
+        val values: MutableMap<String, String> = HashMap()
+        values["amount"] = formatter.format(amount.toDouble()).toString()
+        values["currency"] = "SAR"
+        values["paymentType"] = "DB"
+
+        val isConnected: Boolean = try {
+            val connectivityManager =
+                getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val activeNetworkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
+            activeNetworkInfo != null && activeNetworkInfo.isAvailable && activeNetworkInfo.isConnected
+        } catch (e: Exception) {
+            println("CheckConnectivity Exception: " + e.message)
+            false
+        }
+        if (isConnected) {
+            findViewById<LinearLayout>(R.id.progress_ofers).visibility =
+                View.VISIBLE
+            viewModel
+                .checkout(values)
+                .e(this, HomeDataObserver(this))
+
+        } else {
+            Toast.makeText(
+                this,
+                resources!!.getString(R.string.PleaseChecknetwork),
+                Toast.LENGTH_LONG
+            ).show()
+
+        }
+    }
+
+    interface Callback {
+        fun onDone()
+    }
+
+    interface PositionListener {
+        fun onPositionChanged(pos: Int)
+    }
+
+    interface ActionListener {
+        fun onAction(action: String?, extra: String?)
+    }
+}

@@ -1,0 +1,43 @@
+package com.prirara.wafierplus.ui.morepages
+
+import android.os.Bundle
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import app.data.factory.ViewModelFactory
+import app.data.network.AppApiHelper
+import app.data.network.RetrofitBuilder
+import app.data.viewmodel.MainViewModel
+import app.profile.listeners.ContactUsClickListener
+import app.profile.listeners.ContactUsCloseListener
+import b.t.a.g_2
+import com.prirara.wafierplus.R
+import com.prirara.wafierplus.network.models.UserModel
+import g.b.c.i_2
+import g.i.b.f_2
+
+class ContactUs : i_2() {
+
+    lateinit var viewModel: MainViewModel
+    lateinit var userModel: UserModel
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_contact_us)
+        viewModel = f_2.K(this, ViewModelFactory(AppApiHelper(
+            RetrofitBuilder.apiService))).a(MainViewModel::class.java)
+        findViewById<ImageView>(R.id.btn_back).setOnClickListener(ContactUsCloseListener(this))
+
+        // The form is filled only when a non-empty "accessToken" is stored. Otherwise userModel
+        // stays unset, and reading it throws.
+        if (g_2.b<String>("accessToken", "") != ""){
+            userModel =  g_2.a<UserModel>("user")
+            findViewById<EditText>(R.id.et_name).setText(userModel.name)
+            findViewById<EditText>(R.id.et_email).setText(userModel.phone)
+        }
+        findViewById<TextView>(R.id.sentt).setOnClickListener(ContactUsClickListener(this))
+    }
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

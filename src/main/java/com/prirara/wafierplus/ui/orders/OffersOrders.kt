@@ -1,0 +1,185 @@
+package com.prirara.wafierplus.ui.orders
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.prirara.wafierplus.R
+import com.prirara.wafierplus.network.api.AppApiHelper
+import com.prirara.wafierplus.network.api.RetrofitBuilder
+import com.prirara.wafierplus.network.factory.ViewModelFactory
+import com.prirara.wafierplus.network.viewmodel.MainViewModel
+import com.prirara.wafierplus.ui.home.HomePage
+import app.cart.adapter2.OfferDriverAdapter
+import app.cart.adapter2.OrderAdapter
+import java.text.NumberFormat
+import java.util.Locale
+
+class OffersOrders : AppCompatActivity() {
+
+    lateinit var viewModel: MainViewModel
+    lateinit var transaction_id: String
+
+    override fun onActivityResult( requestCode:Int,  resultCode:Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only result code 100 starts a payment status query; 101 shows a message and 102 reads
+        // the error extra without using it.
+        when(resultCode) {
+            100 -> {
+                // Checkout returned a transaction: keep its checkout id and query it
+                val transaction: b.s.a.a.e.j_2 = data!!.getParcelableExtra("com.oppwa.mobile.connect.checkout.dialog.CHECKOUT_RESULT_TRANSACTION")!!
+                val resourcePath = data.getStringExtra("com.oppwa.mobile.connect.checkout.dialog.CHECKOUT_RESULT_RESOURCE_PATH")
+                // Stored in a field so it is set before the status query; reading it earlier
+                // throws, as it is lateinit.
+                transaction_id = transaction.q.s
+                // Any failure while checking the network counts as offline, as does a null active
+                // network.
+                val isConnected = try {
+                    val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                    val ni = cm.activeNetworkInfo
+                    if (ni != null && ni.isAvailable && ni.isConnected) true else false
+                } catch (e: Exception) {
+                    println("CheckConnectivity Exception: " + e.message)
+                    false
+                }
+                if (isConnected){
+                    findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
+                    HomePage.helper.fetchPaymentStatus(transaction_id).observe(this, OffersStatusObserver(this))
+                }else{
+                    val snack = Toast  .makeText(this,this.resources.getString(R.string.PleaseChecknetwork),Toast.LENGTH_LONG)
+                    snack.show()
+                }
+            }
+            101 -> {
+                Toast.makeText(this,"من فضلك أدخل المعلومات صحيحة", Toast.LENGTH_LONG).show()
+            }
+            102 -> {
+                // Checkout returned an error
+                val errorInfo: b.s.a.a.c.b_2 = data!!.getParcelableExtra("com.oppwa.mobile.connect.checkout.dialog.CHECKOUT_RESULT_ERROR")!!
+            }
+            else -> {
+            }
+        }
+    }
+
+    companion object{
+        /**
+         * Reassigned on every onCreate, so it always points at the most recently created screen;
+         * reading it before any onCreate throws.
+         */
+        lateinit var offerCallback: OfferCallback
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_offers_orders)
+
+
+        val repository = AppApiHelper(RetrofitBuilder.apiService)
+        viewModel = ViewModelProvider(this, ViewModelFactory(repository)).get(MainViewModel::class.java)
+
+        val isConnected = try {
+            val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val ni = cm.activeNetworkInfo
+            if (ni != null && ni.isAvailable && ni.isConnected) true else false
+        } catch (e: Exception) {
+            println("CheckConnectivity Exception: " + e.message)
+            false
+        }
+        if (isConnected){
+            val par: HashMap<String, String> = HashMap()
+            // A missing extra becomes the text "null" through toString(), not an absent key.
+            par["order_id"] = intent?.getStringExtra("order_id").toString()
+            findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
+
+            viewModel.offersByOrder(par).observe(this, OffersListObserver(this))
+        }else{
+            val snack = Toast  .makeText(this,this.resources.getString(R.string.PleaseChecknetwork),Toast.LENGTH_LONG)
+            snack.show()
+        }
+
+        (findViewById<ImageView>(R.id.btn_back)).setOnClickListener(OffersCloseListener(this))
+
+
+        // Reads the static OfferDriverAdapter.offerDrver and OrderAdapter.orderModel, so both must
+        // be set before an offer is picked; a null totalCost or offerCost throws.
+        offerCallback = (object : OfferCallback {
+            override fun onOfferSelected(offerId: String) {
+                // Only non-Magic orders paid online go through checkout first
+                if(OfferDriverAdapter.offerDrver.orderType == "Magic" || OfferDriverAdapter.offerDrver.orderPayment != "Online"){
+                    acceptOffer(offerId)
+                }else{
+
+
+                        val format = NumberFormat.getInstance(Locale("en", "US"))
+                        format.maximumFractionDigits = 2
+                        format.minimumFractionDigits = 2
+                        val hashmap = HashMap<String, String>()
+                        // Fixed en-US format with exactly two decimals, so the separator is always
+                        // "." whatever the device locale; e.g. total 150 + offer 25.5 gives
+                        // "175.50", and 1234.5 gives "1,234.50" because grouping stays on.
+                        hashmap["amount"] = format.format(
+                            OrderAdapter.orderModel.totalCost!!.toDouble() + OfferDriverAdapter.offerDrver.offerCost!!.toDouble()
+                        ).toString()
+                        hashmap["currency"] = "SAR"
+                        hashmap["paymentType"] = "DB"
+
+                        val isConnected = try {
+                            val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                            val ni = cm.activeNetworkInfo
+                            if (ni != null && ni.isAvailable && ni.isConnected) true else false
+                        } catch (e: Exception) {
+                            println("CheckConnectivity Exception: " + e.message)
+                            false
+                        }
+                        if (isConnected){
+                            findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
+                            HomePage.helper.checkout(hashmap).observe(this@OffersOrders, OffersResponseObserver(this@OffersOrders))
+                        }else{
+                            val snack = Toast  .makeText(this@OffersOrders,this@OffersOrders.resources.getString(R.string.PleaseChecknetwork),Toast.LENGTH_LONG)
+                            snack.show()
+                        }
+
+
+
+
+                }
+            }
+        })
+    }
+    /**
+     * A fun interface, so the callback can also be given as a lambda.
+     */
+    fun interface OfferCallback{
+        fun onOfferSelected(offerId: String)
+    }
+
+    /**
+     * Sends only the offer id; the observer handles the reply.
+     */
+    fun acceptOffer(id:String){
+        val isConnected = try {
+            val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val ni = cm.activeNetworkInfo
+            if (ni != null && ni.isAvailable && ni.isConnected) true else false
+        } catch (e: Exception) {
+            println("CheckConnectivity Exception: " + e.message)
+            false
+        }
+        if (isConnected){
+            val par: HashMap<String, String> = HashMap()
+            par["offer_id"] = id
+            findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
+            viewModel.acceptOffer(par).observe(this,OrderActionObserver(this))
+        }else{
+            val snack = Toast  .makeText(this,this.resources.getString(R.string.PleaseChecknetwork),Toast.LENGTH_LONG)
+            snack.show()
+        }
+    }
+
+}

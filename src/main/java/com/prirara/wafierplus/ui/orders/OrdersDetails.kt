@@ -1,0 +1,61 @@
+package com.prirara.wafierplus.ui.orders
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.prirara.wafierplus.R
+import com.prirara.wafierplus.network.api.AppApiHelper
+import com.prirara.wafierplus.network.api.RetrofitBuilder
+import com.prirara.wafierplus.network.factory.ViewModelFactory
+import com.prirara.wafierplus.network.models.BillModel
+import com.prirara.wafierplus.network.viewmodel.MainViewModel
+
+class OrdersDetails : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Set before the layout is inflated; this flag alone gives dark status bar icons.
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        setContentView(R.layout.activity_orders_details)
+
+
+        val repository = AppApiHelper(RetrofitBuilder.apiService)
+        // Must be assigned before the connectivity branch below observes it.
+        viewModel = ViewModelProvider(this, ViewModelFactory(repository)).get(MainViewModel::class.java)
+
+
+        val isConnected = try {
+            val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val ni = cm.activeNetworkInfo
+            if (ni != null && ni.isAvailable && ni.isConnected) true else false
+        } catch (e: Exception) {
+            println("CheckConnectivity Exception: " + e.message)
+            false
+        }
+        if (isConnected){
+            val par: HashMap<String, String> = HashMap()
+            // A missing extra is sent as the text "null", since toString() runs on the nullable
+            // result.
+            par["order_id"] = intent?.getStringExtra("order_id").toString()
+            findViewById<LinearLayout>(R.id.progress17).visibility = View.VISIBLE
+
+            viewModel.orderDetails(par).observe(this, OrderDetailsObserver(this))
+        }else{
+            val snack = Toast  .makeText(this,this.resources.getString(R.string.PleaseChecknetwork),Toast.LENGTH_LONG)
+            snack.show()
+        }
+
+    }
+    companion object{
+        /**
+         * Static and lateinit, so reading it before it is assigned throws.
+         */
+        lateinit var mcurrentOrder: BillModel.GetOrderDetails
+    }
+
+    lateinit var viewModel: MainViewModel
+}

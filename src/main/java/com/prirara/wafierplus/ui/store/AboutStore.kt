@@ -1,0 +1,124 @@
+package com.prirara.wafierplus.ui.store
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import app.shop.client.data.factory.ViewModelFactory
+import app.shop.client.data.network.AppApiHelper
+import app.shop.client.data.network.RetrofitBuilder
+import app.shop.client.data.viewmodel.MainViewModel
+import app.store.callbacks.AboutStoreBackClickListener
+import app.store.callbacks.AboutStoreObserver
+import app.store.callbacks.AboutStoreTabListener
+import app.store.callbacks.CartOrLoginClickListener
+import b.t.a.g_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.material.tabs.TabLayout
+import com.prirara.wafierplus.R
+import com.prirara.wafierplus.network.models.AboutStoreModel
+import java.util.HashMap
+
+/**
+ * Everything beyond layout and view model setup happens in onMapReady, so back, cart, title, tabs
+ * and the store request all wait until the map is ready.
+ */
+class AboutStore : AppCompatActivity(), OnMapReadyCallback {
+
+    lateinit var map: GoogleMap
+    lateinit var viewModel: MainViewModel
+    lateinit var aboutStore: AboutStoreModel.AboutStore
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    /**
+     * The parameter is nullable here; a null map throws at the !! before any view is wired.
+     */
+    override fun onMapReady(p0: GoogleMap?) {
+        map = p0!!
+
+        findViewById<ImageView>(R.id.btnback).setOnClickListener(AboutStoreBackClickListener(this))
+
+        findViewById<View>(R.id.cartLayout1).setOnClickListener(CartOrLoginClickListener(this))
+
+        findViewById<TextView>(R.id.actionbar_carttextview).text = g_2.b("Cart_count", "0")
+
+        findViewById<TextView>(R.id.txt_title).text= intent?.getStringExtra("store_name").toString()
+
+        // Any exception from the lookup leaves this false, so the offline toast is shown instead.
+        var isConnected: Boolean = false
+        try {
+            val cm =
+                getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val netInfo = cm.activeNetworkInfo
+            isConnected = netInfo != null && netInfo.isAvailable && netInfo.isConnected
+        } catch (e: java.lang.Exception) {
+            println("CheckConnectivity Exception: " + e.message)
+        }
+
+        if (isConnected) {
+
+            // This local shadows the GoogleMap property for the rest of the block.
+            val map = HashMap<String, String>()
+
+            // The request key is branch_id but its value is the store_id extra; a missing extra is
+            // sent as the text "null".
+            map["branch_id"] = intent?.getStringExtra("store_id").toString()
+            findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
+            viewModel.storeDetails(map).observe(this, AboutStoreObserver(this))
+
+        } else {
+            Toast.makeText(this, resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG)
+                .show()
+        }
+
+        // --- TAB ---
+        val custom_tab = findViewById<TabLayout>(R.id.tablayout)
+
+        //adding the custom layout
+        for (i in 0 until findViewById<TabLayout>(R.id.tablayout).tabCount) {
+            // The layout's root must be a TextView or this cast throws.
+            val customMain = LayoutInflater.from(this)
+                .inflate(R.layout.customlayout, null) as TextView
+
+            //getting tab and setting values
+            val tabOne = custom_tab.getTabAt(i)
+            tabOne?.customView = customMain
+
+        }
+        custom_tab.addOnTabSelectedListener(AboutStoreTabListener(this))
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The light status bar flag only exists from API 23.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        }
+        setContentView(R.layout.activity_about_store)
+        val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
+        mapFragment.getMapAsync(this)
+
+        // onMapReady uses viewModel, so it has to be set before that callback runs.
+        viewModel = ViewModelProvider(
+            this, ViewModelFactory(
+                AppApiHelper(
+                    RetrofitBuilder.apiService
+                )
+            )
+        ).get(MainViewModel::class.java)
+    }
+}

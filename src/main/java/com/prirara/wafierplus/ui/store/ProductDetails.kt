@@ -1,0 +1,169 @@
+package com.prirara.wafierplus.ui.store
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import app.shop.client.data.factory.ViewModelFactory
+import app.shop.client.data.network.AppApiHelper
+import app.shop.client.data.network.RetrofitBuilder
+import app.shop.client.data.viewmodel.MainViewModel
+import app.store.callbacks.ProductDetailsAddToCartListener
+import app.store.callbacks.ProductDetailsCartClickListener
+import app.store.callbacks.ProductDetailsCartObserver
+import app.store.callbacks.ProductDetailsDecrementListener
+import app.store.callbacks.ProductDetailsDialogConfirmListener
+import app.store.callbacks.ProductDetailsDismissClickListener
+import app.store.callbacks.ProductDetailsIncrementListener
+import app.store.callbacks.ProductDetailsObserver
+import app.store.callbacks.ProductDetailsPriceUpdater
+import b.t.a.g_2
+import com.prirara.wafierplus.R
+import com.prirara.wafierplus.network.models.AddCartModel
+import com.prirara.wafierplus.network.models.ProductDetailsModel
+import com.prirara.wafierplus.network.models.Variations
+import com.smarteist.autoimageslider.SliderAnimations
+import com.smarteist.autoimageslider.SliderView
+import java.util.ArrayList
+import java.util.HashMap
+
+/**
+ * Loads details for the product_id extra and sends cart_item to the cart through addToCart.
+ */
+class ProductDetails : AppCompatActivity() {
+
+    lateinit var viewModel: MainViewModel
+    lateinit var productDetailsModel: ProductDetailsModel
+    var price = 0.0
+    var cartCount = 0
+    lateinit var dialog_cart: Dialog
+    /**
+     * Must be assigned before addToCart runs, or reading it throws.
+     */
+    lateinit var cart_item: AddCartModel.AddProductToCart
+    var quantity = 1
+
+    companion object{
+        /**
+         * Both are static and shared by every ProductDetails; mSetVarations is replaced on each
+         * onCreate, and list_var is not set in this class, so reading it before it is set
+         * elsewhere throws.
+         */
+        lateinit var mSetVarations: VariationsListener
+        lateinit var list_var: ArrayList<Variations>
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_product_details)
+
+        viewModel = ViewModelProvider(
+            this, ViewModelFactory(
+                AppApiHelper(
+                    RetrofitBuilder.apiService
+                )
+            )
+        ).get(MainViewModel::class.java)
+
+        dialog_cart = Dialog(this)
+        dialog_cart.setContentView(R.layout.emptycart)
+        // setLayout makes the dialog full width and only as tall as its content.
+        if (dialog_cart.window != null) {
+            dialog_cart.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+        // Back presses and outside taps leave the dialog open; it stays until code dismisses it.
+        dialog_cart.setCancelable(false)
+        dialog_cart.findViewById<Button>(R.id.t_ok).setOnClickListener(ProductDetailsDialogConfirmListener(this))
+        dialog_cart.findViewById<Button>(R.id.caclel).setOnClickListener(ProductDetailsDismissClickListener(this))
+
+        findViewById<SliderView>(R.id.imageSlider1).setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION)
+        findViewById<SliderView>(R.id.imageSlider1).setAutoCycleDirection(2)
+        findViewById<SliderView>(R.id.imageSlider1).setIndicatorSelectedColor(
+            ContextCompat.getColor(
+                this,
+                R.color.colorAccent
+            )
+        )
+        findViewById<SliderView>(R.id.imageSlider1).setIndicatorUnselectedColor(Color.GRAY)
+        findViewById<SliderView>(R.id.imageSlider1).setScrollTimeInSec(60) //set scroll delay in seconds :
+        findViewById<SliderView>(R.id.imageSlider1).f()
+
+        findViewById<TextView>(R.id.actionbar_carttextview).text = g_2.b("Cart_count", "0")
+
+        // An exception in the check counts as offline.
+        var isConnected: Boolean = false
+        try {
+            val cm =
+                getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val netInfo = cm.activeNetworkInfo
+            isConnected = netInfo != null && netInfo.isAvailable && netInfo.isConnected
+        } catch (e: java.lang.Exception) {
+            println("CheckConnectivity Exception: " + e.message)
+        }
+        if (isConnected) {
+
+            val map = HashMap<String, String>()
+
+            // A missing extra is sent as the text "null".
+            map["product_id"] = intent?.getStringExtra("product_id").toString()
+            findViewById<LinearLayout>(R.id.progress15).visibility = View.VISIBLE
+            viewModel.productDetails(map).observe(this, ProductDetailsObserver(this))
+
+        } else {
+            Toast.makeText(this, resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG)
+                .show()
+        }
+
+        // listener
+        mSetVarations = ProductDetailsPriceUpdater(this)
+
+        findViewById<Button>(R.id.btn_add_to_cart).setOnClickListener(ProductDetailsAddToCartListener(this))
+
+        findViewById<ImageView>(R.id.btn_add).setOnClickListener(ProductDetailsIncrementListener(this))
+
+        findViewById<ImageView>(R.id.btn_min).setOnClickListener(ProductDetailsDecrementListener(this))
+
+        findViewById<View>(R.id.cart_layout).setOnClickListener(ProductDetailsCartClickListener(this))
+
+    }
+
+
+    interface VariationsListener{
+        fun onVariationsSelected()
+    }
+
+    /**
+     * Sends cart_item with the progress view shown; offline, only a toast appears and nothing is
+     * sent.
+     */
+    fun addToCart() {
+        // An exception in the check counts as offline.
+        var isConnected: Boolean = false
+        try {
+            val cm =
+                getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val netInfo = cm.activeNetworkInfo
+            isConnected = netInfo != null && netInfo.isAvailable && netInfo.isConnected
+        } catch (e: java.lang.Exception) {
+            println("CheckConnectivity Exception: " + e.message)
+        }
+        if (isConnected) {
+            findViewById<LinearLayout>(R.id.progress15).visibility = View.VISIBLE
+            viewModel.addToCart(cart_item).observe(this, ProductDetailsCartObserver(this))
+
+        } else {
+            Toast.makeText(this, resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()
+        }
+    }
+}
