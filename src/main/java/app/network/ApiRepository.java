@@ -1,6 +1,6 @@
 package app.network;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the ApiService it is given and builds none itself.
@@ -9,7 +9,7 @@ public final class ApiRepository {
     public final ApiService apiHelper;
 
     public ApiRepository(ApiService apiHelper) {
-        j_2.e(apiHelper, "apiHelper");
+        Intrinsics.checkNotNullParameter(apiHelper, "apiHelper");
         this.apiHelper = apiHelper;
     }
 }

@@ -1,38 +1,40 @@
 package app.network;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import n.b0;
-import n.g0;
-import n.k0;
+import com.orhanobut.hawk.Hawk;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 // Adds the content type, language and bearer token headers to every request
-public final class HeaderInterceptor implements b0 {
+public final class HeaderInterceptor implements Interceptor {
     public static final HeaderInterceptor INSTANCE = new HeaderInterceptor();
 
     @Override
-    public final k0 a(b0.a chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         RetrofitClient retrofitClient = RetrofitClient.INSTANCE;
-        j_2.e(chain, "chain");
-        n.p0.h.g_2 realChain = (n.p0.h.g_2) chain;
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Interceptor.Chain realChain = chain;
         // The incoming request is copied into a builder, so headers are added without changing the
         // original.
-        g0 request = realChain.f;
+        Request request = realChain.request();
         Objects.requireNonNull(request);
-        g0.a requestBuilder = new g0.a(request);
+        Request.Builder requestBuilder = request.newBuilder();
         String contentTypeHeader = RetrofitClient.CONTENT_TYPE_HEADER;
         String contentTypeJson = RetrofitClient.CONTENT_TYPE_JSON;
-        requestBuilder.b(contentTypeHeader, contentTypeJson);
-        requestBuilder.b("Accept", contentTypeJson);
-        requestBuilder.b("lang", String.valueOf((String) b.t.a.g_2.b("language_app", "en")));
+        requestBuilder.header(contentTypeHeader, contentTypeJson);
+        requestBuilder.header("Accept", contentTypeJson);
+        requestBuilder.header("lang", String.valueOf((String) Hawk.get("language_app", "en")));
         // Authorization is added only when a non-empty token is stored. A token "abc" gives
         // "Bearer abc".
-        if (String.valueOf((String) b.t.a.g_2.b("accessToken", "")).length() > 0) {
-            requestBuilder.b("Authorization", j_2.j("Bearer ", (String) b.t.a.g_2.b("accessToken", "")));
+        if (String.valueOf((String) Hawk.get("accessToken", "")).length() > 0) {
+            requestBuilder.header("Authorization", Intrinsics.stringPlus("Bearer ", (String) Hawk.get("accessToken", "")));
         }
-        requestBuilder.d(request.c_4, request.e);
-        return realChain.c(requestBuilder.a());
+        requestBuilder.method(request.method(), request.body());
+        return realChain.proceed(requestBuilder.build());
     }
 }

@@ -1,14 +1,18 @@
 package app.network;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import n.b0;
-import n.e0;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import q.z;
+import com.google.gson.Gson;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the shared ApiService once, when the class is first loaded. Every request goes through
@@ -17,7 +21,7 @@ import q.z;
 public final class RetrofitClient {
 
     public static final RetrofitClient INSTANCE = new RetrofitClient();
-    public static final e0.a clientBuilder = new e0.a();
+    public static final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
     public static final int CONNECT_TIMEOUT = 30;
     public static final int READ_TIMEOUT = 30;
 
@@ -27,9 +31,9 @@ public final class RetrofitClient {
     /**
      * Read only in the static block, so changing it later has no effect on apiHelper.
      */
-    public static String API_URL = "https://app.example/api/";
+    public static String API_URL = System.getProperty("app.api.url", "https://app.example/api/");
 
-    public static b0 headerInterceptor = HeaderInterceptor.INSTANCE;
+    public static Interceptor headerInterceptor = HeaderInterceptor.INSTANCE;
 
     /**
      * Assigned exactly once, in the static block below.
@@ -37,36 +41,36 @@ public final class RetrofitClient {
     public static final ApiService apiHelper;
 
     static {
-        clientBuilder.a(headerInterceptor);
+        clientBuilder.addInterceptor(headerInterceptor);
         Objects.requireNonNull(INSTANCE);
 
-                clientBuilder.a(new n.q0.a(null, 1));
+                clientBuilder.addInterceptor(new HttpLoggingInterceptor());
 
                 TimeUnit timeUnit = TimeUnit.SECONDS;
         Objects.requireNonNull(clientBuilder);
-        j_2.e(timeUnit, "unit");
-        clientBuilder.s = n.p0.c_2.b("timeout", 30, timeUnit);
+        Intrinsics.checkNotNullParameter(timeUnit, "unit");
+        clientBuilder.connectTimeout(30, timeUnit);
         Objects.requireNonNull(clientBuilder);
-        j_2.e(timeUnit, "unit");
-        clientBuilder.t = n.p0.c_2.b("timeout", 30, timeUnit);
+        Intrinsics.checkNotNullParameter(timeUnit, "unit");
+        clientBuilder.readTimeout(30, timeUnit);
         Objects.requireNonNull(INSTANCE);
         Objects.requireNonNull(clientBuilder);
 
-                e0 client = new e0(clientBuilder);
-        z.b_2 builder = new z.b_2();
-        builder.a(API_URL);
-        builder.b = client;
-        b.j.c.j_2 gson = new b.j.c.j_2();
-        q.e0.a.a converterFactory = new q.e0.a.a(gson);
-        builder.d.add(converterFactory);
-        z retrofit = builder.b();
-        j_2.d(retrofit,
+                OkHttpClient client = clientBuilder.build();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(API_URL);
+        builder.client(client);
+        Gson gson = new Gson();
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        builder.addConverterFactory(converterFactory);
+        Retrofit retrofit = builder.build();
+        Intrinsics.checkNotNullExpressionValue(retrofit,
                 "Builder()\n            .baseUrl(API_URL).client(client)\n            .addConverterFactory(GsonConverterFactory.create())\n            .build()");
 
         // If anything in this block throws, class initialization fails and every later use of
         // RetrofitClient throws as well.
-        Object service = retrofit.b(ApiService.class);
-        j_2.d(service, "getRetrofit().create(ApiHelper::class.java)");
+        Object service = retrofit.create(ApiService.class);
+        Intrinsics.checkNotNullExpressionValue(service, "getRetrofit().create(ApiHelper::class.java)");
         apiHelper = (ApiService) service;
     }
 }

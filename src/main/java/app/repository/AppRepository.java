@@ -2,7 +2,7 @@ package app.repository;
 
 import app.network.ApiRepository;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application data repository that holds the API helper.
@@ -15,7 +15,7 @@ public final class AppRepository {
 
     public AppRepository(ApiRepository appApiHelper) {
         super();
-        j_2.e(appApiHelper, "appApiHelper");
+        Intrinsics.checkNotNullParameter(appApiHelper, "appApiHelper");
         this.apiHelper = appApiHelper;
     }
 }

@@ -1,6 +1,6 @@
 package app.network.resource;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A generic class that contains data and status about loading this data.
@@ -15,7 +15,7 @@ public final class Resource<T> {
     public final String message;
 
     public Resource(LoadStatus status, T data, String message) {
-        j_2.e(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.status = status;
         this.data = data;
         this.message = message;
@@ -26,7 +26,7 @@ public final class Resource<T> {
         if (this != other) {
             if (other instanceof Resource) {
                 Resource<?> it = (Resource<?>) other;
-                if (this.status == it.status && j_2.a(this.data, it.data) && j_2.a(this.message, it.message)) {
+                if (this.status == it.status && Intrinsics.areEqual(this.data, it.data) && Intrinsics.areEqual(this.message, it.message)) {
                     return true;
                 }
             }
@@ -56,7 +56,7 @@ public final class Resource<T> {
         /**
          * The marker is unused, and both constructors build the same empty companion.
          */
-        public Companion(c.x.c.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         public Companion() {

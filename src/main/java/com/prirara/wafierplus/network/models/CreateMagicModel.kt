@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import java.io.File
 
-import n.j0
+import okhttp3.RequestBody
 
 class CreateMagicModel {
 
@@ -14,25 +14,25 @@ class CreateMagicModel {
      */
     class Create_Magic {
         @SerializedName("address")
-        var address: j0? = null
+        var address: RequestBody? = null
 
         @SerializedName("store_lng")
-        var storeLng: j0? = null
+        var storeLng: RequestBody? = null
 
         @SerializedName("store_lat")
-        var storeLat: j0? = null
+        var storeLat: RequestBody? = null
 
         @SerializedName("address_id")
-        var addressId: j0? = null
+        var addressId: RequestBody? = null
 
         @SerializedName("discount_value")
-        var discountValue: j0? = null
+        var discountValue: RequestBody? = null
 
         @SerializedName("notes")
-        var notes: j0? = null
+        var notes: RequestBody? = null
 
         @SerializedName("payment")
-        var payment: j0? = null
+        var payment: RequestBody? = null
 
         @SerializedName("items")
         var items: List<Item>? = null
@@ -43,13 +43,13 @@ class CreateMagicModel {
      */
     class Item {
         @SerializedName("description")
-        var description: j0? = null
+        var description: RequestBody? = null
 
         @SerializedName("name")
-        var name: j0? = null
+        var name: RequestBody? = null
 
         @SerializedName("quantity")
-        var quantity: j0? = null
+        var quantity: RequestBody? = null
 
         @SerializedName("image")
         var image: File? = null

@@ -49,5 +49,5 @@ class OrdersModel {
      * Gson matches keys case-sensitively, so the capital O must match the JSON exactly.
      */
     @SerializedName("Order_fcb_status")
-    var Order_fcb_status: String? = null
+    var order_fcb_status: String? = null
 }
