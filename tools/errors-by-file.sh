@@ -21,9 +21,9 @@ for log in sys.argv[1:]:
         m = pattern.match(line.rstrip())
         if m:
             path = re.sub(r'^.*?/(src/main/java|stubs|target/generated-sources/r)/', r'\1/', m.group(1))
-            errors.setdefault(path, []).append(f"  {m.group(2)}:{m.group(3)} {m.group(4)}")
+            errors.setdefault(path, set()).add(f"  {m.group(2)}:{m.group(3)} {m.group(4)}")
 for path, lines in sorted(errors.items(), key=lambda kv: -len(kv[1])):
     print(f"{path}: {len(lines)} error(s)")
-    print("\n".join(sorted(set(lines), key=lambda l: int(l.split(':')[0]))))
+    print("\n".join(sorted(lines, key=lambda l: int(l.split(':')[0]))))
 print(f"{sum(len(v) for v in errors.values())} error(s) in {len(errors)} file(s)")
 PY
