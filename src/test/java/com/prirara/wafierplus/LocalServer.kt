@@ -1,5 +1,6 @@
 package com.prirara.wafierplus
 
+import backend.Backend
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
@@ -8,11 +9,11 @@ import java.net.InetSocketAddress
 /**
  * One HTTP server on 127.0.0.1 for the whole test JVM. The app's REST client is built once, from
  * the system property app.api.url, so the property is set before any test touches RetrofitClient.
- * Each test says how the server answers through [handler].
+ * Requests go to the backend stand-in unless a test sets its own [handler].
  */
 object LocalServer {
     @Volatile
-    var handler: (HttpExchange) -> Unit = { it.sendResponseHeaders(404, -1); it.close() }
+    var handler: (HttpExchange) -> Unit = { Backend.handle(it) }
 
     val url: String
 
