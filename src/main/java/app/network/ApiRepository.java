@@ -12,4 +12,8 @@ public final class ApiRepository {
         Intrinsics.checkNotNullParameter(apiHelper, "apiHelper");
         this.apiHelper = apiHelper;
     }
+
+    public ApiService getApiService() {
+        return apiHelper;
+    }
 }

@@ -6,17 +6,17 @@ import app.repository.AppRepository;
 
 import app.viewmodel2.MainViewModel;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.p.e0;
-import g.p.f0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  *
  * ViewModel provider factory to instantiate ViewModel.
  */
 @SuppressWarnings("unchecked")
-public final class AppViewModelFactory implements f0.b_2 {
+public final class AppViewModelFactory implements ViewModelProvider.Factory {
 
     /**
      * Holds the helper passed in; every MainViewModel built here shares this one instance.
@@ -25,13 +25,13 @@ public final class AppViewModelFactory implements f0.b_2 {
 
     public AppViewModelFactory(ApiRepository appApiHelper) {
         super();
-        j_2.e(appApiHelper, "appApiHelper");
+        Intrinsics.checkNotNullParameter(appApiHelper, "appApiHelper");
         this.apiHelper = appApiHelper;
     }
 
     @Override
-    public <T extends e0> T create(Class<T> modelClass) {
-        j_2.e(modelClass, "modelClass");
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // MainViewModel or any supertype of it is built with a fresh AppRepository over the shared
         // helper.
         if (modelClass.isAssignableFrom(MainViewModel.class)) {

@@ -5,12 +5,12 @@ import com.prirara.wafierplus.network.models.ApiResponse
 import com.prirara.wafierplus.network.models.cart_list_size
 import app.network.resource.LoadStatus
 import app.network.resource.Resource
-import kotlinx.coroutines.flow.FlowCollector
+import androidx.lifecycle.LiveDataScope
 
 /**
  * Emits LOADING before suspending on the network, then exactly one SUCCESS or ERROR.
  */
-private suspend fun FlowCollector<Resource<ApiResponse<cart_list_size>>>.addToCart(
+suspend fun LiveDataScope<Resource<ApiResponse<cart_list_size>>>.addToCart(
     viewModel: MainViewModel,
     params: AddCartModel.AddProductToCart,
 ) {
@@ -18,7 +18,7 @@ private suspend fun FlowCollector<Resource<ApiResponse<cart_list_size>>>.addToCa
     try {
         emit(
             Resource.success(
-                data = viewModel.repository.apiHelper.apiService.addToCart(params)
+                viewModel.repository.apiHelper.apiService.addToCart(params)
             )
         )
     } catch (exception: Exception) {

@@ -2,14 +2,14 @@ package app.viewmodel2
 
 import app.network.resource.LoadStatus
 import app.network.resource.Resource
-import kotlinx.coroutines.flow.FlowCollector
+import androidx.lifecycle.LiveDataScope
 
 /**
  * queryParams go to cancelOrder unchanged; nothing here checks their keys.
  */
-class CancelOrderTask(private val viewModel: MainViewModel, private val queryParams: java.util.HashMap<String, String>) {
+class CancelOrderTask(private val viewModel: MainViewModel, private val queryParams: java.util.HashMap<String, String>) : suspend (LiveDataScope<Resource<out Any>>) -> Unit {
 
-    internal suspend operator fun invoke(flowCollector: FlowCollector<Resource<Any>>) {
+    override suspend fun invoke(flowCollector: LiveDataScope<Resource<out Any>>) {
         flowCollector.emit(Resource(LoadStatus.LOADING, null, null))
         try {
             // Any Exception from the call ends the sequence with an ERROR state instead of

@@ -2,22 +2,22 @@ package app.viewmodel2
 
 import app.network.resource.Resource
 import com.prirara.wafierplus.network.models.SendListPrice
-import kotlinx.coroutines.flow.FlowCollector
+import androidx.lifecycle.LiveDataScope
 
 internal class ConfirmPriceListFlow(private val viewModel: MainViewModel, private val
-priceList: SendListPrice): suspend (FlowCollector<Resource<Any>>) -> Unit {
+priceList: SendListPrice): suspend (LiveDataScope<Resource<Any>>) -> Unit {
     /**
      * Loading is emitted before the priceList request to confirmPriceList starts.
      */
-    override suspend fun invoke(collector: FlowCollector<Resource<Any>>) {
-        collector.emit(Resource.loading(data = null))
+    override suspend fun invoke(collector: LiveDataScope<Resource<Any>>) {
+        collector.emit(Resource.loading(null))
         try {
-            collector.emit(Resource.success(data = viewModel.repository.apiHelper.apiService.confirmPriceList(priceList
+            collector.emit(Resource.success(viewModel.repository.apiHelper.apiService.sendList(priceList
              )))
         } catch (exception: Exception) {
             // Failures become an error result with null data instead of propagating out of the
             // flow.
-            collector.emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
+            collector.emit(Resource.error(exception.message ?: "Error Occurred!", null))
         }
     }
 }

@@ -1,17 +1,18 @@
 package app.viewmodel2
 
+import androidx.lifecycle.LiveDataScope
 import app.network.resource.LoadStatus
 import app.network.resource.Resource
 
-class CreateLoginWalletPinCoroutine(private val viewModel: MainViewModel, private val params: HashMap<String, String>) {
-    suspend operator fun invoke(collector: g.p.s<Resource<Any>>) {
+class CreateLoginWalletPinCoroutine(private val viewModel: MainViewModel, private val params: HashMap<String, String>) : suspend (LiveDataScope<Resource<Any>>) -> Unit {
+    override suspend fun invoke(collector: LiveDataScope<Resource<Any>>) {
         // The LOADING value goes first, ahead of the request and of any result.
-        collector.a(Resource(LoadStatus.LOADING, null, null))
+        collector.emit(Resource(LoadStatus.LOADING, null, null))
         try {
-            collector.a(Resource.success(viewModel.repository.apiHelper.api.createLoginWalletPin(params)))
+            collector.emit(Resource.success(viewModel.repository.apiHelper.apiService.createWalletPin(params)))
         } catch (exception: Exception) {
             // Any failure becomes an ERROR value; a null message falls back to fixed text.
-            collector.a(Resource(
+            collector.emit(Resource(
                     LoadStatus.ERROR,
                     null,
                     exception.message ?: "Error Occurred!"

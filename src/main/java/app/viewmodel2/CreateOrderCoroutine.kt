@@ -1,18 +1,19 @@
 package app.viewmodel2
 
+import androidx.lifecycle.LiveDataScope
 import app.network.resource.LoadStatus
 import app.network.resource.Resource
 
-class CreateOrderCoroutine(private val viewModel: MainViewModel, private val params: HashMap<String, String>) {
-    suspend operator fun invoke(collector: g.p.s<Resource<Any>>) {
+class CreateOrderCoroutine(private val viewModel: MainViewModel, private val params: HashMap<String, String>) : suspend (LiveDataScope<Resource<Any>>) -> Unit {
+    override suspend fun invoke(collector: LiveDataScope<Resource<Any>>) {
         // LOADING always comes first, before the request can succeed or fail.
-        collector.a(Resource(LoadStatus.LOADING, null, null))
+        collector.emit(Resource(LoadStatus.LOADING, null, null))
         try {
-            collector.a(Resource.success(viewModel.repository.apiHelper.api.createOrder(params)))
+            collector.emit(Resource.success(viewModel.repository.apiHelper.apiService.createOrder(params)))
         } catch (exception: Exception) {
             // The ERROR value carries no data, and a null exception message is replaced with fixed
             // text.
-            collector.a(Resource(
+            collector.emit(Resource(
                     LoadStatus.ERROR,
                     null,
                     exception.message ?: "Error Occurred!"

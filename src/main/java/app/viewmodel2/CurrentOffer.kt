@@ -2,13 +2,13 @@ package app.viewmodel2
 
 import app.network.resource.LoadStatus
 import app.network.resource.Resource
-import kotlinx.coroutines.flow.FlowCollector
+import androidx.lifecycle.LiveDataScope
 
-suspend fun currentOffer(viewModel: MainViewModel, params: HashMap<String, String>, collector: FlowCollector<Resource<Any?>>) {
+suspend fun currentOffer(viewModel: MainViewModel, params: HashMap<String, String>, collector: LiveDataScope<Resource<Any?>>) {
     // Observers see LOADING before the network call starts.
     collector.emit(Resource(LoadStatus.LOADING, null, null))
     try {
-        val responseStatus: Resource<Any?> = Resource.success(data = viewModel.repository.apiHelper.apiService.currentOffer(params) )
+        val responseStatus: Resource<Any?> = Resource.success(viewModel.repository.apiHelper.apiService.getCurrentOffer(params) )
         collector.emit(responseStatus)
     } catch (e: Exception) {
         // Any Exception from the call ends as ERROR with no data.

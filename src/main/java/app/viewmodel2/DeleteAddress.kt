@@ -2,18 +2,18 @@ package app.viewmodel2
 
 import app.network.resource.LoadStatus
 import app.network.resource.Resource
-import kotlinx.coroutines.flow.FlowCollector
+import androidx.lifecycle.LiveDataScope
 
 suspend fun deleteAddress(
     viewModel: MainViewModel,
     params: HashMap<String, String>,
-    collector: FlowCollector<Resource<Any?>>
+    collector: LiveDataScope<Resource<Any?>>
 ) {
     // Signals progress first; the outcome of the deletion follows as one more emission.
     collector.emit(Resource(LoadStatus.LOADING, null, null))
 
     try {
-        val responseStatus: Resource<Any?> = Resource.success(data = viewModel.repository.apiHelper.apiService.deleteAddress(params))
+        val responseStatus: Resource<Any?> = Resource.success(viewModel.repository.apiHelper.apiService.deleteAddress(params))
         collector.emit(responseStatus)
     } catch (e: Exception) {
         // Falls back to fixed text when the exception has no message.

@@ -2,18 +2,18 @@ package app.viewmodel2
 
 import app.network.resource.LoadStatus
 import app.network.resource.Resource
-import kotlinx.coroutines.flow.FlowCollector
+import androidx.lifecycle.LiveDataScope
 
-class ForgetWalletPinSuspendLambda(private val viewModel: MainViewModel) {
+class ForgetWalletPinSuspendLambda(private val viewModel: MainViewModel) : suspend (LiveDataScope<Resource<Any?>>) -> Unit {
 
     /**
      * LOADING goes out before the request, so collectors can show progress while forgetWalletPin
      * runs.
      */
-    suspend operator fun invoke(collector: FlowCollector<Resource<Any?>>) {
+    override suspend fun invoke(collector: LiveDataScope<Resource<Any?>>) {
         collector.emit(Resource(LoadStatus.LOADING, null, null))
         try {
-            collector.emit(Resource.success(data = viewModel.repository.apiHelper.apiService.forgetWalletPin()))
+            collector.emit(Resource.success(viewModel.repository.apiHelper.apiService.forgetWalletPin()))
         } catch (exception: Exception) {
             // ERROR carries no data, only a message.
             collector.emit(

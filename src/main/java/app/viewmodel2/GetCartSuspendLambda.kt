@@ -2,17 +2,17 @@ package app.viewmodel2
 
 import app.network.resource.LoadStatus
 import app.network.resource.Resource
-import kotlinx.coroutines.flow.FlowCollector
+import androidx.lifecycle.LiveDataScope
 
-class GetCartSuspendLambda(private val viewModel: MainViewModel) {
+class GetCartSuspendLambda(private val viewModel: MainViewModel) : suspend (LiveDataScope<Resource<Any?>>) -> Unit {
 
     /**
      * One call emits LOADING, then the cart response or an ERROR.
      */
-    suspend operator fun invoke(collector: FlowCollector<Resource<Any?>>) {
+    override suspend fun invoke(collector: LiveDataScope<Resource<Any?>>) {
         collector.emit(Resource(LoadStatus.LOADING, null, null))
         try {
-            collector.emit(Resource.success(data = viewModel.repository.apiHelper.apiService.getCart()))
+            collector.emit(Resource.success(viewModel.repository.apiHelper.apiService.getCart()))
         } catch (exception: Exception) {
             // The fallback text applies when the exception has no message.
             collector.emit(

@@ -2,13 +2,13 @@ package app.viewmodel2
 
 import app.network.resource.LoadStatus
 import app.network.resource.Resource
-import kotlinx.coroutines.flow.FlowCollector
+import androidx.lifecycle.LiveDataScope
 
 /**
  * Takes no query parameters; each call emits LOADING, then the wrapped response or an ERROR state.
  */
-class LoadAddressesTask(private val viewModel: MainViewModel) {
-    internal suspend operator fun invoke(flowCollector: FlowCollector<Resource<Any>>) {
+class LoadAddressesTask(private val viewModel: MainViewModel) : suspend (LiveDataScope<Resource<out Any>>) -> Unit {
+    override suspend fun invoke(flowCollector: LiveDataScope<Resource<out Any>>) {
         flowCollector.emit(Resource(LoadStatus.LOADING, null, null))
         try {
             Resource.success(viewModel.repository.apiHelper.apiService.getAddresses()).let {

@@ -6,16 +6,34 @@ import androidx.lifecycle.liveData
 import app.network.resource.LoadStatus
 import app.network.resource.Resource
 import app.repository.AppRepository
+import com.prirara.wafierplus.network.models.AddCartModel
 import com.prirara.wafierplus.network.models.ApiResponse
+import com.prirara.wafierplus.network.models.BestOffers
+import com.prirara.wafierplus.network.models.BillModel
 import com.prirara.wafierplus.network.models.ChechStatusModel
 import com.prirara.wafierplus.network.models.FavouriteModel
+import com.prirara.wafierplus.network.models.NotoficationModel
+import com.prirara.wafierplus.network.models.OfferDriver
+import com.prirara.wafierplus.network.models.ProductDetailsModel
+import com.prirara.wafierplus.network.models.Products
+import com.prirara.wafierplus.network.models.RecharchCardModel
+import com.prirara.wafierplus.network.models.SendListPrice
+import com.prirara.wafierplus.network.models.WalletActivityModel
+import com.prirara.wafierplus.network.models.cart_list_size
 import kotlinx.coroutines.Dispatchers
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 /**
  * Each method returns a new LiveData per call, and its block runs on Dispatchers.IO once an
  * observer becomes active, so calling a method twice sends the request twice.
  */
 class MainViewModel(val mainRepository: AppRepository) : ViewModel() {
+
+    /**
+     * The request bodies in this package reach the API through this name.
+     */
+    val repository: AppRepository get() = mainRepository
 
     fun acceptOffer(hashMap: HashMap<String, String>): LiveData<Resource<ApiResponse<Any>>> =
         liveData(Dispatchers.IO) {
@@ -35,7 +53,7 @@ class MainViewModel(val mainRepository: AppRepository) : ViewModel() {
         liveData(Dispatchers.IO) {
             emit(Resource(LoadStatus.LOADING, null, null))
             try {
-                emit(Resource.success(mainRepository.apiHelper.apiService.favouriteAction(hashMap)))
+                emit(Resource.success(mainRepository.apiHelper.apiService.actionFavourite(hashMap)))
             } catch (exception: Exception) {
                 emit(Resource(LoadStatus.ERROR, null, exception.message ?: "Error Occurred!"))
             }
@@ -79,7 +97,152 @@ class MainViewModel(val mainRepository: AppRepository) : ViewModel() {
         liveData(Dispatchers.IO) {
             emit(Resource(LoadStatus.LOADING, null, null))
             try {
-                emit(Resource.success(mainRepository.apiHelper.apiService.paymentStatus(hashMap)))
+                emit(Resource.success(mainRepository.apiHelper.apiService.getCheckStatus(hashMap)))
+            } catch (exception: Exception) {
+                emit(Resource(LoadStatus.ERROR, null, exception.message ?: "Error Occurred!"))
+            }
+        }
+
+    fun paymentstatus(hashMap: String): LiveData<Resource<ApiResponse<ChechStatusModel>>> = paymentStatus(hashMap)
+
+    fun addTransaction(hashMap: HashMap<String, String>): LiveData<Resource<ApiResponse<Any>>> = updatePayment(hashMap)
+
+    fun postWalletResult(hashMap: HashMap<String, String>): LiveData<Resource<ApiResponse<Any>>> = updatePayment(hashMap)
+
+    fun fetchHome(params: HashMap<String, String>): LiveData<Resource<Any>> =
+        liveData(Dispatchers.IO) { HomeCoroutine()(this@MainViewModel, params).collect { emit(it) } }
+
+    val orders: LiveData<Resource<Any>>
+        get() = liveData(Dispatchers.IO) { OrdersCoroutine()(this@MainViewModel).collect { emit(it) } }
+
+    fun favourites(): LiveData<Resource<Any>> =
+        liveData(Dispatchers.IO) { FavouritesCoroutine()(this@MainViewModel).collect { emit(it) } }
+
+    fun updateProfile(params: HashMap<String, String>): LiveData<Resource<Any>> =
+        liveData(Dispatchers.IO) { UpdateProfileCoroutine()(this@MainViewModel, params).collect { emit(it) } }
+
+    fun updateProfileImage(parts: HashMap<String, RequestBody>, file: MultipartBody.Part): LiveData<Resource<Any>> =
+        liveData(Dispatchers.IO) { UpdateProfileImageCoroutine()(this@MainViewModel, parts, file).collect { emit(it) } }
+
+    fun storeDetailaction(params: HashMap<String, String>): LiveData<Resource<Any>> =
+        liveData(Dispatchers.IO, block = StoreDetailsCoroutine(this, params))
+
+    fun storeDetails(params: HashMap<String, String>): LiveData<Resource<Any>> =
+        liveData(Dispatchers.IO, block = StoreInfoCoroutine(this, params))
+
+    fun storeByCat(params: HashMap<String, String>): LiveData<Resource<Any?>> =
+        liveData(Dispatchers.IO) { storesByCategory(this@MainViewModel, params, this) }
+
+    fun addToCart(cart: AddCartModel.AddProductToCart): LiveData<Resource<ApiResponse<cart_list_size>>> =
+        liveData(Dispatchers.IO) { addToCart(this@MainViewModel, cart) }
+
+    fun rechargingcardscoroutine(): LiveData<Resource<ApiResponse<RecharchCardModel.GetCards>>> =
+        liveData(Dispatchers.IO) { rechargingCards(this@MainViewModel) }
+
+    fun tryAgain(params: HashMap<String, String>): LiveData<Resource<Any?>> =
+        liveData(Dispatchers.IO, block = TryAgainSuspendLambda(this, params))
+
+    fun priceListFlow(priceList: SendListPrice): LiveData<Resource<Any>> =
+        liveData(Dispatchers.IO, block = ConfirmPriceListFlow(this, priceList))
+
+    fun cancelOrder(params: HashMap<String, String>): LiveData<Resource<out Any>> =
+        liveData(Dispatchers.IO, block = CancelOrderTask(this, params))
+
+    fun currentOffer(params: Map<String, String>): LiveData<Resource<Any?>> =
+        liveData(Dispatchers.IO) { currentOffer(this@MainViewModel, HashMap(params), this) }
+
+    fun settings(): LiveData<Resource<Any>> = liveData(Dispatchers.IO, block = SettingsFlow(this))
+
+    fun searchByCategory(params: HashMap<String, String>): LiveData<Resource<out Any>> =
+        liveData(Dispatchers.IO, block = SearchByCategoryTask(this, params))
+
+    fun deleteAddress(params: HashMap<String, String>): LiveData<Resource<Any?>> =
+        liveData(Dispatchers.IO) { deleteAddress(this@MainViewModel, params, this) }
+
+    fun transferBalance(params: HashMap<String, String>): LiveData<Resource<Any?>> =
+        liveData(Dispatchers.IO) { transferBalance(this@MainViewModel, params, this) }
+
+    fun resetWalletPin(params: HashMap<String, String>): LiveData<Resource<ApiResponse<Any>>> =
+        liveData(Dispatchers.IO) { resetWalletPin(this@MainViewModel, params) }
+
+    fun createOrderMagic(params: HashMap<String, RequestBody>, items: List<MultipartBody.Part>): LiveData<Resource<Any?>> =
+        liveData(Dispatchers.IO) { createOrderMagic(this@MainViewModel, params, items, this) }
+
+    fun FetchCartFlow(hashMap: HashMap<String, String>): LiveData<Resource<ApiResponse<List<BestOffers>>>> =
+        liveData(Dispatchers.IO) {
+            emit(Resource(LoadStatus.LOADING, null, null))
+            try {
+                emit(Resource.success(mainRepository.apiHelper.apiService.getOffers(hashMap)))
+            } catch (exception: Exception) {
+                emit(Resource(LoadStatus.ERROR, null, exception.message ?: "Error Occurred!"))
+            }
+        }
+
+    fun categoryaction(hashMap: HashMap<String, String>): LiveData<Resource<ApiResponse<List<Products>>>> =
+        liveData(Dispatchers.IO) {
+            emit(Resource(LoadStatus.LOADING, null, null))
+            try {
+                emit(Resource.success(mainRepository.apiHelper.apiService.getProductsBySubCat(hashMap)))
+            } catch (exception: Exception) {
+                emit(Resource(LoadStatus.ERROR, null, exception.message ?: "Error Occurred!"))
+            }
+        }
+
+    fun productDetails(hashMap: HashMap<String, String>): LiveData<Resource<ApiResponse<ProductDetailsModel>>> =
+        liveData(Dispatchers.IO) {
+            emit(Resource(LoadStatus.LOADING, null, null))
+            try {
+                emit(Resource.success(mainRepository.apiHelper.apiService.getProductDetails(hashMap)))
+            } catch (exception: Exception) {
+                emit(Resource(LoadStatus.ERROR, null, exception.message ?: "Error Occurred!"))
+            }
+        }
+
+    fun offersByOrder(hashMap: HashMap<String, String>): LiveData<Resource<ApiResponse<List<OfferDriver>>>> =
+        liveData(Dispatchers.IO) {
+            emit(Resource(LoadStatus.LOADING, null, null))
+            try {
+                emit(Resource.success(mainRepository.apiHelper.apiService.getOffersList(hashMap)))
+            } catch (exception: Exception) {
+                emit(Resource(LoadStatus.ERROR, null, exception.message ?: "Error Occurred!"))
+            }
+        }
+
+    fun orderDetails(hashMap: HashMap<String, String>): LiveData<Resource<ApiResponse<BillModel.GetOrderDetails>>> =
+        liveData(Dispatchers.IO) {
+            emit(Resource(LoadStatus.LOADING, null, null))
+            try {
+                emit(Resource.success(mainRepository.apiHelper.apiService.getOrderDetails(hashMap)))
+            } catch (exception: Exception) {
+                emit(Resource(LoadStatus.ERROR, null, exception.message ?: "Error Occurred!"))
+            }
+        }
+
+    fun walletactivitycoroutine(): LiveData<Resource<ApiResponse<WalletActivityModel>>> =
+        liveData(Dispatchers.IO) {
+            emit(Resource(LoadStatus.LOADING, null, null))
+            try {
+                emit(Resource.success(mainRepository.apiHelper.apiService.getWalletActivities()))
+            } catch (exception: Exception) {
+                emit(Resource(LoadStatus.ERROR, null, exception.message ?: "Error Occurred!"))
+            }
+        }
+
+    fun submitRate(hashMap: HashMap<String, String>): LiveData<Resource<ApiResponse<Any>>> =
+        liveData(Dispatchers.IO) {
+            emit(Resource(LoadStatus.LOADING, null, null))
+            try {
+                emit(Resource.success(mainRepository.apiHelper.apiService.rateDriver(hashMap)))
+            } catch (exception: Exception) {
+                emit(Resource(LoadStatus.ERROR, null, exception.message ?: "Error Occurred!"))
+            }
+        }
+
+    fun notifications(): LiveData<Resource<ApiResponse<List<NotoficationModel>>>> =
+        liveData(Dispatchers.IO) {
+            emit(Resource(LoadStatus.LOADING, null, null))
+            try {
+                emit(Resource.success(mainRepository.apiHelper.apiService.getNotification()))
             } catch (exception: Exception) {
                 emit(Resource(LoadStatus.ERROR, null, exception.message ?: "Error Occurred!"))
             }

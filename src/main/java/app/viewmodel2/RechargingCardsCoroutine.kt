@@ -4,19 +4,19 @@ import com.prirara.wafierplus.network.models.ApiResponse
 import com.prirara.wafierplus.network.models.RecharchCardModel
 import app.network.resource.LoadStatus
 import app.network.resource.Resource
-import kotlinx.coroutines.flow.FlowCollector
+import androidx.lifecycle.LiveDataScope
 
 /**
  * Emits LOADING before the call, then exactly one SUCCESS or ERROR.
  */
-private suspend fun FlowCollector<Resource<ApiResponse<RecharchCardModel.GetCards>>>.rechargingCards(
+suspend fun LiveDataScope<Resource<ApiResponse<RecharchCardModel.GetCards>>>.rechargingCards(
     viewModel: MainViewModel,
 ) {
     emit(Resource(LoadStatus.LOADING, null, null))
     try {
         emit(
             Resource.success(
-                data = viewModel.repository.apiHelper.apiService.getRechargingCards()
+                viewModel.repository.apiHelper.apiService.getRechargingCards()
             )
         )
     } catch (exception: Exception) {

@@ -3,13 +3,13 @@ package app.viewmodel2
 import com.prirara.wafierplus.network.models.ApiResponse
 import app.network.resource.LoadStatus
 import app.network.resource.Resource
-import kotlinx.coroutines.flow.FlowCollector
+import androidx.lifecycle.LiveDataScope
 import java.util.HashMap
 
 /**
  * Emits LOADING first, then one SUCCESS or ERROR, so the progress state always ends.
  */
-private suspend fun FlowCollector<Resource<ApiResponse<Any>>>.resetWalletPin(
+suspend fun LiveDataScope<Resource<ApiResponse<Any>>>.resetWalletPin(
     viewModel: MainViewModel,
     params: HashMap<String, String>,
 ) {
@@ -17,7 +17,7 @@ private suspend fun FlowCollector<Resource<ApiResponse<Any>>>.resetWalletPin(
     try {
         emit(
             Resource.success(
-                data = viewModel.repository.apiHelper.apiService.resetWalletPin(params)
+                viewModel.repository.apiHelper.apiService.resetWalletPin(params)
             )
         )
     } catch (exception: Exception) {

@@ -2,14 +2,14 @@ package app.viewmodel2
 
 import app.network.resource.LoadStatus
 import app.network.resource.Resource
-import kotlinx.coroutines.flow.FlowCollector
+import androidx.lifecycle.LiveDataScope
 
-class SearchByCategoryTask(private val viewModel: MainViewModel, private val queryParams: HashMap<String, String>) {
-    internal suspend operator fun invoke(flowCollector: FlowCollector<Resource<Any>>) {
+class SearchByCategoryTask(private val viewModel: MainViewModel, private val queryParams: HashMap<String, String>) : suspend (LiveDataScope<Resource<out Any>>) -> Unit {
+    override suspend fun invoke(flowCollector: LiveDataScope<Resource<out Any>>) {
         // LOADING goes out before the request so collectors can show progress while it runs.
         flowCollector.emit(Resource(LoadStatus.LOADING, null, null))
         try {
-            Resource.success(viewModel.repository.apiHelper.apiService.searchByCategory(queryParams)).let {
+            Resource.success(viewModel.repository.apiHelper.apiService.searchStores(queryParams)).let {
                 flowCollector.emit(it)
             }
         } catch (ex: Exception) {

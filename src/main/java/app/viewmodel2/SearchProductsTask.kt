@@ -2,16 +2,16 @@ package app.viewmodel2
 
 import app.network.resource.LoadStatus
 import app.network.resource.Resource
-import kotlinx.coroutines.flow.FlowCollector
+import androidx.lifecycle.LiveDataScope
 
-class SearchProductsTask(private val viewModel: MainViewModel, private val queryParams: HashMap<String, String>) {
+class SearchProductsTask(private val viewModel: MainViewModel, private val queryParams: HashMap<String, String>) : suspend (LiveDataScope<Resource<out Any>>) -> Unit {
     /**
      * Collectors see LOADING first, then either the wrapped response or an ERROR state.
      */
-    internal suspend operator fun invoke(flowCollector: FlowCollector<Resource<Any>>) {
+    override suspend fun invoke(flowCollector: LiveDataScope<Resource<out Any>>) {
         flowCollector.emit(Resource(LoadStatus.LOADING, null, null))
         try {
-            Resource.success(viewModel.repository.apiHelper.apiService.searchProducts(queryParams)).let {
+            Resource.success(viewModel.repository.apiHelper.apiService.search(queryParams)).let {
                 flowCollector.emit(it)
             }
         } catch (ex: Exception) {

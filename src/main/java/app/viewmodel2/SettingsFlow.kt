@@ -1,19 +1,19 @@
 package app.viewmodel2
 
 import app.network.resource.Resource
-import kotlinx.coroutines.flow.FlowCollector
+import androidx.lifecycle.LiveDataScope
 
 /**
  * Takes no request input; each collection emits loading, then one success or error from
  * settings().
  */
-internal class SettingsFlow(private val viewModel: MainViewModel): suspend (FlowCollector<Resource<Any>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Resource<Any>>) {
-        collector.emit(Resource.loading(data = null))
+internal class SettingsFlow(private val viewModel: MainViewModel): suspend (LiveDataScope<Resource<Any>>) -> Unit {
+    override suspend fun invoke(collector: LiveDataScope<Resource<Any>>) {
+        collector.emit(Resource.loading(null))
         try {
-            collector.emit(Resource.success(data = viewModel.repository.apiHelper.apiService.settings()))
+            collector.emit(Resource.success(viewModel.repository.apiHelper.apiService.getSetting()))
         } catch (exception: Exception) {
-            collector.emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
+            collector.emit(Resource.error(exception.message ?: "Error Occurred!", null))
         }
     }
 }

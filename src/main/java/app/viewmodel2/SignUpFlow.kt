@@ -1,17 +1,17 @@
 package app.viewmodel2
 
 import app.network.resource.Resource
-import kotlinx.coroutines.flow.FlowCollector
+import androidx.lifecycle.LiveDataScope
 
-internal class SignUpFlow(private val viewModel: MainViewModel, private val params: HashMap<String, String> ): suspend (FlowCollector<Resource<Any>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Resource<Any>>) {
+internal class SignUpFlow(private val viewModel: MainViewModel, private val params: HashMap<String, String> ): suspend (LiveDataScope<Resource<Any>>) -> Unit {
+    override suspend fun invoke(collector: LiveDataScope<Resource<Any>>) {
         // Loading goes out before the request so the UI can react while signUp is pending.
-        collector.emit(Resource.loading(data = null))
+        collector.emit(Resource.loading(null))
         try {
-            collector.emit(Resource.success(data = viewModel.repository.apiHelper.apiService.signUp(params )))
+            collector.emit(Resource.success(viewModel.repository.apiHelper.apiService.register(params )))
         } catch (exception: Exception) {
             // The message falls back to a fixed text when null.
-            collector.emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
+            collector.emit(Resource.error(exception.message ?: "Error Occurred!", null))
         }
     }
 }

@@ -1,18 +1,19 @@
 package app.viewmodel2
 
+import androidx.lifecycle.LiveDataScope
 import app.network.resource.LoadStatus
 import app.network.resource.Resource
 
-class StoreDetailsCoroutine(private val viewModel: MainViewModel, private val params: HashMap<String, String>) {
-    suspend operator fun invoke(collector: g.p.s<Resource<Any>>) {
+class StoreDetailsCoroutine(private val viewModel: MainViewModel, private val params: HashMap<String, String>) : suspend (LiveDataScope<Resource<Any>>) -> Unit {
+    override suspend fun invoke(collector: LiveDataScope<Resource<Any>>) {
         // LOADING is passed before the request, so it always comes ahead of the success or error
         // value.
-        collector.a(Resource(LoadStatus.LOADING, null, null))
+        collector.emit(Resource(LoadStatus.LOADING, null, null))
         try {
-            collector.a(Resource.success(viewModel.repository.apiHelper.api.storeDetails(params)))
+            collector.emit(Resource.success(viewModel.repository.apiHelper.apiService.getStoreDetails(params)))
         } catch (exception: Exception) {
             // A null exception message gets fixed fallback text.
-            collector.a(Resource(
+            collector.emit(Resource(
                     LoadStatus.ERROR,
                     null,
                     exception.message ?: "Error Occurred!"

@@ -1,18 +1,19 @@
 package app.viewmodel2
 
+import androidx.lifecycle.LiveDataScope
 import app.network.resource.LoadStatus
 import app.network.resource.Resource
 
-class StoreInfoCoroutine(private val viewModel: MainViewModel, private val params: HashMap<String, String>) {
-    suspend operator fun invoke(collector: g.p.s<Resource<Any>>) {
+class StoreInfoCoroutine(private val viewModel: MainViewModel, private val params: HashMap<String, String>) : suspend (LiveDataScope<Resource<Any>>) -> Unit {
+    override suspend fun invoke(collector: LiveDataScope<Resource<Any>>) {
         // LOADING is passed before the call, so it precedes every outcome.
-        collector.a(Resource(LoadStatus.LOADING, null, null))
+        collector.emit(Resource(LoadStatus.LOADING, null, null))
         try {
-            collector.a(Resource.success(viewModel.repository.apiHelper.api.storeInfo(params)))
+            collector.emit(Resource.success(viewModel.repository.apiHelper.apiService.getStoreInfo(params)))
         } catch (exception: Exception) {
             // Failures become an ERROR value instead of propagating; a null message uses fixed
             // text.
-            collector.a(Resource(
+            collector.emit(Resource(
                     LoadStatus.ERROR,
                     null,
                     exception.message ?: "Error Occurred!"

@@ -2,15 +2,15 @@ package app.viewmodel2
 
 import app.network.resource.LoadStatus
 import app.network.resource.Resource
-import kotlinx.coroutines.flow.FlowCollector
+import androidx.lifecycle.LiveDataScope
 
-suspend fun storesByCategory(viewModel: MainViewModel, params: HashMap<String, String>, collector: FlowCollector<Resource<Any?>>) {
+suspend fun storesByCategory(viewModel: MainViewModel, params: HashMap<String, String>, collector: LiveDataScope<Resource<Any?>>) {
 
     // Emitted first; exactly one success or ERROR value comes after it.
     collector.emit(Resource(LoadStatus.LOADING, null, null))
 
     try {
-        val responseStatus: Resource<Any?> = Resource.success(data = viewModel.repository.apiHelper.apiService.storesByCategory(params))
+        val responseStatus: Resource<Any?> = Resource.success(viewModel.repository.apiHelper.apiService.getStoresByCategory(params))
         collector.emit(responseStatus)
     } catch (e: Exception) {
         // ERROR never carries a null message; a missing one becomes fixed text.

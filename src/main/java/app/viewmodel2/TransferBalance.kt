@@ -2,15 +2,15 @@ package app.viewmodel2
 
 import app.network.resource.LoadStatus
 import app.network.resource.Resource
-import kotlinx.coroutines.flow.FlowCollector
+import androidx.lifecycle.LiveDataScope
 
-suspend fun transferBalance(viewModel: MainViewModel, params: HashMap<String, String>, collector: FlowCollector<Resource<Any?>>) {
+suspend fun transferBalance(viewModel: MainViewModel, params: HashMap<String, String>, collector: LiveDataScope<Resource<Any?>>) {
 
     // LOADING precedes the call; a success or ERROR value follows it.
     collector.emit(Resource(LoadStatus.LOADING, null, null))
 
     try {
-        val responseStatus: Resource<Any?> = Resource.success(data = viewModel.repository.apiHelper.apiService.transferBalance(params))
+        val responseStatus: Resource<Any?> = Resource.success(viewModel.repository.apiHelper.apiService.transferBalance(params))
         collector.emit(responseStatus)
     } catch (e: Exception) {
         // Failures are not rethrown; callers learn of them only through this ERROR.

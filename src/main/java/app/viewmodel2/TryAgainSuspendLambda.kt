@@ -2,20 +2,20 @@ package app.viewmodel2
 
 import app.network.resource.LoadStatus
 import app.network.resource.Resource
-import kotlinx.coroutines.flow.FlowCollector
+import androidx.lifecycle.LiveDataScope
 
 class TryAgainSuspendLambda(
     private val viewModel: MainViewModel,
     private val params: HashMap<String, String>
-) {
+) : suspend (LiveDataScope<Resource<Any?>>) -> Unit {
 
     /**
      * Emits LOADING, then exactly one outcome: the wrapped response or ERROR.
      */
-    suspend operator fun invoke(collector: FlowCollector<Resource<Any?>>) {
+    override suspend fun invoke(collector: LiveDataScope<Resource<Any?>>) {
         collector.emit(Resource(LoadStatus.LOADING, null, null))
         try {
-            collector.emit(Resource.success(data = viewModel.repository.apiHelper.apiService.getTryAgainData(params)))
+            collector.emit(Resource.success(viewModel.repository.apiHelper.apiService.tryAgain(params)))
         } catch (exception: Exception) {
             // Null exception messages fall back to the fixed text.
             collector.emit(

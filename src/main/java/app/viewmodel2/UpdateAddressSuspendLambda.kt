@@ -2,7 +2,7 @@ package app.viewmodel2
 
 import app.network.resource.LoadStatus
 import app.network.resource.Resource
-import kotlinx.coroutines.flow.FlowCollector
+import androidx.lifecycle.LiveDataScope
 
 /**
  * Each invocation sends the same params map to updateAddress.
@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.FlowCollector
 class UpdateAddressSuspendLambda(
     private val viewModel: MainViewModel,
     private val params: HashMap<String, String>
-) {
+) : suspend (LiveDataScope<Resource<Any?>>) -> Unit {
 
-    suspend operator fun invoke(collector: FlowCollector<Resource<Any?>>) {
+    override suspend fun invoke(collector: LiveDataScope<Resource<Any?>>) {
         collector.emit(Resource(LoadStatus.LOADING, null, null))
         // Any Exception from the call, including one thrown while emitting the success value,
         // becomes an ERROR emission.
         try {
-            collector.emit(Resource.success(data = viewModel.repository.apiHelper.apiService.updateAddress(params)))
+            collector.emit(Resource.success(viewModel.repository.apiHelper.apiService.updateAddress(params)))
         } catch (exception: Exception) {
             collector.emit(
                 Resource(

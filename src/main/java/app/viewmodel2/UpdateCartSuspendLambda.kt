@@ -2,21 +2,21 @@ package app.viewmodel2
 
 import app.network.resource.LoadStatus
 import app.network.resource.Resource
-import kotlinx.coroutines.flow.FlowCollector
+import androidx.lifecycle.LiveDataScope
 
 class UpdateCartSuspendLambda(
     private val viewModel: MainViewModel,
     private val params: HashMap<String, String>
-) {
+) : suspend (LiveDataScope<Resource<Any?>>) -> Unit {
 
     /**
      * The collector sees LOADING first; the success value is emitted only if updateCart returns
      * without throwing.
      */
-    suspend operator fun invoke(collector: FlowCollector<Resource<Any?>>) {
+    override suspend fun invoke(collector: LiveDataScope<Resource<Any?>>) {
         collector.emit(Resource(LoadStatus.LOADING, null, null))
         try {
-            collector.emit(Resource.success(data = viewModel.repository.apiHelper.apiService.updateCart(params)))
+            collector.emit(Resource.success(viewModel.repository.apiHelper.apiService.removeFromCart(params)))
         } catch (exception: Exception) {
             // Caught failures become an ERROR value instead of being rethrown.
             collector.emit(

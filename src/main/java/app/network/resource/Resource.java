@@ -21,6 +21,21 @@ public final class Resource<T> {
         this.message = message;
     }
 
+    public static <T> Resource<T> success(T data) {
+        return new Resource<>(LoadStatus.SUCCESS, data, null);
+    }
+
+    /**
+     * An error carries its message; data is usually null.
+     */
+    public static <T> Resource<T> error(String message, T data) {
+        return new Resource<>(LoadStatus.ERROR, data, message);
+    }
+
+    public static <T> Resource<T> loading(T data) {
+        return new Resource<>(LoadStatus.LOADING, data, null);
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this != other) {

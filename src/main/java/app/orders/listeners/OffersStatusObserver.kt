@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.cart.adapter2.OfferDriverAdapter
 import app.cart.adapter2.OrderAdapter
+import app.network.resource.LoadStatus
 import app.network.resource.Resource
 import com.prirara.wafierplus.R
 import com.prirara.wafierplus.network.models.ApiResponse
@@ -27,7 +28,7 @@ class OffersStatusObserver(
         // A null value is ignored. A value that is not a Resource throws ClassCastException.
         val resource = t as Resource<*>? ?: return
         when (resource.status) {
-            Resource.Status.SUCCESS -> {
+            LoadStatus.SUCCESS -> {
                 offersScreen.findViewById<LinearLayout>(R.id.progress_offers).visibility = View.GONE
                 val response = resource.data as ApiResponse
                 // Only status 200 continues. Other statuses just leave the progress hidden.
@@ -77,11 +78,11 @@ class OffersStatusObserver(
                     }
                 }
             }
-            Resource.Status.ERROR -> {
+            LoadStatus.ERROR -> {
                 Log.e("error", "${resource.message}")
                 offersScreen.findViewById<LinearLayout>(R.id.progress_offers).visibility = View.GONE
             }
-            Resource.Status.LOADING -> {
+            LoadStatus.LOADING -> {
                 offersScreen.findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
             }
         }
