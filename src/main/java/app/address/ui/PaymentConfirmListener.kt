@@ -9,7 +9,6 @@ import androidx.lifecycle.liveData
 import app.chat.listeners.toMultipartRequestBody
 import app.cart.adapter.AddressAdapter
 import app.viewmodel2.CreateOrderCoroutine
-import app.viewmodel2.CreateOrderMagic
 import com.prirara.wafierplus.R
 import com.prirara.wafierplus.ui.magic.MagicOrder
 import kotlinx.coroutines.Dispatchers
@@ -70,10 +69,9 @@ class PaymentConfirmListener(private val fragment: PaymentFragment) : View.OnCli
                         files.add(MultipartBody.Part.createFormData(fileName, file.name, requestFile))
                     }
                 }
-                val arg = CreateOrderMagic(fragment.viewModel, fileMap, files)
                 // The request runs on the IO dispatcher. Observing with the view lifecycle keeps
                 // results from reaching a destroyed view.
-                liveData(Dispatchers.IO, block = arg)
+                fragment.viewModel.createOrderMagic(fileMap, files)
                     .observe(fragment.viewLifecycleOwner, OrderResultObserver(fragment))
             }
         } else {

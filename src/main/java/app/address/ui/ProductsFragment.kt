@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.cart.list.CartAdapter
-import app.network.AppApiHelper
-import app.network.RetrofitBuilder
-import app.viewmodel.ViewModelFactory
+import app.network.ApiRepository
+import app.network.RetrofitClient
+import app.viewmodel.AppViewModelFactory
 import app.viewmodel2.GetCartSuspendLambda
 import app.viewmodel2.MainViewModel
 import app.viewmodel2.UpdateCartSuspendLambda
@@ -91,7 +91,7 @@ class ProductsFragment : Fragment() {
 
             // Each call builds a new LiveData, so every call issues its own request. Observing
             // with viewLifecycleOwner detaches the observer when the view is destroyed.
-            liveData(Dispatchers.IO, block = GetCartSuspendLambda(viewModel, null))
+            liveData(Dispatchers.IO, block = GetCartSuspendLambda(viewModel))
                 .observe(viewLifecycleOwner, CartDetailsObserver(this))
 
 
@@ -111,7 +111,7 @@ class ProductsFragment : Fragment() {
 
         viewModel = ViewModelProviders.of(
             this,
-            ViewModelFactory(AppApiHelper(RetrofitBuilder.apiService))
+            AppViewModelFactory(ApiRepository(RetrofitClient.apiHelper))
         ).get(MainViewModel::class.java)
 
 
@@ -171,7 +171,7 @@ class ProductsFragment : Fragment() {
 
                     // Observed with the fragment rather than viewLifecycleOwner, so this observer
                     // stays attached until the fragment itself is destroyed.
-                    liveData(Dispatchers.IO, block = UpdateCartSuspendLambda(viewModel, body, null))
+                    liveData(Dispatchers.IO, block = UpdateCartSuspendLambda(viewModel, body))
                         .observe(this@ProductsFragment, CartCountObserver(this@ProductsFragment))
 
 

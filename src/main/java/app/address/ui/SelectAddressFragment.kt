@@ -14,9 +14,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.liveData
 
-import app.network.AppApiHelper
-import app.network.RetrofitBuilder
-import app.viewmodel.ViewModelFactory
+import app.network.ApiRepository
+import app.network.RetrofitClient
+import app.viewmodel.AppViewModelFactory
 import app.viewmodel2.LoadAddressesTask
 import app.viewmodel2.MainViewModel
 
@@ -50,7 +50,7 @@ class SelectAddressFragment : Fragment() {
 
             // Each call attaches a new observer to a fresh LiveData. Earlier observers stay
             // attached until the fragment is destroyed.
-            liveData(Dispatchers.IO, block = LoadAddressesTask(viewModel, null))
+            liveData(Dispatchers.IO, block = LoadAddressesTask(viewModel))
                 .observe(this, AddressObserver(this))
 
 
@@ -69,7 +69,7 @@ class SelectAddressFragment : Fragment() {
 
         viewModel = ViewModelProviders.of(
             this,
-            ViewModelFactory(AppApiHelper(RetrofitBuilder.apiService))
+            AppViewModelFactory(ApiRepository(RetrofitClient.apiHelper))
         ).get(MainViewModel::class.java)
 
 

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.lifecycle.liveData
+import app.repository.changePassword
 import app.ui.helpers.UiHelper
 import com.prirara.wafierplus.R
 import com.prirara.wafierplus.ui.common.auth.ChangePassword

@@ -8,11 +8,11 @@ import android.widget.Button
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
-import app.main.core.data.factory.ViewModelFactory
-import app.main.core.data.network.AppApiHelper
-import app.main.core.data.network.RetrofitBuilder
-import app.main.core.data.viewmodel.MainViewModel
-import app.storage.prefs.AppPreferences
+import app.viewmodel.AppViewModelFactory
+import app.network.ApiRepository
+import app.network.RetrofitClient
+import app.viewmodel2.MainViewModel
+import app.preferences.AppPreferences
 import com.hbb20.CountryCodePicker
 import com.prirara.wafierplus.R
 
@@ -33,11 +33,11 @@ class ForgetPasswordFragment : Fragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val apiHelper = RetrofitBuilder.apiService
-        val apiRepository = AppApiHelper(apiHelper)
+        val apiHelper = RetrofitClient.apiHelper
+        val apiRepository = ApiRepository(apiHelper)
         // The view model is scoped to this fragment, so it is discarded along with the fragment
         // rather than shared with the activity.
-        viewModel = ViewModelProviders.of(this, ViewModelFactory(apiRepository)).get(MainViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, AppViewModelFactory(apiRepository)).get(MainViewModel::class.java)
         // Any stored language other than "ar" gives English, and "en" is the default when nothing
         // is stored. The cast throws if the stored value is not a String.
         val isArabic = (AppPreferences.get("language_app", "en") as String == "ar")

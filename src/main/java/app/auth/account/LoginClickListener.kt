@@ -9,6 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.lifecycle.liveData
 import app.preferences.AppPreferences
+import app.repository.login
 import app.ui.helpers.UiHelper
 import com.hbb20.CountryCodePicker
 import com.prirara.wafierplus.R

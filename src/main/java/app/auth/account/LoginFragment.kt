@@ -9,11 +9,11 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
-import app.main.core.data.factory.ViewModelFactory
-import app.main.core.data.network.AppApiHelper
-import app.main.core.data.network.RetrofitBuilder
-import app.main.core.data.viewmodel.MainViewModel
-import app.storage.prefs.AppPreferences
+import app.viewmodel.AppViewModelFactory
+import app.network.ApiRepository
+import app.network.RetrofitClient
+import app.viewmodel2.MainViewModel
+import app.preferences.AppPreferences
 import com.hbb20.CountryCodePicker
 import com.prirara.wafierplus.R
 
@@ -31,10 +31,10 @@ class LoginFragment : Fragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val apiHelper = RetrofitBuilder.apiService
-        val apiRepository = AppApiHelper(apiHelper)
+        val apiHelper = RetrofitClient.apiHelper
+        val apiRepository = ApiRepository(apiHelper)
         // The view model is scoped to this fragment and built from the shared Retrofit service.
-        viewModel = ViewModelProviders.of(this, ViewModelFactory(apiRepository)).get(MainViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, AppViewModelFactory(apiRepository)).get(MainViewModel::class.java)
         // Only "ar" selects Arabic. Any other stored value, or the "en" default when nothing is
         // stored, gives English. A stored value that is not a String makes the cast throw.
         val isArabic = (AppPreferences.get("language_app", "en") as String == "ar")

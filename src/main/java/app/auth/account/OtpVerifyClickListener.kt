@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.lifecycle.liveData
+import app.repository.verifyCode
 import com.prirara.wafierplus.R
 import com.prirara.wafierplus.ui.common.auth.VerifyPhonePage
 import com.mukesh.OtpView

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.lifecycle.liveData
 import app.preferences.AppPreferences
+import app.repository.register
 import app.ui.helpers.UiHelper
 import com.hbb20.CountryCodePicker
 import com.prirara.wafierplus.R

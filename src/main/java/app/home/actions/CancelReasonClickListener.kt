@@ -37,7 +37,7 @@ class CancelReasonClickListener(
             // Both dialogs close before the connectivity check. When offline, the typed reason is
             // lost and only a toast is shown.
             orderDialog.dismiss()
-            val params = HashMap<String?, String?>()
+            val params = HashMap<String, String>()
             params["order_id"] = offerValue
             params["cancel_request"] = reasonEdit.getText().toString()
 

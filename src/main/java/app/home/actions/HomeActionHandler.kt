@@ -86,7 +86,7 @@ class HomeActionHandler(private val homePage: HomePage) : HomePage.ActionListene
                 val parts: List<String> = value.split("#")
                 // value must contain '#', or parts[1] throws. Only the text before the first '#'
                 // becomes the comment, so "good#5" gives comment "good" and rate "5".
-                val params = HashMap<String?, String?>()
+                val params = HashMap<String, String>()
                 // The order id comes from the static OrdersAdapter.ordersModel_user, not from the
                 // action value.
                 params["order_id"] = OrdersAdapter.ordersModel_user.getId().toString()
@@ -142,7 +142,7 @@ class HomeActionHandler(private val homePage: HomePage) : HomePage.ActionListene
                     println("CheckConnectivity Exception: " + e.message)
                 }
                 if (isAvailable) {
-                    val params = HashMap<String?, String?>()
+                    val params = HashMap<String, String>()
                     params["order_id"] = value
                     homePage.findViewById<LinearLayout>(R.id.progress_ofers).visibility = View.VISIBLE
                     HomePage.viewModel.tryAgain(params).observe(homePage, HomeResponseObserver(homePage))

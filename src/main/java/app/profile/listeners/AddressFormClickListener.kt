@@ -13,8 +13,8 @@ import app.viewmodel2.CreateAddressFlow
 import app.viewmodel2.UpdateAddressSuspendLambda
 import com.prirara.wafierplus.R
 import com.prirara.wafierplus.ui.morepages.AddNewAddress
-import e.a.f0
-import g.i.b.f_2
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.liveData
 
 /**
  * Validates the add/edit address form, then sends an update or a create request only when a
@@ -92,7 +92,7 @@ class AddressFormClickListener(val activity: AddNewAddress) : View.OnClickListen
                     params["additional_info"] = activity.additionalInfo2
                     // The progress view is shown before the request starts.
                     activity.findViewById<LinearLayout>(R.id.progress_address).visibility = View.VISIBLE
-                    f_2.E(f0.b, 0L, UpdateAddressSuspendLambda(activity.viewModel, params, null), 2).e(activity, AddNewAddressSaveObserver(activity))
+                    liveData(Dispatchers.IO, block = UpdateAddressSuspendLambda(activity.viewModel, params)).observe(activity, AddNewAddressSaveObserver(activity))
                 }else{
                     Toast.makeText(activity, activity.resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()
                 }
@@ -125,7 +125,7 @@ class AddressFormClickListener(val activity: AddNewAddress) : View.OnClickListen
                     activity.findViewById<LinearLayout>(R.id.progress_address).visibility = View.VISIBLE
                     // The create result goes to AddNewAddressSubmitObserver, while the update
                     // result goes to AddNewAddressSaveObserver.
-                    f_2.E(f0.b, 0L, CreateAddressFlow(activity.viewModel, params, null), 2).e(activity, AddNewAddressSubmitObserver(activity))
+                    liveData(Dispatchers.IO, block = CreateAddressFlow(activity.viewModel, params)).observe(activity, AddNewAddressSubmitObserver(activity))
                 }else{
                     Toast.makeText(activity, activity.resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()
                 }

@@ -6,11 +6,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.Toast
 import app.address.adapter.AddressAdapter
-import app.viewmodel2.DeleteAddress
 import com.prirara.wafierplus.R
 import com.prirara.wafierplus.ui.morepages.MyAddresses
-import e.a.f0
-import g.i.b.f_2
 
 /**
  * On an address change, sends a delete for the address selected in AddressAdapter, or shows a
@@ -35,7 +32,7 @@ class AddressesCallback(val activity: MyAddresses) : MyAddresses.AddressListener
             params["address_id"] = AddressAdapter.selectedAddress.id.toString()
             // The progress view is shown before the request starts.
             activity.findViewById<LinearLayout>(R.id.progress_address).visibility = View.VISIBLE
-            f_2.E(f0.b, 0L, DeleteAddress(activity.viewModel, params, null), 2).e(activity, MyAddressesResultObserver(activity))
+            activity.viewModel.deleteAddress(params).observe(activity, MyAddressesResultObserver(activity))
         }else {
             Toast.makeText(activity, activity.resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()
         }

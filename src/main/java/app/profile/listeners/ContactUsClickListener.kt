@@ -10,8 +10,8 @@ import app.ui.helpers.UiHelper
 import app.viewmodel2.SendContactTask
 import com.prirara.wafierplus.R
 import com.prirara.wafierplus.ui.morepages.ContactUs
-import e.a.f0
-import g.i.b.f_2
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.liveData
 
 /**
  * Validates the contact form and submits it only when a network is available.
@@ -53,7 +53,7 @@ class ContactUsClickListener(val activity: ContactUs) : View.OnClickListener {
             }
             if (connected) {
                 activity.findViewById<LinearLayout>(R.id.progress_offe5rs).visibility = View.VISIBLE
-                f_2.E(f0.b, 0L, SendContactTask(activity.viewModel, params, null), 2).e(activity, ContactUsSubmitObserver(activity))
+                liveData(Dispatchers.IO, block = SendContactTask(activity.viewModel, params)).observe(activity, ContactUsSubmitObserver(activity))
             }else {
                 Toast.makeText(activity, activity.resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()
             }

@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import app.viewmodel2.UpdateProfileCoroutine;
-import app.viewmodel2.UpdateProfileImageCoroutine;
 import app.viewmodel2.MainViewModel;
 
 import com.prirara.wafierplus.R;
@@ -14,8 +12,6 @@ import com.prirara.wafierplus.ui.morepages.Profile;
 import app.ui.helpers.UiHelper;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import e.a.f0;
 
 import java.io.File;
 import java.util.HashMap;
@@ -155,11 +151,10 @@ public final class ProfileSubmitClickListener implements View.OnClickListener {
                                 } else {
                                     Intrinsics.checkNotNullParameter(partMap, "hashMap");
                                     Intrinsics.checkNotNullParameter(imagePart, "hashMp");
-                                    f0 dispatcherInstance = f0.c;
                                     // The image branch reports to ProfileSaveObserver and the
                                     // plain branch to ProfileUpdateObserver. Both toast the
                                     // message, and both close only on status 200.
-                                    g.i.b.f_2.E(f0.b, 0L, new UpdateProfileImageCoroutine(viewModel, partMap, imagePart, null), 2).e(activity, new ProfileSaveObserver(activity));
+                                    viewModel.updateProfileImage(partMap, imagePart).observe(activity, new ProfileSaveObserver(activity));
                                 }
                             }
                         }
@@ -182,8 +177,7 @@ public final class ProfileSubmitClickListener implements View.OnClickListener {
                     MainViewModel viewModel = activity.viewModel;
                     if (viewModel != null) {
                         Intrinsics.checkNotNullParameter(hashMap, "hashMap");
-                        f0 dispatcherInstance = f0.c;
-                        g.i.b.f_2.E(f0.b, 0L, new UpdateProfileCoroutine(viewModel, hashMap, null), 2).e(activity, new ProfileUpdateObserver(activity));
+                        viewModel.updateProfile(hashMap).observe(activity, new ProfileUpdateObserver(activity));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;

@@ -46,8 +46,8 @@ class AboutStoreTabListener(store: AboutStore) : TabLayout.d {
                     // a null String? yields "null".
                     paramssearch.put("branch_id", store.intent?.getStringExtra("store_id").toString())
                     store.findViewById<LinearLayout>(R.id.progress_offers).visibility = LinearLayout.VISIBLE
-                    g.i.b.f_2.E(e.a.f0.b, 0L, StoreReviewsCoroutine(store.viewModel, paramssearch, null), 2)
-                        .e(store, AboutStoreReviewsObserver(store))
+                    androidx.lifecycle.liveData(kotlinx.coroutines.Dispatchers.IO, block = StoreReviewsCoroutine(store.viewModel, paramssearch))
+                        .observe(store, AboutStoreReviewsObserver(store))
                 }else{
 
                     // When offline, the rates panel is still shown but nothing loads into it; only

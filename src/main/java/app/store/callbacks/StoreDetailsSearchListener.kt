@@ -48,8 +48,8 @@ class StoreDetailsSearchListener(details: StoreDetails) : SimpleSearchView.d {
 
             details.findViewById<LinearLayout>(R.id.progress_offers).visibility = LinearLayout.VISIBLE
 
-            g.i.b.f_2.E(e.a.f0.b, 0L, SearchProductsTask(details.getViewModel(), paramssearch, null), 2)
-                .e(details, SearchResultsObserver(details))
+            androidx.lifecycle.liveData(kotlinx.coroutines.Dispatchers.IO, block = SearchProductsTask(details.viewModel, paramssearch))
+                .observe(details, SearchResultsObserver(details))
         }else{
 
             val toast = Toast.makeText(

@@ -12,9 +12,9 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.network.AppApiHelper
-import app.network.RetrofitBuilder
-import app.viewmodel.ViewModelFactory
+import app.network.ApiRepository
+import app.network.RetrofitClient
+import app.viewmodel.AppViewModelFactory
 import app.viewmodel2.MainViewModel
 import b.t.a.g_2
 import com.prirara.wafierplus.R
@@ -38,9 +38,9 @@ class CartFragment : Fragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val apiRepository = AppApiHelper(RetrofitBuilder.apiService)
+        val apiRepository = ApiRepository(RetrofitClient.apiHelper)
         viewModel =
-            ViewModelProvider(this, ViewModelFactory(apiRepository))[MainViewModel::class.java]
+            ViewModelProvider(this, AppViewModelFactory(apiRepository))[MainViewModel::class.java]
         requireView().findViewById<TextView>(R.id.actionbar_carttextview).text=g_2.b<String>("Cart_count", "0")
         // The cart is fetched only after HomeFragment has a latitude. Without one, nothing loads
         // and no toast appears.

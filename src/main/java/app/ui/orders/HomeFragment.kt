@@ -39,9 +39,9 @@ import com.prirara.wafierplus.R
 import com.prirara.wafierplus.network.models.UserModel
 import com.smarteist.autoimageslider.SliderView
 import app.viewmodel2.MainViewModel
-import app.viewmodel.ViewModelFactory
-import app.network.AppApiHelper
-import app.network.RetrofitBuilder
+import app.viewmodel.AppViewModelFactory
+import app.network.ApiRepository
+import app.network.RetrofitClient
 import app.ui.dialog.body
 import app.ui.dialog.onNegative
 import app.ui.dialog.onPositive
@@ -59,7 +59,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     private lateinit var mFusedLocationClient: FusedLocationProviderClient
     private var geocoder: Geocoder? = null
     private var addresses: List<Address>? = null
-    private lateinit var viewModel: MainViewModel
+    lateinit var viewModel: MainViewModel
 
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
@@ -177,7 +177,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view model is scoped to this fragment, so each instance gets its own MainViewModel.
-        viewModel = ViewModelProviders.of(this, ViewModelFactory(AppApiHelper(RetrofitBuilder.apiService))).get(MainViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, AppViewModelFactory(ApiRepository(RetrofitClient.apiHelper))).get(MainViewModel::class.java)
 
         gerResult = HomeResultListener(this)
         // Gives latitude a value so reads do not throw, but "" cannot be parsed, so geocoding

@@ -17,11 +17,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.network.AppApiHelper
-import app.network.RetrofitBuilder
+import app.network.ApiRepository
+import app.network.RetrofitClient
 import app.ui.adapters.MoreItemAdapter
 import app.ui.adapters.MoreItemsAdapter
-import app.viewmodel.ViewModelFactory
+import app.viewmodel.AppViewModelFactory
 import app.viewmodel2.MainViewModel
 import b.t.a.g_2
 import b.x.a.s
@@ -67,9 +67,9 @@ class MoreFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The factory hands the API helper to MainViewModel, which is scoped to this fragment.
-        val apiRepository = AppApiHelper(RetrofitBuilder.apiService)
+        val apiRepository = ApiRepository(RetrofitClient.apiHelper)
         viewModel =
-            ViewModelProvider(this, ViewModelFactory(apiRepository))[MainViewModel::class.java]
+            ViewModelProvider(this, AppViewModelFactory(apiRepository))[MainViewModel::class.java]
         if (g_2.b<String>("accessToken", "") != "") {
             userModel=g_2.a<UserModel>("user")
             requireView().findViewById<TextView>(R.id.et_profile).visibility=View.VISIBLE
@@ -153,7 +153,7 @@ class MoreFragment : Fragment() {
             requireView().findViewById<LinearLayout>(R.id.progress_hme).visibility = View.VISIBLE
             // Observed with the fragment itself as owner, so the observer stays registered while
             // the fragment lives, across view recreation.
-            app.viewmodel2.SettingsFlow().observe(this,
+            viewModel.settings().observe(this,
                 SettingsObserver(this@MoreFragment)
             )
         } else

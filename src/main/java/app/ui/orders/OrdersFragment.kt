@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.adapter2.OrderAdapter
 import app.cart.adapter2.OrdersAdapter
-import app.network.AppApiHelper
-import app.network.RetrofitBuilder
+import app.network.ApiRepository
+import app.network.RetrofitClient
 import app.network.resource.DialogDismissListener
 import app.network.resource.WalkThroughClickListener
 import app.preferences.AppPreferences
-import app.viewmodel.ViewModelFactory
+import app.viewmodel.AppViewModelFactory
 import app.viewmodel2.MainViewModel
 import com.google.android.material.tabs.TabLayout
 import com.prirara.wafierplus.R
@@ -93,14 +93,14 @@ class  OrdersFragment:Fragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val apiService = RetrofitBuilder.apiService
+        val apiService = RetrofitClient.apiHelper
         val apiHelper =
-                AppApiHelper(apiService)
+                ApiRepository(apiService)
 
 
         viewModel = ViewModelProviders.of(
                 this,
-                ViewModelFactory(apiHelper)
+                AppViewModelFactory(apiHelper)
         ).get(MainViewModel::class.java)
 
         // requireView() here is the view just returned from onCreateView.

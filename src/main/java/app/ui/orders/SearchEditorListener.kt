@@ -50,7 +50,7 @@ class SearchEditorListener(val fragment: HomeFragment) : TextView.OnEditorAction
                 fragment.requireView().findViewById<LinearLayout>(R.id.progress_home).visibility=View.VISIBLE
 
                 // Tied to the view lifecycle, so delivery stops once the view is destroyed.
-                app.viewmodel2.SearchByCategoryTask(map).observe(
+                fragment.viewModel.searchByCategory(map).observe(
                     fragment.viewLifecycleOwner, SearchResultsObserver(fragment)
 
                 )

@@ -6,13 +6,12 @@ import android.net.NetworkInfo
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.Toast
+import androidx.lifecycle.liveData
 import app.viewmodel2.CreateLoginWalletPinCoroutine
 import app.viewmodel2.ForgetWalletPinSuspendLambda
-import app.viewmodel2.ResetWalletPinCoroutine
-import app.viewmodel2.TransferBalance
 import com.prirara.wafierplus.R
 import com.prirara.wafierplus.ui.wallet.MyWallet
-import e.a.f0
+import kotlinx.coroutines.Dispatchers
 import java.util.HashMap
 
 /**
@@ -44,7 +43,7 @@ class WalletActionListener(private val wallet: MyWallet) : MyWallet.CreatePinCal
                     val viewModel = wallet.viewModel
                     // Each branch observes its call with its own observer class. Keep each call
                     // paired with its observer when adding or moving branches.
-                    g.i.b.f_2.E(f0.b, 0L, CreateLoginWalletPinCoroutine(viewModel, hashMap, null), 2) .observe(wallet, WalletErrorObserver(wallet))
+                    liveData(Dispatchers.IO, block = CreateLoginWalletPinCoroutine(viewModel, hashMap)) .observe(wallet, WalletErrorObserver(wallet))
                 } else {
                     // When offline nothing is sent and the progress view is left as it was.
                     Toast.makeText(wallet, wallet.resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()
@@ -67,7 +66,7 @@ class WalletActionListener(private val wallet: MyWallet) : MyWallet.CreatePinCal
                     // progress
                     wallet.findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
                     val viewModel = wallet.viewModel
-                    g.i.b.f_2.E(f0.b, 0L, TransferBalance(viewModel, hashMap, null), 2) .observe(wallet, WalletMessageObserver(wallet))
+                    viewModel.transferBalance(hashMap) .observe(wallet, WalletMessageObserver(wallet))
                 } else {
                     Toast.makeText(wallet, wallet.resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()
                 }
@@ -91,7 +90,7 @@ class WalletActionListener(private val wallet: MyWallet) : MyWallet.CreatePinCal
                     val viewModel = wallet.viewModel
                     // Forget is the only branch that sends nothing from hashMap. Only the view
                     // model is passed.
-                    g.i.b.f_2.E(f0.b, 0L, ForgetWalletPinSuspendLambda(viewModel, null), 2) .observe(wallet, WalletToastObserver(wallet))
+                    liveData(Dispatchers.IO, block = ForgetWalletPinSuspendLambda(viewModel)) .observe(wallet, WalletToastObserver(wallet))
                 } else {
                     Toast.makeText(wallet, wallet.resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()
                 }
@@ -114,7 +113,7 @@ class WalletActionListener(private val wallet: MyWallet) : MyWallet.CreatePinCal
                     wallet.findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
                     val viewModel = wallet.viewModel
                     // Reset passes the submitted hashMap unchanged, like Create and Transfer.
-                    g.i.b.f_2.E(f0.b, 0L, ResetWalletPinCoroutine(viewModel, hashMap, null), 2) .observe(wallet, WalletResponseObserver(wallet))
+                    viewModel.resetWalletPin(hashMap) .observe(wallet, WalletResponseObserver(wallet))
                 } else {
                     Toast.makeText(wallet, wallet.resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()
                 }

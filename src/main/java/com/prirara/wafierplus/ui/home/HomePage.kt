@@ -16,10 +16,9 @@ import android.widget.Toast
 
 import androidx.viewpager2.widget.ViewPager2
 
-import app.main.core.data.factory.ViewModelFactory
-import app.main.core.data.network.AppApiHelper
-import app.main.core.data.network.RetrofitBuilder
-import app.main.core.data.viewmodel.CurrentOfferRequest
+import app.viewmodel.AppViewModelFactory
+import app.network.ApiRepository
+import app.network.RetrofitClient
 import app.viewmodel2.MainViewModel
 import app.orders.listeners.OfferDialog
 import app.orders.listeners.PurchaseDialog
@@ -56,10 +55,9 @@ import com.prirara.wafierplus.network.models.PriceListModel
 import com.prirara.wafierplus.network.models.UserModel
 import com.prirara.wafierplus.ui.orders.OffersOrders
 
-import e.a.f0
 
 import g.b.c.i_2
-import g.i.b.f_2
+import androidx.lifecycle.ViewModelProviders
 import g.i.c.b.h_2
 
 import java.text.NumberFormat
@@ -88,7 +86,7 @@ class HomePage : i_2(), b.l.a.d {
 
         // The shared viewModel and activity fields are replaced each time a HomePage is created.
         // Companion code therefore acts on the latest instance.
-        viewModel = f_2.K(this@HomePage, ViewModelFactory(AppApiHelper(RetrofitBuilder.apiService))).a(
+        viewModel = ViewModelProviders.of(this@HomePage, AppViewModelFactory(ApiRepository(RetrofitClient.apiHelper))).get(
             MainViewModel::class.java)
 
         offersNavigator = OfferSelectionListener(this)
@@ -319,7 +317,7 @@ class HomePage : i_2(), b.l.a.d {
                 hashMap["offer_id"] = offer_id
             }
 
-            f_2.E(f0.b, 0L, CurrentOfferRequest(viewModel, hashMap, null), 2)
+            viewModel.currentOffer(hashMap)
                 .e(this, HomeOfferDialogObserver(this))
 
         }else{

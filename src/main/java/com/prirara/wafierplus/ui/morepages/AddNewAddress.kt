@@ -8,10 +8,10 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.data.factory.ViewModelFactory
-import app.data.network.AppApiHelper
-import app.data.network.RetrofitBuilder
-import app.data.viewmodel.MainViewModel
+import app.viewmodel.AppViewModelFactory
+import app.network.ApiRepository
+import app.network.RetrofitClient
+import app.viewmodel2.MainViewModel
 import app.profile.listeners.AddressChooseClickListener
 import app.profile.listeners.AddressFormClickListener
 import app.profile.listeners.AddressHomeClickListener
@@ -21,7 +21,7 @@ import app.profile.listeners.AddressWorkClickListener
 import app.address.adapter.AddressAdapter
 import com.prirara.wafierplus.R
 import g.b.c.i_2
-import g.i.b.f_2
+import androidx.lifecycle.ViewModelProviders
 
 class AddNewAddress : i_2() {
 
@@ -63,8 +63,8 @@ class AddNewAddress : i_2() {
         // replaced.
         getWindow().decorView.setSystemUiVisibility(flag)
         setContentView(R.layout.activity_add_new_address)
-        viewModel = f_2.K(this, ViewModelFactory(AppApiHelper(
-            RetrofitBuilder.apiService))).a(MainViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, AppViewModelFactory(ApiRepository(
+            RetrofitClient.apiHelper))).get(MainViewModel::class.java)
         // A "type" extra of "0" opens the form to edit AddressAdapter.selectedAddress. Without the
         // extra, or with any other value, the form starts blank and the lateinit fields stay
         // unset.

@@ -4,17 +4,17 @@ import android.os.Bundle
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import app.data.factory.ViewModelFactory
-import app.data.network.AppApiHelper
-import app.data.network.RetrofitBuilder
-import app.data.viewmodel.MainViewModel
+import app.viewmodel.AppViewModelFactory
+import app.network.ApiRepository
+import app.network.RetrofitClient
+import app.viewmodel2.MainViewModel
 import app.profile.listeners.ContactUsClickListener
 import app.profile.listeners.ContactUsCloseListener
 import b.t.a.g_2
 import com.prirara.wafierplus.R
 import com.prirara.wafierplus.network.models.UserModel
 import g.b.c.i_2
-import g.i.b.f_2
+import androidx.lifecycle.ViewModelProviders
 
 class ContactUs : i_2() {
 
@@ -24,8 +24,8 @@ class ContactUs : i_2() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_contact_us)
-        viewModel = f_2.K(this, ViewModelFactory(AppApiHelper(
-            RetrofitBuilder.apiService))).a(MainViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, AppViewModelFactory(ApiRepository(
+            RetrofitClient.apiHelper))).get(MainViewModel::class.java)
         findViewById<ImageView>(R.id.btn_back).setOnClickListener(ContactUsCloseListener(this))
 
         // The form is filled only when a non-empty "accessToken" is stored. Otherwise userModel

@@ -8,20 +8,21 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
-import app.data.factory.ViewModelFactory
-import app.data.network.AppApiHelper
-import app.data.network.RetrofitBuilder
+import app.viewmodel.AppViewModelFactory
+import app.network.ApiRepository
+import app.network.RetrofitClient
 import app.viewmodel2.LoadAddressesTask
-import app.data.viewmodel.MainViewModel
+import app.viewmodel2.MainViewModel
 import app.profile.listeners.AddressesCallback
 import app.profile.listeners.MyAddressesAddClickListener
 import app.profile.listeners.MyAddressesCloseListener
 import app.profile.listeners.MyAddressesListObserver
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.prirara.wafierplus.R
-import e.a.f0
+import kotlinx.coroutines.Dispatchers
 import g.b.c.i_2
-import g.i.b.f_2
+import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.liveData
 
 class MyAddresses : i_2() {
 
@@ -42,7 +43,7 @@ class MyAddresses : i_2() {
         var flag =  View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         getWindow().decorView.setSystemUiVisibility(flag)
         setContentView(R.layout.activity_my_addresses)
-        viewModel = f_2.K(this, ViewModelFactory(AppApiHelper(RetrofitBuilder.apiService))).a(
+        viewModel = ViewModelProviders.of(this, AppViewModelFactory(ApiRepository(RetrofitClient.apiHelper))).get(
             MainViewModel::class.java)
         refreshAddresses()
         findViewById<FloatingActionButton>(R.id.floatingActionButton).setOnClickListener(
@@ -70,10 +71,9 @@ class MyAddresses : i_2() {
         // MyAddressesListObserver bound to this activity.
         if (connected) {
             findViewById<LinearLayout>(R.id.progress_address).setVisibility(View.VISIBLE)
-            f_2.E(f0.b, 0L, LoadAddressesTask(
-                viewModel, null),
-                2
-            ).e(
+            liveData(Dispatchers.IO, block = LoadAddressesTask(
+                viewModel)
+            ).observe(
                 this,
                 MyAddressesListObserver(this)
             )

@@ -9,10 +9,10 @@ import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 import android.widget.Toast
-import app.data.factory.ViewModelFactory
-import app.data.network.AppApiHelper
-import app.data.network.RetrofitBuilder
-import app.data.viewmodel.MainViewModel
+import app.viewmodel.AppViewModelFactory
+import app.network.ApiRepository
+import app.network.RetrofitClient
+import app.viewmodel2.MainViewModel
 import app.profile.listeners.ProfileChangePasswordListener
 import app.profile.listeners.ProfileCloseListener
 import app.profile.listeners.ProfilePermissionListener
@@ -23,7 +23,7 @@ import com.prirara.wafierplus.R
 import com.prirara.wafierplus.network.models.UserModel
 import de.hdodenhof.circleimageview.CircleImageView
 import g.b.c.i_2
-import g.i.b.f_2
+import androidx.lifecycle.ViewModelProviders
 import java.io.File
 
 class Profile : i_2() {
@@ -67,7 +67,7 @@ class Profile : i_2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_profile)
-        viewModel = f_2.K(this, ViewModelFactory(AppApiHelper(RetrofitBuilder.apiService))).a(
+        viewModel = ViewModelProviders.of(this, AppViewModelFactory(ApiRepository(RetrofitClient.apiHelper))).get(
             MainViewModel::class.java)
 
         findViewById<ImageView>(R.id.btn_bck).setOnClickListener(ProfileCloseListener(this))

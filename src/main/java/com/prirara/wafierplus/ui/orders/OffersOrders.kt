@@ -11,10 +11,10 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.prirara.wafierplus.R
-import com.prirara.wafierplus.network.api.AppApiHelper
-import com.prirara.wafierplus.network.api.RetrofitBuilder
-import com.prirara.wafierplus.network.factory.ViewModelFactory
-import com.prirara.wafierplus.network.viewmodel.MainViewModel
+import app.network.ApiRepository
+import app.network.RetrofitClient
+import app.viewmodel.AppViewModelFactory
+import app.viewmodel2.MainViewModel
 import com.prirara.wafierplus.ui.home.HomePage
 import app.cart.adapter2.OfferDriverAdapter
 import app.cart.adapter2.OrderAdapter
@@ -80,8 +80,8 @@ class OffersOrders : AppCompatActivity() {
         setContentView(R.layout.activity_offers_orders)
 
 
-        val repository = AppApiHelper(RetrofitBuilder.apiService)
-        viewModel = ViewModelProvider(this, ViewModelFactory(repository)).get(MainViewModel::class.java)
+        val repository = ApiRepository(RetrofitClient.apiHelper)
+        viewModel = ViewModelProvider(this, AppViewModelFactory(repository)).get(MainViewModel::class.java)
 
         val isConnected = try {
             val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -9,11 +9,11 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.prirara.wafierplus.R
-import com.prirara.wafierplus.network.api.AppApiHelper
-import com.prirara.wafierplus.network.api.RetrofitBuilder
-import com.prirara.wafierplus.network.factory.ViewModelFactory
+import app.network.ApiRepository
+import app.network.RetrofitClient
+import app.viewmodel.AppViewModelFactory
 import com.prirara.wafierplus.network.models.BillModel
-import com.prirara.wafierplus.network.viewmodel.MainViewModel
+import app.viewmodel2.MainViewModel
 
 class OrdersDetails : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -23,9 +23,9 @@ class OrdersDetails : AppCompatActivity() {
         setContentView(R.layout.activity_orders_details)
 
 
-        val repository = AppApiHelper(RetrofitBuilder.apiService)
+        val repository = ApiRepository(RetrofitClient.apiHelper)
         // Must be assigned before the connectivity branch below observes it.
-        viewModel = ViewModelProvider(this, ViewModelFactory(repository)).get(MainViewModel::class.java)
+        viewModel = ViewModelProvider(this, AppViewModelFactory(repository)).get(MainViewModel::class.java)
 
 
         val isConnected = try {

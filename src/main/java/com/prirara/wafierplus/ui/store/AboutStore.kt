@@ -12,10 +12,10 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import app.shop.client.data.factory.ViewModelFactory
-import app.shop.client.data.network.AppApiHelper
-import app.shop.client.data.network.RetrofitBuilder
-import app.shop.client.data.viewmodel.MainViewModel
+import app.viewmodel.AppViewModelFactory
+import app.network.ApiRepository
+import app.network.RetrofitClient
+import app.viewmodel2.MainViewModel
 import app.store.callbacks.AboutStoreBackClickListener
 import app.store.callbacks.AboutStoreObserver
 import app.store.callbacks.AboutStoreTabListener
@@ -114,9 +114,9 @@ class AboutStore : AppCompatActivity(), OnMapReadyCallback {
 
         // onMapReady uses viewModel, so it has to be set before that callback runs.
         viewModel = ViewModelProvider(
-            this, ViewModelFactory(
-                AppApiHelper(
-                    RetrofitBuilder.apiService
+            this, AppViewModelFactory(
+                ApiRepository(
+                    RetrofitClient.apiHelper
                 )
             )
         ).get(MainViewModel::class.java)

@@ -9,10 +9,10 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import app.shop.client.data.factory.ViewModelFactory
-import app.shop.client.data.network.AppApiHelper
-import app.shop.client.data.network.RetrofitBuilder
-import app.shop.client.data.viewmodel.MainViewModel
+import app.viewmodel.AppViewModelFactory
+import app.network.ApiRepository
+import app.network.RetrofitClient
+import app.viewmodel2.MainViewModel
 import app.store.callbacks.FavePageBackClickListener
 import app.store.callbacks.FavePageListener
 import app.store.callbacks.FavePageOrdersObserver
@@ -36,9 +36,9 @@ class FavePage : AppCompatActivity() {
         setContentView(R.layout.activity_fave_page)
 
         viewModel = ViewModelProvider(
-            this, ViewModelFactory(
-                AppApiHelper(
-                    RetrofitBuilder.apiService
+            this, AppViewModelFactory(
+                ApiRepository(
+                    RetrofitClient.apiHelper
                 )
             )
         ).get(MainViewModel::class.java)

@@ -15,10 +15,10 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.shop.client.data.factory.ViewModelFactory
-import app.shop.client.data.network.AppApiHelper
-import app.shop.client.data.network.RetrofitBuilder
-import app.shop.client.data.viewmodel.MainViewModel
+import app.viewmodel.AppViewModelFactory
+import app.network.ApiRepository
+import app.network.RetrofitClient
+import app.viewmodel2.MainViewModel
 import app.store.callbacks.ProductDetailsAddToCartListener
 import app.store.callbacks.ProductDetailsCartClickListener
 import app.store.callbacks.ProductDetailsCartObserver
@@ -69,9 +69,9 @@ class ProductDetails : AppCompatActivity() {
         setContentView(R.layout.activity_product_details)
 
         viewModel = ViewModelProvider(
-            this, ViewModelFactory(
-                AppApiHelper(
-                    RetrofitBuilder.apiService
+            this, AppViewModelFactory(
+                ApiRepository(
+                    RetrofitClient.apiHelper
                 )
             )
         ).get(MainViewModel::class.java)

@@ -10,10 +10,10 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import app.shop.client.data.factory.ViewModelFactory
-import app.shop.client.data.network.AppApiHelper
-import app.shop.client.data.network.RetrofitBuilder
-import app.shop.client.data.viewmodel.MainViewModel
+import app.viewmodel.AppViewModelFactory
+import app.network.ApiRepository
+import app.network.RetrofitClient
+import app.viewmodel2.MainViewModel
 import app.store.callbacks.StoreByCategoryCartListener
 import app.store.callbacks.StoreByCategoryCloseListener
 import app.store.callbacks.StoreByCategoryOffersObserver
@@ -42,9 +42,9 @@ class StoreByCategory : AppCompatActivity() {
         setContentView(R.layout.activity_store_by_category)
 
         viewModel = ViewModelProvider(
-            this, ViewModelFactory(
-                AppApiHelper(
-                    RetrofitBuilder.apiService
+            this, AppViewModelFactory(
+                ApiRepository(
+                    RetrofitClient.apiHelper
                 )
             )
         ).get(MainViewModel::class.java)

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.viewmodel.AppViewModelFactory
 import app.network.ApiRepository
 import app.network.RetrofitClient
-import app.core.main.data.viewmodel.MainViewModel
+import app.viewmodel2.MainViewModel
 import app.store.callbacks.AboutStoreClickListener
 import app.store.callbacks.SearchViewListener
 import app.core.main.ui.store.ShareClickListener

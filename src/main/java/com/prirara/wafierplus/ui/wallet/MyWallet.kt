@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders
 import app.viewmodel.AppViewModelFactory
 import app.network.ApiRepository
 import app.network.RetrofitClient
-import app.core.main.data.viewmodel.MainViewModel
+import app.viewmodel2.MainViewModel
 import app.ui.transfer.CloseWalletClickListener
 import app.ui.transfer.CopyWalletClickListener
 import app.ui.transfer.MyWalletObserver

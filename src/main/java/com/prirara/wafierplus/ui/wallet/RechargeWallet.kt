@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProviders
 import app.viewmodel.AppViewModelFactory
 import app.network.ApiRepository
 import app.network.RetrofitClient
-import app.core.main.data.viewmodel.MainViewModel
+import app.viewmodel2.MainViewModel
 import app.ui.transfer.AmountTextWatcher
 import app.ui.transfer.CloseClickListener
 import app.ui.transfer.RechargeCardsObserver

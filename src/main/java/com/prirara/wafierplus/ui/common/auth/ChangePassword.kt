@@ -1,14 +1,14 @@
 package com.prirara.wafierplus.ui.common.auth
 
-import app.main.base.data.api.AppApiHelper
-import app.main.base.data.api.RetrofitBuilder
-import app.main.base.data.factory.ViewModelFactory
-import app.main.base.data.viewmodel.MainViewModel
+import app.network.ApiRepository
+import app.network.RetrofitClient
+import app.viewmodel.AppViewModelFactory
+import app.viewmodel2.MainViewModel
 import app.auth.account.ChangePasswordClickListener
 import b.t.a.g_2
 import com.prirara.wafierplus.R
 import g.b.c.i_2
-import g.i.b.f_2
+import androidx.lifecycle.ViewModelProviders
 
 /**
  * Back press clears the stored access token before closing; the send button is wired in onCreate.
@@ -27,10 +27,10 @@ class ChangePassword : i_2() {
         // 8192: light status bar icons
         getWindow().getDecorView().setSystemUiVisibility(8192)
         setContentView(R.layout.activity_change_password)
-        val mainRepository = AppApiHelper(RetrofitBuilder.apiService)
+        val mainRepository = ApiRepository(RetrofitClient.apiHelper)
         // viewModel is lateinit and is only assigned here, so anything reading it before onCreate
         // throws.
-        viewModel = f_2.K(this, ViewModelFactory(mainRepository)).a(MainViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, AppViewModelFactory(mainRepository)).get(MainViewModel::class.java)
         val sendBtn =
             findViewById<android.widget.Button>(R.id.btn_send)
         // The listener gets this activity, so it can reach viewModel and the views.

@@ -2,10 +2,10 @@ package com.prirara.wafierplus.ui.common.auth
 
 import android.os.Bundle
 import android.widget.TextView
-import app.main.base.data.api.AppApiHelper
-import app.main.base.data.api.RetrofitBuilder
-import app.main.base.data.factory.ViewModelFactory
-import app.main.base.data.viewmodel.MainViewModel
+import app.network.ApiRepository
+import app.network.RetrofitClient
+import app.viewmodel.AppViewModelFactory
+import app.viewmodel2.MainViewModel
 import app.auth.account.CloseActivityClickListener
 import app.auth.account.OtpVerifyClickListener
 import app.auth.account.ResendCountdownTimer
@@ -14,7 +14,7 @@ import b.t.a.g_2
 import c.x.c.u
 import com.prirara.wafierplus.R
 import g.b.c.i_2
-import g.i.b.f_2
+import androidx.lifecycle.ViewModelProviders
 
 /**
  * Shows the phone number, starts the resend countdown and wires back, resend and verify actions.
@@ -33,8 +33,8 @@ class VerifyPhonePage : i_2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fragment_verfiy_phone)
-        val mainRepository = AppApiHelper(RetrofitBuilder.apiService)
-        viewModel = f_2.K(this, ViewModelFactory(mainRepository)).a(MainViewModel::class.java)
+        val mainRepository = ApiRepository(RetrofitClient.apiHelper)
+        viewModel = ViewModelProviders.of(this, AppViewModelFactory(mainRepository)).get(MainViewModel::class.java)
         // The starter must put a "phone" extra; without it the !! throws and the screen fails to
         // open.
         phone = intent.getStringExtra("phone")!!
