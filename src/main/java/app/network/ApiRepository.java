@@ -13,6 +13,9 @@ public final class ApiRepository {
         this.apiHelper = apiHelper;
     }
 
+    /**
+     * The same service as apiHelper, under the name the view model's requests use.
+     */
     public ApiService getApiService() {
         return apiHelper;
     }

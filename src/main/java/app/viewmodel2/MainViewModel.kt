@@ -103,6 +103,8 @@ class MainViewModel(val mainRepository: AppRepository) : ViewModel() {
             }
         }
 
+    // The same two requests under the names that RechargeWallet, OffersStatusObserver and
+    // RechargeStatusObserver call.
     fun paymentstatus(hashMap: String): LiveData<Resource<ApiResponse<ChechStatusModel>>> = paymentStatus(hashMap)
 
     fun addTransaction(hashMap: HashMap<String, String>): LiveData<Resource<ApiResponse<Any>>> = updatePayment(hashMap)
