@@ -12,4 +12,11 @@ public final class ApiRepository {
         Intrinsics.checkNotNullParameter(apiHelper, "apiHelper");
         this.apiHelper = apiHelper;
     }
+
+    /**
+     * The same service as apiHelper, under the name the view model's requests use.
+     */
+    public ApiService getApiService() {
+        return apiHelper;
+    }
 }
