@@ -1,0 +1,31 @@
+// Stand-in for Google Maps' SupportMapFragment (a renderer, not rebuilt): a fragment with a plain
+// view that hands its GoogleMap to each getMapAsync callback on the main thread. j is the name some
+// callers use for getMapAsync.
+package com.google.android.gms.maps;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+
+public class SupportMapFragment extends Fragment {
+    private final GoogleMap map = new GoogleMap();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new FrameLayout(inflater.getContext());
+    }
+
+    public void getMapAsync(OnMapReadyCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
+    }
+
+    public void j(OnMapReadyCallback callback) {
+        getMapAsync(callback);
+    }
+}
