@@ -1,0 +1,23 @@
+// Stand-in for Play services' LocationResult: the locations of one delivery, newest last. a0 is the
+// name some callers use for getLastLocation.
+package com.google.android.gms.location;
+
+import android.location.Location;
+
+import java.util.List;
+
+public final class LocationResult {
+    private final List<Location> locations;
+
+    LocationResult(List<Location> locations) {
+        this.locations = locations;
+    }
+
+    public Location getLastLocation() {
+        return locations.isEmpty() ? null : locations.get(locations.size() - 1);
+    }
+
+    public Location a0() {
+        return getLastLocation();
+    }
+}
