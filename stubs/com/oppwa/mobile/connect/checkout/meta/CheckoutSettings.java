@@ -1,0 +1,29 @@
+// Stand-in for OPPWA's CheckoutSettings (billing, not rebuilt): it makes the intent of the stand-in
+// CheckoutActivity. r is the shopper result URL and a createCheckoutActivityIntent, as callers name them.
+package com.oppwa.mobile.connect.checkout.meta;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.oppwa.mobile.connect.checkout.dialog.CheckoutActivity;
+import com.oppwa.mobile.connect.provider.Connect;
+
+import java.util.Set;
+
+public final class CheckoutSettings {
+    private final String checkoutId;
+    public String r;
+
+    /** The stand-in checkout takes no payment, so the brands and the mode are not needed. */
+    public CheckoutSettings(String checkoutId, Set<String> paymentBrands, Connect.ProviderMode providerMode) {
+        this.checkoutId = checkoutId;
+    }
+
+    public Intent createCheckoutActivityIntent(Context context) {
+        return new Intent(context, CheckoutActivity.class).putExtra(CheckoutActivity.EXTRA_CHECKOUT_ID, checkoutId);
+    }
+
+    public Intent a(Context context) {
+        return createCheckoutActivityIntent(context);
+    }
+}
