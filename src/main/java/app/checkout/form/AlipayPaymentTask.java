@@ -9,7 +9,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.payment.session.PaymentState;
-import app.task.AsyncTaskBase;
+import app.async.AsyncTaskBase;
 
 public class AlipayPaymentTask extends AsyncTaskBase {
     public final Activity activity;

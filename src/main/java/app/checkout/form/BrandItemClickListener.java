@@ -2,7 +2,7 @@ package app.checkout.form;
 
 import android.view.View;
 
-import app.brand.model.PaymentBrand;
+import app.brand.token.PaymentBrand;
 
 public final class BrandItemClickListener implements View.OnClickListener {
     public final BrandListAdapter adapter;
@@ -19,9 +19,9 @@ public final class BrandItemClickListener implements View.OnClickListener {
         PaymentBrand paymentBrand = this.brand;
         BrandListAdapter.Listener listener = brandListAdapter.listener;
         // A click does nothing without a listener or session; any listener other than
-        // AdapterHolder throws ClassCastException.
+        // BrandClickHandler throws ClassCastException.
         if (listener != null) {
-            BrandPresenter brandPresenter = ((AdapterHolder) listener).presenter;
+            BrandPresenter brandPresenter = ((BrandClickHandler) listener).presenter;
             int requestCode = BrandFragment.requestCode;
             PaymentSession session = brandPresenter.session;
             if (session != null) {

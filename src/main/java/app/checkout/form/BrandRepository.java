@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 import app.brand.BrandRegistry;
-import app.payment.session.Environment;
-import app.util.AsyncTaskBase;
+import app.payment.session.Environment2;
+import app.async.AsyncTaskBase;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,11 +42,11 @@ public class BrandRepository {
 
     public class BrandLoadTask extends AsyncTaskBase<String[]> {
         public final Context context;
-        public final Environment request;
+        public final Environment2 request;
         public final String bin;
         public final String country;
 
-        public BrandLoadTask(Context context, Environment request, String bin, String country) {
+        public BrandLoadTask(Context context, Environment2 request, String bin, String country) {
             this.context = context;
             this.request = request;
             this.bin = bin;
@@ -73,13 +73,13 @@ public class BrandRepository {
             Objects.requireNonNull(registry);
             List<String> loadedBrands = Arrays.asList(brands);
             ArrayList<String> filteredBrands = new ArrayList<>();
-            // Result keeps the order of supportedBrands and drops brands it does not list.
-            for (String brand : registry.supportedBrands) {
+            // Result keeps the order of cardBrands and drops brands it does not list.
+            for (String brand : registry.cardBrands) {
                 if (loadedBrands.contains(brand)) {
                     filteredBrands.add(brand);
                 }
             }
-            return (String[]) registry.prepareBrands(filteredBrands).toArray(new String[0]);
+            return (String[]) registry.filterBrands(filteredBrands).toArray(new String[0]);
         }
 
         @Override

@@ -37,7 +37,7 @@ public class CardPaymentInfoFragment extends BasePaymentFragment {
      * PaymentException, so callers must handle null.
      */
     @Override
-    public PaymentData buildPaymentParams() {
+    public PaymentData getPaymentData() {
         PaymentRequest result = null;
         // Both checks are called before the test, so short-circuiting never skips the second one.
         boolean validAccountNumber = cardNumberLayout.i();
@@ -126,7 +126,7 @@ public class CardPaymentInfoFragment extends BasePaymentFragment {
     }
 
     @Override
-    public void clearInputs() {
+    public void clearErrors() {
         cardNumberLayout.c();
         expiryDateLayout.c();
         verificationLayout.c();

@@ -23,15 +23,15 @@ public class GiropayPaymentInfoFragment extends BasePaymentFragment {
     @Override
     public PaymentData getPaymentData() {
         GiropayData giropayData = null;
-        String checkoutId = PaymentConfig.checkoutId;
+        String checkoutId = settings.checkoutId;
         String text = this.ibanLayout.getText();
         String text2 = this.bicLayout.getText();
-        if ((!PaymentConfig.accountNumberEnabled || this.ibanLayout.i()) & this.bicLayout.i()) {
+        if ((!settings.accountNumberEnabled || this.ibanLayout.i()) & this.bicLayout.i()) {
             String str = null;
             String str2 = null;
             // A valid IBAN is sent as IBAN, other input as account number; likewise BIC or bank code.
-            if (PaymentConfig.accountNumberEnabled) {
-                str = text.replace(this.ibanFormatter.t, "");
+            if (settings.accountNumberEnabled) {
+                str = text.replace(this.ibanFormatter.separator, "");
                 if (BankValidator.isIban(str)) {
                     str2 = str;
                     str = null;
@@ -59,7 +59,7 @@ public class GiropayPaymentInfoFragment extends BasePaymentFragment {
         this.layoutDirection = getResources().getConfiguration().getLayoutDirection();
         this.ibanLayout = (InputLayout) view.findViewById(R.id.iban_input_layout);
         this.bicLayout = (InputLayout) view.findViewById(R.id.bic_or_bank_code_input_layout);
-        if (!PaymentConfig.accountNumberEnabled) {
+        if (!settings.accountNumberEnabled) {
             this.ibanLayout.setVisibility(8);
         } else {
             this.ibanLayout.setHint(getString(R.string.checkout_helper_iban_account_number));

@@ -3,7 +3,7 @@ package app.checkout.form;
 import com.prirara.wafierplus.R;
 import com.oppwa.mobile.connect.checkout.dialog.InputLayout;
 
-import app.checkout.input.InputMode;
+import app.checkout.input.InputFormat;
 import app.validation.IbanValidator;
 
 /**
@@ -36,7 +36,7 @@ public final class IbanInputValidator implements InputLayout.b_2 {
         StringBuilder clean = new StringBuilder(input);
 
         // Strip formatting characters
-        PaymentUtils.replaceAll(clean, formState.separators, "");
+        PaymentUtils.replaceAll(clean, formState.separator, "");
         PaymentUtils.normalizeDigitsInPlace(clean);
 
         // Validate IBAN
@@ -52,7 +52,7 @@ public final class IbanInputValidator implements InputLayout.b_2 {
         return errorStringId;
     }
 
-    @Override public InputMode b(String input, PaymentConfig paymentConfig) {
-        return InputMode.DEFAULT;
+    @Override public InputFormat b(String input, FormState paymentConfig) {
+        return InputFormat.DEFAULT;
     }
 }

@@ -26,7 +26,7 @@ import javax.net.ssl.HttpsURLConnection;
 
 import app.async.AsyncTaskBase;
 import app.async.TaskRunnable;
-import app.brand.BrandResource;
+import app.brand.ImageRegistry;
 
 /**
  * Loads brand logos in three tiers: the memory cache, then a PNG in internal storage, then a
@@ -38,7 +38,7 @@ public class ImageLoader {
 
     public final Context context;
     public final Set<ImageLoadListener> listeners;
-    public BrandResource registry;
+    public ImageRegistry registry;
 
     public ImageLoader(final Context context) {
         // Only the application context is kept, so the process-wide instance does not hold on to
@@ -124,7 +124,7 @@ public class ImageLoader {
         // A download starts only when the registry has a non-empty logoUrl for the key. With no
         // registry or no entry, the text tile is used.
         if (bitmap == null) {
-            BrandResource brandResource = this.registry;
+            ImageRegistry brandResource = this.registry;
             String url = (brandResource != null
                     && brandResource.labels != null
                     && brandResource.labels.containsKey(imageKey)) ? brandResource.labels.get(imageKey).logoUrl : null;
@@ -220,7 +220,7 @@ public class ImageLoader {
 
         @Override
         public Object call() {
-            // Any failure yields null, and onPostExecute turns null into the text tile.
+            // Any failure yields null, and onResult turns null into the text tile.
             Bitmap image = null;
             try {
                 image = fetchImage(this.context, this.imageUrl);
@@ -236,7 +236,7 @@ public class ImageLoader {
         }
 
         @Override
-        public void onPostExecute(Object result) {
+        public void onResult(Object result) {
 
             Bitmap bitmap = (Bitmap) result;
             if (bitmap != null) {

@@ -27,7 +27,7 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
 			int value = PaymentMethodsFragment.DEFAULT_VALUE;
 			PaymentSession session = presenter.session;
 			if (session != null) {
-				session.selectPaymentBrand(brandCode, null);
+				session.selectBrand(brandCode, null);
 			}
 		}
 	}

@@ -14,7 +14,7 @@ import app.brand.bank.SepaDebitData;
 import app.brand.token.BrandPaymentData;
 import app.error.PaymentException;
 
-public class SepaDebitInfoFragment extends BaseInfoFragment {
+public class SepaDebitInfoFragment extends InfoFragment {
     public InputLayout accountHolderLayout;
     public InputLayout ibanLayout;
     public final CardNumberFormatter ibanFormatter = new CardNumberFormatter(' ', "#### #### #### #### #### #### #### ###");
@@ -24,20 +24,20 @@ public class SepaDebitInfoFragment extends BaseInfoFragment {
     public PaymentData getPaymentData() {
         PaymentData paymentData = null;
         if (this.brand == null) {
-            String checkoutId = PaymentConfig.checkoutId;
+            String checkoutId = settings.checkoutId;
             String text = this.accountHolderLayout.getText();
             String text2 = this.ibanLayout.getText();
             boolean i = this.accountHolderLayout.i() & this.ibanLayout.i();
             if (i) {
                 try {
-                    String replace = text2.replace(this.ibanFormatter.t, "");
+                    String replace = text2.replace(this.ibanFormatter.separator, "");
                     boolean isRecurring = isRecurring();
                     paymentData = new SepaDebitData(checkoutId, text, replace, isRecurring);
                 } catch (PaymentException unused) {
                 }
             }
         } else {
-            String str = PaymentConfig.checkoutId;
+            String str = settings.checkoutId;
             String str2 = this.brand.brandId;
             try {
                 paymentData = new BrandPaymentData(str, str2, this.paymentState);

@@ -11,7 +11,7 @@ import app.error.ErrorInfo;
 import app.error.PaymentException;
 import app.payment.session.PaymentState;
 import app.ui.helpers.UiHelper;
-import app.util.Logger;
+import app.logging.Logger;
 
 import com.nsoftware.ipworks3ds.sdk.exception.InvalidInputException;
 import com.nsoftware.ipworks3ds.sdk.exception.SDKRuntimeException;

@@ -7,6 +7,9 @@ import android.text.InputFilter;
 import android.util.AttributeSet;
 
 public class CardNumberInputLayout extends InputLayout {
+    /** Set while the number may not be changed, so a brand choice leaves it as it is. */
+    public boolean locked;
+
     public CardNumberInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -80,5 +80,8 @@ public class InputLayout extends LinearLayout {
         int a();
 
         int c(CharSequence input);
+
+        /** The input format for the text, given the form's state. */
+        app.checkout.input.InputFormat b(String input, app.checkout.form.FormState formState);
     }
 }
