@@ -1,21 +1,21 @@
 package unnamed;
 
-import c.a.a.a.v0.c.l0;
-import c.x.c.k_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.jvm.internal.Lambda;
 
-public final class DescriptorProvider extends k_2 implements c.x.b.a {
+public final class DescriptorProvider extends Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Object descriptor;
 
     // Several zero-argument lambdas merged into one class; kind selects the variant.
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.kind) {
         case 0:
             // Kinds 0 and 1 behave alike; a descriptor of another type fails the cast.
-            return (l0) this.descriptor;
+            return (ReceiverParameterDescriptor) this.descriptor;
         case 1:
-            return (l0) this.descriptor;
+            return (ReceiverParameterDescriptor) this.descriptor;
         default:
             // Other kinds throw NullPointerException.
             throw null;

@@ -8,8 +8,8 @@ import app.error.ErrorCode;
 import app.error.ErrorInfo;
 import app.error.PaymentException;
 import app.payment.session.Environment2;
-import b.j.a.b.e.m.b_2;
-import b.j.a.b.p.l_2;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Arrays;
 import java.util.LinkedHashSet;
@@ -42,13 +42,13 @@ public class PaymentBrands implements Parcelable {
     }
 
     // Drops Google Pay when it is not available; outside live mode a failed check is reported as an error.
-    public void filterGooglePay(l_2<Boolean> task, Environment2 environment) {
+    public void filterGooglePay(Task<Boolean> task, Environment2 environment) {
         try {
             try {
-                if (!((Boolean) task.o(b_2.class)).booleanValue()) {
+                if (!((Boolean) task.o(ApiException.class)).booleanValue()) {
                     this.brands.remove("GOOGLEPAY");
                 }
-            } catch (b_2 e) {
+            } catch (ApiException e) {
                 if (environment == Environment2.LIVE) {
                     this.brands.remove("GOOGLEPAY");
                 } else {

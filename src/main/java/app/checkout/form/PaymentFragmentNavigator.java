@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -74,17 +74,14 @@ public class PaymentFragmentNavigator {
 
         boolean noBackStack = cardFragment instanceof CardFragment;
         FragmentManager supportFragmentManager = this.fragmentManager;
-        BackStackRecord beginTransaction = new BackStackRecord(supportFragmentManager);
-        beginTransaction.k(R.id.container, cardFragment);
-        beginTransaction.mEnterAnim = R.anim.opp_fragment_in;
-        beginTransaction.mExitAnim = R.anim.opp_fragment_out;
+        FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+        beginTransaction.replace(R.id.container, cardFragment);
         // Zero pop animations, so going back plays no enter or exit animation.
-        beginTransaction.mPopEnterAnim = 0;
-        beginTransaction.mPopExitAnim = 0;
+        beginTransaction.setCustomAnimations(R.anim.opp_fragment_in, R.anim.opp_fragment_out, 0, 0);
         // Every fragment goes on the back stack. CardFragment gets a null name and the others get
         // their class name.
         beginTransaction.addToBackStack(noBackStack ? null : cardFragment.getClass().getName());
-        beginTransaction.e();
+        beginTransaction.commit();
         animateForFragment(cardFragment.getClass().getName(), containerHeight);
     }
 

@@ -21,6 +21,15 @@ import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.wallet.PaymentsClient;
+import com.google.android.gms.wallet.Wallet;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.AnimationType;
+import com.smarteist.autoimageslider.IndicatorView.draw.data.Indicator;
+import com.smarteist.autoimageslider.IndicatorView.draw.data.Orientation;
+
 import com.prirara.wafierplus.R;
 
 import java.io.BufferedReader;
@@ -168,17 +177,17 @@ public class PaymentUtils {
      * @param context application context
      * @return Custom tabs launch data
      */
-    public static g.d.a.b_2 buildCustomTabIntent(final Context context) {
+    public static CustomTabsIntent buildCustomTabIntent(final Context context) {
         final Intent intent = new Intent(Intent.ACTION_VIEW);
-        final g.d.a.a builder = new g.d.a.a();
+        final CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
 
         final TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(R.attr.headerBackground, typedValue, true);
         final int toolbarColor = 0xFF000000 | typedValue.data;
-        builder.a = toolbarColor;
+        builder.setToolbarColor(toolbarColor);
 
-        final Bundle startAnim = ActivityOptions.makeCustomAnimation(context,
-                R.anim.opp_slide_in_right, R.anim.opp_slide_out_left).toBundle();
+        builder.setStartAnimations(context,
+                R.anim.opp_slide_in_right, R.anim.opp_slide_out_left);
         intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", ActivityOptions.makeCustomAnimation(context,
                 android.R.anim.slide_in_left, android.R.anim.slide_out_right).toBundle());
 
@@ -188,14 +197,16 @@ public class PaymentUtils {
             intent.putExtras(extras);
         }
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        final Integer color = builder.a;
+        final Integer color = toolbarColor;
         final Bundle colorExtras = new Bundle();
         if (color != null) {
             colorExtras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
         }
         intent.putExtras(colorExtras);
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-        return new g.d.a.b_2(intent, startAnim);
+        final CustomTabsIntent customTabsIntent = builder.build();
+        customTabsIntent.intent.putExtras(intent);
+        return customTabsIntent;
     }
 
     public static HttpsURLConnection openSecureConnection(final Context context, final String urlString) throws IOException {
@@ -255,7 +266,7 @@ public class PaymentUtils {
      * @param index        item index
      * @return offset in pixels
      */
-    public static int computeHorizontalOffset(final b.w.a.a.e.c.a layoutParams, final int index) {
+    public static int computeHorizontalOffset(final Indicator layoutParams, final int index) {
         int offset = 0;
         final int itemCount = layoutParams.q;
         final int itemWidth = layoutParams.c;
@@ -272,17 +283,17 @@ public class PaymentUtils {
             offset += dragItemOffset;
             offset += itemOffset / 2;
         }
-        if (layoutParams.a() == b.w.a.a.d.d.e_2.DROP) {
+        if (layoutParams.a() == AnimationType.DROP) {
             offset += itemWidth * 2;
         }
         return offset;
     }
 
-    public static b.j.a.b.q.m_2 createPayClient(Context context, Environment2 environment) {
+    public static PaymentsClient createPayClient(Context context, Environment2 environment) {
         // Environment codes: 1 for LIVE, 3 otherwise.
         int wEnvironment = environment == Environment2.LIVE ? 1 : 3;
 
-        b.j.a.b.q.p_2.a.a_2 optionsBuilder = new b.j.a.b.q.p_2.a.a_2();
+        Wallet.WalletOptions.Builder optionsBuilder = new Wallet.WalletOptions.Builder();
         if (wEnvironment != 0) {
             if (wEnvironment != 0) {
                 if (wEnvironment != 2 && wEnvironment != 1 && wEnvironment != 23 && wEnvironment != 3) {
@@ -293,23 +304,23 @@ public class PaymentUtils {
                 wEnvironment = 0;
             }
         }
-        optionsBuilder.a = wEnvironment;
-        b.j.a.b.q.p_2.a options = new b.j.a.b.q.p_2.a(optionsBuilder);
-        b.j.a.b.e.m.a<b.j.a.b.q.p_2.a> api = b.j.a.b.q.p_2.a_4;
+        optionsBuilder.setEnvironment(wEnvironment);
+        Wallet.WalletOptions options = optionsBuilder.build();
+        Api<Wallet.WalletOptions> api = Wallet.API;
 
-        return new b.j.a.b.q.m_2(context, options);
+        return Wallet.getPaymentsClient(context, options);
     }
 
-    public static int getLeftOffset(final b.w.a.a.e.c.a layoutParams, final int index) {
+    public static int getLeftOffset(final Indicator layoutParams, final int index) {
         if (layoutParams == null) {
             return 0;
         }
         int offset;
-        if (layoutParams.b() == b.w.a.a.e.c.b_2.HORIZONTAL) {
+        if (layoutParams.b() == Orientation.HORIZONTAL) {
             offset = computeHorizontalOffset(layoutParams, index);
         } else {
             offset = layoutParams.c;
-            if (layoutParams.a() == b.w.a.a.d.d.e_2.DROP) {
+            if (layoutParams.a() == AnimationType.DROP) {
                 offset *= 3;
             }
         }
@@ -317,26 +328,26 @@ public class PaymentUtils {
         return offset;
     }
 
-    public static int getOffset(final b.w.a.a.e.c.a layoutParams, final int index) {
+    public static int getOffset(final Indicator layoutParams, final int index) {
         if (layoutParams == null) {
             return 0;
         }
 
-        if (layoutParams.b() == b.w.a.a.e.c.b_2.HORIZONTAL) {
+        if (layoutParams.b() == Orientation.HORIZONTAL) {
             return getLeftOffset(layoutParams, index);
         } else {
             return getTopOffset(layoutParams, index);
         }
     }
 
-    public static int getTopOffset(final b.w.a.a.e.c.a layoutParams, final int index) {
+    public static int getTopOffset(final Indicator layoutParams, final int index) {
         if (layoutParams == null) {
             return 0;
         }
         int offset;
-        if (layoutParams.b() == b.w.a.a.e.c.b_2.HORIZONTAL) {
+        if (layoutParams.b() == Orientation.HORIZONTAL) {
             offset = layoutParams.c;
-            if (layoutParams.a() == b.w.a.a.d.d.e_2.DROP) {
+            if (layoutParams.a() == AnimationType.DROP) {
                 offset *= 3;
             }
         } else {

@@ -3,8 +3,8 @@ package app.routes.api;
 import app.routes.response.DirectionsResponse;
 
 import q.d;
-import app.codec.annotations.f_2;
-import app.codec.annotations.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Each tag string is fixed by its annotation, so renaming a Java parameter leaves it unchanged.
@@ -12,21 +12,21 @@ import app.codec.annotations.t;
  */
 public interface DirectionsApi {
 
-    @f_2("directions/json")
+    @GET("directions/json")
     d<DirectionsResponse> fetchDirections(
-            @t("origin") String origin,
-            @t("destination") String destination,
-            @t("waypoints") String waypoints,
-            @t("mode") String mode,
-            @t("departure_time") String departureTime,
-            @t("language") String language,
-            @t("units") String units,
-            @t("avoid") String avoid,
-            @t("transit_mode") String transitMode,
-            @t("traffic_model") String trafficModel,
-            @t("transit_routing_preference") String transitRoutingPreference,
-            @t("alternatives") boolean alternatives,
-            @t("key") String apiKey
+            @Query("origin") String origin,
+            @Query("destination") String destination,
+            @Query("waypoints") String waypoints,
+            @Query("mode") String mode,
+            @Query("departure_time") String departureTime,
+            @Query("language") String language,
+            @Query("units") String units,
+            @Query("avoid") String avoid,
+            @Query("transit_mode") String transitMode,
+            @Query("traffic_model") String trafficModel,
+            @Query("transit_routing_preference") String transitRoutingPreference,
+            @Query("alternatives") boolean alternatives,
+            @Query("key") String apiKey
     );
 
 }
