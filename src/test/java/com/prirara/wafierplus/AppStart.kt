@@ -1,0 +1,129 @@
+package com.prirara.wafierplus
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import backend.Backend
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The app's start (see README): the backend stand-in answers on a loopback port, the app is
+ * pointed at it, the manifest's launcher activity starts under Robolectric and each screen is
+ * printed. Steps come from the system property app.script, separated by ';':
+ * `click:<id>`, `text:<id>=<text>`, `wait:<ms>`, `dump`, `back`. An id is looked up in the dialog
+ * on top, else in the current activity. Not a test (surefire's name patterns skip it):
+ * `mvn -q test -Dtest=AppStart -Dapp.script='...'`.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStart {
+    private val app = RuntimeEnvironment.getApplication()
+    private val activities = ArrayDeque<ActivityController<out Activity>>()
+    private var lastToast: CharSequence? = null
+
+    @Test
+    fun start() {
+        LocalServer.url
+        Backend.reset()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        open(launch)
+        settle(1500)
+        dump()
+        for (step in System.getProperty("app.script", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            println("> $step")
+            val (verb, argument) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            when (verb) {
+                "click" -> view(argument).performClick()
+                "text" -> argument.split('=', limit = 2).let { (id, text) -> (view(id) as EditText).setText(text) }
+                "wait" -> settle(argument.toLong())
+                "dump" -> dump()
+                "back" -> topDialog()?.onBackPressed() ?: activities.last().get().onBackPressed()
+                else -> error("unknown step $step")
+            }
+            settle(300)
+            if (verb != "dump" && verb != "wait") dump()
+        }
+    }
+
+    private fun open(intent: Intent) {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        println("== start ${type.simpleName}")
+        activities.addLast(Robolectric.buildActivity(type, intent).setup())
+    }
+
+    /** Lets the main looper and the background threads run for about [millis]. */
+    private fun settle(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            follow()
+            Thread.sleep(50)
+        } while (System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+        follow()
+    }
+
+    /** Starts the activities that the app started and drops the finished ones. */
+    private fun follow() {
+        while (true) {
+            val started = shadowOf(app).nextStartedActivity ?: break
+            if (started.component == null) {
+                println("== intent ${started.action} ${started.data ?: ""}")
+                continue
+            }
+            open(started)
+        }
+        while (activities.size > 1 && activities.last().get().isFinishing) {
+            println("== finish ${activities.removeLast().get().javaClass.simpleName}")
+        }
+        ShadowToast.getTextOfLatestToast()?.let {
+            if (it != lastToast) println("== toast: $it")
+            lastToast = it
+        }
+    }
+
+    private fun topDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+
+    private fun view(name: String): View {
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        require(id != 0) { "no id $name" }
+        return topDialog()?.findViewById<View>(id)
+            ?: activities.last().get().findViewById(id)
+            ?: error("no view $name on screen")
+    }
+
+    private fun dump() {
+        val activity = activities.last().get()
+        println("---- ${activity.javaClass.simpleName}")
+        print(activity.window.decorView, 0)
+        topDialog()?.let { dialog ->
+            println("---- dialog")
+            dialog.window?.decorView?.let { print(it, 0) }
+        }
+    }
+
+    private fun print(view: View, depth: Int) {
+        if (view.visibility != View.VISIBLE) return
+        val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val text = (view as? TextView)?.let { tv -> tv.text?.toString().takeUnless { it.isNullOrEmpty() } ?: tv.hint?.let { "hint: $it" } }
+        val checked = (view as? CompoundButton)?.let { if (it.isChecked) " [x]" else " [ ]" } ?: ""
+        if (id != null || text != null) {
+            println("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + checked + (text?.let { " \"$it\"" } ?: ""))
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), depth + 1)
+    }
+}
