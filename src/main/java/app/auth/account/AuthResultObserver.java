@@ -7,9 +7,9 @@ import android.widget.Toast;
 
 import app.network.resource.Resource;
 
-import b.t.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.ApiResponse;
@@ -20,7 +20,7 @@ import com.prirara.wafierplus.ui.home.HomePage;
  * Handles the login request state. It covers the progress bar, error toasts, phone verification on
  * status 405, and storing session values on status 200.
  */
-public final class AuthResultObserver implements g.p.x {
+public final class AuthResultObserver implements androidx.lifecycle.Observer {
     public final LoginFragment fragment;
 
     @Override
@@ -28,7 +28,7 @@ public final class AuthResultObserver implements g.p.x {
         LoginFragment fragment = this.fragment;
         Resource resource = (Resource) o;
         int initialPosition = LoginFragment.initialPosition;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (resource != null) {
             // Relies on status constant order: 0 hides progress and reads the response, 1 only
             // hides it, and 2 shows it.
@@ -48,7 +48,7 @@ public final class AuthResultObserver implements g.p.x {
                 View fragmentView = fragment.getView();
                 ((LinearLayout) (fragmentView != null ? fragmentView.findViewById(R.id.proress) : view)).setVisibility(8);
                 ApiResponse response = (ApiResponse) resource.data;
-                j_2.c(response);
+                Intrinsics.checkNotNull(response);
                 Integer status = response.getStatus();
                 if (status == null || status.intValue() != 200) {
                     Integer errorStatus = ((ApiResponse) resource.data).getStatus();
@@ -68,10 +68,10 @@ public final class AuthResultObserver implements g.p.x {
                             .show();
                 } else {
                     Toast.makeText(fragment.requireContext(), ((ApiResponse) resource.data).getMsg(), 1).show();
-                    // "user" and "accessToken" go to g_2.d before HomePage opens. SplashRunnable
+                    // "user" and "accessToken" go to Hawk.put before HomePage opens. SplashRunnable
                     // treats any non-empty accessToken as a reason to open HomePage.
-                    g_2.d("user", ((ApiResponse) resource.data).getData());
-                    g_2.d("accessToken", ((ApiResponse) resource.data).getToken());
+                    Hawk.put("user", ((ApiResponse) resource.data).getData());
+                    Hawk.put("accessToken", ((ApiResponse) resource.data).getToken());
                     fragment.startActivity(new Intent(fragment.getActivity(), HomePage.class));
                     fragment.requireActivity().finish();
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CancelClickListener implements View.OnClickListener {
     public final RegisterFragment fragment;
@@ -13,10 +13,10 @@ public final class CancelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
         int initialPosition = RegisterFragment.initialPosition;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Uses the host activity's fragment manager, so the activity-level stack is affected, not
         // child fragments.
-        fragment.requireActivity().getSupportFragmentManager().X();
+        fragment.requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     public CancelClickListener(RegisterFragment fragment) {

@@ -6,9 +6,9 @@ import android.widget.Toast;
 
 import app.network.resource.Resource;
 
-import b.t.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.ApiResponse;
@@ -19,15 +19,15 @@ import com.prirara.wafierplus.ui.common.intro.WalkThroughActivity;
  * Reacts to the change-password request state by updating the progress bar, showing toasts and
  * deciding where to go next.
  */
-public final class ChangePasswordObserver implements g.p.x {
+public final class ChangePasswordObserver implements androidx.lifecycle.Observer {
     public final ChangePassword page;
 
     @Override
     public final void onChanged(Object o) {
         ChangePassword page = this.page;
         Resource resource = (Resource) o;
-        int code = ChangePassword.code;
-        j_2.e(page, "this$0");
+        int code = ChangePassword.INITIAL_VALUE;
+        Intrinsics.checkNotNullParameter(page, "this$0");
         if (resource != null) {
             // This branches on the enum ordinal, so reordering Resource status constants changes
             // behaviour. 0 hides progress and reads the response, 1 only hides it, and 2 shows it.
@@ -43,7 +43,7 @@ public final class ChangePasswordObserver implements g.p.x {
             } else {
                 ((LinearLayout) page.findViewById(R.id.progres)).setVisibility(8);
                 ApiResponse response = (ApiResponse) resource.data;
-                j_2.c(response);
+                Intrinsics.checkNotNull(response);
                 Integer status = response.getStatus();
                 // A null status counts as failure, the same as any status other than 200.
                 if (status == null || status.intValue() != 200) {
@@ -52,8 +52,8 @@ public final class ChangePasswordObserver implements g.p.x {
                     Toast.makeText(page, ((ApiResponse) resource.data).getMsg(), 1).show();
                     // When the "ty" extra equals "0", accessToken is given "" and the walkthrough
                     // opens before this page finishes. Otherwise the page just finishes.
-                    if (j_2.a(page.getIntent().getStringExtra("ty"), "0")) {
-                        g_2.d("accessToken", "");
+                    if (Intrinsics.areEqual(page.getIntent().getStringExtra("ty"), "0")) {
+                        Hawk.put("accessToken", "");
                         page.startActivity(new Intent(page, WalkThroughActivity.class));
                     }
                     page.finish();

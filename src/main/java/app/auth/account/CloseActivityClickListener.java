@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.prirara.wafierplus.ui.common.auth.VerifyPhonePage;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CloseActivityClickListener implements View.OnClickListener {
     public final VerifyPhonePage page;
@@ -13,8 +13,8 @@ public final class CloseActivityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity page = this.page;
-        int code = VerifyPhonePage.code;
-        j_2.e(page, "this$0");
+        int code = VerifyPhonePage.INITIAL_VALUE;
+        Intrinsics.checkNotNullParameter(page, "this$0");
         // Finishing returns to the screen below in the task, and no result is set.
         page.finish();
     }

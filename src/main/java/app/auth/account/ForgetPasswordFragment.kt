@@ -46,7 +46,7 @@ class ForgetPasswordFragment : Fragment() {
         val ccp = requireView().findViewById<CountryCodePicker>(R.id.ccp)
         val language = if (isArabic) CountryCodePicker.Language.ARABIC else CountryCodePicker
             .Language.ENGLISH
-        ccp.c(language)
+        ccp.changeDefaultLanguage(language)
         // Set OnClickListeners for various views in the layout
         requireView().findViewById<ImageView>(R.id.btn_back).setOnClickListener(
             DismissFragmentClickListener(this))

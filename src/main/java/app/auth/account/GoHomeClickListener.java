@@ -6,7 +6,9 @@ import androidx.fragment.app.Fragment;
 
 import com.prirara.wafierplus.ui.home.HomePage;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.anko.internals.AnkoInternals;
 
 public final class GoHomeClickListener implements View.OnClickListener {
     public final LoginFragment fragment;
@@ -15,12 +17,12 @@ public final class GoHomeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
         int initialPosition = LoginFragment.initialPosition;
-        j_2.e(fragment, "this$0");
-        g.m.b.m_2 activity = fragment.requireActivity();
-        j_2.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // Opens HomePage without storing any session values, then finishes the host activity so
         // back does not return to login.
-        p.a.a.b.a.b(activity, HomePage.class, new c.j_2[0]);
+        AnkoInternals.b(activity, HomePage.class, new kotlin.Pair[0]);
         fragment.requireActivity().finish();
     }
 

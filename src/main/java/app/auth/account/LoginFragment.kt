@@ -42,7 +42,7 @@ class LoginFragment : Fragment() {
         // Apply the app language to the country code picker
         val ccp = requireView().findViewById<CountryCodePicker>(R.id.ccp)
         val language = if (isArabic) CountryCodePicker.Language.ARABIC else CountryCodePicker.Language.ENGLISH
-        ccp.c(language)
+        ccp.changeDefaultLanguage(language)
 
         // Set OnClickListeners for various views in the layout
         requireView().findViewById<TextView>(R.id.btn_skip).setOnClickListener(GoHomeClickListener(this))

@@ -13,7 +13,7 @@ public final class OpenSignupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
         int initialPosition = LoginFragment.initialPosition;
-        c.x.c.j_2.e(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The link goes to whichever app handles ACTION_VIEW. If none is installed, startActivity
         // throws ActivityNotFoundException.
         fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://app.example/driver-signup")));

@@ -11,13 +11,13 @@ import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.ApiResponse;
 import com.prirara.wafierplus.ui.common.auth.VerifyPhonePage;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to the forget-password phone request. It toggles the progress bar and, on status 200,
  * moves to phone verification.
  */
-public final class PhoneVerifyObserver implements g.p.x {
+public final class PhoneVerifyObserver implements androidx.lifecycle.Observer {
     public final ForgetPasswordFragment fragment;
 
     @Override
@@ -25,7 +25,7 @@ public final class PhoneVerifyObserver implements g.p.x {
         ForgetPasswordFragment fragment = this.fragment;
         Resource resource = (Resource) o;
         int initialPosition = ForgetPasswordFragment.initialPosition;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (resource != null) {
             // Depends on status constant order: 0 hides progress and handles the response, 1 only
             // hides it, and 2 shows it.
@@ -45,7 +45,7 @@ public final class PhoneVerifyObserver implements g.p.x {
                 View fragmentView = fragment.getView();
                 ((LinearLayout) (fragmentView != null ? fragmentView.findViewById(R.id.progres) : view)).setVisibility(8);
                 ApiResponse response = (ApiResponse) resource.data;
-                j_2.c(response);
+                Intrinsics.checkNotNull(response);
                 Integer status = response.getStatus();
                 // A null or non-200 status only shows getError, and the user stays on the form.
                 if (status == null || status.intValue() != 200) {

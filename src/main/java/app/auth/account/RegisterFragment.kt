@@ -26,11 +26,12 @@ class RegisterFragment : Fragment() {
      * Reading fullName before it is assigned throws.
      */
     lateinit var fullName: String
+    lateinit var phone: String
     lateinit var viewModel: MainViewModel
     /**
      * Starts false, so the terms count as not accepted until the checkbox changes.
      */
-    var termsAccepted: Boolean = false
+    @JvmField var termsAccepted: Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -45,7 +46,7 @@ class RegisterFragment : Fragment() {
         // Apply the app language to the country code picker
         val ccp = requireView().findViewById<CountryCodePicker>(R.id.ccp)
         val language = if (isArabic) CountryCodePicker.Language.ARABIC else CountryCodePicker.Language.ENGLISH
-        ccp.c(language)
+        ccp.changeDefaultLanguage(language)
 
         // Set OnClickListeners for various views in the layout
         requireView().findViewById<ImageView>(R.id.btn_back).setOnClickListener(CancelClickListener(this))

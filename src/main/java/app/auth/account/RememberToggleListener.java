@@ -2,7 +2,7 @@ package app.auth.account;
 
 import android.widget.CompoundButton;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RememberToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final RegisterFragment fragment;
@@ -11,7 +11,7 @@ public final class RememberToggleListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
         RegisterFragment fragment = this.fragment;
         int initialPosition = RegisterFragment.initialPosition;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Copies the checkbox state into termsAccepted on every change. Nothing else is checked
         // here.
         fragment.termsAccepted = checked;

@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 
 import com.prirara.wafierplus.R;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.m.b.z;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Swaps mainContent for the forget-password form through the host activity's fragment manager.
@@ -20,14 +20,14 @@ public final class ReplaceMainContentClickListener implements View.OnClickListen
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
         int initialPosition = LoginFragment.initialPosition;
-        j_2.e(fragment, "this$0");
-        z supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
-        g.m.b.a transaction = new g.m.b.a(supportFragmentManager);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // Each click creates a new ForgetPasswordFragment, so input from an earlier visit is not
         // kept.
-        transaction.k(R.id.mainContent, new ForgetPasswordFragment());
-        transaction.d(null);
-        transaction.e();
+        transaction.replace(R.id.mainContent, new ForgetPasswordFragment());
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     public ReplaceMainContentClickListener(LoginFragment fragment) {

@@ -91,7 +91,7 @@ class SignUpClickListener(private val signUpFragment: RegisterFragment) : View.O
         if (cancel) {
             // Terms are checked only after every field is valid, so the terms toast never replaces
             // a field error.
-            if (signUpFragment.isTermsAccepted) {
+            if (signUpFragment.termsAccepted) {
                 val params = HashMap<String, String>()
                 params["name"] =
                     (signUpFragment.view?.findViewById<View>(R.id.et_username) as EditText).text.toString()

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import app.network.resource.Resource;
 
-import b.t.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.ApiResponse;
@@ -18,6 +18,8 @@ import com.prirara.wafierplus.ui.home.HomePage;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Observes the verify-phone request and drives the progress view, toasts and navigation from each
@@ -45,7 +47,7 @@ public final class VerifyPhoneObserver implements Observer {
                 // Only status 200 counts as success. A null status falls through to the error
                 // toast.
                 if (status != null && status.intValue() == 200) {
-                    g_2.d("accessToken", ((ApiResponse) resource.data).getToken());
+                    Hawk.put("accessToken", ((ApiResponse) resource.data).getToken());
 
 
                     Toast.makeText(this.page, ((ApiResponse) resource.data).getMsg(), Toast.LENGTH_LONG).show();
@@ -53,11 +55,11 @@ public final class VerifyPhoneObserver implements Observer {
                     // A missing "is_register" extra defaults to true, so the home page path is
                     // taken.
                     if (this.page.getIntent().getBooleanExtra("is_register", true)) {
-                        g_2.d("user", ((ApiResponse) resource.data).getData());
-                        p.a.a.b.a.b(this.page, HomePage.class, new Pair[0]);
+                        Hawk.put("user", ((ApiResponse) resource.data).getData());
+                        AnkoInternals.b(this.page, HomePage.class, new Pair[0]);
 
                     } else {
-                        this.page.startActivity(p.a.a.b.a.a(this.page, ChangePassword.class, new Pair[]{new Pair<>("ty", "0")}));
+                        this.page.startActivity(AnkoInternals.a(this.page, ChangePassword.class, new Pair[]{new Pair<>("ty", "0")}));
                     }
                     // Runs on both paths, so the verify page is closed once the next screen
                     // starts.

@@ -9,20 +9,20 @@ import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.ApiResponse;
 import com.prirara.wafierplus.ui.common.auth.VerifyPhonePage;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reflects the verify-phone request state in the progress bar and shows the server message.
  */
-public final class VerifyPhoneStatusObserver implements g.p.x {
+public final class VerifyPhoneStatusObserver implements androidx.lifecycle.Observer {
     public final VerifyPhonePage page;
 
     @Override
     public final void onChanged(Object o) {
-        g.b.c.i_2 page = this.page;
+        androidx.appcompat.app.AppCompatActivity page = this.page;
         Resource resource = (Resource) o;
-        int code = VerifyPhonePage.code;
-        j_2.e(page, "this$0");
+        int code = VerifyPhonePage.INITIAL_VALUE;
+        Intrinsics.checkNotNullParameter(page, "this$0");
         if (resource != null) {
             // Ordinal order matters: 0 hides progress and shows the message, 1 only hides it, and
             // 2 shows it.
@@ -38,7 +38,7 @@ public final class VerifyPhoneStatusObserver implements g.p.x {
             } else {
                 ((LinearLayout) page.findViewById(R.id.progress)).setVisibility(8);
                 ApiResponse response = (ApiResponse) resource.data;
-                j_2.c(response);
+                Intrinsics.checkNotNull(response);
                 // The message is shown whatever the status is, and the page stays open in both
                 // cases.
                 Toast.makeText(page, response.getMsg(), 1).show();

@@ -11,13 +11,13 @@ import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.ApiResponse;
 import com.prirara.wafierplus.ui.common.auth.VerifyPhonePage;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the registration request state. On status 200 it moves to VerifyPhonePage with the
  * entered phone and is_register true.
  */
-public final class VerifyResultObserver implements g.p.x {
+public final class VerifyResultObserver implements androidx.lifecycle.Observer {
     public final RegisterFragment fragment;
 
     @Override
@@ -25,7 +25,7 @@ public final class VerifyResultObserver implements g.p.x {
         RegisterFragment fragment = this.fragment;
         Resource resource = (Resource) o;
         int initialPosition = RegisterFragment.initialPosition;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (resource != null) {
             // Same ordinal mapping: 0 hides progress and reads the response, 1 only hides it, and
             // 2 shows it.
@@ -45,7 +45,7 @@ public final class VerifyResultObserver implements g.p.x {
                 View fragmentView = fragment.getView();
                 ((LinearLayout) (fragmentView == null ? null : fragmentView.findViewById(R.id.progress))).setVisibility(8);
                 ApiResponse response = (ApiResponse) resource.data;
-                j_2.c(response);
+                Intrinsics.checkNotNull(response);
                 Integer status = response.getStatus();
                 // A null or non-200 status only shows getError, and the user stays on the form.
                 if (status == null || status.intValue() != 200) {
@@ -53,10 +53,10 @@ public final class VerifyResultObserver implements g.p.x {
                 } else {
                     Intent intent = new Intent(fragment.getActivity(), VerifyPhonePage.class);
                     String phone = fragment.phone;
-                    // A null phone reaches j_2.l and then throw null, which raises
+                    // A null phone reaches throwUninitializedPropertyAccessException, which raises
                     // NullPointerException. Verification therefore never starts without a phone.
                     if (phone == null) {
-                        j_2.l("phone");
+                        Intrinsics.throwUninitializedPropertyAccessException("phone");
                         throw null;
                     }
                     intent.putExtra("phone", phone);

@@ -2,10 +2,12 @@ package app.auth.startup;
 
 import app.network.resource.LanguageDialogFragment;
 
-import b.t.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
 import com.prirara.wafierplus.ui.common.Splash;
 import com.prirara.wafierplus.ui.common.intro.WalkThroughActivity;
+
+import org.jetbrains.anko.internals.AnkoInternals;
 
 public final class LanguageSelectedListener implements LanguageDialogFragment.OnLanguageChangedListener {
     public final Splash splash;
@@ -15,14 +17,14 @@ public final class LanguageSelectedListener implements LanguageDialogFragment.On
     }
 
     /**
-     * The changed flag is ignored. Every callback passes user_select_Language as TRUE to g_2.d,
+     * The changed flag is ignored. Every callback passes user_select_Language as TRUE to Hawk.put,
      * the key SplashRunnable checks before showing the dialog. It then opens the walkthrough and
      * finishes the splash.
      */
     @Override
     public void onLanguageChanged(boolean changed) {
-        g_2.d("user_select_Language", Boolean.TRUE);
-        p.a.a.b.a.b(splash, WalkThroughActivity.class, new c.j_2[0]);
+        Hawk.put("user_select_Language", Boolean.TRUE);
+        AnkoInternals.b(splash, WalkThroughActivity.class, new kotlin.Pair[0]);
         splash.finish();
     }
 }

@@ -21,25 +21,26 @@ public final class IntroIndicatorSetup implements Runnable {
     public final void run() {
         IntroViewPagerFragment fragment = this.intro;
         int i = IntroViewPagerFragment.initialPosition;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-        Intrinsics.d(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         IntroPagerAdapter introPagerAdapter = new IntroPagerAdapter(childFragmentManager);
         View rootView = fragment.rootView;
         // A rootView that is not yet set throws rather than skipping the setup.
         if (rootView == null) {
-            Intrinsics.l("rootView");
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
         RtlViewPager rtlViewPager = (RtlViewPager) rootView.findViewById(R.id.viewPager);
         Intrinsics.checkNotNull(rtlViewPager);
         rtlViewPager.setAdapter(introPagerAdapter);
+        rtlViewPager.addOnPageChangeListener(fragment);
 
         // d14 in pixels. The same value is passed four times to DrawableIndicator.a below.
         int dimensionPixelOffset = fragment.getResources().getDimensionPixelOffset(R.dimen.d14);
         View rootView2 = fragment.rootView;
         if (rootView2 == null) {
-            Intrinsics.l("rootView");
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
         DrawableIndicator drawableIndicator = (DrawableIndicator) rootView2.findViewById(R.id.indicator_view);
@@ -48,7 +49,7 @@ public final class IntroIndicatorSetup implements Runnable {
         drawableIndicator.u = BitmapFactory.decodeResource(drawableIndicator.getResources(), R.drawable.bordercirle);
         if (drawableIndicator.v == null) {
             Context context = drawableIndicator.getContext();
-            Intrinsics.b(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             drawableIndicator.v = drawableIndicator.e(context, R.drawable.circle);
             // The flag is cleared only on the fallback path. A decoded resource leaves it
             // unchanged.
@@ -56,7 +57,7 @@ public final class IntroIndicatorSetup implements Runnable {
         }
         if (drawableIndicator.u == null) {
             Context context = drawableIndicator.getContext();
-            Intrinsics.b(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             drawableIndicator.u = drawableIndicator.e(context, R.drawable.bordercirle);
             drawableIndicator.D = false;
         }
@@ -78,19 +79,19 @@ public final class IntroIndicatorSetup implements Runnable {
         indicatorView.postInvalidate();
         View rootView3 = fragment.rootView;
         if (rootView3 == null) {
-            Intrinsics.l("rootView");
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
         // Binding comes last, after setAdapter, so the pager already holds its pages when the
         // indicator attaches.
-        b.a0.a.a.a indicator_view = (DrawableIndicator) rootView3.findViewById(R.id.indicator_view);
+        com.zhpan.indicator.base.BaseIndicatorView indicator_view = (DrawableIndicator) rootView3.findViewById(R.id.indicator_view);
         View rootView4 = fragment.rootView;
         if (rootView4 == null) {
-            Intrinsics.l("rootView");
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
         RtlViewPager viewPager = (RtlViewPager) rootView4.findViewById(R.id.viewPager);
-        Intrinsics.d(viewPager, "rootView.viewPager");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "rootView.viewPager");
         indicator_view.setupWithViewPager(viewPager);
     }
 

@@ -1,26 +1,39 @@
 package app.ui.intro;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import g.m.b.g0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Intro pager adapter. e() reports a fixed three pages, which matches the last index 2 used by the
+ * Intro pager adapter. getCount() reports a fixed three pages, which matches the last index 2 used by the
  * Next button.
  */
-public final class IntroPagerAdapter extends g0 {
+public final class IntroPagerAdapter extends FragmentPagerAdapter {
     @Override
-    public int e() {
+    public int getCount() {
         return this.pageCount;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        switch (position) {
+            case 0:
+                return new Intro0Fragment();
+            case 1:
+                return new Intro2Fragment();
+            default:
+                return new Intro3Fragment();
+        }
     }
 
     public final int pageCount;
 
     public IntroPagerAdapter(FragmentManager fm) {
         super(fm);
-        Intrinsics.e(fm, "fm");
+        Intrinsics.checkNotNullParameter(fm, "fm");
         this.pageCount = 3;
     }
 }

@@ -18,9 +18,9 @@ class IntroViewPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
     lateinit var rootView: View
 
     /**
-     * Starts at 0 and is overwritten with each position passed to c.
+     * Starts at 0 and is overwritten with each position passed to onPageSelected.
      */
-    var currentPage = initialPosition
+    @JvmField var currentPage = initialPosition
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -49,8 +49,8 @@ class IntroViewPagerFragment : Fragment(), ViewPager.OnPageChangeListener {
 
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
-    override fun b(state: Int) {}
-    override fun c(position: Int) {
+    override fun onPageScrollStateChanged(state: Int) {}
+    override fun onPageSelected(position: Int) {
         currentPage = position
     }
 }

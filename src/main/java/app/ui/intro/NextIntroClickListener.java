@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.auth.account.LoginFragment;
 
-import b.t.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
 import com.duolingo.open.rtlviewpager.RtlViewPager;
 import com.prirara.wafierplus.R;
@@ -23,14 +23,14 @@ public final class NextIntroClickListener implements View.OnClickListener {
         NextIntroClickListener nextIntroClickListener = this;
         IntroViewPagerFragment fragment = nextIntroClickListener.intro;
         int i = IntroViewPagerFragment.initialPosition;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // leaving the last page opens the login screen
         if (fragment.currentPage == 2 && fragment.getActivity() != null) {
             FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
-            g.m.b.a transaction = new g.m.b.a(supportFragmentManager);
-            transaction.k(R.id.mainContent, new LoginFragment());
-            transaction.e();
-            g_2.d("FirstTime", Boolean.FALSE);
+            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.replace(R.id.mainContent, new LoginFragment());
+            transaction.commit();
+            Hawk.put("FirstTime", Boolean.FALSE);
         }
         // currentPage is this fragment's own count. The pager is moved to match it with a smooth
         // scroll.
@@ -38,7 +38,7 @@ public final class NextIntroClickListener implements View.OnClickListener {
         View rootView = fragment.rootView;
         // rootView is unset until the view exists, so a click before that throws.
         if (rootView == null) {
-            Intrinsics.l("rootView");
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
         ((RtlViewPager) rootView.findViewById(R.id.viewPager)).setCurrentItem(fragment.currentPage, true);

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.auth.account.LoginFragment;
 
-import b.t.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
 import com.prirara.wafierplus.R;
 
@@ -26,14 +26,14 @@ public final class SkipIntroClickListener implements View.OnClickListener {
         SkipIntroClickListener skipIntroClickListener = this;
         Fragment fragment = skipIntroClickListener.intro;
         int i = IntroViewPagerFragment.initialPosition;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
-        g.m.b.a transaction = new g.m.b.a(supportFragmentManager);
-        transaction.k(R.id.mainContent, new LoginFragment());
-        transaction.e();
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.mainContent, new LoginFragment());
+        transaction.commit();
         // This runs on every skip and clears the same "FirstTime" key as the Next button on the
         // last page.
-        g_2.d("FirstTime", Boolean.FALSE);
+        Hawk.put("FirstTime", Boolean.FALSE);
     }
 
 

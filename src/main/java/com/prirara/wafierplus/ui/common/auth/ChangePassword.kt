@@ -5,20 +5,20 @@ import app.network.RetrofitClient
 import app.viewmodel.AppViewModelFactory
 import app.viewmodel2.MainViewModel
 import app.auth.account.ChangePasswordClickListener
-import b.t.a.g_2
+import com.orhanobut.hawk.Hawk
 import com.prirara.wafierplus.R
-import g.b.c.i_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProviders
 
 /**
  * Back press clears the stored access token before closing; the send button is wired in onCreate.
  */
-class ChangePassword : i_2() {
+class ChangePassword : AppCompatActivity() {
     lateinit var viewModel: MainViewModel
 
     override fun onBackPressed() {
         // clear the stored access token before leaving
-        g_2.d("accessToken", "")
+        Hawk.put("accessToken", "")
         super.onBackPressed()
     }
 

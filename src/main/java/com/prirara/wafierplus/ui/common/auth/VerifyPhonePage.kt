@@ -10,23 +10,23 @@ import app.auth.account.CloseActivityClickListener
 import app.auth.account.OtpVerifyClickListener
 import app.auth.account.ResendCountdownTimer
 import app.auth.account.VerifyPhoneClickListener
-import b.t.a.g_2
-import c.x.c.u
+import com.orhanobut.hawk.Hawk
+import kotlin.jvm.internal.Ref
 import com.prirara.wafierplus.R
-import g.b.c.i_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProviders
 
 /**
  * Shows the phone number, starts the resend countdown and wires back, resend and verify actions.
  * Back press clears the access token.
  */
-class VerifyPhonePage : i_2() {
+class VerifyPhonePage : AppCompatActivity() {
     lateinit var viewModel: MainViewModel
     lateinit var phone: String
 
     override fun onBackPressed() {
         // clear the stored access token before leaving
-        g_2.d("accessToken", "")
+        Hawk.put("accessToken", "")
         super.onBackPressed()
     }
 
@@ -45,8 +45,8 @@ class VerifyPhonePage : i_2() {
 
         // The counter starts at 59 and is shared with ResendCountdownTimer, which also gets this
         // activity.
-        val counter = u<Int>().apply {
-            q = 59
+        val counter = Ref.ObjectRef<Int>().apply {
+            element = 59
         }
         ResendCountdownTimer(counter, this).start()
         findViewById<android.widget.ImageView>(R.id.btn_back).setOnClickListener(CloseActivityClickListener(this))

@@ -2,15 +2,15 @@ package com.prirara.wafierplus.ui.common.intro
 
 import app.auth.account.LoginFragment
 import app.ui.intro.IntroViewPagerFragment
-import b.t.a.g_2
+import com.orhanobut.hawk.Hawk
 import com.prirara.wafierplus.R
-import g.b.c.i_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Puts either the intro pager or the login fragment into R.id.mainContent, based on the
  * "FirstTime" flag.
  */
-class WalkThroughActivity : i_2() {
+class WalkThroughActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -21,19 +21,19 @@ class WalkThroughActivity : i_2() {
 
         // true is passed as the second argument. The !! makes a null result throw instead of
         // picking a screen.
-        val flag = g_2.b("FirstTime", true)
+        val flag = Hawk.get("FirstTime", true)
 
         // first launch shows the intro, later launches go straight to login
         if (flag!!) {
-            g.m.b.a(supportFragmentManager).k(
+            supportFragmentManager.beginTransaction().replace(
                 R.id.mainContent,
                 IntroViewPagerFragment()
-            ).e()
+            ).commit()
         }else{
-            g.m.b.a(supportFragmentManager).k(
+            supportFragmentManager.beginTransaction().replace(
                 R.id.mainContent,
                 LoginFragment()
-            ).e()
+            ).commit()
         }
     }
 }
