@@ -2,7 +2,7 @@ package app.network.resource;
 
 import android.content.Context;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.R;
 
@@ -13,7 +13,7 @@ public final class AudioFileHelper {
 
 
     public AudioFileHelper(Context applicationContext) {
-        j_2.e(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         this.context = applicationContext;
         File externalCacheDir = this.context.getExternalCacheDir();
         // Recording path template; the value is not kept.
@@ -29,8 +29,8 @@ public final class AudioFileHelper {
         // The folder sits under a directory named after the app, followed by fileName.
         String folderPath = appContext.getResources().getString(R.string.app_name) + "/" + fileName;
         File[] mediaDirs = appContext.getExternalMediaDirs();
-        j_2.d(mediaDirs, "appContext.externalMediaDirs");
-        File mediaDir = j.a.a.c_2.t0(mediaDirs);
+        Intrinsics.checkNotNullExpressionValue(mediaDirs, "appContext.externalMediaDirs");
+        File mediaDir = kotlin.collections.ArraysKt.firstOrNull(mediaDirs);
         File audioDir;
         if (mediaDir == null) {
             audioDir = null;
@@ -44,7 +44,7 @@ public final class AudioFileHelper {
         // returned instead, without the named subfolder.
         if (audioDir == null || !audioDir.exists()) {
             audioDir = appContext.getFilesDir();
-            j_2.d(audioDir, "appContext.filesDir");
+            Intrinsics.checkNotNullExpressionValue(audioDir, "appContext.filesDir");
         }
 
         return audioDir;

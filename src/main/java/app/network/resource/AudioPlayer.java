@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -27,12 +27,12 @@ public final class AudioPlayer {
     public TextView durationView;
     public View playButton;
     public SeekBar seekBar;
-    public final i_2 activity;
+    public final AppCompatActivity activity;
     public final AudioFileHelper fileHelper;
 
-    public AudioPlayer(AudioFileHelper fileHelper, i_2 activity) {
-        j_2.e(fileHelper, "fileHelper");
-        j_2.e(activity, "activity");
+    public AudioPlayer(AudioFileHelper fileHelper, AppCompatActivity activity) {
+        Intrinsics.checkNotNullParameter(fileHelper, "fileHelper");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         this.fileHelper = fileHelper;
         this.activity = activity;
@@ -42,7 +42,7 @@ public final class AudioPlayer {
     Shows the given time in milliseconds in the text view as minutes and seconds.
     */
     public final void formatTime(TextView textView, long value) {
-        j_2.e(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         // A new formatter is built on every call, and the milliseconds are treated as a point in
         // time printed in the mm:ss pattern.
         textView.setText(new SimpleDateFormat("mm:ss", Locale.getDefault()).format(new Date(value)));

@@ -2,14 +2,14 @@ package app.network.resource;
 
 import android.util.Log;
 
-import b.d.b.q_2;
-import b.d.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class ErrorLogListener implements q_2.a {
+public final class ErrorLogListener implements Response.ErrorListener {
     public static final ErrorLogListener INSTANCE = new ErrorLogListener();
 
     @Override
-    public final void onErrorResponse(v error) {
+    public final void onErrorResponse(VolleyError error) {
         Log.i("NOTIFICATION TAG", "onErrorResponse: Didn't work");
     }
 }

@@ -4,17 +4,18 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import b.t.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
-import c.x.c.j_2;
-import c.x.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import com.prirara.wafierplus.R;
+import com.yariksoffice.lingver.Lingver;
 
 public final class LanguageConfirmListener implements View.OnClickListener {
     public final int checkedId;
     public final LanguageDialogFragment fragment;
-    public final s shouldRestart;
+    public final Ref.BooleanRef shouldRestart;
 
     @Override
     public final void onClick(View it) {
@@ -23,32 +24,32 @@ public final class LanguageConfirmListener implements View.OnClickListener {
         if (checkedId != ((RadioGroup) this.fragment.getView().findViewById(R.id.languageRG)).getCheckedRadioButtonId()) {
             // shouldRestart is a holder shared with the dialog, so the value set here is what the
             // listener receives below.
-            this.shouldRestart.q = true;
+            this.shouldRestart.element = true;
         }
         // Any selection other than the Arabic button counts as English.
         if (((RadioGroup) this.fragment.getView().findViewById(R.id.languageRG)).getCheckedRadioButtonId() == R.id.arabicLangRb) {
             // Stored under language_app, the same key the dialog reads to preselect a button.
-            g_2.d("language_app", "ar");
-            b.z.a.a localeManager = b.z.a.a.c_4.a();
+            Hawk.put("language_app", "ar");
+            Lingver localeManager = Lingver.getInstance();
             Context requireContext = this.fragment.requireContext();
-            j_2.d(requireContext, "requireContext()");
-            b.z.a.a.a(localeManager, requireContext, "ar", null, null, 12);
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+            localeManager.setLocale(requireContext, "ar");
         } else {
-            g_2.d("language_app", "en");
-            b.z.a.a localeManager2 = b.z.a.a.c_4.a();
+            Hawk.put("language_app", "en");
+            Lingver localeManager2 = Lingver.getInstance();
             Context requireContext2 = this.fragment.requireContext();
-            j_2.d(requireContext2, "requireContext()");
-            b.z.a.a.a(localeManager2, requireContext2, "en", null, null, 12);
+            Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
+            localeManager2.setLocale(requireContext2, "en");
         }
         LanguageDialogFragment.OnLanguageChangedListener onLanguageChangedListener = this.fragment.listener;
         // Without a listener, the choice is still stored and the dialog still closes.
         if (onLanguageChangedListener != null) {
-            onLanguageChangedListener.onLanguageChanged(this.shouldRestart.q);
+            onLanguageChangedListener.onLanguageChanged(this.shouldRestart.element);
         }
-        this.fragment.j(false, false);
+        this.fragment.dismiss();
     }
 
-    public LanguageConfirmListener(int i, LanguageDialogFragment languageDialogFragment, s sVar) {
+    public LanguageConfirmListener(int i, LanguageDialogFragment languageDialogFragment, Ref.BooleanRef sVar) {
         this.checkedId = i;
         this.fragment = languageDialogFragment;
         this.shouldRestart = sVar;

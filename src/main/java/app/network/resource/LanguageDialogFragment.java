@@ -12,16 +12,16 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import b.t.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
-import c.x.c.j_2;
-import c.x.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import com.prirara.wafierplus.R;
 
-import g.m.b.l_2;
+import androidx.fragment.app.DialogFragment;
 
-public final class LanguageDialogFragment extends l_2 {
+public final class LanguageDialogFragment extends DialogFragment {
     public final OnLanguageChangedListener listener;
 
 
@@ -31,8 +31,8 @@ public final class LanguageDialogFragment extends l_2 {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = this.B;
-        j_2.c(dialog);
+        Dialog dialog = this.getDialog();
+        Intrinsics.checkNotNull(dialog);
         Window dialogWindow = dialog.getWindow();
         // With no window yet there is nothing to style.
         if (dialogWindow == null) {
@@ -53,14 +53,14 @@ public final class LanguageDialogFragment extends l_2 {
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Falls back to "en" when nothing is stored; any other stored value checks neither button
         // here.
-        String appLanguage = g_2.b("language_app", "en");
-        if (j_2.a(appLanguage, "ar")) {
+        String appLanguage = Hawk.get("language_app", "en");
+        if (Intrinsics.areEqual(appLanguage, "ar")) {
             ((RadioGroup) this.getView().findViewById(R.id.languageRG)).check(R.id.arabicLangRb);
-        } else if (j_2.a(appLanguage, "en")) {
+        } else if (Intrinsics.areEqual(appLanguage, "en")) {
             ((RadioGroup) this.getView().findViewById(R.id.languageRG)).check(R.id.englishLangRb);
         }
 
@@ -68,7 +68,7 @@ public final class LanguageDialogFragment extends l_2 {
         // it.
         int checkedId = ((RadioGroup) this.getView().findViewById(R.id.languageRG)).getCheckedRadioButtonId();
         // One holder shared with the confirm listener to carry the restart flag.
-        s shouldRestart = new s();
+        Ref.BooleanRef shouldRestart = new Ref.BooleanRef();
         AppCompatButton confirmBtn = (AppCompatButton) this.getView().findViewById(R.id.agreeBtn);
         confirmBtn.setOnClickListener(new LanguageConfirmListener(checkedId, this, shouldRestart));
     }
@@ -86,7 +86,7 @@ public final class LanguageDialogFragment extends l_2 {
     @SuppressLint({"InlinedApi"})
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.n(2, android.R.style.Theme_Material_Light_Dialog_NoActionBar);
+        this.setStyle(2, android.R.style.Theme_Material_Light_Dialog_NoActionBar);
     }
 
 
@@ -95,7 +95,7 @@ public final class LanguageDialogFragment extends l_2 {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.dialog_language, container);
     }
 

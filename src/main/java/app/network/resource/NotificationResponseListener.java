@@ -2,18 +2,18 @@ package app.network.resource;
 
 import android.util.Log;
 
-import b.d.b.q_2;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-public final class NotificationResponseListener implements q_2.b_2 {
+public final class NotificationResponseListener implements Response.Listener<JSONObject> {
     /**
      * Holds no state, so one shared instance serves every request.
      */
     public static final NotificationResponseListener INSTANCE = new NotificationResponseListener();
 
     @Override
-    public final void onResponse(Object response) {
+    public final void onResponse(JSONObject response) {
         Log.i("NOTIFICATION TAG", "onResponse: " + (JSONObject) response);
     }
 }
