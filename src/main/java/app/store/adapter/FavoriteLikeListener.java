@@ -1,25 +1,27 @@
 package app.store.adapter;
 
 import com.like.LikeButton;
+import com.like.OnLikeListener;
 import com.prirara.wafierplus.network.models.FavModel;
 import com.prirara.wafierplus.ui.store.FavePage;
 
 /**
  * Like-button callback for one favorite row.
  */
-public final class FavoriteLikeListener implements b.n.d {
+public final class FavoriteLikeListener implements OnLikeListener {
     public final FavModel favorite;
 
     @Override // b.n.d
     public void a(LikeButton likeButton) {
         // FavePage.faveChange is static and must be set before a runs, or this throws
-        // NullPointerException. An id of 42 is sent as "42". b does nothing.
-        FavePage.FaveChangeListener faveChangeListener = FavePage.faveChange;
-        faveChangeListener.onFaveChanged(String.valueOf(this.favorite.getId()));
+        // NullPointerException. An id of 42 is sent as "42".
+        FavePage.FaveChangeListener faveChangeListener = FavePage.listener;
+        faveChangeListener.onResult(String.valueOf(this.favorite.getId()));
     }
 
     @Override // b.n.d
     public void b(LikeButton likeButton) {
+        a(likeButton);
     }
 
     public FavoriteLikeListener(FavModel favModel) {

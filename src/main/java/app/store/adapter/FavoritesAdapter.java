@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x.a.s;
-import b.x.a.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.ui.helpers.UiHelper;
 
@@ -100,15 +100,15 @@ public final class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapte
         holder.likeButton.setLiked(Boolean.TRUE);
 
 
-        w logoRequest= s.d().f(favoriteModel.getLogo());
-        logoRequest.d(R.drawable.logo);
-        logoRequest.a(R.drawable.logo);
-        logoRequest.c(holder.shopLogo, null);
+        RequestCreator logoRequest= Picasso.get().load(favoriteModel.getLogo());
+        logoRequest.placeholder(R.drawable.logo);
+        logoRequest.error(R.drawable.logo);
+        logoRequest.into(holder.shopLogo, null);
 
-        w coverRequest= s.d().f(favoriteModel.getCover());
-        coverRequest.d(R.drawable.logo);
-        coverRequest.a(R.drawable.logo);
-        coverRequest.c(holder.coverImage, null);
+        RequestCreator coverRequest= Picasso.get().load(favoriteModel.getCover());
+        coverRequest.placeholder(R.drawable.logo);
+        coverRequest.error(R.drawable.logo);
+        coverRequest.into(holder.coverImage, null);
 
         // Both listeners are made fresh per bind, holding this row's model, so recycled rows act
         // on the right store.

@@ -30,7 +30,7 @@ public final class SizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public Context context;
     public List<Options> options;
     /**
-     * Index into ProductDetails.getVariations(). It must be in range there, or binding the
+     * Index into ProductDetails.list_var. It must be in range there, or binding the
      * selected row throws.
      */
     public int variationIndex;
@@ -68,10 +68,10 @@ public final class SizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             List<Options> soptionsx = new ArrayList<>();
             options.get(position).setSelected("1");
             soptionsx.add(options.get(position));
-            ((Variations) ProductDetails.getVariations().get(variationIndex)).setOptions(soptionsx);
+            ((Variations) ProductDetails.list_var.get(variationIndex)).setOptions(soptionsx);
 
-            ProductDetails.getOptionsListener().onOptionsChanged();
-            ((Variations) ProductDetails.getVariations().get(variationIndex)).setSelected(true);
+            ProductDetails.mSetVarations.onVariationsSelected();
+            ((Variations) ProductDetails.list_var.get(variationIndex)).setSelected(true);
 
         } else {
             ((SizeViewHolder)holder).itemView.setBackgroundDrawable(context.getDrawable(R.drawable.roundcorneredit));

@@ -23,9 +23,9 @@ public final class VariationOptionTapListener implements View.OnClickListener {
         ArrayList arrayList = new ArrayList();
         adapter.options.get(position).setSelected("1");
         arrayList.add(adapter.options.get(position));
-        ((Variations) ProductDetails.getVariations().get(adapter.variationIndex)).setOptions(arrayList);
-        ((Variations) ProductDetails.getVariations().get(adapter.variationIndex)).setSelected(true);
-        ProductDetails.getOptionsListener().onOptionsChanged();
+        ((Variations) ProductDetails.list_var.get(adapter.variationIndex)).setOptions(arrayList);
+        ((Variations) ProductDetails.list_var.get(adapter.variationIndex)).setSelected(true);
+        ProductDetails.mSetVarations.onVariationsSelected();
         adapter.notifyDataSetChanged();
     }
     public VariationOptionTapListener(OptionAdapter adapter, int position) {

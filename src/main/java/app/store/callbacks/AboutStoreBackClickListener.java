@@ -3,7 +3,7 @@ package app.store.callbacks;
 import android.app.Activity;
 import android.view.View;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.ui.store.AboutStore;
 
@@ -18,8 +18,8 @@ public final class AboutStoreBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity this$0 = aboutStore;
-        int i = AboutStore.tag;
-        j_2.e(this$0, "this$0");
+        int i = AboutStore.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 }

@@ -1,5 +1,8 @@
 package app.store.callbacks;
 
+import org.jetbrains.anko.internals.AnkoInternals;
+import kotlin.Pair;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -15,17 +18,17 @@ public final class AboutStoreClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StoreDetails storeDetails = this.storeDetails;
-        String productsSearchURL= StoreDetails.productsSearchURL;
+        String productsSearchURL= StoreDetails.storeId;
         // Exactly two slots, filled in order below.
-        c.j_2[] extras = new c.j_2[2];
+        Pair[] extras = new Pair[2];
         String name = storeDetails.getStoreDetailsModel().getName();
-        extras[0] = new c.j_2<>("store_name", name);
+        extras[0] = new Pair<>("store_name", name);
         Intent intent = storeDetails.getIntent();
         // A missing intent or a missing store_id extra gives null here. String.valueOf below then
         // sends the text "null".
         String storeId = intent == null ? null : intent.getStringExtra("store_id");
-        extras[1] = new c.j_2<>("store_id", String.valueOf(storeId));
-        storeDetails.startActivity(p.a.a.b.a.a(storeDetails, AboutStore.class, extras));
+        extras[1] = new Pair<>("store_id", String.valueOf(storeId));
+        storeDetails.startActivity(AnkoInternals.a(storeDetails, AboutStore.class, extras));
     }
 
     public AboutStoreClickListener(StoreDetails storeDetails) {

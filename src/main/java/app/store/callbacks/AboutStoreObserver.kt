@@ -27,7 +27,7 @@ import com.rishabhharit.roundedimageview.RoundedImageView
  * Fills the store screen from the about-store load result. A null emission is ignored, and status
  * ordinals other than 0, 1 and 2 do nothing.
  */
-class AboutStoreObserver(aboutStore: AboutStore) : g.p.x<Resource<*>?> {
+class AboutStoreObserver(aboutStore: AboutStore) : androidx.lifecycle.Observer<Resource<*>?> {
     val aboutStore: AboutStore
 
     override fun onChanged(response: Resource<*>?) {
@@ -41,11 +41,11 @@ class AboutStoreObserver(aboutStore: AboutStore) : g.p.x<Resource<*>?> {
                 // Only status 200 fills the screen. Any other status just hides the progress bar
                 // and leaves the views empty.
                 if (apiResponse.status != null && apiResponse.status == 200) {
-                    aboutStore.storeModel = apiResponse.data as AboutStoreModel.AboutStore
+                    aboutStore.aboutStore = apiResponse.data as AboutStoreModel.AboutStore
 
                     // If the store has no latitude or longitude, !! throws here. Nothing below
                     // runs then, including name, address and working hours.
-                    val latLng: LatLng = LatLng(aboutStore.currentStore().latitude!!, aboutStore.currentStore().longitude!!)
+                    val latLng: LatLng = LatLng(aboutStore.aboutStore.latitude!!, aboutStore.aboutStore.longitude!!)
 
                     val inflater =
                         aboutStore.getSystemService(Activity.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -82,27 +82,27 @@ class AboutStoreObserver(aboutStore: AboutStore) : g.p.x<Resource<*>?> {
                     drawable?.draw(canvas)
                     customMarkerView.draw(canvas)
 
-                    val markerOptions = b.j.a.b.k.g.c_2()
+                    val markerOptions = com.google.android.gms.maps.model.MarkerOptions()
                     markerOptions.a0(latLng)
-                    markerOptions.t = b.j.a.b.c.a.t(returnedBitmap)
-                    aboutStore.googleMap.a(markerOptions)
-                    val cameraUpdate = b.j.a.b.c.a.B(latLng, 15f)
-                    aboutStore.googleMap.b(cameraUpdate)
+                    markerOptions.t = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(returnedBitmap)
+                    aboutStore.map.a(markerOptions)
+                    val cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, 15f)
+                    aboutStore.map.b(cameraUpdate)
 
-                    aboutStore.findViewById<TextView>(R.id.txt_shop_name).text = aboutStore.currentStore().name
-                    aboutStore.findViewById<TextView>(R.id.txt_shop_address).text = aboutStore.currentStore().address
+                    aboutStore.findViewById<TextView>(R.id.txt_shop_name).text = aboutStore.aboutStore.name
+                    aboutStore.findViewById<TextView>(R.id.txt_shop_address).text = aboutStore.aboutStore.address
 
-                    val logo = b.x.a.s.d().f(aboutStore.currentStore().logo)
-                    logo.d(R.drawable.logo)
-                    logo.a(R.drawable.logo)
-                    logo.c(aboutStore.findViewById<RoundedImageView>(R.id.img_shop_logo), null)
+                    val logo = com.squareup.picasso.Picasso.get().load(aboutStore.aboutStore.logo)
+                    logo.placeholder(R.drawable.logo)
+                    logo.error(R.drawable.logo)
+                    logo.into(aboutStore.findViewById<RoundedImageView>(R.id.img_shop_logo), null)
 
                     aboutStore.findViewById<TextView>(R.id.txt_delivery_time).text =
-                        aboutStore.currentStore().deliveryTime.toString()
+                        aboutStore.aboutStore.deliveryTime.toString()
                     aboutStore.findViewById<TextView>(R.id.txt_delivery_min).text =
-                        aboutStore.currentStore().minOrderCost.toString()
+                        aboutStore.aboutStore.minOrderCost.toString()
                     aboutStore.findViewById<TextView>(R.id.txt_delivery_cost).text =
-                        aboutStore.currentStore().deliveryPrice.toString()
+                        aboutStore.aboutStore.deliveryPrice.toString()
 
                     aboutStore.findViewById<RecyclerView>(R.id.rec_view_works).layoutManager = LinearLayoutManager(
                         aboutStore,
@@ -111,7 +111,7 @@ class AboutStoreObserver(aboutStore: AboutStore) : g.p.x<Resource<*>?> {
                     )
                     // If workingSheets is null, !! throws. An empty list just shows an empty list.
                     aboutStore.findViewById<RecyclerView>(R.id.rec_view_works).adapter =
-                        WorkingSheetAdapter(aboutStore, aboutStore.currentStore().workingSheets!!)
+                        WorkingSheetAdapter(aboutStore, aboutStore.aboutStore.workingSheets!!)
                 }
             }
             1 -> {

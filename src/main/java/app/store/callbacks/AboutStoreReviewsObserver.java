@@ -1,5 +1,7 @@
 package app.store.callbacks;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.network.resource.Resource;
 import app.store.adapter.ReviewAdapter;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.ApiResponse;
@@ -25,15 +27,15 @@ import java.util.List;
  * Fills the store rating header and the reviews list from a Resource stream, and toggles
  * progress_offers.
  */
-public final class AboutStoreReviewsObserver implements g.p.x {
+public final class AboutStoreReviewsObserver implements androidx.lifecycle.Observer {
     public final AboutStore aboutStore;
 
     @Override
     public final void onChanged(Object obj) {
-        g.b.c.i_2 this$0 = aboutStore;
+        AppCompatActivity this$0 = aboutStore;
         Resource resource = (Resource) obj;
-        int i = AboutStore.tag;
-        j_2.e(this$0, "this$0");
+        int i = AboutStore.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (resource == null) {
             return;
         }
@@ -42,23 +44,23 @@ public final class AboutStoreReviewsObserver implements g.p.x {
         if (ordinal2 == 0) {
             ((LinearLayout) this$0.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
             ApiResponse apiResponse13 = (ApiResponse) resource.data;
-            j_2.c(apiResponse13);
+            Intrinsics.checkNotNull(apiResponse13);
             // Only status 200 updates the views. Any other status leaves them as they were.
-            if (j_2.a(apiResponse13.getStatus(), 200)) {
+            if (Intrinsics.areEqual(apiResponse13.getStatus(), 200)) {
                 ((TextView) this$0.findViewById(R.id.total_rate)).setText(((ReviewsModel.getReviews) ((ApiResponse) resource.data).getData()).getRate());
                 // The rate string is shown as text and also parsed for the RatingBar, so it must
                 // be numeric, e.g. "4.5". A non-numeric value throws NumberFormatException. The
                 // count line reads like "( 12 " plus the Rates label plus " )".
                 String rt = ((ReviewsModel.getReviews) ((ApiResponse) resource.data).getData()).getRate();
-                j_2.c(rt);
+                Intrinsics.checkNotNull(rt);
                 ((RatingBar) this$0.findViewById(R.id.rat_f)).setRating(Float.parseFloat(rt));
                 ((TextView) this$0.findViewById(R.id.total_reviews)).setText("( " + ((ReviewsModel.getReviews)
                         ((ApiResponse) resource.data).getData()).getReviewsCount() + " " + this$0.getResources().getString(R.string.Rates) + " )");
-                ((RecyclerView) this$0.findViewById(R.id.rec_reviews)).setLayoutManager(new LinearLayoutManager(1, false));
+                ((RecyclerView) this$0.findViewById(R.id.rec_reviews)).setLayoutManager(new LinearLayoutManager(this$0, 1, false));
                 RecyclerView recyclerView = (RecyclerView) this$0.findViewById(R.id.rec_reviews);
                 List<ReviewsModel.Review> reviews = ((ReviewsModel.getReviews) ((ApiResponse) resource.data).getData())
                         .getReviews();
-                j_2.c(reviews);
+                Intrinsics.checkNotNull(reviews);
                 // A new ReviewAdapter replaces the previous one on every successful emission.
                 recyclerView.setAdapter(new ReviewAdapter(this$0, reviews));
             }

@@ -13,11 +13,11 @@ import com.prirara.wafierplus.ui.store.AboutStore
 /**
  * Switches between the about and rates panels. Values of tab.d other than 0 and 1 change nothing.
  */
-class AboutStoreTabListener(store: AboutStore) : TabLayout.d {
+class AboutStoreTabListener(store: AboutStore) : TabLayout.OnTabSelectedListener {
     val store: AboutStore
 
-    override fun c(tab: TabLayout.g_2) {
-        when (tab.d) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        when (tab.position) {
             0 -> {
                 store.findViewById<RelativeLayout>(R.id.rel_about).visibility = RelativeLayout.VISIBLE
                 store.findViewById<RelativeLayout>(R.id.rel_rates).visibility = RelativeLayout.GONE
@@ -63,11 +63,11 @@ class AboutStoreTabListener(store: AboutStore) : TabLayout.d {
         }
     }
 
-    override fun b(tab: TabLayout.g_2) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
 
     }
 
-    override fun a(tab: TabLayout.g_2) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
     }
 
     init {

@@ -1,5 +1,9 @@
 package app.store.callbacks;
 
+import com.orhanobut.hawk.Hawk;
+import org.jetbrains.anko.internals.AnkoInternals;
+import kotlin.Pair;
+
 import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
@@ -8,7 +12,7 @@ import android.widget.Button;
 import app.network.resource.DialogDismissListener;
 import app.network.resource.WalkThroughClickListener;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.ui.cart.CartPage;
@@ -22,23 +26,23 @@ public final class CartOrLoginClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AboutStore this$0 = aboutStore;
-        int i = AboutStore.tag;
-        j_2.e(this$0, "this$0");
+        int i = AboutStore.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // An accessToken equal to "" counts as logged out.
-        if (!j_2.a((String) b.t.a.g_2.b("accessToken", ""), "")) {
+        if (!Intrinsics.areEqual((String) Hawk.get("accessToken", ""), "")) {
             // "order_type" is set to false before the cart page starts.
-            b.t.a.g_2.d("order_type", Boolean.FALSE);
-            p.a.a.b.a.b(this$0, CartPage.class, new c.j_2[0]);
+            Hawk.put("order_type", Boolean.FALSE);
+            AnkoInternals.b(this$0, CartPage.class, new Pair[0]);
         } else {
 
-            j_2.e(this$0, "context");
+            Intrinsics.checkNotNullParameter(this$0, "context");
             Dialog dialog_login = new Dialog(this$0);
             dialog_login.setContentView(R.layout.login);
             View findViewById = dialog_login.findViewById(R.id.caclel);
-            j_2.d(findViewById, "dialog_login.findViewById(R.id.caclel)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "dialog_login.findViewById(R.id.caclel)");
             Button Cancel = (Button) findViewById;
             View findViewById2 = dialog_login.findViewById(R.id.t_ok);
-            j_2.d(findViewById2, "dialog_login.findViewById(R.id.t_ok)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "dialog_login.findViewById(R.id.t_ok)");
             Button Ok = (Button) findViewById2;
             Window window = dialog_login.getWindow();
             if (window != null) {

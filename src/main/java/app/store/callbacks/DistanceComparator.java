@@ -4,6 +4,8 @@ import com.prirara.wafierplus.network.models.StoreModel;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Orders StoreModel entries by getDistance(). Any other element type fails the cast with
  * ClassCastException.
@@ -13,6 +15,6 @@ public final class DistanceComparator<T> implements Comparator<T> {
     public final int compare(T t1, T t2) {
         StoreModel st1 = (StoreModel) t1;
         StoreModel st2 = (StoreModel) t2;
-        return j.a.a.c_2.F(st1.getDistance(), st2.getDistance());
+        return ComparisonsKt.compareValues(st1.getDistance(), st2.getDistance());
     }
 }

@@ -3,7 +3,7 @@ package app.store.callbacks;
 import android.app.Activity;
 import android.view.View;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.ui.store.FavePage;
 
@@ -16,8 +16,8 @@ public final class FavePageBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity this$0 = favePage;
-        FavePage.FaveChangeListener faveChangeListener = FavePage.faveChangeListener;
-        j_2.e(this$0, "this$0");
+        FavePage.FaveChangeListener faveChangeListener = FavePage.listener;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 

@@ -14,7 +14,7 @@ class FavePageListener(page: FavePage) : FavePage.FaveChangeListener {
 
     val page: FavePage
 
-    override fun onBranchSelected(id: String) {
+    override fun onResult(id: String) {
 
         // The id is passed through unchanged as branch_id.
         val paramssearch = HashMap<String, String>()
@@ -38,7 +38,7 @@ class FavePageListener(page: FavePage) : FavePage.FaveChangeListener {
 
             // The progress bar is shown before the request is made.
             page.findViewById<LinearLayout>(R.id.progress_offers).visibility = LinearLayout.VISIBLE
-            page.viewModel.favouriteAction(paramssearch).e(page, FavePageLoadObserver(page))
+            page.viewModel.favouriteAction(paramssearch).observe(page, FavePageLoadObserver(page))
         }else{
 
             val toast = Toast.makeText(

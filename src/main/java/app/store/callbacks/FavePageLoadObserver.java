@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import app.network.resource.Resource;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.ApiResponse;
@@ -15,15 +15,15 @@ import com.prirara.wafierplus.ui.store.FavePage;
 /**
  * Watches a favourites call. On a 200 response it reloads the list through loadFavorites.
  */
-public final class FavePageLoadObserver implements g.p.x {
+public final class FavePageLoadObserver implements androidx.lifecycle.Observer {
     public final FavePage favePage;
 
     @Override
     public final void onChanged(Object obj) {
         FavePage this$0 = favePage;
         Resource resource = (Resource) obj;
-        FavePage.FaveChangeListener faveChangeListener = FavePage.faveChangeListener;
-        j_2.e(this$0, "this$0");
+        FavePage.FaveChangeListener faveChangeListener = FavePage.listener;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (resource == null) {
             return;
         }
@@ -32,11 +32,11 @@ public final class FavePageLoadObserver implements g.p.x {
         if (ordinal2 == 0) {
             ((LinearLayout) this$0.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
             ApiResponse apiResponse7 = (ApiResponse) resource.data;
-            j_2.c(apiResponse7);
+            Intrinsics.checkNotNull(apiResponse7);
             // The reload runs only for status 200. After any other status the list stays as it was
             // and only the spinner is hidden.
-            if (j_2.a(apiResponse7.getStatus(), 200)) {
-                this$0.loadFavorites();
+            if (Intrinsics.areEqual(apiResponse7.getStatus(), 200)) {
+                this$0.loadData();
             }
         } else if (ordinal2 == 1) {
             Log.e("error", String.valueOf(resource.message));

@@ -1,5 +1,7 @@
 package app.store.callbacks;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.network.resource.Resource;
 import app.store.adapter.FavoritesAdapter;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.ApiResponse;
@@ -22,14 +24,14 @@ import java.util.List;
  * Shows favourites from a Resource stream in rec_orders, or the no_rel placeholder when the list
  * is empty.
  */
-public final class FavePageOrdersObserver implements g.p.x {
+public final class FavePageOrdersObserver implements androidx.lifecycle.Observer {
     public final FavePage favePage;
     @Override
     public final void onChanged(Object obj) {
-        g.b.c.i_2 this$0 = favePage;
+        AppCompatActivity this$0 = favePage;
         Resource resource = (Resource) obj;
-        FavePage.FaveChangeListener faveChangeListener = FavePage.faveChangeListener;
-        j_2.e(this$0, "this$0");
+        FavePage.FaveChangeListener faveChangeListener = FavePage.listener;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (resource == null) {
             return;
         }
@@ -38,17 +40,17 @@ public final class FavePageOrdersObserver implements g.p.x {
         if (ordinal2 == 0) {
             ((LinearLayout) this$0.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
             ApiResponse apiResponse9 = (ApiResponse) resource.data;
-            j_2.c(apiResponse9);
+            Intrinsics.checkNotNull(apiResponse9);
             // A non-200 status changes nothing beyond hiding the spinner.
-            if (j_2.a(apiResponse9.getStatus(), 200)) {
+            if (Intrinsics.areEqual(apiResponse9.getStatus(), 200)) {
                 List Orders = (List) ((ApiResponse) resource.data).getData();
-                j_2.c(Orders);
+                Intrinsics.checkNotNull(Orders);
                 // A non-empty list gets a new FavoritesAdapter and returns early, so the
                 // empty-state views below are not touched. An empty list shows no_rel and hides
                 // rec_orders.
                 if (!Orders.isEmpty()) {
                     FavoritesAdapter adapter = new FavoritesAdapter(this$0, (List) ((ApiResponse) resource.data).getData());
-                    ((RecyclerView) this$0.findViewById(R.id.rec_orders)).setLayoutManager(new LinearLayoutManager(1, false));
+                    ((RecyclerView) this$0.findViewById(R.id.rec_orders)).setLayoutManager(new LinearLayoutManager(this$0, 1, false));
                     ((RecyclerView) this$0.findViewById(R.id.rec_orders)).setAdapter(adapter);
                     return;
                 }

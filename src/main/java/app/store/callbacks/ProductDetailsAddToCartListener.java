@@ -1,5 +1,7 @@
 package app.store.callbacks;
 
+import com.orhanobut.hawk.Hawk;
+
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +32,7 @@ public final class ProductDetailsAddToCartListener implements View.OnClickListen
 
     @Override
     public final void onClick(View v) {
-        if (!Objects.equals((String) b.t.a.g_2.b("accessToken", ""), "")) {
+        if (!Objects.equals((String) Hawk.get("accessToken", ""), "")) {
             ArrayList<AddCartModel.Variation> listVariation = new ArrayList<>();
             // Checks run in list_var order and stop at the first failing variation. At most one
             // toast is shown, and then nothing is built or sent.
@@ -38,12 +40,12 @@ public final class ProductDetailsAddToCartListener implements View.OnClickListen
                 if (i.getSelected()) {
                     AddCartModel.Variation variation = new AddCartModel.Variation();
                     ArrayList<AddCartModel.Option> option_list = new ArrayList<>();
-                    // A selected variation is sent with its id and the ids of all its options.
+                    // A selected variation is sent with its id and the ids of its chosen options.
                     variation.setVariationId(i.getId());
                     for (Options i2 : i.getOptions()) {
                         AddCartModel.Option op = new AddCartModel.Option();
                         op.setOptionId(i2.getId());
-                        option_list.add(op);
+                        if (i.getType() != 1 || Objects.equals(i2.getSelected(), "2")) option_list.add(op);
                     }
                     variation.setOptions(option_list);
                     listVariation.add(variation);
@@ -87,51 +89,51 @@ public final class ProductDetailsAddToCartListener implements View.OnClickListen
                 }
             }
             // Each click that passes the checks replaces any earlier addCart with a new one.
-            productDetails.addCart = new AddCartModel.AddProductToCart();
-            productDetails.getAddCart().setProductId(productDetails.getProduct().getId());
-            productDetails.getAddCart().setQuantity(productDetails.amount);
+            productDetails.cart_item = new AddCartModel.AddProductToCart();
+            productDetails.getCart_item().setProductId(productDetails.getProductDetailsModel().getId());
+            productDetails.getCart_item().setQuantity(productDetails.quantity);
             // forceEmpty is read from ProductDetails here. The same-branch and same-store paths
             // below reset it to 0.
-            productDetails.getAddCart().setForceEmpty(productDetails.forceEmpty);
-            productDetails.getAddCart().setVariations(listVariation);
+            productDetails.getCart_item().setForceEmpty(productDetails.forceEmpty);
+            productDetails.getCart_item().setVariations(listVariation);
             // The product's own branch id wins. StoreDetails.stored_id is only the fallback.
-            if (productDetails.getProduct().getBranch_id() != null) {
-                productDetails.getAddCart().setBranch_id(productDetails.getProduct().getBranch_id());
+            if (productDetails.getProductDetailsModel().getBranch_id() != null) {
+                productDetails.getCart_item().setBranch_id(productDetails.getProductDetailsModel().getBranch_id());
             } else {
-                productDetails.getAddCart().setBranch_id(StoreDetails.stored_id);
+                productDetails.getCart_item().setBranch_id(StoreDetails.storeId);
             }
             // An empty notes field leaves description unset.
             if (((EditText) productDetails.findViewById(R.id.et_notees)).getText().length() > 0) {
-                productDetails.getAddCart().setDescription(((EditText) productDetails.findViewById(R.id.et_notees)).getText().toString());
+                productDetails.getCart_item().setDescription(((EditText) productDetails.findViewById(R.id.et_notees)).getText().toString());
             }
             // a product from another branch or store asks before the cart is emptied
-            if (productDetails.getProduct().getBranch_id() != null) {
-                if (productDetails.getProduct().getCart_branch_id() != null) {
+            if (productDetails.getProductDetailsModel().getBranch_id() != null) {
+                if (productDetails.getProductDetailsModel().getCart_branch_id() != null) {
                     // Different branch ids open the branch dialog and nothing is sent yet. A null
                     // cart branch id sends at once.
-                    if (!Objects.equals(productDetails.getProduct().getCart_branch_id(), productDetails.getProduct().getBranch_id())) {
-                        productDetails.getBranchDialog().show();
+                    if (!Objects.equals(productDetails.getProductDetailsModel().getCart_branch_id(), productDetails.getProductDetailsModel().getBranch_id())) {
+                        productDetails.getDialog_cart().show();
                     } else {
                         // Same branch, so forceEmpty goes out as 0.
-                        productDetails.getAddCart().setForceEmpty(0);
-                        productDetails.addProduct();
+                        productDetails.getCart_item().setForceEmpty(0);
+                        productDetails.addToCart();
                     }
                 } else {
-                    productDetails.addProduct();
+                    productDetails.addToCart();
                 }
             } else {
                 // Without a branch id, the store ids are compared the same way. With neither id,
                 // addProduct is never called.
-                if (productDetails.getProduct().getStore_id() != null) {
-                    if (productDetails.getProduct().getCart_store_id() != null) {
-                        if (!Objects.equals(productDetails.getProduct().getCart_store_id(), productDetails.getProduct().getStore_id())) {
-                            productDetails.getBranchDialog().show();
+                if (productDetails.getProductDetailsModel().getStore_id() != null) {
+                    if (productDetails.getProductDetailsModel().getCart_store_id() != null) {
+                        if (!Objects.equals(productDetails.getProductDetailsModel().getCart_store_id(), productDetails.getProductDetailsModel().getStore_id())) {
+                            productDetails.getDialog_cart().show();
                         } else {
-                            productDetails.getAddCart().setForceEmpty(0);
-                            productDetails.addProduct();
+                            productDetails.getCart_item().setForceEmpty(0);
+                            productDetails.addToCart();
                         }
                     } else {
-                        productDetails.addProduct();
+                        productDetails.addToCart();
                     }
                 }
             }

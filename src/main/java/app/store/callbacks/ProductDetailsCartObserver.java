@@ -1,5 +1,7 @@
 package app.store.callbacks;
 
+import com.orhanobut.hawk.Hawk;
+
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +19,7 @@ import app.network.resource.Resource;
  * Observes the cart-size request for ProductDetails and keeps the progress15 spinner and the
  * action bar cart label in step with it.
  */
-public final class ProductDetailsCartObserver implements g.p.x {
+public final class ProductDetailsCartObserver implements androidx.lifecycle.Observer {
     public final ProductDetails productDetails;
 
     @Override
@@ -39,9 +41,9 @@ public final class ProductDetailsCartObserver implements g.p.x {
                         cart_list_size data = (cart_list_size) response.getData();
                         // The label is then set from b.t.a.g_2.b for the same "Cart_count" key,
                         // with "0" as the default.
-                        b.t.a.g_2.d("Cart_count", String.valueOf(data.getCartListSize()));
+                        Hawk.put("Cart_count", String.valueOf(data.getCartListSize()));
                         ((TextView) productDetails.findViewById(R.id.actionbar_carttextview))
-                                .setText((String) b.t.a.g_2.b("Cart_count", "0"));
+                                .setText((String) Hawk.get("Cart_count", "0"));
                     }
                     break;
                 }

@@ -13,9 +13,9 @@ public final class ProductDetailsDecrementListener implements View.OnClickListen
     public final void onClick(View v) {
         // This button never takes the quantity below 1. At 1 the click does nothing and the label
         // stays as it is.
-        if (productDetails.amount > 1) {
-            productDetails.amount -= 1;
-            ((TextView) productDetails.findViewById(R.id.t_amount)).setText(String.valueOf(productDetails.amount));
+        if (productDetails.quantity > 1) {
+            productDetails.quantity -= 1;
+            ((TextView) productDetails.findViewById(R.id.t_amount)).setText(String.valueOf(productDetails.quantity));
         }
     }
 

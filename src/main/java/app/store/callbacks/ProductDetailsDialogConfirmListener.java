@@ -14,8 +14,9 @@ public final class ProductDetailsDialogConfirmListener implements View.OnClickLi
     public final void onClick(View v) {
         // forceEmpty is set to 1 and the dialog dismissed before addProduct is called.
         productDetails.forceEmpty = 1;
-        productDetails.getBranchDialog().dismiss();
-        productDetails.addProduct();
+        productDetails.getCart_item().setForceEmpty(productDetails.forceEmpty);
+        productDetails.getDialog_cart().dismiss();
+        productDetails.addToCart();
     }
 
     public ProductDetailsDialogConfirmListener(ProductDetails productDetails) {

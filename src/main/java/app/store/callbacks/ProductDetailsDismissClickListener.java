@@ -2,7 +2,7 @@ package app.store.callbacks;
 
 import android.view.View;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.ui.store.ProductDetails;
 
@@ -15,10 +15,10 @@ public final class ProductDetailsDismissClickListener implements View.OnClickLis
     @Override
     public final void onClick(View view) {
         ProductDetails this$0 = productDetails;
-        ProductDetails.PriceUpdater priceUpdater = ProductDetails.priceUpdater;
-        j_2.e(this$0, "this$0");
+        ProductDetails.VariationsListener priceUpdater = ProductDetails.mSetVarations;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.selectedPosition = 0;
-        this$0.getDialog().dismiss();
+        this$0.getDialog_cart().dismiss();
     }
 
     public ProductDetailsDismissClickListener(ProductDetails productDetails) {

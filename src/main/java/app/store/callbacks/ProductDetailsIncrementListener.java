@@ -12,8 +12,8 @@ public final class ProductDetailsIncrementListener implements View.OnClickListen
     @Override
     public final void onClick(View v) {
         // There is no upper limit here. Each click adds one, and the label shows the new amount.
-        productDetails.amount += 1;
-        ((TextView) productDetails.findViewById(R.id.t_amount)).setText(String.valueOf(productDetails.amount));
+        productDetails.quantity += 1;
+        ((TextView) productDetails.findViewById(R.id.t_amount)).setText(String.valueOf(productDetails.quantity));
     }
 
     public ProductDetailsIncrementListener(ProductDetails productDetails) {

@@ -13,7 +13,7 @@ import app.network.resource.Resource;
 import app.store.adapter.VariationsAdapter;
 import app.ui.adapters.SliderAdapter;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.ApiResponse;
@@ -30,15 +30,15 @@ import java.util.Iterator;
  * Loads one product into ProductDetails: name, description, base price, variations and image
  * slider.
  */
-public final class ProductDetailsObserver implements g.p.x {
+public final class ProductDetailsObserver implements androidx.lifecycle.Observer {
     public final ProductDetails productDetails;
 
     @Override
     public final void onChanged(Object obj) {
         ProductDetails this$0 = productDetails;
         Resource resource = (Resource) obj;
-        ProductDetails.PriceUpdater priceUpdater = ProductDetails.priceUpdater;
-        j_2.e(this$0, "this$0");
+        ProductDetails.VariationsListener priceUpdater = ProductDetails.mSetVarations;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (resource == null) {
             return;
         }
@@ -47,52 +47,52 @@ public final class ProductDetailsObserver implements g.p.x {
         if (ordinal2 == 0) {
             ((LinearLayout) this$0.findViewById(R.id.progress15)).setVisibility(View.GONE);
             ApiResponse apiResponse12 = (ApiResponse) resource.data;
-            j_2.c(apiResponse12);
-            if (j_2.a(apiResponse12.getStatus(), 200)) {
+            Intrinsics.checkNotNull(apiResponse12);
+            if (Intrinsics.areEqual(apiResponse12.getStatus(), 200)) {
                 ProductDetailsModel productDetailsModel = (ProductDetailsModel) ((ApiResponse) resource.data).getData();
-                j_2.c(productDetailsModel);
-                j_2.e(productDetailsModel, "<set-?>");
+                Intrinsics.checkNotNull(productDetailsModel);
+                Intrinsics.checkNotNullParameter(productDetailsModel, "<set-?>");
                 // The model is stored first because every getProductModel() call below reads it.
-                this$0.productModel = productDetailsModel;
+                this$0.productDetailsModel = productDetailsModel;
                 // variationList is static and is replaced with a new empty list on each success,
                 // so variations from an earlier product are dropped.
                 ArrayList<Variations> array = new ArrayList<>();
-                j_2.e(array, "<set-?>");
-                ProductDetails.variationList = array;
+                Intrinsics.checkNotNullParameter(array, "<set-?>");
+                ProductDetails.list_var = array;
                 // price restarts at base_price, the same starting point ProductDetailsPriceUpdater
                 // uses before adding option prices.
-                this$0.price = this$0.getProductModel().getBase_price();
-                ((TextView) this$0.findViewById(R.id.product_name)).setText(this$0.getProductModel().getName());
-                ((TextView) this$0.findViewById(R.id.product_desc)).setText(this$0.getProductModel().getDescription());
+                this$0.price = this$0.getProductDetailsModel().getBase_price();
+                ((TextView) this$0.findViewById(R.id.product_name)).setText(this$0.getProductDetailsModel().getName());
+                ((TextView) this$0.findViewById(R.id.product_desc)).setText(this$0.getProductDetailsModel().getDescription());
                 TextView textView = (TextView) this$0.findViewById(R.id.product_price);
-                String str = this$0.getProductModel().getBase_price() + " " + this$0.getResources().getString(R.string.SAR);
+                String str = this$0.getProductDetailsModel().getBase_price() + " " + this$0.getResources().getString(R.string.SAR);
                 textView.setText(str);
                 // A product without variations gets no adapter on rec_varions and leaves
                 // variationList empty.
-                if (true ^ this$0.getProductModel().getVariations().isEmpty()) {
+                if (true ^ this$0.getProductDetailsModel().getVariations().isEmpty()) {
                     ((RecyclerView) this$0.findViewById(R.id.rec_varions)).setLayoutManager
-                            (new LinearLayoutManager(1, false));
+                            (new LinearLayoutManager(this$0, 1, false));
                     ((RecyclerView) this$0.findViewById(R.id.rec_varions)).setAdapter(new VariationsAdapter(this$0,
-                            this$0.getProductModel().getVariations()));
-                    ArrayList<Variations> variations = ProductDetails.variationList;
+                            this$0.getProductDetailsModel().getVariations()));
+                    ArrayList<Variations> variations = ProductDetails.list_var;
                     // variationList was assigned a new list just above, so in this flow the else
                     // branch is not reached.
                     if (variations != null) {
-                        variations.addAll(this$0.getProductModel().getVariations());
+                        variations.addAll(this$0.getProductDetailsModel().getVariations());
                     } else {
-                        j_2.l("list_var");
+                        Intrinsics.throwUninitializedPropertyAccessException("list_var");
                         throw null;
                     }
                 }
                 ArrayList<SliderModel> Images = new ArrayList<>();
-                Iterator<String> it = this$0.getProductModel().getProduct_images().iterator();
+                Iterator<String> it = this$0.getProductDetailsModel().getProduct_images().iterator();
                 while (it.hasNext()) {
                     Images.add(new SliderModel(1, it.next()));
                 }
                 // If there are no product_images, base_image becomes the only slide, so the slider
                 // always has at least one entry.
                 if (Images.isEmpty()) {
-                    Images.add(new SliderModel(1, this$0.getProductModel().getBase_image()));
+                    Images.add(new SliderModel(1, this$0.getProductDetailsModel().getBase_image()));
                 }
                 SliderAdapter adapter4 = new SliderAdapter();
                 adapter4.context = this$0;

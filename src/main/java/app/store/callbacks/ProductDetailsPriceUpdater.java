@@ -3,7 +3,7 @@ package app.store.callbacks;
 import android.annotation.SuppressLint;
 import android.widget.TextView;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.Options;
@@ -14,19 +14,19 @@ import com.prirara.wafierplus.ui.store.ProductDetails;
  * Recomputes the product price as the base price plus the price of every selected option, then
  * shows it with the SAR label.
  */
-public final class ProductDetailsPriceUpdater implements ProductDetails.PriceUpdater {
+public final class ProductDetailsPriceUpdater implements ProductDetails.VariationsListener {
     public final ProductDetails productDetails;
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public void updatePrice() {
+    public void onVariationsSelected() {
         ProductDetails start = productDetails;
-        start.price = start.getProductModel().getBase_price();
-        for (Variations it : ProductDetails.getAllVariations()) {
+        start.price = start.getProductDetailsModel().getBase_price();
+        for (Variations it : ProductDetails.list_var) {
             for (Options option : it.getOptions()) {
                 // Options marked "1" or "2" count as selected and are rewritten to "2". For
                 // example, base 20 with selected options priced 5 and 3 gives 28.
-                if (j_2.a(option.getSelected(), "1") || j_2.a(option.getSelected(), "2")) {
+                if (Intrinsics.areEqual(option.getSelected(), "1") || Intrinsics.areEqual(option.getSelected(), "2")) {
                     option.setSelected("2");
                     ProductDetails productDetails = this.productDetails;
                     productDetails.price = option.getPrice() + productDetails.price;

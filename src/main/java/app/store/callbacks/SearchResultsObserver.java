@@ -23,14 +23,14 @@ import java.util.Objects;
  * Observer for product search results. Ordinals are handled as in StoreDetailsObserver3: 0
  * payload, 1 error, 2 loading.
  */
-public final class SearchResultsObserver implements g.p.x {
+public final class SearchResultsObserver implements androidx.lifecycle.Observer {
     public final StoreDetails storeDetails;
 
     @Override
     public final void onChanged(Object obj) {
         StoreDetails storeDetails = this.storeDetails;
         Resource resource = (Resource) obj;
-        String productsSearchURL= StoreDetails.productsSearchURL;
+        String productsSearchURL= StoreDetails.storeId;
         if (resource != null) {
             int ordinal = resource.status.ordinal();
             if (ordinal == 0) {

@@ -1,5 +1,9 @@
 package app.store.callbacks;
 
+import com.orhanobut.hawk.Hawk;
+import org.jetbrains.anko.internals.AnkoInternals;
+import kotlin.Pair;
+
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,10 +29,10 @@ public final class StoreByCategoryCartListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Only a non-empty accessToken goes on to the cart. Otherwise the login dialog is built
         // instead.
-        if (!Objects.equals((String) b.t.a.g_2.b("accessToken", ""), "")) {
+        if (!Objects.equals((String) Hawk.get("accessToken", ""), "")) {
             // order_type is set to false before the call with CartPage.class.
-            b.t.a.g_2.d("order_type", Boolean.FALSE);
-            p.a.a.b.a.b(storeByCategory, CartPage.class, new c.j_2[0]);
+            Hawk.put("order_type", Boolean.FALSE);
+            AnkoInternals.b(storeByCategory, CartPage.class, new Pair[0]);
         } else {
             // not logged in: offer the login dialog
             Dialog dialog = new Dialog(storeByCategory);

@@ -19,11 +19,13 @@ import java.util.List;
 
 import app.network.resource.Resource;
 import app.store.adapter.StoreAdapter;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
 
 /**
  * Observes the store list for StoreByCategory, toggling progress_offers and filling rec_stores.
  */
-public final class StoreByCategoryOffersObserver implements g.p.x {
+public final class StoreByCategoryOffersObserver implements androidx.lifecycle.Observer {
     public final StoreByCategory storeByCategory;
 
     @Override
@@ -52,9 +54,9 @@ public final class StoreByCategoryOffersObserver implements g.p.x {
                         for (StoreModel i : list_with_place_id) {
                             // Each such store gets its own shuffled list, so every null place id
                             // is filled before the distinct pass below.
-                            List numbers = c.t.g_2.a0(new c.a0.c_2(1, 800));
+                            List numbers = CollectionsKt.toMutableList(new IntRange(1, 800));
                             Collections.shuffle(numbers);
-                            i.setPlace_id(String.valueOf(((Number) c.t.g_2.x(numbers)).intValue()));
+                            i.setPlace_id(String.valueOf(((Number) CollectionsKt.first(numbers)).intValue()));
                         }
                         // Keeps the first store for each place id in list order. Later stores with
                         // an equal id, randomly assigned ones included, are dropped.
@@ -66,7 +68,7 @@ public final class StoreByCategoryOffersObserver implements g.p.x {
                             }
                         }
 
-                        List lists = c.t.g_2.S(distinctBy, new DistanceComparator<>());
+                        List lists = CollectionsKt.sortedWith(distinctBy, new DistanceComparator<>());
                         // An empty list shows no_offers instead of the list.
                         if (!lists.isEmpty()) {
                             // Every successful update sets a new adapter and layout manager.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.resource.Resource;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.ApiResponse;
@@ -20,7 +20,7 @@ import java.util.List;
  * Drives the store product list from a Resource stream. It shows the spinner while loading, the
  * products on success and a log entry on error.
  */
-public final class StoreDetailsObserver implements g.p.x {
+public final class StoreDetailsObserver implements androidx.lifecycle.Observer {
     public final StoreDetails storeDetails;
 
     @Override
@@ -28,7 +28,7 @@ public final class StoreDetailsObserver implements g.p.x {
         StoreDetails this$0 = storeDetails;
         Resource resource = (Resource) obj;
         String str = StoreDetails.storeId;
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null emission is ignored and leaves the spinner as it was.
         if (resource == null) {
             return;
@@ -38,13 +38,13 @@ public final class StoreDetailsObserver implements g.p.x {
         if (ordinal2 == 0) {
             ((LinearLayout) this$0.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
             ApiResponse apiResponse11 = (ApiResponse) resource.data;
-            j_2.c(apiResponse11);
+            Intrinsics.checkNotNull(apiResponse11);
             // Only API status 200 shows products. Any other status just hides the spinner.
-            if (j_2.a(apiResponse11.getStatus(), 200)) {
+            if (Intrinsics.areEqual(apiResponse11.getStatus(), 200)) {
                 ((RecyclerView) this$0.findViewById(R.id.rec_products)).setAdapter(null);
                 // The old adapter is detached above before showProducts is given the new list.
                 List products = (List) ((ApiResponse) resource.data).getData();
-                j_2.c(products);
+                Intrinsics.checkNotNull(products);
                 this$0.showProducts(products, true);
             }
         } else if (ordinal2 == 1) {

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.network.resource.Resource;
 import app.store.adapter.CategoryAdapter;
 
-import b.x.a.s;
-import b.x.a.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.like.LikeButton;
 import com.prirara.wafierplus.R;
@@ -29,14 +29,14 @@ import java.util.Objects;
  * Observer that fills the store screen from one store-details response. It tracks three states by
  * the ordinal of resource.status, and a null resource is ignored.
  */
-public final class StoreDetailsObserver3 implements g.p.x {
+public final class StoreDetailsObserver3 implements androidx.lifecycle.Observer {
     public final StoreDetails storeDetails;
 
     @Override // g.p.x
     public final void onChanged(Object obj) {
         StoreDetails storeDetails = this.storeDetails;
         Resource resource = (Resource) obj;
-        String productsSearchURL= StoreDetails.productsSearchURL;
+        String productsSearchURL= StoreDetails.storeId;
         if (resource != null) {
             // The branch is chosen by ordinal. 0 reads the payload, 1 logs resource.message, and 2
             // shows the progress view. Reordering the status constants changes which branch runs.
@@ -59,16 +59,16 @@ public final class StoreDetailsObserver3 implements g.p.x {
 
                     // get(0) requires cover_images to hold at least one entry; an empty list
                     // throws IndexOutOfBoundsException.
-                    w m= s.d().f(storeDetails.getStoreDetailsModel().getCover_images().get(0));
-                    m.d(R.drawable.logo);
-                    m.a(R.drawable.logo);
-                    m.c((ImageView) storeDetails.findViewById(R.id.cover_store), null);
+                    RequestCreator m= Picasso.get().load(storeDetails.getStoreDetailsModel().getCover_images().get(0));
+                    m.placeholder(R.drawable.logo);
+                    m.error(R.drawable.logo);
+                    m.into((ImageView) storeDetails.findViewById(R.id.cover_store), null);
 
 
-                    w logo= s.d().f(storeDetails.getStoreDetailsModel().getLogo());
-                    logo.d(R.drawable.logo);
-                    logo.a(R.drawable.logo);
-                    logo.c((CircleImageView) storeDetails.findViewById(R.id.img_shop_logo), null);
+                    RequestCreator logo= Picasso.get().load(storeDetails.getStoreDetailsModel().getLogo());
+                    logo.placeholder(R.drawable.logo);
+                    logo.error(R.drawable.logo);
+                    logo.into((CircleImageView) storeDetails.findViewById(R.id.img_shop_logo), null);
 
 
                     ((TextView) storeDetails.findViewById(R.id.txt_name)).setText(storeDetails.getStoreDetailsModel().getName());
@@ -80,7 +80,7 @@ public final class StoreDetailsObserver3 implements g.p.x {
                         ((TextView) storeDetails.findViewById(R.id.txt_shop_rate)).setText(String.valueOf(storeDetails.getStoreDetailsModel().getRate()));
 
 
-                    ((RecyclerView) storeDetails.findViewById(R.id.rec_categories)).setLayoutManager(new LinearLayoutManager(0, false));
+                    ((RecyclerView) storeDetails.findViewById(R.id.rec_categories)).setLayoutManager(new LinearLayoutManager(storeDetails, 0, false));
                     // Category rows come from this store's subCategories.
                     CategoryAdapter categoryAdapter = new CategoryAdapter(storeDetails, storeDetails.getStoreDetailsModel().getSubCategories());
                     ((RecyclerView) storeDetails.findViewById(R.id.rec_categories)).setAdapter(categoryAdapter);

@@ -6,7 +6,7 @@ import com.ferfalk.simplesearchview.SimpleSearchView;
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.ui.store.StoreDetails;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search button handler on StoreDetails. It forwards the click to the edit_search SimpleSearchView
@@ -18,7 +18,7 @@ public final class StoreSearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StoreDetails this$0 = storeDetails;
         String str = StoreDetails.storeId;
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((SimpleSearchView) this$0.findViewById(R.id.edit_search)).c(true);
     }
 

@@ -20,7 +20,7 @@ import app.store.callbacks.AboutStoreBackClickListener
 import app.store.callbacks.AboutStoreObserver
 import app.store.callbacks.AboutStoreTabListener
 import app.store.callbacks.CartOrLoginClickListener
-import b.t.a.g_2
+import com.orhanobut.hawk.Hawk
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
@@ -53,7 +53,7 @@ class AboutStore : AppCompatActivity(), OnMapReadyCallback {
 
         findViewById<View>(R.id.cartLayout1).setOnClickListener(CartOrLoginClickListener(this))
 
-        findViewById<TextView>(R.id.actionbar_carttextview).text = g_2.b("Cart_count", "0")
+        findViewById<TextView>(R.id.actionbar_carttextview).text = Hawk.get("Cart_count", "0")
 
         findViewById<TextView>(R.id.txt_title).text= intent?.getStringExtra("store_name").toString()
 

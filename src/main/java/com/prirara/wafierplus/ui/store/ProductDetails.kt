@@ -28,7 +28,7 @@ import app.store.callbacks.ProductDetailsDismissClickListener
 import app.store.callbacks.ProductDetailsIncrementListener
 import app.store.callbacks.ProductDetailsObserver
 import app.store.callbacks.ProductDetailsPriceUpdater
-import b.t.a.g_2
+import com.orhanobut.hawk.Hawk
 import com.prirara.wafierplus.R
 import com.prirara.wafierplus.network.models.AddCartModel
 import com.prirara.wafierplus.network.models.ProductDetailsModel
@@ -45,14 +45,16 @@ class ProductDetails : AppCompatActivity() {
 
     lateinit var viewModel: MainViewModel
     lateinit var productDetailsModel: ProductDetailsModel
-    var price = 0.0
+    @JvmField var price = 0.0
     var cartCount = 0
     lateinit var dialog_cart: Dialog
     /**
      * Must be assigned before addToCart runs, or reading it throws.
      */
     lateinit var cart_item: AddCartModel.AddProductToCart
-    var quantity = 1
+    @JvmField var quantity = 1
+    @JvmField var forceEmpty = 0
+    @JvmField var selectedPosition = 0
 
     companion object{
         /**
@@ -99,7 +101,7 @@ class ProductDetails : AppCompatActivity() {
         findViewById<SliderView>(R.id.imageSlider1).setScrollTimeInSec(60) //set scroll delay in seconds :
         findViewById<SliderView>(R.id.imageSlider1).f()
 
-        findViewById<TextView>(R.id.actionbar_carttextview).text = g_2.b("Cart_count", "0")
+        findViewById<TextView>(R.id.actionbar_carttextview).text = Hawk.get("Cart_count", "0")
 
         // An exception in the check counts as offline.
         var isConnected: Boolean = false

@@ -18,9 +18,9 @@ import app.store.callbacks.StoreByCategoryCartListener
 import app.store.callbacks.StoreByCategoryCloseListener
 import app.store.callbacks.StoreByCategoryOffersObserver
 import app.ui.adapters.CategoryAdapter
-import app.shop.client.ui.home.main.lat
-import app.shop.client.ui.home.main.lng
-import b.t.a.g_2
+import app.ui.orders.HomeFragment.Companion.latitude as lat
+import app.ui.orders.HomeFragment.Companion.longitude as lng
+import com.orhanobut.hawk.Hawk
 import com.prirara.wafierplus.R
 import java.util.HashMap
 
@@ -49,11 +49,11 @@ class StoreByCategory : AppCompatActivity() {
             )
         ).get(MainViewModel::class.java)
 
-        findViewById<TextView>(R.id.actionbar_carttextview).text = g_2.b("Cart_count", "0")
+        findViewById<TextView>(R.id.actionbar_carttextview).text = Hawk.get("Cart_count", "0")
 
         // Title and category_id both come from the static CategoryAdapter.category, not from the
         // intent.
-        findViewById<TextView>(R.id.txt_title).text= CategoryAdapter.category.name
+        findViewById<TextView>(R.id.txt_title).text= CategoryAdapter.selectedCategory.name
 
         // With an empty lat nothing is requested and no toast appears; lng is not checked.
         if (lat != "") {
@@ -73,7 +73,7 @@ class StoreByCategory : AppCompatActivity() {
 
                 store["latitude"] = lat
                 store["longitude"] = lng
-                store["category_id"] = CategoryAdapter.category.id.toString()
+                store["category_id"] = CategoryAdapter.selectedCategory.id.toString()
 
                 findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
                 viewModel.storeByCat(store).observe(this, StoreByCategoryOffersObserver(this))
@@ -94,7 +94,7 @@ class StoreByCategory : AppCompatActivity() {
      * returns to the foreground, not only on create.
      */
     override fun onResume() {
-        findViewById<TextView>(R.id.actionbar_carttextview).text = g_2.b("Cart_count", "0")
+        findViewById<TextView>(R.id.actionbar_carttextview).text = Hawk.get("Cart_count", "0")
 
         super.onResume()
     }

@@ -31,7 +31,7 @@ import app.store.callbacks.StoreDetailsSearchListener2
 import app.store.callbacks.StoreSearchClickListener
 import app.store.adapter.CategoryAdapter
 import app.store.adapter.ProductAdapter
-import b.t.a.g_2
+import com.orhanobut.hawk.Hawk
 import com.ferfalk.simplesearchview.SimpleSearchView
 import com.like.LikeButton
 import com.prirara.wafierplus.R
@@ -103,7 +103,7 @@ class StoreDetails : AppCompatActivity(),CategoryAdapter.OnCategoryListener {
             AppViewModelFactory(apiRepository)
         ).get(MainViewModel::class.java)
 
-        findViewById<TextView>(R.id.actionbar_carttextview).text = g_2.b("Cart_count","0")
+        findViewById<TextView>(R.id.actionbar_carttextview).text = Hawk.get("Cart_count","0")
 
         // Assigned before any request or listener below can read it.
         storeId=intent?.getStringExtra("store_id").toString()
@@ -129,7 +129,7 @@ class StoreDetails : AppCompatActivity(),CategoryAdapter.OnCategoryListener {
             ).show()
 
         // Liking is allowed only when the accessToken lookup yields a non-empty value.
-        findViewById<LikeButton>(R.id.star_button).isEnabled=g_2.b("accessToken","")!= ""
+        findViewById<LikeButton>(R.id.star_button).isEnabled=Hawk.get("accessToken","")!= ""
         findViewById<LikeButton>(R.id.star_button).setOnLikeListener(StoreDetailsLikeListener(this))
 
 
@@ -151,7 +151,7 @@ class StoreDetails : AppCompatActivity(),CategoryAdapter.OnCategoryListener {
     override fun onResume() {
         // Refreshed on every resume so a cart count changed on another screen shows when the user
         // comes back.
-        findViewById<TextView>(R.id.actionbar_carttextview).text = g_2.b("Cart_count","0")
+        findViewById<TextView>(R.id.actionbar_carttextview).text = Hawk.get("Cart_count","0")
 
         super.onResume()
     }
