@@ -27,7 +27,7 @@ public final class AddressBackKeyListener implements View.OnKeyListener {
         // Passing false jumps to page 0 without smooth scrolling, matching the payment fragment's
         // back handler.
         CartPage.getPager().setCurrentItem(0, false);
-        selectAddressFragment.requireActivity().getSupportFragmentManager().X();
+        selectAddressFragment.requireActivity().getSupportFragmentManager().popBackStack();
         return true;
     }
 }

@@ -26,7 +26,7 @@ public final class WalletBackKeyListener implements View.OnKeyListener {
         }
         // Passing false switches to page 0 without smooth scrolling.
         CartPage.getPager().setCurrentItem(0, false);
-        paymentFragment.requireActivity().getSupportFragmentManager().X();
+        paymentFragment.requireActivity().getSupportFragmentManager().popBackStack();
         return true;
     }
 }

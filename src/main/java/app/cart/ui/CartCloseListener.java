@@ -2,7 +2,7 @@ package app.cart.ui;
 
 import android.view.View;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.ui.cart.CartPage;
 
@@ -20,7 +20,7 @@ public final class CartCloseListener implements View.OnClickListener {
     public final void onClick(View it) {
         CartPage this_ = this.page;
         CartPage.StepListener stepListener = CartPage.stepListener;
-        j_2.e(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         this_.finish();
     }
 }

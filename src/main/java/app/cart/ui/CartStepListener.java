@@ -8,8 +8,8 @@ import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.ui.cart.CartPage;
 import com.shuhart.stepview.StepView;
 
-import g.m.b.i0;
-import g.m.b.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Drives the cart's three steps. It marks the current step on the step view and can also place
@@ -34,28 +34,28 @@ public final class CartStepListener implements CartPage.StepListener {
         if (go) {
             switch (step) {
                 case 0:
-                    z supportFragmentManager = page.getSupportFragmentManager();
+                    FragmentManager supportFragmentManager = page.getSupportFragmentManager();
                     ProductsFragment productsFragment = new ProductsFragment();
-                    i0 beginTransaction = new g.m.b.a(supportFragmentManager);
-                    beginTransaction.k(R.id.framelayout, productsFragment);
-                    beginTransaction.e();
+                    FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+                    beginTransaction.replace(R.id.framelayout, productsFragment);
+                    beginTransaction.commit();
                     return;
-                // Unlike step 0, steps 1 and 2 call d(null) before e.
+                // Unlike step 0, steps 1 and 2 go on the back stack before the commit.
                 case 1:
-                    z supportFragmentManager2 = page.getSupportFragmentManager();
+                    FragmentManager supportFragmentManager2 = page.getSupportFragmentManager();
                     SelectAddressFragment selectAddressFragment = new SelectAddressFragment();
-                    i0 beginTransaction2 = new g.m.b.a(supportFragmentManager2);
-                    beginTransaction2.k(R.id.framelayout, selectAddressFragment);
-                    beginTransaction2.d(null);
-                    beginTransaction2.e();
+                    FragmentTransaction beginTransaction2 = supportFragmentManager2.beginTransaction();
+                    beginTransaction2.replace(R.id.framelayout, selectAddressFragment);
+                    beginTransaction2.addToBackStack(null);
+                    beginTransaction2.commit();
                     return;
                 case 2:
-                    z supportFragmentManager3 = page.getSupportFragmentManager();
+                    FragmentManager supportFragmentManager3 = page.getSupportFragmentManager();
                     PaymentFragment paymentFragment = new PaymentFragment();
-                    i0 beginTransaction3 = new g.m.b.a(supportFragmentManager3);
-                    beginTransaction3.k(R.id.framelayout, paymentFragment);
-                    beginTransaction3.d(null);
-                    beginTransaction3.e();
+                    FragmentTransaction beginTransaction3 = supportFragmentManager3.beginTransaction();
+                    beginTransaction3.replace(R.id.framelayout, paymentFragment);
+                    beginTransaction3.addToBackStack(null);
+                    beginTransaction3.commit();
             }
         }
     }
