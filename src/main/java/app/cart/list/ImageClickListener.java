@@ -18,7 +18,7 @@ public  final class ImageClickListener implements View.OnClickListener {
         int i = this.position;
         MagicOrder.ImagePickListener imagePickListener = MagicOrder.imagePickListener;
         if (imagePickListener != null) {
-            imagePickListener.onImagePicked(i);
+            imagePickListener.onImagePick(i);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("setimage");
             throw null;

@@ -26,11 +26,10 @@ public final  class AddItemClickListener implements View.OnClickListener{
     public final void onClick(View p0) {
         AddItemClickListener addItemClickListener = this;
         MagicOrder activity = addItemClickListener.order;
-        MagicOrder.ImagePickListener companion = MagicOrder.Companion;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.getAdapter().notifyDataSetChanged();
         ((ArrayList) MagicOrder.listItems).add(new MagicItemModel());
-        ((RecyclerView) activity.findViewById(R.id.mag_recview)).setLayoutManager(new LinearLayoutManager(1, true));
+        ((RecyclerView) activity.findViewById(R.id.mag_recview)).setLayoutManager(new LinearLayoutManager(activity, 1, true));
         // A new adapter over the same static list replaces the old one. The notify call above
         // still reached the old adapter.
         activity.adapter = new MagicItemAdapter(activity, MagicOrder.listItems);

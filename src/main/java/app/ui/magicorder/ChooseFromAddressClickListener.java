@@ -8,6 +8,8 @@ import com.prirara.wafierplus.ui.magic.MagicOrder;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
+import org.jetbrains.anko.internals.AnkoInternals;
+
 /**
  * Opens the address picker for the "from" address with request code 51.
  */
@@ -24,11 +26,10 @@ public final  class ChooseFromAddressClickListener implements View.OnClickListen
     public final void onClick(View v) {
         ChooseFromAddressClickListener chooseFromAddressClickListener = this;
         MagicOrder activity = chooseFromAddressClickListener.order;
-        MagicOrder.ImagePickListener companion = MagicOrder.Companion;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // "1" marks the from address. The "to" picker uses "0" with the same request code 51, so
         // this field alone tells the two results apart.
         activity.addressType = "1";
-        p.a.a.b.a.c(activity, ChooseAddress.class, 51, new Pair[0]);
+        AnkoInternals.internalStartActivityForResult(activity, ChooseAddress.class, 51, new Pair[0]);
     }
 }

@@ -8,6 +8,8 @@ import com.prirara.wafierplus.ui.magic.MagicOrder;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
+import org.jetbrains.anko.internals.AnkoInternals;
+
 /**
  * Opens the address picker for the delivery-to address with request code 51.
  */
@@ -21,12 +23,11 @@ public final  class ChooseToAddressClickListener implements View.OnClickListener
     public final void onClick(View v) {
         ChooseToAddressClickListener chooseToAddressClickListener = this;
         MagicOrder activity =chooseToAddressClickListener.order;
-        MagicOrder.ImagePickListener companion = MagicOrder.Companion;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // "0" marks the to address. Both pickers share request code 51, so this field is the only
         // way to tell their results apart.
         activity.addressType = "0";
-        p.a.a.b.a.c(activity, ChooseAddress.class, 51,new Pair[0]);
+        AnkoInternals.internalStartActivityForResult(activity, ChooseAddress.class, 51,new Pair[0]);
     }
 
     public final MagicOrder order;

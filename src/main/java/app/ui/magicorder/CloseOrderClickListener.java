@@ -17,8 +17,7 @@ public final  class CloseOrderClickListener implements View.OnClickListener{
     public final void onClick(View p0) {
         CloseOrderClickListener closeOrderClickListener = this;
         Activity activity = closeOrderClickListener.order;
-        MagicOrder.ImagePickListener companion = MagicOrder.Companion;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 

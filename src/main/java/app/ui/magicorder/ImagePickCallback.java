@@ -2,6 +2,10 @@ package app.ui.magicorder;
 
 import com.prirara.wafierplus.ui.magic.MagicOrder;
 
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+import com.github.dhaval2404.imagepicker.util.DialogHelper;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,11 +21,11 @@ public final class ImagePickCallback implements MagicOrder.ImagePickListener {
         // into this position.
         imagePickCallback.order.itemIndex = position;
         MagicOrder activity = imagePickCallback.order;
-        Intrinsics.f(activity, "activity");
-        b.a.a.a.b_2 picker = new b.a.a.a.b_2(activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        ImagePicker.Builder picker = new ImagePicker.Builder(activity);
         ImagePickResultHandler handler = new ImagePickResultHandler(imagePickCallback.order);
-        if (picker.a_4 == b.a.a.a.e.a.BOTH) {
-            b.a.a.a.a.a.a(picker.c_4, new b.a.a.a.d(picker, handler));
+        if (picker.a_4 == ImageProvider.BOTH) {
+            DialogHelper.showChooseAppDialog(picker.c_4, provider -> { picker.a_4 = provider; picker.c(handler); });
         } else {
             picker.c(handler);
         }

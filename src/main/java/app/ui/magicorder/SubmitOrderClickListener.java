@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import b.t.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.prirara.wafierplus.R;
@@ -14,6 +14,8 @@ import com.prirara.wafierplus.ui.magic.MagicOrder;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Checks the form in a fixed order: from address, item list, each item, then store name. The cart
@@ -26,14 +28,13 @@ public final class SubmitOrderClickListener implements View.OnClickListener {
     public final void onClick(View p0) {
         SubmitOrderClickListener submitOrderClickListener = this;
         MagicOrder activity = submitOrderClickListener.order;
-        MagicOrder.ImagePickListener companion = MagicOrder.Companion;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.getAdapter().notifyDataSetChanged();
         String addressFrom = MagicOrder.addressFrom;
         // A null addressFrom throws. The literal string "null" counts as no address chosen and
         // puts an error on the from field.
         if (addressFrom == null) {
-            Intrinsics.l("addres_from");
+            Intrinsics.throwUninitializedPropertyAccessException("addres_from");
             throw null;
         } else if (!Intrinsics.areEqual(addressFrom, "null")) {
             activity.getAdapter().notifyDataSetChanged();
@@ -53,15 +54,15 @@ public final class SubmitOrderClickListener implements View.OnClickListener {
                 }
                 if (id_cont) {
                     CharSequence charSequence = ((EditText) activity.findViewById(R.id.et_store_name)).getText();
-                    Intrinsics.d(charSequence, "et_store_name.text");
+                    Intrinsics.checkNotNullExpressionValue(charSequence, "et_store_name.text");
                     // The store name must be non-empty. Whitespace alone passes.
                     boolean z = charSequence.length() > 0;
                     if (z) {
                         MagicOrder.storeName = ((EditText) activity.findViewById(R.id.et_store_name)).getText().toString();
                         // Stores the name in the static field and sets "order_type" to true before
                         // the cart opens.
-                        g_2.d("order_type", Boolean.TRUE);
-                        p.a.a.b.a.b(activity, CartPage.class, new Pair[0]);
+                        Hawk.put("order_type", Boolean.TRUE);
+                        AnkoInternals.b(activity, CartPage.class, new Pair[0]);
                     } else if (!z) {
                         ((EditText) activity.findViewById(R.id.et_store_name)).setError(activity.getResources().getString(R.string.StoreNamme));
                         ((EditText) activity.findViewById(R.id.et_store_name)).requestFocus();
