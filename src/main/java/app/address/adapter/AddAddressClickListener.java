@@ -17,21 +17,21 @@ import org.jetbrains.anko.internals.AnkoInternals;
  * with value "0".
  */
 public final class AddAddressClickListener implements View.OnClickListener {
-    public final Ref.ObjectRef addressRef;
+    public final AddressModel addressRef;
     public final AddressAdapter adapter;
 
-    public AddAddressClickListener(Ref.ObjectRef objectRef, AddressAdapter addressAdapter) {
+    public AddAddressClickListener(AddressModel objectRef, AddressAdapter addressAdapter) {
         this.addressRef = objectRef;
         this.adapter = addressAdapter;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Ref.ObjectRef objectRef = this.addressRef;
+        AddressModel objectRef = this.addressRef;
         AddressAdapter addressAdapter = this.adapter;
         // The static selection is written before the context checks, so it stays set even if a
         // null context throws below.
-        AddressAdapter.selectedAddress = (AddressModel) objectRef.element;
+        AddressAdapter.address = objectRef;
         Context context = addressAdapter.context;
         Intrinsics.checkNotNull(context);
         Context context2 = addressAdapter.context;

@@ -17,7 +17,7 @@ import com.prirara.wafierplus.network.models.AddressModel
  * Binds each AddressModel to an address_item row. When a row's type is one of the four known
  * values, context must be an Activity, because binding casts it.
  */
-class AddressAdapter(var context: Context?, var luxuryMenuItems: List<AddressModel>) :
+class AddressAdapter(@JvmField var context: Context?, var luxuryMenuItems: List<AddressModel>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

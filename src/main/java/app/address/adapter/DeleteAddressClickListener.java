@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Ref;
  * Marks the captured address as selected, then notifies the static MyAddresses listener.
  */
 public final class DeleteAddressClickListener implements View.OnClickListener {
-    public final Ref.ObjectRef addressRef;
+    public final AddressModel addressRef;
 
-    public DeleteAddressClickListener(Ref.ObjectRef objectRef) {
+    public DeleteAddressClickListener(AddressModel objectRef) {
         this.addressRef = objectRef;
     }
 
@@ -22,7 +22,7 @@ public final class DeleteAddressClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(this.addressRef, "$addressModel");
 
-        AddressAdapter.selectedAddress = (AddressModel) this.addressRef.element;
+        AddressAdapter.address = this.addressRef;
         // The static selection is already updated when the listener is missing. In that case the
         // call throws with the name "dltet".
         MyAddresses.AddressListener addressListener = MyAddresses.addressListener;
