@@ -2,7 +2,7 @@ package app.cart.adapter2;
 
 import android.view.View;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.network.models.OfferDriver;
 import com.prirara.wafierplus.ui.orders.OffersOrders;
@@ -24,7 +24,7 @@ import com.prirara.wafierplus.ui.orders.OffersOrders;
         public final void onClick(View view) {
             OfferDriverAdapter offerDriverAdapter = this.adapter;
             int position = this.position;
-            j_2.e(offerDriverAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(offerDriverAdapter, "this$0");
 
             OfferDriver driver = offerDriverAdapter.drivers.get(position);
             // This is set before the callback check, so it still holds the driver even when the
@@ -37,7 +37,7 @@ import com.prirara.wafierplus.ui.orders.OffersOrders;
             } else {
                 // With no callback registered, the click ends in an exception instead of being
                 // ignored.
-                j_2.l("accept");
+                Intrinsics.throwUninitializedPropertyAccessException("accept");
                 throw null;
             }
         }

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.helpers.UiHelper;
 
-import b.x.a.s;
-import b.x.a.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.BillModel;
@@ -31,31 +31,31 @@ public final class BillItemAdapter extends RecyclerView.Adapter<BillItemAdapter.
 
     @Override
     public void onBindViewHolder(BillItemAdapter.ItemViewHolder holder, int position) {
-        j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         BillModel.Item item = items.get(position);
         holder.nameText.setText(item.getItemName());
         holder.amountText.setText(String.valueOf(item.getItemQuantity()));
         Double itemCost = item.getItemCost();
-        j_2.c(itemCost);
-        j_2.c(context);
+        Intrinsics.checkNotNull(itemCost);
+        Intrinsics.checkNotNull(context);
         // The price is the raw Double followed by the SAR label, e.g. 12.5 gives "12.5 " plus that
         // string.
         holder.priceText.setText(itemCost + " " + context.getResources().getString(R.string.SAR));
         // An item whose image value is the empty string sends no image request.
-        if (!j_2.a(item.getItem_image(), "")) {
-            w request = s.d().f(item.getItem_image());
-            request.d(R.drawable.logo);
-            request.a(R.drawable.logo);
-            request.c(holder.logoImage, null);
+        if (!Intrinsics.areEqual(item.getItem_image(), "")) {
+            RequestCreator request = Picasso.get().load(item.getItem_image());
+            request.placeholder(R.drawable.logo);
+            request.error(R.drawable.logo);
+            request.into(holder.logoImage, null);
         }
         if (!item.getVariations().isEmpty()) {
             List<GetCartModel.Variation> list = item.getVariations();
-            j_2.c(list);
+            Intrinsics.checkNotNull(list);
             // Option names from every variation are joined in order, each followed by " - ".
             String var_list = "";
             for (GetCartModel.Variation variation : list) {
                 List<GetCartModel.Option> options = variation.getOptions();
-                j_2.c(options);
+                Intrinsics.checkNotNull(options);
                 for (GetCartModel.Option option : options) {
                     String name = option.getName();
                     var_list += name + " - ";
@@ -69,7 +69,7 @@ public final class BillItemAdapter extends RecyclerView.Adapter<BillItemAdapter.
             holder.variationText.setVisibility(View.GONE);
         }
         // An empty description hides the notes view instead of showing blank text.
-        if (!j_2.a(item.getDescription(), "")) {
+        if (!Intrinsics.areEqual(item.getDescription(), "")) {
             holder.notesText.setText(item.getDescription());
         } else {
             holder.notesText.setVisibility(View.GONE);
@@ -78,7 +78,7 @@ public final class BillItemAdapter extends RecyclerView.Adapter<BillItemAdapter.
 
     @Override
     public BillItemAdapter.ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = UiHelper.inflate(parent, "parent", R.layout.rv_purchase_list_item, parent, false,
+        View view = UiHelper.inflateChecked(parent, "parent", R.layout.rv_purchase_list_item, parent, false,
                 "from(parent.context)\n            .inflate(R.layout.rv_purchase_list_item, parent, false)");
         return new ItemViewHolder(view);
     }
@@ -87,7 +87,7 @@ public final class BillItemAdapter extends RecyclerView.Adapter<BillItemAdapter.
      * context is not checked here, but onBindViewHolder needs it for the currency label.
      */
     public BillItemAdapter(Context context, List<BillModel.Item> luxuryMenuItems) {
-        j_2.e(luxuryMenuItems, "luxuryMenuItems");
+        Intrinsics.checkNotNullParameter(luxuryMenuItems, "luxuryMenuItems");
         this.context = context;
         this.items = luxuryMenuItems;
     }
@@ -110,25 +110,25 @@ public final class BillItemAdapter extends RecyclerView.Adapter<BillItemAdapter.
          */
         public ItemViewHolder(View itemView) {
             super(itemView);
-            j_2.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
 
             View findViewById = itemView.findViewById(R.id.txt_product_name);
-            j_2.d(findViewById, "itemView.findViewById(R.id.txt_product_name)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.txt_product_name)");
             nameText = (TextView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.img_product_logo);
-            j_2.d(findViewById2, "itemView.findViewById(R.id.img_product_logo)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.img_product_logo)");
             logoImage = (ImageView) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.txt_product_price);
-            j_2.d(findViewById3, "itemView.findViewById(R.id.txt_product_price)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.txt_product_price)");
             priceText = (TextView) findViewById3;
             View findViewById4 = itemView.findViewById(R.id.t_amount);
-            j_2.d(findViewById4, "itemView.findViewById(R.id.t_amount)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.t_amount)");
             amountText = (TextView) findViewById4;
             View findViewById5 = itemView.findViewById(R.id.txt_notes);
-            j_2.d(findViewById5, "itemView.findViewById(R.id.txt_notes)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.txt_notes)");
             notesText = (TextView) findViewById5;
             View findViewById6 = itemView.findViewById(R.id.txt_var_name);
-            j_2.d(findViewById6, "itemView.findViewById(R.id.txt_var_name)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.txt_var_name)");
             variationText = (TextView) findViewById6;
 
 

@@ -2,7 +2,7 @@ package app.cart.adapter2;
 
 import android.view.View;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.network.models.OrdersModel;
 import com.prirara.wafierplus.ui.home.HomePage;
@@ -20,9 +20,9 @@ import com.prirara.wafierplus.ui.home.HomePage;
 
         @Override // android.view.View.OnClickListener
         public final void onClick(View view) {
-            j_2.e(this.order, "$ordersModel");
+            Intrinsics.checkNotNullParameter(this.order, "$ordersModel");
 
-            HomePage.helper.getEvents().send("cancel", String.valueOf(this.order.getId()));
+            HomePage.setaction.onAction("cancel", String.valueOf(this.order.getId()));
 
 
         }

@@ -4,7 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import c.x.c.j_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import com.prirara.wafierplus.network.models.OrdersModel;
 import com.prirara.wafierplus.ui.chat.ChatPage;
@@ -28,18 +31,18 @@ import com.prirara.wafierplus.ui.home.HomePage;
 
             OrdersModel ordersModel = this.order;
             OrderAdapter orderAdapter = this.owner;
-            j_2.e(ordersModel, "$ordersModel");
-            j_2.e(orderAdapter, "this$0");
-            if (j_2.a(ordersModel.getOrder_fcb_status(), "15")) {
-                HomePage.helper.getEvents().send("try", String.valueOf(ordersModel.getId()));
+            Intrinsics.checkNotNullParameter(ordersModel, "$ordersModel");
+            Intrinsics.checkNotNullParameter(orderAdapter, "this$0");
+            if (Intrinsics.areEqual(ordersModel.getOrder_fcb_status(), "15")) {
+                HomePage.setaction.onAction("try", String.valueOf(ordersModel.getId()));
 
             } else {
                 Context context = orderAdapter.context;
-                j_2.c(context);
+                Intrinsics.checkNotNull(context);
                 Context  context2 = orderAdapter.context;
-                j_2.c(context2);
+                Intrinsics.checkNotNull(context2);
                 // Both ids are passed as strings under "order_id" and "driver_id".
-                Intent createIntent = p.a.a.b.a.a(context2, ChatPage.class, new c.j_2[]{new c.j_2("order_id", String.valueOf(ordersModel.getId())), new c.j_2("driver_id", String.valueOf(ordersModel.getDriver_id()))});
+                Intent createIntent = AnkoInternals.a(context2, ChatPage.class, new Pair[]{new Pair<>("order_id", String.valueOf(ordersModel.getId())), new Pair<>("driver_id", String.valueOf(ordersModel.getDriver_id()))});
                 context.startActivity(createIntent);
 
 

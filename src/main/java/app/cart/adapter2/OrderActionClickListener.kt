@@ -13,7 +13,7 @@ class OrderActionClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Stored statically so OffersOrders and its status observer can read the selected order.
-        OrderAdapter.orderModel = ordersModel
+        OrderAdapter.lastOrder = ordersModel
         // A value of "1" opens OffersOrders with the order_id extra. Any other value, including
         // null, opens TrackOrder with no extras.
         if (ordersModel.order_fcb_status == "1") {

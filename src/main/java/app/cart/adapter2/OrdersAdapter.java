@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.helpers.UiHelper;
 
-import b.x.a.s;
-import b.x.a.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.OrdersModel;
@@ -41,7 +41,7 @@ public final class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.Orde
     public OrdersAdapter(Context context, List<OrdersModel> list) {
 
         super();
-        j_2.e(list, "luxuryMenuItems");
+        Intrinsics.checkNotNullParameter(list, "luxuryMenuItems");
         this.context = context ;
         this.orders = list;
     }
@@ -56,7 +56,7 @@ public final class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.Orde
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(OrderViewHolder orderViewHolder, int position) {
-        j_2.e(orderViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(orderViewHolder, "holder");
         OrdersModel ordersModel = this.orders.get(position);
 
 
@@ -95,7 +95,7 @@ public final class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.Orde
                         orderViewHolder.trackButton.setVisibility(View.INVISIBLE);
                         messageView = orderViewHolder.messageText;
                         Context context = this.context;
-                        j_2.c(context);
+                        Intrinsics.checkNotNull(context);
                         resources = context.getResources();
                         messageRes = R.string.DriverCalc;
                         messageView.setText(resources.getString(messageRes));
@@ -104,14 +104,14 @@ public final class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.Orde
                     orderViewHolder.trackButton.setVisibility(View.INVISIBLE);
                     messageView = orderViewHolder.messageText;
                     Context context2 = this.context;
-                    j_2.c(context2);
+                    Intrinsics.checkNotNull(context2);
                     resources = context2.getResources();
                     messageRes = R.string.ClientClc;
                     messageView.setText(resources.getString(messageRes));
                 }
             } else if (orderStatus.equals("Completed")) {
                 Boolean user_rated = ordersModel.getUser_rated();
-                j_2.c(user_rated);
+                Intrinsics.checkNotNull(user_rated);
                 // Rated orders hide the button. Unrated ones turn it into the "rate customer"
                 // button.
                 if (user_rated.booleanValue()){
@@ -122,7 +122,7 @@ public final class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.Orde
                 }
                 messageView = orderViewHolder.messageText;
                 Context context3 = this.context;
-                j_2.c(context3);
+                Intrinsics.checkNotNull(context3);
                 resources = context3.getResources();
                 messageRes = R.string.Ordersuc;
                 messageView.setText(resources.getString(messageRes));
@@ -133,17 +133,17 @@ public final class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.Orde
         // visible can trigger it.
         orderViewHolder.trackButton.setOnClickListener(new RateClickListener(this, position));
         orderViewHolder.shopName.setText(ordersModel.getStoreName());
-        w request;
+        RequestCreator request;
         // "Magic" orders use a bundled drawable. All other orders load the store image.
-        if (j_2.a(ordersModel.getOrderType(), "Magic")) {
-            request = s.d().e(R.drawable.magic);
+        if (Intrinsics.areEqual(ordersModel.getOrderType(), "Magic")) {
+            request = Picasso.get().load(R.drawable.magic);
         } else {
-            request = s.d().f(ordersModel.getStoreImage());
+            request = Picasso.get().load(ordersModel.getStoreImage());
         }
 
-        request.d(R.drawable.logo);
-        request.a(R.drawable.logo);
-        request.c(orderViewHolder.shopLogo, null);
+        request.placeholder(R.drawable.logo);
+        request.error(R.drawable.logo);
+        request.into(orderViewHolder.shopLogo, null);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -171,43 +171,43 @@ public final class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.Orde
          */
         public OrderViewHolder(View view) {
             super(view);
-            j_2.e(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             View findViewById = view.findViewById(R.id.txt_shop_name);
-            j_2.d(findViewById, "itemView.findViewById(R.id.txt_shop_name)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.txt_shop_name)");
             this.shopName = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.img_shoplogo);
-            j_2.d(findViewById2, "itemView.findViewById(R.id.img_shoplogo)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.img_shoplogo)");
             this.shopLogo = (ImageView) findViewById2;
             View findViewById3 = view.findViewById(R.id.txt_Ordernumber);
-            j_2.d(findViewById3, "itemView.findViewById(R.id.txt_Ordernumber)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.txt_Ordernumber)");
             this.orderNumber = (TextView) findViewById3;
             View findViewById4 = view.findViewById(R.id.txt_totalprice);
-            j_2.d(findViewById4, "itemView.findViewById(R.id.txt_totalprice)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.txt_totalprice)");
             this.totalPrice = (TextView) findViewById4;
             View findViewById5 = view.findViewById(R.id.step_view);
 
-            j_2.d(findViewById5, "itemView.findViewById(R.id.step_view)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.step_view)");
             StepView stepView = (StepView) findViewById5;
             View findViewById6 = view.findViewById(R.id.btn_details);
-            j_2.d(findViewById6, "itemView.findViewById(R.id.btn_details)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.btn_details)");
             this.detailsButton = (Button) findViewById6;
             View findViewById7 = view.findViewById(R.id.btn_track);
-            j_2.d(findViewById7, "itemView.findViewById(R.id.btn_track)");
+            Intrinsics.checkNotNullExpressionValue(findViewById7, "itemView.findViewById(R.id.btn_track)");
             this.trackButton = (Button) findViewById7;
             View findViewById72 = view.findViewById(R.id.btn_try);
-            j_2.d(findViewById72, "itemView.findViewById(R.id.btn_try)");
+            Intrinsics.checkNotNullExpressionValue(findViewById72, "itemView.findViewById(R.id.btn_try)");
             this.tryButton = (Button) findViewById72;
             View findViewById8 = view.findViewById(R.id.btn_cancel);
-            j_2.d(findViewById8, "itemView.findViewById(R.id.btn_cancel)");
+            Intrinsics.checkNotNullExpressionValue(findViewById8, "itemView.findViewById(R.id.btn_cancel)");
             this.cancelButton = (Button) findViewById8;
             View findViewById9 = view.findViewById(R.id.txt_message);
-            j_2.d(findViewById9, "itemView.findViewById(R.id.txt_message)");
+            Intrinsics.checkNotNullExpressionValue(findViewById9, "itemView.findViewById(R.id.txt_message)");
             this.messageText = (TextView) findViewById9;
 
 
 
             View findViewById10 = view.findViewById(R.id.gy);
-            j_2.d(findViewById10, "itemView.findViewById(R.id.gy)");
+            Intrinsics.checkNotNullExpressionValue(findViewById10, "itemView.findViewById(R.id.gy)");
             RelativeLayout layout = (RelativeLayout) findViewById10;
 
         }

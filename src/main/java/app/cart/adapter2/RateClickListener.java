@@ -2,7 +2,7 @@ package app.cart.adapter2;
 
 import android.view.View;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.ui.home.HomePage;
 
@@ -23,12 +23,12 @@ import com.prirara.wafierplus.ui.home.HomePage;
         public final void onClick(View view) {
             OrdersAdapter adapter = this.adapter;
             int position = this.position;
-            j_2.e(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
 
             // The position is the one captured at bind time.
             OrdersAdapter.selectedOrder = adapter.orders.get(position);
 
-            HomePage.helper.getEvents().send("RateDialog", "");
+            HomePage.setaction.onAction("RateDialog", "");
 
         }
     }
