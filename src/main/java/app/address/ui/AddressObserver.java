@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cart.adapter.AddressAdapter;
 import app.network.resource.Resource;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.ApiResponse;
 
-import g.p.x;
+import androidx.lifecycle.Observer;
 
 import java.util.Collection;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  * Shows the progress, list or no_rel view for each address request state. Branches go by the
  * ordinal of the status enum, so reordering its constants changes what each state shows.
  */
-public final class AddressObserver implements x {
+public final class AddressObserver implements Observer {
     public final SelectAddressFragment fragment;
 
     public AddressObserver(SelectAddressFragment selectAddressFragment) {
@@ -39,14 +39,14 @@ public final class AddressObserver implements x {
         SelectAddressFragment selectAddressFragment = this.fragment;
         final Resource resource = (Resource) obj;
         int requestCode = SelectAddressFragment.ADDRESS_REQUEST_CODE;
-        j_2.e(selectAddressFragment, "this$0");
+        Intrinsics.checkNotNullParameter(selectAddressFragment, "this$0");
         if (resource != null) {
             int ordinal = resource.status.ordinal();
             if (ordinal == 0) {
                 View view2 = selectAddressFragment.getView();
                 ((LinearLayout) (view2 == null ? null : view2.findViewById(R.id.progress_address))).setVisibility(8);
                 ApiResponse apiResponse = (ApiResponse) resource.data;
-                j_2.c(apiResponse);
+                Intrinsics.checkNotNull(apiResponse);
                 Integer status = apiResponse.getStatus();
                 // A missing or non-200 status only hides progress (8) and leaves the list and
                 // no_rel as they were.
@@ -54,7 +54,7 @@ public final class AddressObserver implements x {
                     return;
                 }
                 Collection collection = (List) ((ApiResponse) resource.data).getData();
-                j_2.c(collection);
+                Intrinsics.checkNotNull(collection);
                 if (!collection.isEmpty()) {
                     View view3 = selectAddressFragment.getView();
                     ((RecyclerView) (view3 == null ? null : view3.findViewById(R.id.rec_addresses))).setVisibility(0);

@@ -34,7 +34,7 @@ public final class CartCountObserver implements Observer {
     public final void onChanged(Object obj) {
         Resource resource = (Resource) obj;
         ProductsFragment productsFragment = this.fragment;
-        ProductsFragment.CartUpdateListener cartUpdateListener = ProductsFragment.cartUpdateListener;
+        ProductsFragment.CartUpdateListener cartUpdateListener = ProductsFragment.updateCart;
         if (resource != null) {
             int state = resource.status.ordinal();
             if (state == 0) {
@@ -52,7 +52,7 @@ public final class CartCountObserver implements Observer {
                     cart_list_size cartSize = (cart_list_size) ((ApiResponse) resource.data).getData();
                     Objects.requireNonNull(cartSize);
                     // The count is passed as a String, so a count of 3 becomes "3".
-                    b.t.a.g_2.d("Cart_count", String.valueOf(cartSize.getCartListSize()));
+                    com.orhanobut.hawk.Hawk.put("Cart_count", String.valueOf(cartSize.getCartListSize()));
                 }
             } else if (state != 1) {
                 if (state == 2) {

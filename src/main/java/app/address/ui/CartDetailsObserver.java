@@ -47,7 +47,7 @@ public final class CartDetailsObserver implements Observer {
     public final void onChanged(Object obj) {
         Resource resource = (Resource) obj;
         Fragment fragment = this.fragment;
-        ProductsFragment.CartUpdateListener cartUpdateListener = ProductsFragment.cartUpdateListener;
+        ProductsFragment.CartUpdateListener cartUpdateListener = ProductsFragment.updateCart;
         if (resource != null) {
             int state = resource.status.ordinal();
             if (state != 0) {
@@ -85,8 +85,8 @@ public final class CartDetailsObserver implements Observer {
                         View timeView = fragment.getView();
                         ((TextView) (timeView == null ? null : timeView.findViewById(R.id.tx_time))).setText(((GetCartModel.CartUser) ((ApiResponse) resource.data).getData()).getDeliveryTime() + " " + fragment.getResources().getString(R.string.Min));
                         RequestCreator creator = Picasso.get().load(((GetCartModel.CartUser) ((ApiResponse) resource.data).getData()).getLogo());
-                        creator.d(R.drawable.logo);
-                        creator.a(R.drawable.logo);
+                        creator.placeholder(R.drawable.logo);
+                        creator.error(R.drawable.logo);
                         View logoView = fragment.getView();
                         creator.into((ImageView) (logoView == null ? null : logoView.findViewById(R.id.img_shop_logo)), null);
                         View totalView = fragment.getView();

@@ -29,7 +29,7 @@ class CouponApplyListener(private val fragment:PaymentFragment) : View.OnClickLi
                 // The cart total goes only with cart orders. The other order type shows a 0.0
                 // total on this screen.
                 if (fragment.usingCart)
-                    fileMap["total_cost"] = ProductsFragment.cartUser.totalCost.toString()
+                    fileMap["total_cost"] = ProductsFragment.cartUser!!.totalCost.toString()
                 val arg = GetCouponValueSuspendLambda(fragment.viewModel,  fileMap)
                 // As with the confirm tap, the lookup runs on the IO dispatcher and reports to the
                 // view lifecycle.

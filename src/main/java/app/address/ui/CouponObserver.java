@@ -73,7 +73,7 @@ public final class CouponObserver implements Observer {
                     View couponView = paymentFragment.getView();
                     ((EditText) (couponView == null ? null : couponView.findViewById(R.id.et_coupn))).setText(null);
                     View totalView = paymentFragment.getView();
-                    ((TextView) (totalView == null ? null : totalView.findViewById(R.id.totale))).setText((ProductsFragment.cartUser.getTotalCost() - paymentFragment.discountValue) + " " + paymentFragment.getResources().getString(R.string.SAR));
+                    ((TextView) (totalView == null ? null : totalView.findViewById(R.id.totale))).setText(((paymentFragment.getUsingCart() ? ProductsFragment.cartUser.getTotalCost() : 0.0) - paymentFragment.discountValue) + " " + paymentFragment.getResources().getString(R.string.SAR));
                     // A zero discount still sets couponId and the total, but leaves dis_count
                     // unchanged and shows a fixed message instead.
                     if (paymentFragment.discountValue == 0.0d) {

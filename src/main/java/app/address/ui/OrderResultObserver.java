@@ -70,7 +70,7 @@ public final class OrderResultObserver implements Observer {
                         Toast.makeText(paymentFragment.requireContext(), String.valueOf(((ApiResponse) resource.data).getError()), 1).show();
                         return;
                     }
-                    b.t.a.g_2.d("is_order", "1");
+                    com.orhanobut.hawk.Hawk.put("is_order", "1");
                     Intent intent = new Intent(paymentFragment.requireContext(), HomePage.class);
                     // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 +
                     // 0x8000), so the home page starts on a cleared task.

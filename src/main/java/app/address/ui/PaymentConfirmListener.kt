@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.lifecycle.liveData
-import app.chat.listeners.toMultipartRequestBody
+import app.chat.listeners.MultipartTextBodies
 import app.cart.adapter.AddressAdapter
 import app.viewmodel2.CreateOrderCoroutine
 import com.prirara.wafierplus.R
@@ -16,7 +16,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
-import b.t.a.g_2
+import com.orhanobut.hawk.Hawk
 import java.util.HashMap
 
 /**
@@ -26,7 +26,7 @@ import java.util.HashMap
 class PaymentConfirmListener(private val fragment: PaymentFragment) : View.OnClickListener {
 
     override fun onClick(it: View) {
-        val check = g_2.b("order_type", false)
+        val check = Hawk.get("order_type", false)
         if (check) {
 
             if (checkConnectivity(fragment.requireContext())) {
@@ -57,7 +57,7 @@ class PaymentConfirmListener(private val fragment: PaymentFragment) : View.OnCli
                 val files = mutableListOf<MultipartBody.Part>()
                 // Item fields are keyed by position, so two items give items[0][name] and
                 // items[1][name]. The !! calls throw if an item lacks a name, details or amount.
-                for ((index, model) in MagicOrder.items.withIndex()) {
+                for ((index, model) in MagicOrder.listItems.withIndex()) {
                     fileMap["items[$index][name]"] = model.item_name!!.toMultipartRequestBody()
                     fileMap["items[$index][description]"] = model.item_details!!.toMultipartRequestBody()
                     fileMap["items[$index][quantity]"] = model.item_amount!!.toMultipartRequestBody()
@@ -113,3 +113,6 @@ class PaymentConfirmListener(private val fragment: PaymentFragment) : View.OnCli
         }
     }
 }
+
+/** A text part of the magic order's multipart request. */
+private fun String.toMultipartRequestBody(): RequestBody = MultipartTextBodies.toMultipartRequestBody(this)

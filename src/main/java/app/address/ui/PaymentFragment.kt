@@ -21,7 +21,8 @@ import app.viewmodel.AppViewModelFactory
 import app.viewmodel2.MainViewModel
 import com.prirara.wafierplus.R
 import com.prirara.wafierplus.ui.magic.MagicOrder
-import b.t.a.g_2
+import com.orhanobut.hawk.Hawk
+import com.squareup.picasso.Picasso
 
 /**
  * Payment screen. Its public fields are read by the click listeners when the user confirms or
@@ -30,12 +31,12 @@ import b.t.a.g_2
 class PaymentFragment : Fragment() {
 
     lateinit var viewModel: MainViewModel
-    var discountValue = 0.0
+    @JvmField var discountValue = 0.0
     /**
      * Stays at defaultCode until a coupon is applied. The confirm tap omits coupon_id while it
      * matches.
      */
-    var couponId = defaultCode
+    @JvmField var couponId = defaultCode
     var usingCart = false
     /**
      * Sent as the payment field unless it is changed before confirming.
@@ -61,17 +62,17 @@ class PaymentFragment : Fragment() {
 
         // Uses the same key and default as the confirm tap, so the screen and the sent order
         // follow the same branch.
-        val result = g_2.b("order_type", false)
+        val result = Hawk.get("order_type", false)
         if (result) {
             requireView().findViewById<TextView>(R.id.txt_shop_name).text =
                 MagicOrder.storeName
             requireView().findViewById<TextView>(R.id.tx_time).text =
                 resources.getString(R.string.notavaiable)
-            var imgRequest = b.x.a.s.d()
-                .e(R.drawable.magic)
-            imgRequest = imgRequest.d(R.drawable.logo)
-            imgRequest = imgRequest.a(R.drawable.logo)
-            imgRequest.c(requireView().findViewById(R.id.img_shop_logo), null)
+            var imgRequest = Picasso.get()
+                .load(R.drawable.magic)
+            imgRequest = imgRequest.placeholder(R.drawable.logo)
+            imgRequest = imgRequest.error(R.drawable.logo)
+            imgRequest.into(requireView().findViewById(R.id.img_shop_logo), null)
 
             // This order type shows zero totals and lists the magic order's items.
             requireView().findViewById<TextView>(R.id.totale).text =
@@ -83,22 +84,22 @@ class PaymentFragment : Fragment() {
             requireView().findViewById<RecyclerView>(R.id.rec_cart).layoutManager =
                 LinearLayoutManager(requireContext())
             requireView().findViewById<RecyclerView>(R.id.rec_cart).adapter =
-                CartAdapter(requireContext(), MagicOrder.items, true)
+                CartAdapter(requireContext(), MagicOrder.listItems, true)
 
             requireView().findViewById<TextView>(R.id.t_select).text =
                 AddressAdapter.selectedAddress.address
             // usingCart decides whether the coupon lookup sends the cart total.
             usingCart = false
         } else {
-            val cart = ProductsFragment.cartUser
+            val cart = ProductsFragment.cartUser!!
             requireView().findViewById<TextView>(R.id.txt_shop_name).text = cart.name
             requireView().findViewById<TextView>(R.id.tx_time).text =
                 cart.deliveryTime.toString() + " " + resources.getString(R.string.Min)
-            var imgRequest = b.x.a.s.d()
-                .f(cart.logo)
-            imgRequest = imgRequest.d(R.drawable.logo)
-            imgRequest = imgRequest.a(R.drawable.logo)
-            imgRequest.c(requireView().findViewById(R.id.img_shop_logo), null)
+            var imgRequest = Picasso.get()
+                .load(cart.logo)
+            imgRequest = imgRequest.placeholder(R.drawable.logo)
+            imgRequest = imgRequest.error(R.drawable.logo)
+            imgRequest.into(requireView().findViewById(R.id.img_shop_logo), null)
             requireView().findViewById<TextView>(R.id.totale).text =
                 cart.totalCost.toString() + " " + resources.getString(R.string.SAR)
 
@@ -116,12 +117,12 @@ class PaymentFragment : Fragment() {
             usingCart = true
 
         }
-        requireView().findViewById<TextView>(R.id.bnt_change).setOnClickListener(CartShowListener)
+        requireView().findViewById<TextView>(R.id.bnt_change).setOnClickListener(CartShowListener.INSTANCE)
         // The root view takes focus so that key events such as back reach the key listener.
         view.apply {
             isFocusableInTouchMode = true
             requestFocus()
-            setOnKeyListener(WalletBackKeyListener(fragment = this@PaymentFragment))
+            setOnKeyListener(WalletBackKeyListener(this@PaymentFragment))
         }
         requireView().findViewById<RelativeLayout>(R.id.t_cash)
             .setOnClickListener(CashClickListener(this))

@@ -66,7 +66,7 @@ public final class PaymentResultObserver implements Observer {
                         Toast.makeText(paymentFragment.requireContext(), String.valueOf(((ApiResponse) resource.data).getError()), 1).show();
                         return;
                     }
-                    b.t.a.g_2.d("is_order", "1");
+                    com.orhanobut.hawk.Hawk.put("is_order", "1");
                     Intent intent = new Intent(paymentFragment.requireContext(), HomePage.class);
                     // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the home
                     // page starts on a cleared task.

@@ -28,9 +28,9 @@ import app.viewmodel2.GetCartSuspendLambda
 import app.viewmodel2.MainViewModel
 import app.viewmodel2.UpdateCartSuspendLambda
 
-import b.t.a.g_2
-import b.x.a.s
-import b.x.a.w
+import com.orhanobut.hawk.Hawk
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.RequestCreator
 
 import com.prirara.wafierplus.R
 import com.prirara.wafierplus.network.models.GetCartModel
@@ -120,26 +120,26 @@ class ProductsFragment : Fragment() {
 
         // When the "order_type" check is true, the cart is filled from MagicOrder values with no
         // network request. Otherwise the cart is fetched through loadCart.
-        if (g_2.b("order_type", false)) {
+        if (Hawk.get("order_type", false)) {
 
             requireView().findViewById<RelativeLayout>(R.id.rec).visibility = View.VISIBLE
             requireView().findViewById<Button>(R.id.btn_confrimd).visibility = View.VISIBLE
             requireView().findViewById<LinearLayout>(R.id.no_rel).visibility = View.GONE
             requireView().findViewById<RelativeLayout>(R.id.hj).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.txt_shop_name).text = MagicOrder.E()
+            requireView().findViewById<TextView>(R.id.txt_shop_name).text = MagicOrder.storeName
             requireView().findViewById<TextView>(R.id.tx_time).text = resources.getString(R.string.notavaiable)
 
-            val logoRequest: w = s.d().e(R.drawable.magic)
-            logoRequest.d(R.drawable.logo)
-            logoRequest.a(R.drawable.logo)
-            logoRequest.c(requireView().findViewById<ImageView>(R.id.img_shop_logo), null)
+            val logoRequest: RequestCreator = Picasso.get().load(R.drawable.magic)
+            logoRequest.placeholder(R.drawable.logo)
+            logoRequest.error(R.drawable.logo)
+            logoRequest.into(requireView().findViewById<ImageView>(R.id.img_shop_logo), null)
 
 
             requireView().findViewById<RecyclerView>(R.id.rec_cart).layoutManager =
                 LinearLayoutManager(requireContext())
 
             requireView().findViewById<RecyclerView>(R.id.rec_cart).adapter =
-                CartAdapter(requireContext(), MagicOrder.A(), false)
+                CartAdapter(requireContext(), MagicOrder.listItems, false)
 
 
         } else {
@@ -188,7 +188,7 @@ class ProductsFragment : Fragment() {
 
         }
 
-        requireView().findViewById<Button>(R.id.btn_confrimd).setOnClickListener(CartReopenListener)
+        requireView().findViewById<Button>(R.id.btn_confrimd).setOnClickListener(CartReopenListener.INSTANCE)
 
 
     }

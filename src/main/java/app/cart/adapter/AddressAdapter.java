@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.helpers.UiHelper;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.AddressModel;
@@ -39,7 +39,7 @@ public final class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.Ad
 
     public AddressAdapter(Context context1, List<AddressModel> luxuryMenuItems) {
         super();
-        j_2.e(luxuryMenuItems, "luxuryMenuItems");
+        Intrinsics.checkNotNullParameter(luxuryMenuItems, "luxuryMenuItems");
         context=context1;
         this.addresses = luxuryMenuItems;
     }
@@ -48,7 +48,7 @@ public final class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.Ad
 
     @Override
     public void onBindViewHolder(AddressViewHolder holder, int position) {
-        j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         AddressModel product = addresses.get(position);
 
 
@@ -101,15 +101,15 @@ public final class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.Ad
 
         public AddressViewHolder(View itemView) {
             super(itemView);
-            j_2.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View viewById = itemView.findViewById(R.id.text_type);
-            j_2.d(viewById, "itemView.findViewById(R.id.text_type)");
+            Intrinsics.checkNotNullExpressionValue(viewById, "itemView.findViewById(R.id.text_type)");
             this.typeText = (TextView)viewById;
             viewById = itemView.findViewById(R.id.icon_address);
-            j_2.d(viewById, "itemView.findViewById(R.id.icon_address)");
+            Intrinsics.checkNotNullExpressionValue(viewById, "itemView.findViewById(R.id.icon_address)");
             this.radioButton = (RadioButton)viewById;
             viewById = itemView.findViewById(R.id.text_address);
-            j_2.d(viewById, "itemView.findViewById(R.id.text_address)");
+            Intrinsics.checkNotNullExpressionValue(viewById, "itemView.findViewById(R.id.text_address)");
             this.addressText = (TextView)viewById;
 
 

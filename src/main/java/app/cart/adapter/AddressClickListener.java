@@ -2,7 +2,7 @@ package app.cart.adapter;
 
 import android.view.View;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddressClickListener implements View.OnClickListener {
     public final AddressAdapter adapter;
@@ -20,7 +20,7 @@ public final class AddressClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         AddressAdapter this_ = this.adapter;
         int $position = this.position;
-        j_2.e(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         this_.selectedPosition = $position;
         // Rebinding every row unchecks the previous radio button and lets onBindViewHolder set
         // selectedAddress to the newly selected item.

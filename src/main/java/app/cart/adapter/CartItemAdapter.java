@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.helpers.UiHelper;
 
-import b.x.a.s;
-import b.x.a.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.GetCartModel;
@@ -49,7 +49,7 @@ public final class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.
 
     @Override
     public void onBindViewHolder(CartItemViewHolder holder, int position) {
-        j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         GetCartModel.Item product = items.get(position);
         // In detail mode the quantity is folded into the name, as in "Tea * 2". The remove button
         // and the container are hidden, since 8 is View.GONE.
@@ -61,10 +61,10 @@ public final class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.
             holder.nameText.setText(product.getItemName());
         }
 
-        w load = s.d().f(product.getItemImage());
-        load.d(R.drawable.logo);
-        load.a(R.drawable.logo);
-        load.c(holder.imageView, null);
+        RequestCreator load = Picasso.get().load(product.getItemImage());
+        load.placeholder(R.drawable.logo);
+        load.error(R.drawable.logo);
+        load.into(holder.imageView, null);
 
 
 
@@ -84,7 +84,7 @@ public final class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.
             // Drops the last two characters of the trailing separator. This needs at least one
             // option overall, because an empty string would make the end index -2 and throw.
             String trimmed = variationName.substring(0, variationName.length() - 2);
-            j_2.d(trimmed, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(trimmed, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             holder.variantText.setText(trimmed);
         }
 
@@ -134,7 +134,7 @@ public final class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.
      */
     public CartItemAdapter(Context context, List<GetCartModel.Item> luxuryMenuItems, boolean showDetails) {
         super();
-        j_2.e(luxuryMenuItems, "luxuryMenuItems");
+        Intrinsics.checkNotNullParameter(luxuryMenuItems, "luxuryMenuItems");
         this.context=context;
         this.items = luxuryMenuItems;
         this.showDetails = showDetails;
@@ -159,36 +159,36 @@ public final class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.
 
         public CartItemViewHolder(View itemView) {
             super(itemView);
-            j_2.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View viewById = itemView.findViewById(R.id.txt_product_name);
-            j_2.d(viewById, "itemView.findViewById(R.id.txt_product_name)");
+            Intrinsics.checkNotNullExpressionValue(viewById, "itemView.findViewById(R.id.txt_product_name)");
             this.nameText = (TextView)viewById;
             viewById = itemView.findViewById(R.id.img_product_logo);
-            j_2.d(viewById, "itemView.findViewById(R.id.img_product_logo)");
+            Intrinsics.checkNotNullExpressionValue(viewById, "itemView.findViewById(R.id.img_product_logo)");
             this.imageView = (ImageView)viewById;
             viewById = itemView.findViewById(R.id.txt_product_price);
-            j_2.d(viewById, "itemView.findViewById(R.id.txt_product_price)");
+            Intrinsics.checkNotNullExpressionValue(viewById, "itemView.findViewById(R.id.txt_product_price)");
             this.priceText = (TextView)viewById;
             viewById = itemView.findViewById(R.id.txt_product_before);
-            j_2.d(viewById, "itemView.findViewById(R.id.txt_product_before)");
+            Intrinsics.checkNotNullExpressionValue(viewById, "itemView.findViewById(R.id.txt_product_before)");
             this.priceBeforeText = (TextView)viewById;
             viewById = itemView.findViewById(R.id.btn_add);
-            j_2.d(viewById, "itemView.findViewById(R.id.btn_add)");
+            Intrinsics.checkNotNullExpressionValue(viewById, "itemView.findViewById(R.id.btn_add)");
             this.addButton = (ImageView)viewById;
             viewById = itemView.findViewById(R.id.btn_min);
-            j_2.d(viewById, "itemView.findViewById(R.id.btn_min)");
+            Intrinsics.checkNotNullExpressionValue(viewById, "itemView.findViewById(R.id.btn_min)");
             this.minusButton = (ImageView)viewById;
             viewById = itemView.findViewById(R.id.t_amount);
-            j_2.d(viewById, "itemView.findViewById(R.id.t_amount)");
+            Intrinsics.checkNotNullExpressionValue(viewById, "itemView.findViewById(R.id.t_amount)");
             this.quantityText = (TextView)viewById;
             viewById = itemView.findViewById(R.id.img_remove);
-            j_2.d(viewById, "itemView.findViewById(R.id.img_remove)");
+            Intrinsics.checkNotNullExpressionValue(viewById, "itemView.findViewById(R.id.img_remove)");
             this.removeButton = (ImageView)viewById;
             viewById = itemView.findViewById(R.id.txt_var_name);
-            j_2.d(viewById, "itemView.findViewById(R.id.txt_var_name)");
+            Intrinsics.checkNotNullExpressionValue(viewById, "itemView.findViewById(R.id.txt_var_name)");
             this.variantText = (TextView)viewById;
             viewById = itemView.findViewById(R.id.ghg);
-            j_2.d(viewById, "itemView.findViewById(R.id.ghg)");
+            Intrinsics.checkNotNullExpressionValue(viewById, "itemView.findViewById(R.id.ghg)");
             this.container = (LinearLayout)viewById;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.address.ui.ProductsFragment;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.network.models.GetCartModel;
 
@@ -28,9 +28,9 @@ public final class DecrementClickListener implements View.OnClickListener {
         CartItemAdapter this_ = this.adapter;
         CartItemAdapter.CartItemViewHolder $holder = this.holder;
         GetCartModel.Item $product = this.product;
-        j_2.e(this_, "this$0");
-        j_2.e($holder, "$holder");
-        j_2.e($product, "$product");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
+        Intrinsics.checkNotNullParameter($holder, "$holder");
+        Intrinsics.checkNotNullParameter($product, "$product");
         this_.quantity = Integer.parseInt($holder.quantityText.getText().toString());
         // The quantity never drops below 1 through this button. At 1 nothing changes and no update
         // is sent, so removal is left to the remove button.
@@ -38,7 +38,7 @@ public final class DecrementClickListener implements View.OnClickListener {
             this_.quantity = this_.quantity - 1;
             $holder.quantityText.setText(String.valueOf(this_.quantity));
             // action "0": quantity decreased
-            ProductsFragment.getCartUpdateListener().updateCart("0", String.valueOf($product.getId()));
+            ProductsFragment.getCartUpdateListener().updateCartItem("0", String.valueOf($product.getId()));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.address.ui.ProductsFragment;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.network.models.GetCartModel;
 
@@ -29,9 +29,9 @@ public final class IncrementClickListener implements View.OnClickListener {
         CartItemAdapter this_ = this.adapter;
         CartItemAdapter.CartItemViewHolder $holder = this.holder;
         GetCartModel.Item $product = this.product;
-        j_2.e(this_, "this$0");
-        j_2.e($holder, "$holder");
-        j_2.e($product, "$product");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
+        Intrinsics.checkNotNullParameter($holder, "$holder");
+        Intrinsics.checkNotNullParameter($product, "$product");
         // Throws NumberFormatException if the quantity text is not a plain integer.
         this_.quantity = Integer.parseInt($holder.quantityText.getText().toString());
         // For example, a displayed "3" becomes "4". The row and the update listener are both
@@ -39,7 +39,7 @@ public final class IncrementClickListener implements View.OnClickListener {
         this_.quantity = this_.quantity + 1;
         $holder.quantityText.setText(String.valueOf(this_.quantity));
         // action "2": quantity increased
-        ProductsFragment.getCartUpdateListener().updateCart("2", String.valueOf($product.getId()));
+        ProductsFragment.getCartUpdateListener().updateCartItem("2", String.valueOf($product.getId()));
     }
 
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.address.ui.ProductsFragment;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.network.models.GetCartModel;
 
@@ -21,8 +21,8 @@ public final class RemoveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         GetCartModel.Item $product = this.product;
-        j_2.e($product, "$product");
+        Intrinsics.checkNotNullParameter($product, "$product");
         // action "1": item removed
-        ProductsFragment.getCartUpdateListener().updateCart("1", String.valueOf($product.getId()));
+        ProductsFragment.getCartUpdateListener().updateCartItem("1", String.valueOf($product.getId()));
     }
 }
