@@ -8,8 +8,10 @@ import com.prirara.wafierplus.ui.morepages.AddNewAddress;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
+import org.jetbrains.anko.internals.AnkoInternals;
+
 /**
- * Click handler on AddNewAddress that hands ChooseAddress.class and 51 to p.a.a.b.a.c, with an
+ * Click handler on AddNewAddress that hands ChooseAddress.class and 51 to AnkoInternals.internalStartActivityForResult, with an
  * empty pair array.
  */
 public final class AddressChooseClickListener implements View.OnClickListener {
@@ -25,6 +27,6 @@ public final class AddressChooseClickListener implements View.OnClickListener {
         int defaultValue = AddNewAddress.DEFAULT_VALUE;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        p.a.a.b.a.c(activity, ChooseAddress.class, 51, new Pair[0]);
+        AnkoInternals.internalStartActivityForResult(activity, ChooseAddress.class, 51, new Pair[0]);
     }
 }

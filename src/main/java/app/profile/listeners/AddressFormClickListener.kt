@@ -25,12 +25,12 @@ class AddressFormClickListener(val activity: AddNewAddress) : View.OnClickListen
         var cencel = false
         var recel = AddNewAddress.DEFAULT_VALUE
         // Raw field text is copied onto the activity before any check runs.
-        activity.streetName = activity.findViewById<EditText>(R.id.et_street).text.toString()
+        activity.steert_name = activity.findViewById<EditText>(R.id.et_street).text.toString()
         activity.building = activity.findViewById<EditText>(R.id.et_building).text.toString()
         activity.floor = activity.findViewById<EditText>(R.id.et_floor).text.toString()
         activity.apartment = activity.findViewById<EditText>(R.id.et_aprtment).text.toString()
-        activity.specialMarker = activity.findViewById<EditText>(R.id.et_speical).text.toString()
-        activity.additionalInfo = activity.findViewById<EditText>(R.id.et_addtion).text.toString()
+        activity.marker = activity.findViewById<EditText>(R.id.et_speical).text.toString()
+        activity.addtional = activity.findViewById<EditText>(R.id.et_addtion).text.toString()
 
         // The location check comes first; if it fails, the field checks are skipped entirely.
         if (activity.latitude == ""){
@@ -41,19 +41,19 @@ class AddressFormClickListener(val activity: AddNewAddress) : View.OnClickListen
             // Street needs at least 3 characters; building, floor and apartment only need to be
             // non-empty. Checks stop at the first failure, so only one field shows an error and
             // takes focus.
-            if (activity.streetName2.length < 3){
+            if (activity.steert_name.length < 3){
                 cencel = true
                 activity.findViewById<EditText>(R.id.et_street).error = activity.resources.getString(R.string.Street)
                 activity.findViewById<EditText>(R.id.et_street).requestFocus()
-            }else if (activity.building2.isEmpty()){
+            }else if (activity.building.isEmpty()){
                 cencel = true
                 activity.findViewById<EditText>(R.id.et_building).error = activity.resources.getString(R.string.Building)
                 activity.findViewById<EditText>(R.id.et_building).requestFocus()
-            }else if (activity.floor2.isEmpty()){
+            }else if (activity.floor.isEmpty()){
                 cencel = true
                 activity.findViewById<EditText>(R.id.et_floor).error = activity.resources.getString(R.string.Floor)
                 activity.findViewById<EditText>(R.id.et_floor).requestFocus()
-            }else if (activity.apartment2.isEmpty()){
+            }else if (activity.apartment.isEmpty()){
                 cencel = true
                 activity.findViewById<EditText>(R.id.et_aprtment).error = activity.resources.getString(R.string.Apartment)
                 activity.findViewById<EditText>(R.id.et_aprtment).requestFocus()
@@ -79,17 +79,17 @@ class AddressFormClickListener(val activity: AddNewAddress) : View.OnClickListen
                     val params = HashMap<String, String>()
                     // The id comes from AddressAdapter's shared selection, not from this form, so
                     // it must point at the address being edited.
-                    params["address_id"] = AddressAdapter.selectedAddress.id.toString()
+                    params["address_id"] = AddressAdapter.address.id.toString()
                     params["type"] = activity.type
                     params["latitude"] = activity.latitude
                     params["longitude"] = activity.longitude
-                    params["address"] = activity.address2
-                    params["street_name"] = activity.streetName2
-                    params["building"] = activity.building2
-                    params["floor"] = activity.floor2
-                    params["apartment"] = activity.apartment2
-                    params["special_marque"] = activity.specialMarker2
-                    params["additional_info"] = activity.additionalInfo2
+                    params["address"] = activity.addres
+                    params["street_name"] = activity.steert_name
+                    params["building"] = activity.building
+                    params["floor"] = activity.floor
+                    params["apartment"] = activity.apartment
+                    params["special_marque"] = activity.marker
+                    params["additional_info"] = activity.addtional
                     // The progress view is shown before the request starts.
                     activity.findViewById<LinearLayout>(R.id.progress_address).visibility = View.VISIBLE
                     liveData(Dispatchers.IO, block = UpdateAddressSuspendLambda(activity.viewModel, params)).observe(activity, AddNewAddressSaveObserver(activity))
@@ -115,13 +115,13 @@ class AddressFormClickListener(val activity: AddNewAddress) : View.OnClickListen
                     params["type"] = activity.type
                     params["latitude"] = activity.latitude
                     params["longitude"] = activity.longitude
-                    params["address"] = activity.address2
-                    params["street_name"] = activity.streetName2
-                    params["building"] = activity.building2
-                    params["floor"] = activity.floor2
-                    params["apartment"] = activity.apartment2
-                    params["special_marque"] = activity.specialMarker2
-                    params["additional_info"] = activity.additionalInfo2
+                    params["address"] = activity.addres
+                    params["street_name"] = activity.steert_name
+                    params["building"] = activity.building
+                    params["floor"] = activity.floor
+                    params["apartment"] = activity.apartment
+                    params["special_marque"] = activity.marker
+                    params["additional_info"] = activity.addtional
                     activity.findViewById<LinearLayout>(R.id.progress_address).visibility = View.VISIBLE
                     // The create result goes to AddNewAddressSubmitObserver, while the update
                     // result goes to AddNewAddressSaveObserver.

@@ -29,7 +29,7 @@ class AddressesCallback(val activity: MyAddresses) : MyAddresses.AddressListener
             val params = HashMap<String, String>()
             // Only the id of AddressAdapter's shared selection is sent, so that selection must be
             // the address being removed.
-            params["address_id"] = AddressAdapter.selectedAddress.id.toString()
+            params["address_id"] = AddressAdapter.address.id.toString()
             // The progress view is shown before the request starts.
             activity.findViewById<LinearLayout>(R.id.progress_address).visibility = View.VISIBLE
             activity.viewModel.deleteAddress(params).observe(activity, MyAddressesResultObserver(activity))

@@ -8,6 +8,8 @@ import com.prirara.wafierplus.ui.morepages.MyAddresses;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
+import org.jetbrains.anko.internals.AnkoInternals;
+
 /**
  * Click handler on MyAddresses that opens AddNewAddress.
  */
@@ -25,6 +27,6 @@ public final class MyAddressesAddClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The pair carries "type" as the string "1", not a number, and readers of it must expect a
         // string.
-        activity.startActivity(p.a.a.b.a.a(activity, AddNewAddress.class, new Pair[]{new Pair<>("type", "1")}));
+        activity.startActivity(AnkoInternals.createIntent(activity, AddNewAddress.class, new Pair[]{new Pair<>("type", "1")}));
     }
 }

@@ -69,7 +69,7 @@ public final class MyAddressesListObserver implements Observer {
                     if (hasAddresses) {
                         ((RecyclerView) activity.findViewById(R.id.rec_addresses)).setVisibility(0);
                         ((LinearLayout) activity.findViewById(R.id.no_rel)).setVisibility(8);
-                        ((RecyclerView) activity.findViewById(R.id.rec_addresses)).setLayoutManager(new LinearLayoutManager(1, false));
+                        ((RecyclerView) activity.findViewById(R.id.rec_addresses)).setLayoutManager(new LinearLayoutManager(activity, 1, false));
                         ((RecyclerView) activity.findViewById(R.id.rec_addresses)).setAdapter(new AddressAdapter(activity, (List) ((ApiResponse) it.data).getData()));
                         return;
                     } else {

@@ -3,6 +3,9 @@ package app.profile.listeners;
 import android.view.View;
 
 import com.prirara.wafierplus.ui.morepages.Profile;
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+import com.github.dhaval2404.imagepicker.util.DialogHelper;
 
 /**
  * Click handler on the profile page. Both branches pass the same value 2404, so keep them equal if
@@ -21,10 +24,10 @@ public final class ProfilePermissionListener implements View.OnClickListener
     public final void onClick(View view)
     {
         Profile profile = this.profile;
-        b.a.a.a.b_2 builder = new b.a.a.a.b_2(profile);
+        ImagePicker.Builder builder = new ImagePicker.Builder(profile);
         // With both sources allowed the user chooses first, otherwise the request starts directly
-        if (builder.a_4 == b.a.a.a.e.a.BOTH) {
-            b.a.a.a.a.a.a(builder.c_4, new b.a.a.a.c_2(builder, 2404));
+        if (builder.a_4 == ImageProvider.BOTH) {
+            DialogHelper.showChooseAppDialog(builder.c_4, provider -> { builder.a_4 = provider; builder.b(2404); });
         } else {
             builder.b(2404);
         }

@@ -11,6 +11,8 @@ import com.prirara.wafierplus.ui.morepages.Profile;
 
 import app.network.resource.Resource;
 
+import com.orhanobut.hawk.Hawk;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -48,10 +50,10 @@ public final class ProfileSaveObserver implements Observer {
                     Intrinsics.checkNotNull(apiResponse);
                     Toast.makeText(activity, apiResponse.getMsg(), Toast.LENGTH_LONG).show();
                     Integer status = ((ApiResponse) result.data).getStatus();
-                    // On 200 the returned data goes to b.t.a.g_2.d under "user" and the page
+                    // On 200 the returned data goes to Hawk.put under "user" and the page
                     // closes. Other statuses keep the page open after the toast.
                     if (status != null && status == 200) {
-                        b.t.a.g_2.d("user", ((ApiResponse) result.data).getData());
+                        Hawk.put("user", ((ApiResponse) result.data).getData());
                         activity.finish();
                     }
             }

@@ -18,10 +18,9 @@ import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import n.c0;
-import n.d0;
-import n.h0;
-import n.j0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Validates name and email on Profile and sends the update. A picked image goes as a multipart
@@ -42,8 +41,8 @@ public final class ProfileSubmitClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Both fields are copied to the activity before validation, so they hold the latest text
         // even when a check below fails.
-        activity.userName = ((EditText) activity.findViewById(R.id.et_username)).getText().toString();
-        activity.email = ((EditText) activity.findViewById(R.id.et_email)).getText().toString();
+        activity.name = ((EditText) activity.findViewById(R.id.et_username)).getText().toString();
+        activity.Email = ((EditText) activity.findViewById(R.id.et_email)).getText().toString();
         String emailText;
         String emailInput;
         boolean isValid;
@@ -105,44 +104,44 @@ public final class ProfileSubmitClickListener implements View.OnClickListener {
             if (!Intrinsics.areEqual(filePath, "")) {
                 // Each text field becomes its own part typed "multipart/form-data", keyed "name"
                 // and "email".
-                HashMap<String, j0> partMap = new HashMap<>();
+                HashMap<String, RequestBody> partMap = new HashMap<>();
                 String key = "name";
-                j0.a companion = j0.a_4;
-                c0.a mediaTypeCompanion = c0.c_4;
-                c0 name = c0.a.b("multipart/form-data");
-                String fieldValue = activity.userName;
+                RequestBody.Companion companion = RequestBody.Companion;
+                MediaType.Companion mediaTypeCompanion = MediaType.Companion;
+                MediaType name = MediaType.parse("multipart/form-data");
+                String fieldValue = activity.name;
                 // The thrown message names "name", "Email" or "file" rather than the field read,
                 // which matters when matching a crash to its field.
                 if (fieldValue == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("name");
                     throw null;
                 } else {
-                    j0 value = companion.a(name, fieldValue);
+                    RequestBody value = companion.create(name, fieldValue);
                     partMap.put(key, value);
                     key = "email";
-                    c0 emailType = c0.a.b("multipart/form-data");
-                    fieldValue = activity.email;
+                    MediaType emailType = MediaType.parse("multipart/form-data");
+                    fieldValue = activity.Email;
                     if (fieldValue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("Email");
                         throw null;
                     } else {
-                        j0 emailValue = companion.a(emailType, fieldValue);
+                        RequestBody emailValue = companion.create(emailType, fieldValue);
                         partMap.put(key, emailValue);
                         File photoFile = activity.photoFile;
                         if (photoFile == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("file");
                             throw null;
                         } else {
-                            c0 type = c0.a.b("image/*");
+                            MediaType type = MediaType.parse("image/*");
                             Intrinsics.checkNotNullParameter(photoFile, "$this$asRequestBody");
                             File file = photoFile;
-                            h0 requestBody = new h0(file, type);
+                            RequestBody requestBody = RequestBody.create(file, type);
                             photoFile = activity.photoFile;
                             if (photoFile == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("file");
                                 throw null;
                             } else {
-                                d0.c_2 imagePart = d0.c_2.b("image", photoFile.getName(), requestBody);
+                                MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", photoFile.getName(), requestBody);
                                 ((LinearLayout) activity.findViewById(R.id.progress_singup)).setVisibility(0);
                                 MainViewModel viewModel = activity.viewModel;
                                 if (viewModel == null) {
@@ -163,14 +162,14 @@ public final class ProfileSubmitClickListener implements View.OnClickListener {
             } else {
                 // Without an image the same keys, "name" and "email", are sent as plain strings.
                 HashMap<String, String> hashMap = new HashMap<>();
-                String fieldValue = activity.userName;
+                String fieldValue = activity.name;
                 if (fieldValue == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("name");
                     throw null;
                 }
 
                 hashMap.put("name", fieldValue);
-                fieldValue = activity.email;
+                fieldValue = activity.Email;
                 if (fieldValue != null) {
                     hashMap.put("email", fieldValue);
                     ((LinearLayout) activity.findViewById(R.id.progress_singup)).setVisibility(0);

@@ -11,6 +11,8 @@ import com.prirara.wafierplus.ui.morepages.Profile;
 
 import app.network.resource.Resource;
 
+import com.orhanobut.hawk.Hawk;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -47,10 +49,10 @@ public final class ProfileUpdateObserver implements Observer {
                     Intrinsics.checkNotNull(apiResponse);
                     Toast.makeText(activity, apiResponse.getMsg(), Toast.LENGTH_LONG).show();
                     Integer status = ((ApiResponse) result.data).getStatus();
-                    // Only status 200 passes the returned data to b.t.a.g_2.d under "user" and
+                    // Only status 200 passes the returned data to Hawk.put under "user" and
                     // closes the page. Any other status keeps the form open.
                     if (status != null && status == 200) {
-                        b.t.a.g_2.d("user", ((ApiResponse) result.data).getData());
+                        Hawk.put("user", ((ApiResponse) result.data).getData());
                         activity.finish();
                     }
             }

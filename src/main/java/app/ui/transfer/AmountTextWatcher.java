@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.ui.wallet.RechargeWallet;
 
+import kotlin.text.StringsKt;
+
 /**
  * Recomputes the subtotal, fee and total as the recharge amount is typed.
  */
@@ -23,7 +25,7 @@ public final class AmountTextWatcher implements TextWatcher {
         RechargeWallet rechargeWallet = this.wallet;
         // Parsing happens only when this check is false. Text that is not an integer, or is beyond
         // int range, throws NumberFormatException.
-        if (!c.c0.f_2.m(editable)) {
+        if (!StringsKt.isBlank(editable)) {
             int parseInt = Integer.parseInt(editable.toString());
             Integer minChargingAmount = rechargeWallet.getCards().getMinChargingAmount();
             // Outside the minimum-to-maximum range the labels keep their last values.

@@ -5,9 +5,12 @@ import android.util.Log;
 
 import com.prirara.wafierplus.ui.home.HomePage;
 import com.prirara.wafierplus.ui.wallet.RechargeWallet;
+import com.oppwa.mobile.connect.checkout.meta.CheckoutSettings;
+import com.oppwa.mobile.connect.provider.Connect;
 
 import java.util.LinkedHashSet;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.SetsKt;
 import kotlin.coroutines.Continuation;
@@ -41,12 +44,12 @@ public final class CheckoutAction extends SuspendLambda implements Function2<Cor
             continuation.getContext();
         }
         Unit unit = Unit.INSTANCE;
-        j.a.a.c_2.b3(unit);
+        ResultKt.throwOnFailure(unit);
         // Set before launching, so the flag is already true when the result comes back.
-        HomePage.checkoutStarted = true;
+        HomePage.isActive = true;
         // The linked set keeps the card brands in insertion order.
         LinkedHashSet<String> set = SetsKt.linkedSetOf(new String[]{"VISA", "MASTER", "MADA"});
-        b.s.a.a.b.b.d checkoutSettings = new b.s.a.a.b.b.d(rechargeWallet.amount, set, b.s.a.a.e.e_2.TEST);
+        CheckoutSettings checkoutSettings = new CheckoutSettings(rechargeWallet.amount, set, Connect.ProviderMode.TEST);
         checkoutSettings.r = "companyname://result";
         Log.e("transaction_id", rechargeWallet.amount);
         Intent intent = checkoutSettings.a(rechargeWallet);
@@ -57,11 +60,11 @@ public final class CheckoutAction extends SuspendLambda implements Function2<Cor
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        j.a.a.c_2.b3(obj);
+        ResultKt.throwOnFailure(obj);
         RechargeWallet rechargeWallet = this.wallet;
-        HomePage.checkoutStarted = true;
+        HomePage.isActive = true;
         LinkedHashSet<String> set = SetsKt.linkedSetOf(new String[]{"VISA", "MASTER", "MADA"});
-        b.s.a.a.b.b.d checkoutSettings = new b.s.a.a.b.b.d(rechargeWallet.amount, set, b.s.a.a.e.e_2.TEST);
+        CheckoutSettings checkoutSettings = new CheckoutSettings(rechargeWallet.amount, set, Connect.ProviderMode.TEST);
         checkoutSettings.r = "companyname://result";
         Log.e("transaction_id", rechargeWallet.amount);
         Intent intent = checkoutSettings.a(rechargeWallet);

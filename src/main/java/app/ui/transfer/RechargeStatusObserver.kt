@@ -21,7 +21,7 @@ import java.util.HashMap
  * Handles the checkout result. It toggles the progress view and, on a 200 response, stores the
  * returned id and amount, then posts them as the wallet result.
  */
-class RechargeStatusObserver(private val recharge: RechargeWallet): Observer<Any>{
+class RechargeStatusObserver(private val recharge: RechargeWallet): Observer<Any?>{
     override fun onChanged(t: Any?) {
 
         val rec = RechargeWallet
@@ -73,9 +73,9 @@ class RechargeStatusObserver(private val recharge: RechargeWallet): Observer<Any
                             hashMap2["transaction_type"]=recharge.transactionType
 
                             recharge.findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
-                            HomePage.homeViewModel.postWalletResult(hashMap2).observe(recharge,RechargeResultObserver(recharge))
+                            HomePage.viewModel.postWalletResult(hashMap2).observe(recharge,RechargeResultObserver(recharge))
                         } else {
-                            Toast.makeText(HomePage.appContext, recharge.resources.getString(R.string.PleaseChecknetwork) , Toast.LENGTH_LONG).show()
+                            Toast.makeText(HomePage.activity, recharge.resources.getString(R.string.PleaseChecknetwork) , Toast.LENGTH_LONG).show()
                         }
 
                 }

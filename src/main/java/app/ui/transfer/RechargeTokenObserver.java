@@ -11,19 +11,24 @@ import com.prirara.wafierplus.network.models.ApiResponse;
 import com.prirara.wafierplus.ui.wallet.RechargeWallet;
 
 import app.network.resource.Resource;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles the token response. On a 200 status the payload becomes the checkout amount and checkout
  * is launched. Null emissions are ignored.
  */
-public final class RechargeTokenObserver implements Observer<Resource<ApiResponse<Object>>> {
+public final class RechargeTokenObserver implements Observer<Resource<ApiResponse<String>>> {
     public final RechargeWallet rechargeWallet;
     public RechargeTokenObserver(RechargeWallet rechargeWallet) {
         this.rechargeWallet = rechargeWallet;
     }
 
     @Override
-    public final void onChanged(Resource<ApiResponse<Object>> resource) {
+    public final void onChanged(Resource<ApiResponse<String>> resource) {
         RechargeWallet rechargeWallet = this.rechargeWallet;
         if (resource != null) {
             // Uses the same status order as MyWalletObserver: 0 loaded, 1 error, 2 loading.
@@ -44,7 +49,7 @@ public final class RechargeTokenObserver implements Observer<Resource<ApiRespons
             }
             LinearLayout linearLayout3 = (LinearLayout) rechargeWallet.findViewById(R.id.progress_offers);
             linearLayout3.setVisibility(View.GONE);
-            ApiResponse<Object> response = resource.data;
+            ApiResponse<String> response = resource.data;
             Integer status = response.getStatus();
             if (status != null && status.intValue() == 200) {
                 // A null payload is stored as the text "null", and CheckoutAction passes it on
@@ -54,7 +59,7 @@ public final class RechargeTokenObserver implements Observer<Resource<ApiRespons
                 // when it runs.
                 rechargeWallet.amount = valueOf;
                 // starts the checkout on the main dispatcher
-                c.a.a.a.v0.m.j1.c_2.R(c.a.a.a.v0.m.j1.c_2.b(e.a.a.m_2.b), null, 0, new CheckoutAction(rechargeWallet, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckoutAction(rechargeWallet, null));
             }
         }
     }

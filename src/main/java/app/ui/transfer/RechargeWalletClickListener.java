@@ -6,6 +6,9 @@ import com.prirara.wafierplus.network.models.WalletActivityModel;
 import com.prirara.wafierplus.ui.wallet.MyWallet;
 import com.prirara.wafierplus.ui.wallet.RechargeWallet;
 
+import kotlin.Pair;
+import org.jetbrains.anko.internals.AnkoInternals;
+
 /**
  * Opens the recharge screen on top of the wallet activity this listener was built with.
  */
@@ -21,6 +24,6 @@ public final class RechargeWalletClickListener implements View.OnClickListener {
         MyWallet activity = this.wallet;
         WalletActivityModel activityModel = MyWallet.walletActivityModel;
         // Starts the recharge screen without extras
-        p.a.a.b.a.b(activity, RechargeWallet.class, new c.j_2[0]);
+        AnkoInternals.internalStartActivity(activity, RechargeWallet.class, new Pair[0]);
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.R;
 
@@ -20,16 +20,16 @@ public final class TransferDialog extends Dialog {
 
     public TransferDialog(Context context) {
         super(context);
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Window features must be requested before setContentView below, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         if(getWindow() != null) {
             Window window = getWindow();
-            j_2.c(window);
+            Intrinsics.checkNotNull(window);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         Window window = getWindow();
-        j_2.c(window);
+        Intrinsics.checkNotNull(window);
         window.setGravity(Gravity.CENTER);
         // Full screen width, only as tall as the content.
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

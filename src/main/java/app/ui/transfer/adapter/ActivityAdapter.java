@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x.a.s;
+import com.squareup.picasso.Picasso;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.ActivityModel;
@@ -29,7 +29,7 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
     public List<ActivityModel> items;
 
     public ActivityAdapter(Context context, List<ActivityModel> luxuryMenuItems) {
-        j_2.e(luxuryMenuItems, "luxuryMenuItems");
+        Intrinsics.checkNotNullParameter(luxuryMenuItems, "luxuryMenuItems");
         this.context = context;
         this.items = luxuryMenuItems;
     }
@@ -42,33 +42,33 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ActivityViewHolder holder = (ActivityViewHolder) viewHolder;
-        j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ActivityModel activityModel = (ActivityModel) this.items.get(i);
         holder.titleText.setText(activityModel.getTitle());
         holder.descriptionText.setText(activityModel.getDescription());
         // Any transaction type other than "Income" is shown with the expense label.
-        if (j_2.a(activityModel.getTransactionType(), "Income")) {
-            j_2.c(this.context);
+        if (Intrinsics.areEqual(activityModel.getTransactionType(), "Income")) {
+            Intrinsics.checkNotNull(this.context);
             holder.typeText.setText(this.context.getString(R.string.Income));
         } else {
-            j_2.c(this.context);
+            Intrinsics.checkNotNull(this.context);
             holder.typeText.setText(this.context.getString(R.string.Expence));
         }
         // A failure while loading the logo is swallowed so that the text fields of the row stay
         // bound.
         try {
-            s.d().f(activityModel.getStoreImage()).c(holder.logoImage, null);
+            Picasso.get().load(activityModel.getStoreImage()).into(holder.logoImage, null);
         } catch (Exception ignored) {
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated against the parent for its layout params but not attached; RecyclerView
         // attaches it.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_activity, parent, false);
-        j_2.d(view, "from(parent.context)\n            .inflate(R.layout.item_activity, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context)\n            .inflate(R.layout.item_activity, parent, false)");
         return new ActivityViewHolder(view);
     }
 
@@ -78,19 +78,19 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
 
         public ActivityViewHolder(View view) {
             super(view);
-            j_2.e(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             View amountView = view.findViewById(R.id.txt_amount);
-            j_2.d(amountView, "itemView.findViewById(R.id.txt_amount)");
+            Intrinsics.checkNotNullExpressionValue(amountView, "itemView.findViewById(R.id.txt_amount)");
             // The title goes into the view whose id is txt_amount.
             this.titleText = (TextView) amountView;
             View logoView = view.findViewById(R.id.t_logo);
-            j_2.d(logoView, "itemView.findViewById(R.id.t_logo)");
+            Intrinsics.checkNotNullExpressionValue(logoView, "itemView.findViewById(R.id.t_logo)");
             this.logoImage = (ImageView) logoView;
             View descView = view.findViewById(R.id.text_desc);
-            j_2.d(descView, "itemView.findViewById(R.id.text_desc)");
+            Intrinsics.checkNotNullExpressionValue(descView, "itemView.findViewById(R.id.text_desc)");
             this.descriptionText = (TextView) descView;
             View typeView = view.findViewById(R.id.text_type);
-            j_2.d(typeView, "itemView.findViewById(R.id.text_type)");
+            Intrinsics.checkNotNullExpressionValue(typeView, "itemView.findViewById(R.id.text_type)");
             this.typeText = (TextView) typeView;
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.RecharchCardModel.Card;
@@ -31,7 +31,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
 
     public CardAdapter(Context context, List<Card> luxuryMenuItems) {
         selectedPosition = -1;
-        j_2.e(luxuryMenuItems, "luxuryMenuItems");
+        Intrinsics.checkNotNullParameter(luxuryMenuItems, "luxuryMenuItems");
         this.context = context;
         this.cards = luxuryMenuItems;
     }
@@ -44,7 +44,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         CardViewHolder holder = (CardViewHolder) viewHolder;
-        j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Card card = (Card) this.cards.get(i);
 
         StringBuilder stringBuilder = new StringBuilder();
@@ -62,12 +62,12 @@ public final class CardAdapter extends RecyclerView.Adapter {
             // RechargeWallet.amountListener must be set before any card is selected, or binding
             // the selected row throws.
             if (amountListener == null) {
-                j_2.l("selectCard");
+                Intrinsics.throwUninitializedPropertyAccessException("selectCard");
                 throw null;
             }
             Integer value = card.getValue();
             // A selected card must carry a value, because it is unboxed to an int here.
-            j_2.c(value);
+            Intrinsics.checkNotNull(value);
             amountListener.onAmountChanged(i, value.intValue());
         } else {
             holder.itemView.setBackgroundResource(R.drawable.selectcard);
@@ -80,9 +80,9 @@ public final class CardAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_item, parent, false);
-        j_2.d(view, "from(parent.context)\n            .inflate(R.layout.card_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context)\n            .inflate(R.layout.card_item, parent, false)");
         return new CardViewHolder(view);
     }
 
@@ -91,9 +91,9 @@ public final class CardAdapter extends RecyclerView.Adapter {
 
         public CardViewHolder(View itemView) {
             super(itemView);
-            j_2.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View amountView = itemView.findViewById(R.id.txt_amount);
-            j_2.d(amountView, "itemView.findViewById(R.id.txt_amount)");
+            Intrinsics.checkNotNullExpressionValue(amountView, "itemView.findViewById(R.id.txt_amount)");
             this.amountText = (TextView) amountView;
         }
     }

@@ -2,7 +2,7 @@ package app.ui.transfer.adapter;
 
 import android.view.View;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects its own row, then redraws all rows so only that row shows as selected.
@@ -21,7 +21,7 @@ public final class SelectCardListener implements View.OnClickListener {
     public final void onClick(View view) {
         CardAdapter adapter = this.adapter;
         int position = this.position;
-        j_2.e(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();
     }

@@ -20,10 +20,10 @@ import app.profile.listeners.AddressUniversityClickListener
 import app.profile.listeners.AddressWorkClickListener
 import app.address.adapter.AddressAdapter
 import com.prirara.wafierplus.R
-import g.b.c.i_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProviders
 
-class AddNewAddress : i_2() {
+class AddNewAddress : AppCompatActivity() {
 
     lateinit var  viewModel: MainViewModel
     lateinit var steert_name: String
@@ -65,7 +65,7 @@ class AddNewAddress : i_2() {
         setContentView(R.layout.activity_add_new_address)
         viewModel = ViewModelProviders.of(this, AppViewModelFactory(ApiRepository(
             RetrofitClient.apiHelper))).get(MainViewModel::class.java)
-        // A "type" extra of "0" opens the form to edit AddressAdapter.selectedAddress. Without the
+        // A "type" extra of "0" opens the form to edit AddressAdapter.address. Without the
         // extra, or with any other value, the form starts blank and the lateinit fields stay
         // unset.
         if ( intent.getStringExtra("type") ==0.toString()){
@@ -73,16 +73,16 @@ class AddNewAddress : i_2() {
             findViewById<TextView>(R.id.txt_tile).text = resources.getString(R.string.updateaddress)
             // toString() turns null fields into the text "null", so every copied value is a
             // non-null String.
-            latitude = AddressAdapter.selectedAddress.latitude.toString()
-            longitude = AddressAdapter.selectedAddress.longitude.toString()
-            addres = AddressAdapter.selectedAddress.address.toString()
-            type = AddressAdapter.selectedAddress.type.toString()
-            steert_name = AddressAdapter.selectedAddress.streetName.toString()
-            building = AddressAdapter.selectedAddress.building.toString()
-            floor = AddressAdapter.selectedAddress.floor.toString()
-            apartment = AddressAdapter.selectedAddress.apartment.toString()
-            marker = AddressAdapter.selectedAddress.specialMarque.toString()
-            addtional = AddressAdapter.selectedAddress.additionalInfo.toString()
+            latitude = AddressAdapter.address.latitude.toString()
+            longitude = AddressAdapter.address.longitude.toString()
+            addres = AddressAdapter.address.address.toString()
+            type = AddressAdapter.address.type.toString()
+            steert_name = AddressAdapter.address.streetName.toString()
+            building = AddressAdapter.address.building.toString()
+            floor = AddressAdapter.address.floor.toString()
+            apartment = AddressAdapter.address.apartment.toString()
+            marker = AddressAdapter.address.specialMarque.toString()
+            addtional = AddressAdapter.address.additionalInfo.toString()
 
 
             findViewById<EditText>(R.id.et_street).setText(steert_name)

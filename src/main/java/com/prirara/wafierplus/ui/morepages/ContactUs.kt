@@ -10,13 +10,13 @@ import app.network.RetrofitClient
 import app.viewmodel2.MainViewModel
 import app.profile.listeners.ContactUsClickListener
 import app.profile.listeners.ContactUsCloseListener
-import b.t.a.g_2
+import com.orhanobut.hawk.Hawk
 import com.prirara.wafierplus.R
 import com.prirara.wafierplus.network.models.UserModel
-import g.b.c.i_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProviders
 
-class ContactUs : i_2() {
+class ContactUs : AppCompatActivity() {
 
     lateinit var viewModel: MainViewModel
     lateinit var userModel: UserModel
@@ -30,8 +30,8 @@ class ContactUs : i_2() {
 
         // The form is filled only when a non-empty "accessToken" is stored. Otherwise userModel
         // stays unset, and reading it throws.
-        if (g_2.b<String>("accessToken", "") != ""){
-            userModel =  g_2.a<UserModel>("user")
+        if (Hawk.get<String>("accessToken", "") != ""){
+            userModel =  Hawk.get<UserModel>("user")
             findViewById<EditText>(R.id.et_name).setText(userModel.name)
             findViewById<EditText>(R.id.et_email).setText(userModel.phone)
         }

@@ -20,11 +20,11 @@ import app.profile.listeners.MyAddressesListObserver
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.prirara.wafierplus.R
 import kotlinx.coroutines.Dispatchers
-import g.b.c.i_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.liveData
 
-class MyAddresses : i_2() {
+class MyAddresses : AppCompatActivity() {
 
     lateinit var viewModel: MainViewModel
     companion object {

@@ -17,16 +17,16 @@ import app.profile.listeners.ProfileChangePasswordListener
 import app.profile.listeners.ProfileCloseListener
 import app.profile.listeners.ProfilePermissionListener
 import app.profile.listeners.ProfileSubmitClickListener
-import b.t.a.g_2
-import b.x.a.s
+import com.orhanobut.hawk.Hawk
+import com.squareup.picasso.Picasso
 import com.prirara.wafierplus.R
 import com.prirara.wafierplus.network.models.UserModel
 import de.hdodenhof.circleimageview.CircleImageView
-import g.b.c.i_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProviders
 import java.io.File
 
-class Profile : i_2() {
+class Profile : AppCompatActivity() {
 
     lateinit var viewModel: MainViewModel
     lateinit var fileUri: Uri
@@ -73,11 +73,11 @@ class Profile : i_2() {
         findViewById<ImageView>(R.id.btn_bck).setOnClickListener(ProfileCloseListener(this))
         // An empty filePath means no new picture was chosen during this visit.
         filePath = ""
-        userModel = g_2.a<UserModel>("user")
+        userModel = Hawk.get<UserModel>("user")
         // Only an empty image string is skipped. A null image is not "" and is still passed to the
         // loader.
         if (userModel.image!=""){
-            s.d().f(userModel.image).a(R.drawable.avatar).d(R.drawable.ic_placeholder).c(
+            Picasso.get().load(userModel.image).error(R.drawable.avatar).placeholder(R.drawable.ic_placeholder).into(
                 findViewById<CircleImageView>(R.id.img_avatr),
                 null
             )

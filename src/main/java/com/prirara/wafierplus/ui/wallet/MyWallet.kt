@@ -30,12 +30,12 @@ import java.util.HashMap
 class MyWallet : AppCompatActivity() {
 
     companion object{
-        lateinit var walletActivityModel: WalletActivityModel
+        @JvmStatic lateinit var walletActivityModel: WalletActivityModel
         /**
          * Static so code outside the activity can reach the callback of the last created wallet
          * screen. It holds that activity until replaced.
          */
-        lateinit var createPin: CreatePinCallback
+        @JvmStatic lateinit var createPin: CreatePinCallback
     }
     lateinit var viewModel: MainViewModel
     /**

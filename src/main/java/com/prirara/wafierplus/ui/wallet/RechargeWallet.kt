@@ -27,8 +27,8 @@ import app.ui.transfer.RechargeCardsObserver
 import app.ui.transfer.RechargeClickListener
 import app.ui.transfer.RechargeSliderListener
 import app.ui.transfer.RechargeStatusObserver
-import app.error.b_2
-import app.payment.session.j_2
+import com.oppwa.mobile.connect.exception.PaymentError as b_2
+import com.oppwa.mobile.connect.provider.Transaction as j_2
 import com.prirara.wafierplus.R
 import com.prirara.wafierplus.network.models.RecharchCardModel
 import com.smarteist.autoimageslider.SliderAnimations
@@ -53,8 +53,8 @@ class RechargeWallet : AppCompatActivity() {
     /**
      * Starting text shown before any amount is chosen.
      */
-    var displayAmount="00.00"
-    var amount:String="0"
+    @JvmField var displayAmount="00.00"
+    @JvmField var amount:String="0"
     lateinit var viewModel: MainViewModel
     lateinit var cards:RecharchCardModel.GetCards
     /**
@@ -65,7 +65,7 @@ class RechargeWallet : AppCompatActivity() {
      * Fixed to en-US so output keeps ASCII digits and "." as the decimal mark on any device
      * locale. With the two-digit limits set in onCreate, 1234.5 formats as "1,234.50".
      */
-    val amountFormat: NumberFormat = NumberFormat.getInstance(Locale("en", "US"))
+    @JvmField val amountFormat: NumberFormat = NumberFormat.getInstance(Locale("en", "US"))
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only result codes 100, 101 and 102 are handled. Any other code leaves the screen
