@@ -11,7 +11,7 @@ import app.ui.helpers.UiHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler on AddNewAddress that picks "othe" as the address type and moves the highlight to
+ * Click handler on AddNewAddress that picks "Other" as the address type and moves the highlight to
  * its slot.
  */
 public final class AddressOtherClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public final class AddressOtherClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The four address listeners differ only in this string and in which slot gets
         // roundaddres, which here is the other slot.
-        activity.setType("othe");
+        activity.setType("Other");
         // Highlight the selected address type and reset the others
         ((RelativeLayout) UiHelper.setBackgroundAndFind(activity, R.drawable.grayborder, (RelativeLayout) UiHelper.setBackgroundAndFind(activity, R.drawable.grayborder, (RelativeLayout) UiHelper.setBackgroundAndFind(activity, R.drawable.grayborder, (RelativeLayout) activity.findViewById(R.id.address_home), R.id.address_work), R.id.address_unversity), R.id.address_other)).setBackground(activity.getResources().getDrawable(R.drawable.roundaddres));
     }

@@ -120,7 +120,7 @@ class AddNewAddress : AppCompatActivity() {
                     findViewById<RelativeLayout>(R.id.address_unversity).setBackground(resources.getDrawable(R.drawable.roundaddres))
                     findViewById<RelativeLayout>(R.id.address_other).setBackground(resources.getDrawable(R.drawable.grayborder))
                 }
-                "othe"->{
+                "Other"->{
                     findViewById<RelativeLayout>(R.id.address_home).setBackground(resources.getDrawable(R.drawable.grayborder))
                     findViewById<RelativeLayout>(R.id.address_work).setBackground(resources.getDrawable(R.drawable.grayborder))
                     findViewById<RelativeLayout>(R.id.address_unversity).setBackground(resources.getDrawable(R.drawable.grayborder))
