@@ -79,14 +79,14 @@ public final class MyWalletObserver implements Observer<Resource<ApiResponse<Wal
                 TextView textView2 = (TextView) wallet.findViewById(R.id.txt_income);
                 StringBuilder sb2 = new StringBuilder();
                 WalletActivityModel walletActivityModel2 = MyWallet.walletActivityModel;
-                sb2.append(walletActivityModel2.getExpense());
+                sb2.append(walletActivityModel2.getIncome());
                 sb2.append(' ');
                 sb2.append(wallet.getResources().getString(R.string.SAR));
                 textView2.setText(sb2.toString());
                 TextView textView3 = (TextView) wallet.findViewById(R.id.txt_expense);
                 StringBuilder sb3 = new StringBuilder();
                 WalletActivityModel walletActivityModel3 = MyWallet.walletActivityModel;
-                sb3.append(walletActivityModel3.getIncome());
+                sb3.append(walletActivityModel3.getExpense());
                 sb3.append(' ');
                 sb3.append(wallet.getResources().getString(R.string.SAR));
                 textView3.setText(sb3.toString());
