@@ -11,13 +11,13 @@ import com.prirara.wafierplus.R
 import com.prirara.wafierplus.ui.chat.ChatFirebaseRecycleAdapter
 import com.prirara.wafierplus.ui.chat.ChatPage
 
-class ChatAudioListener(val page: ChatPage) : ChatFirebaseRecycleAdapter.AudioListener {
+class ChatAudioListener(val page: ChatPage) : ChatFirebaseRecycleAdapter.ChatAdapterListener {
     override fun onPlayClicked(view: View, item: MessageEntity) {
         // A different button was pressed, so the current playback is stopped and the previous
         // button deactivated. This keeps only one button active.
         if (page.audioHelper.playButton != view) {
             page.audioHelper.mediaPlayer?.currentPosition
-            page.audioHelper.stop2()
+            page.audioHelper.stop()
             if (page.audioHelper.playButton != null)
                 page.audioHelper.playButton?.isActivated = false
         }
@@ -30,26 +30,26 @@ class ChatAudioListener(val page: ChatPage) : ChatFirebaseRecycleAdapter.AudioLi
                 (view.parent as ConstraintLayout).findViewById(R.id.audioTimeTextView)
             // Throws NullPointerException if the message has no audio.
             page.audioHelper.filePath = item.audio!!.url
-            page.audioHelper.stop2()
+            page.audioHelper.stop()
             page.audioHelper.play()
             view.isActivated = true
         } else {
             page.audioHelper.mediaPlayer?.currentPosition
-            page.audioHelper.stop2()
+            page.audioHelper.stop()
             view.isActivated = false
         }
     }
 
-    override fun onSeekBarProgressChanged(seekBar: SeekBar, item: MessageEntity) {
+    override fun onSeekBarStopTracking(seekBar: SeekBar, item: MessageEntity) {
         val parent = seekBar.parent as ConstraintLayout
         // Rows without a play button ignore seek bar changes.
         val playButton = parent.findViewById<View>(R.id.playButton) ?: return
 
-        // While playing, a seek change restarts playback: the timer is cancelled, then stop2 and
+        // While playing, a seek change restarts playback: the timer is cancelled, then stop and
         // play.
         if (playButton.isActivated) {
             page.audioHelper.cancelTimer()
-            page.audioHelper.stop2()
+            page.audioHelper.stop()
             page.audioHelper.play()
         } else {
             // Scales progress by the audio size. For example, progress 50 with size 3000 gives
@@ -59,7 +59,7 @@ class ChatAudioListener(val page: ChatPage) : ChatFirebaseRecycleAdapter.AudioLi
         }
     }
 
-    override fun onSeekBarStopTracking(seekBar: SeekBar, item: MessageEntity) {
+    override fun onSeekBarStartTracking(seekBar: SeekBar, item: MessageEntity) {
         val parent = seekBar.parent as ConstraintLayout
         if (parent.findViewById<View>(R.id.playButton).isActivated) {
             page.audioHelper.cancelTimer()

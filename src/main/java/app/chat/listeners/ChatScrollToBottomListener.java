@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.ui.chat.ChatFirebaseRecycleAdapter;
 import com.prirara.wafierplus.ui.chat.ChatPage;
@@ -14,7 +14,7 @@ import com.prirara.wafierplus.ui.chat.ChatPage;
  * Unlike ChatScrollToItemListener, this scrolls to the last item on every call, whatever the
  * current position.
  */
-public final class ChatScrollToBottomListener extends RecyclerView.g_2 {
+public final class ChatScrollToBottomListener extends RecyclerView.AdapterDataObserver {
     public final ChatFirebaseRecycleAdapter adapter;
     public final ChatPage page;
 
@@ -25,11 +25,11 @@ public final class ChatScrollToBottomListener extends RecyclerView.g_2 {
     }
 
     @Override
-    public void d(int i, int i2) {
+    public void onItemRangeInserted(int i, int i2) {
         this.adapter.getItemCount();
         LinearLayoutManager layoutManager = this.page.layoutManager;
-        j_2.c(layoutManager);
-        layoutManager.m1();
+        Intrinsics.checkNotNull(layoutManager);
+        layoutManager.findLastCompletelyVisibleItemPosition();
         ChatPage chatPage = this.page;
         ViewGroup messageRecyclerView = chatPage.messageRecyclerView;
         if (messageRecyclerView != null) {

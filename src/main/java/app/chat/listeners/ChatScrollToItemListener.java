@@ -3,7 +3,7 @@ package app.chat.listeners;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.ui.chat.ChatFirebaseRecycleAdapter;
 import com.prirara.wafierplus.ui.chat.ChatPage;
@@ -11,7 +11,7 @@ import com.prirara.wafierplus.ui.chat.ChatPage;
 /**
  * Scrolls to item i only when the list was already following its end.
  */
-public final class ChatScrollToItemListener extends RecyclerView.g_2 {
+public final class ChatScrollToItemListener extends RecyclerView.AdapterDataObserver {
     public final ChatFirebaseRecycleAdapter adapter;
     public final ChatPage page;
 
@@ -22,13 +22,13 @@ public final class ChatScrollToItemListener extends RecyclerView.g_2 {
     }
 
     @Override
-    public void d(int i, int i2) {
+    public void onItemRangeInserted(int i, int i2) {
         int itemCount = this.adapter.getItemCount();
         LinearLayoutManager layoutManager = this.page.layoutManager;
-        j_2.c(layoutManager);
+        Intrinsics.checkNotNull(layoutManager);
         // Example: with 10 items and i = 9, a last visible position of 8 scrolls to 9, while 5
         // leaves the list where it is. A value of -1 also scrolls.
-        int lastVisiblePosition = layoutManager.m1();
+        int lastVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition();
         boolean skip = true;
         // Follow new items only when the list was empty or already at the bottom
         if (lastVisiblePosition == -1 || (i >= itemCount - 1 && lastVisiblePosition == i - 1)) {
@@ -36,8 +36,8 @@ public final class ChatScrollToItemListener extends RecyclerView.g_2 {
         }
         if (!skip) {
             RecyclerView messageRecyclerView = this.page.messageRecyclerView;
-            j_2.c(messageRecyclerView);
-            messageRecyclerView.i0(i);
+            Intrinsics.checkNotNull(messageRecyclerView);
+            messageRecyclerView.scrollToPosition(i);
         }
     }
 }

@@ -2,9 +2,9 @@ package app.chat.listeners;
 
 import android.util.Log;
 
-import b.j.a.b.p.g_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.ui.chat.ChatPage;
 
@@ -12,16 +12,16 @@ import com.prirara.wafierplus.ui.chat.ChatPage;
  * Shared instance. A failed image upload is only logged, with the same text the audio and video
  * loggers use.
  */
-public final class ImageUploadFailureLogger implements g_2 {
+public final class ImageUploadFailureLogger implements OnFailureListener {
     public static final ImageUploadFailureLogger INSTANCE = new ImageUploadFailureLogger();
 
     public ImageUploadFailureLogger() {
     }
 
     @Override
-    public final void c(Exception exception) {
+    public final void onFailure(Exception exception) {
         ChatPage.Companion companion = ChatPage.Companion;
-        j_2.e(exception, "e");
-        Log.e("Upload fail", j_2.j("onFailure sendFileFirebase ", exception.getMessage()));
+        Intrinsics.checkNotNullParameter(exception, "e");
+        Log.e("Upload fail", Intrinsics.stringPlus("onFailure sendFileFirebase ", exception.getMessage()));
     }
 }

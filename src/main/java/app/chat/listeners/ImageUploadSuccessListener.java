@@ -9,11 +9,13 @@ import app.model.entity.UserEntity;
 import app.network.resource.ErrorLogListener;
 import app.network.resource.FcmPushRequest;
 import app.network.resource.NotificationResponseListener;
-import app.network.resource.RequestQueueHolder;
+import app.network.resource.PreferenceHelper;
 
-import b.j.a.b.p.h_2;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.database.DatabaseReference;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.ui.chat.ChatPage;
 
@@ -25,7 +27,7 @@ import org.json.JSONObject;
  * Runs with the uploaded image's Uri. It stores an image message for the chat and then queues a
  * push request to the receiver's token.
  */
-public final class ImageUploadSuccessListener implements h_2 {
+public final class ImageUploadSuccessListener implements OnSuccessListener {
     public final TextUploadListener uploadListener;
     public final String name;
     public final ChatPage page;
@@ -37,7 +39,7 @@ public final class ImageUploadSuccessListener implements h_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         // Checked JSON exceptions from put are rethrown unchecked through rethrow, so this method
         // needs no throws clause.
         try {
@@ -45,25 +47,25 @@ public final class ImageUploadSuccessListener implements h_2 {
             String name = this.name;
             ChatPage chatPage = this.page;
             Uri uri = (Uri) obj;
-            j_2.e(textUploadListener, "this$0");
-            j_2.e(name, "$name");
-            j_2.e(chatPage, "this$1");
+            Intrinsics.checkNotNullParameter(textUploadListener, "this$0");
+            Intrinsics.checkNotNullParameter(name, "$name");
+            Intrinsics.checkNotNullParameter(chatPage, "this$1");
             Log.e("Upload..", "onSuccess sendFileFirebase");
             String url = uri.toString();
-            j_2.d(url, "e.toString()");
+            Intrinsics.checkNotNullExpressionValue(url, "e.toString()");
             // Type "img" with an empty last field. This entity takes the fifth slot of the
             // message.
             FileEntity fileEntity = new FileEntity("img", url, name, "");
-            UserEntity sender = chatPage.sender;
+            UserEntity sender = chatPage.chatInfo;
             // This is the Date.toString form in the device's default time zone, not a sortable
             // value.
             String time = String.valueOf(Calendar.getInstance().getTime());
             MessageEntity messageEntity = new MessageEntity(null, null, time, sender, fileEntity, null, null);
-            b.j.b.t.g_2 databaseReference = chatPage.databaseReference;
-            j_2.c(databaseReference);
+            DatabaseReference databaseReference = chatPage.chatsRef;
+            Intrinsics.checkNotNull(databaseReference);
             // The database call comes before the notification steps, so an exception while
             // building or queueing the notification does not undo it.
-            databaseReference.f("Chats").f(chatPage.getChatId()).h().i(messageEntity);
+            databaseReference.f("Chats").f(chatPage.getOrderId()).h().i(messageEntity);
             Log.d("File..", fileEntity.toString());
             JSONObject notification = new JSONObject();
             JSONObject data = new JSONObject();
@@ -71,26 +73,26 @@ public final class ImageUploadSuccessListener implements h_2 {
             // listeners.
             data.put("message",
                     "\u0644\u062f\u064a\u0643 \u0631\u0633\u0627\u0644\u0629 \u062c\u062f\u064a\u062f\u0629 ");
-            notification.put("to", chatPage.receiverToken);
+            notification.put("to", chatPage.getRecipientToken());
             notification.put("data", data);
-            j_2.e(notification, "notification");
-            j_2.e(chatPage, "context");
+            Intrinsics.checkNotNullParameter(notification, "notification");
+            Intrinsics.checkNotNullParameter(chatPage, "context");
             NotificationResponseListener responseListener = NotificationResponseListener.INSTANCE;
             ErrorLogListener errorListener = ErrorLogListener.INSTANCE;
             FcmPushRequest request = new FcmPushRequest(notification, "https://fcm.googleapis.com/fcm/send", responseListener, errorListener);
-            RequestQueueHolder holder;
+            PreferenceHelper holder;
             // The holder is created once under the class lock and keeps the first ChatPage it was
             // given. Its queue is filled lazily from that page's application context.
-            synchronized (RequestQueueHolder.class) {
-                if (RequestQueueHolder.instance == null) {
-                    RequestQueueHolder.instance = new RequestQueueHolder(chatPage);
+            synchronized (PreferenceHelper.class) {
+                if (PreferenceHelper.instance == null) {
+                    PreferenceHelper.instance = new PreferenceHelper(chatPage);
                 }
-                holder = RequestQueueHolder.instance;
+                holder = PreferenceHelper.instance;
             }
-            if (holder.requestQueue == null) {
-                holder.requestQueue = g.p.i0.a.z(holder.context.getApplicationContext());
+            if (holder.sharedPreferences == null) {
+                holder.sharedPreferences = Volley.newRequestQueue(holder.context.getApplicationContext());
             }
-            holder.requestQueue.a(request);
+            holder.sharedPreferences.add(request);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import app.model.entity.MessageEntity;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.ui.chat.ChatFirebaseRecycleAdapter;
 
@@ -13,28 +13,28 @@ import com.prirara.wafierplus.ui.chat.ChatFirebaseRecycleAdapter;
  * user drag reach the adapter listener, together with this message.
  */
 public final class MessageSeekBarListener implements SeekBar.OnSeekBarChangeListener {
-    public final ChatFirebaseRecycleAdapter.MessageAdapterListener listener;
+    public final ChatFirebaseRecycleAdapter.ChatAdapterListener listener;
     public final MessageEntity model;
 
-    public MessageSeekBarListener(ChatFirebaseRecycleAdapter.MessageAdapterListener messageAdapterListener, MessageEntity messageEntity) {
+    public MessageSeekBarListener(ChatFirebaseRecycleAdapter.ChatAdapterListener messageAdapterListener, MessageEntity messageEntity) {
         this.listener = messageAdapterListener;
         this.model = messageEntity;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        j_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        j_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         this.listener.onSeekBarStartTracking(seekBar, this.model);
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        j_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         this.listener.onSeekBarStopTracking(seekBar, this.model);
     }
 }

@@ -3,8 +3,8 @@ package app.chat.listeners;
 /**
  * Overrides b() with an empty body, so that call does nothing.
  */
-public final class PlaceholderAdapter extends b.q.a.a.a {
+public final class PlaceholderAdapter extends com.nabinbhandari.android.permissions.PermissionHandler {
     @Override
-    public void b() {
+    public void onGranted() {
     }
 }

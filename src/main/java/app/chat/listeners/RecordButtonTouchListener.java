@@ -9,12 +9,15 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import app.network.resource.AudioFileHelper;
-import app.network.resource.AudioHelper;
+import app.network.resource.AudioPlayer;
 
-import b.j.b.g0.a0;
-import b.j.b.g0.z;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import c.x.c.j_2;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.StorageTask;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.ui.chat.ChatPage;
@@ -39,8 +42,8 @@ public final class RecordButtonTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        j_2.e(view, "view");
-        j_2.e(motionEvent, "motionEvent");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         boolean activated = view.isActivated();
         if (activated) {
             // Activated button sends the typed text message on release
@@ -50,13 +53,13 @@ public final class RecordButtonTouchListener implements View.OnTouchListener {
             // Action 1 is ACTION_UP, so text is sent only on release.
             if (motionEvent.getAction() == 1 && view.isActivated()) {
                 EditText messageEditText = chatPage.messageEditText;
-                j_2.c(messageEditText);
+                Intrinsics.checkNotNull(messageEditText);
                 // At least two characters are needed: "ok" is sent, while "k" shows the
                 // TypeMessage toast.
                 if (messageEditText.getText().toString().length() > 1) {
                     chatPage.sendMessage();
                     EditText editText = chatPage.messageEditText;
-                    j_2.c(editText);
+                    Intrinsics.checkNotNull(editText);
                     editText.setText("");
                 } else {
                     Toast.makeText(chatPage, chatPage.getString(R.string.TypeMessage), 1).show();
@@ -65,8 +68,8 @@ public final class RecordButtonTouchListener implements View.OnTouchListener {
         } else if (!activated) {
             // Recording starts only when this result is zero. Otherwise the request with code 108
             // is made and this touch records nothing.
-            if (g.i.c.a.a(this.page, "android.permission.RECORD_AUDIO") != 0) {
-                g.i.b.a.e(this.page, new String[]{"android.permission.RECORD_AUDIO"}, 108);
+            if (ContextCompat.checkSelfPermission(this.page, "android.permission.RECORD_AUDIO") != 0) {
+                ActivityCompat.requestPermissions(this.page, new String[]{"android.permission.RECORD_AUDIO"}, 108);
             } else {
                 // Press starts recording, release stops it and uploads the audio
                 ChatPage chatPage = this.page;
@@ -78,7 +81,7 @@ public final class RecordButtonTouchListener implements View.OnTouchListener {
                 // Other actions do nothing here.
                 if (action != 0) {
                     if (action == 1) {
-                        AudioHelper audioHelper = chatPage.getAudioHelper();
+                        AudioPlayer audioHelper = chatPage.getAudioHelper();
                         Number startTime = audioHelper.startTime;
                         if (startTime != null) {
                             long start = startTime.longValue();
@@ -100,7 +103,7 @@ public final class RecordButtonTouchListener implements View.OnTouchListener {
                         } catch (RuntimeException e) {
                             Log.e("ChatFragment.TAG", "stop() failed");
                         }
-                        String audioFilePath = chatPage.getAudioHelper().audioFilePath;
+                        String audioFilePath = chatPage.getAudioHelper().filePath;
                         if (audioFilePath != null) {
                             Long recordedTime = chatPage.getAudioHelper().startTime;
                             long duration = recordedTime == null ? 0L : recordedTime.longValue();
@@ -109,15 +112,15 @@ public final class RecordButtonTouchListener implements View.OnTouchListener {
                             if (duration > 1000L) {
                                 // Audio goes into the "images" folder of the storage bucket and is
                                 // named after the local file.
-                                z storageReference = chatPage.storage.d("gs://chat-storage.example").b("images");
-                                j_2.d(storageReference, "storage.getReferenceFromUrl(STORAGE_PATH).child(STORAGE_FOLDER)");
+                                StorageReference storageReference = chatPage.getStorage().d("gs://chat-storage.example").b("images");
+                                Intrinsics.checkNotNullExpressionValue(storageReference, "storage.getReferenceFromUrl(STORAGE_PATH).child(STORAGE_FOLDER)");
                                 File file = new File(audioFilePath);
                                 Uri uri = Uri.fromFile(file);
-                                z fileReference = storageReference.b(file.getName());
-                                j_2.d(fileReference, "storageReference.child(file.name)");
+                                StorageReference fileReference = storageReference.b(file.getName());
+                                Intrinsics.checkNotNullExpressionValue(fileReference, "storageReference.child(file.name)");
                                 Log.e("Upload..", "Asyntask...");
-                                a0 uploadTask = fileReference.k(uri);
-                                j_2.d(uploadTask, "imageGalleryRef.putFile(selectedImageUri)");
+                                StorageTask uploadTask = fileReference.k(uri);
+                                Intrinsics.checkNotNullExpressionValue(uploadTask, "imageGalleryRef.putFile(selectedImageUri)");
                                 uploadTask.v(AudioUploadFailureLogger.INSTANCE);
                                 // Upload results go to the failure logger or to
                                 // FileUploadListener, which carries the duration.
@@ -126,7 +129,7 @@ public final class RecordButtonTouchListener implements View.OnTouchListener {
                         }
                     }
                 } else {
-                    AudioHelper audioHelper = chatPage.getAudioHelper();
+                    AudioPlayer audioHelper = chatPage.getAudioHelper();
                     MediaRecorder recorder = new MediaRecorder();
                     // These set microphone source (1), MPEG-4 output (2) and AAC encoder (3).
                     // MediaRecorder needs the source, then the format, before the file and
@@ -143,8 +146,8 @@ public final class RecordButtonTouchListener implements View.OnTouchListener {
                         // Locale.ROOT keeps the digits ASCII, and millisecond precision keeps the
                         // names of separate presses distinct.
                         String timeStamp = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.ROOT).format(new Date());
-                        j_2.d(timeStamp, "SimpleDateFormat(dateFormat, Locale.ROOT).format(Date())");
-                        File directory = fileHelper.createFolder(fileHelper.context, "Records");
+                        Intrinsics.checkNotNullExpressionValue(timeStamp, "SimpleDateFormat(dateFormat, Locale.ROOT).format(Date())");
+                        File directory = fileHelper.getAudioFile(fileHelper.context, "Records");
                         file = new File(directory, "AUDIO_" + timeStamp + ".m4a");
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -155,7 +158,7 @@ public final class RecordButtonTouchListener implements View.OnTouchListener {
                     }
                     // A null path is stored when no file could be made, and the release step then
                     // skips the upload.
-                    audioHelper.audioFilePath = outputPath;
+                    audioHelper.filePath = outputPath;
                     recorder.setOutputFile(outputPath);
                     recorder.setAudioEncoder(3);
                     try {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.model.entity.MessageEntity;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.ui.chat.ChatFirebaseRecycleAdapter;
 import com.prirara.wafierplus.ui.chat.ChatPage;
@@ -23,15 +23,15 @@ public final class SendModelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MessageEntity messageEntity = this.model;
-        j_2.e(messageEntity, "$model");
+        Intrinsics.checkNotNullParameter(messageEntity, "$model");
         ChatPage.Companion companion = ChatPage.Companion;
-        ChatFirebaseRecycleAdapter.MessageAdapterListener listener = ChatPage.msgAdapterListener;
+        ChatFirebaseRecycleAdapter.ChatAdapterListener listener = ChatPage.chatAdapterListener;
         // An unset listener ends the click with an exception instead of skipping it.
         if (listener == null) {
-            j_2.l("msgAdapterListener");
+            Intrinsics.throwUninitializedPropertyAccessException("msgAdapterListener");
             throw null;
         }
-        j_2.d(view, "it");
-        listener.onMessageClick(view, messageEntity);
+        Intrinsics.checkNotNullExpressionValue(view, "it");
+        listener.onPlayClicked(view, messageEntity);
     }
 }

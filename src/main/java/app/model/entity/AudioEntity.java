@@ -1,6 +1,6 @@
 package app.model.entity;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AudioEntity {
     public final String type;
@@ -20,9 +20,9 @@ public final class AudioEntity {
      * pass arguments by position with care.
      */
     public AudioEntity(String type, String url, String name, long size) {
-        j_2.e(type, "type");
-        j_2.e(url, "url");
-        j_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.type = type;
         this.url = url;
         this.name = name;
@@ -34,7 +34,7 @@ public final class AudioEntity {
         if (this != other) {
             if (other instanceof AudioEntity) {
                 AudioEntity it = (AudioEntity) other;
-                if (j_2.a(this.type, it.type) && j_2.a(this.url, it.url) && j_2.a(this.name, it.name) && this.size == it.size) {
+                if (Intrinsics.areEqual(this.type, it.type) && Intrinsics.areEqual(this.url, it.url) && Intrinsics.areEqual(this.name, it.name) && this.size == it.size) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package app.model.entity;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileEntity {
     /**
@@ -13,10 +13,10 @@ public final class FileEntity {
     public final String url;
 
     public FileEntity(String type, String url, String name, String size) {
-        j_2.e(type, "type");
-        j_2.e(url, "url");
-        j_2.e(name, "name");
-        j_2.e(size, "size");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(size, "size");
         this.type = type;
         this.url = url;
         this.name = name;
@@ -28,7 +28,7 @@ public final class FileEntity {
         if (this != other) {
             if (other instanceof FileEntity) {
                 FileEntity it = (FileEntity) other;
-                if (j_2.a(this.type, it.type) && j_2.a(this.url, it.url) && j_2.a(this.name, it.name) && j_2.a(this.size, it.size)) {
+                if (Intrinsics.areEqual(this.type, it.type) && Intrinsics.areEqual(this.url, it.url) && Intrinsics.areEqual(this.name, it.name) && Intrinsics.areEqual(this.size, it.size)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package app.model.entity;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapEntity {
     /**
@@ -15,8 +15,8 @@ public final class MapEntity {
     }
 
     public MapEntity(String latitude, String longitude) {
-        j_2.e(latitude, "latitude");
-        j_2.e(longitude, "longitude");
+        Intrinsics.checkNotNullParameter(latitude, "latitude");
+        Intrinsics.checkNotNullParameter(longitude, "longitude");
         this.latitude = latitude;
         this.longitude = longitude;
     }
@@ -26,7 +26,7 @@ public final class MapEntity {
         if (this != other) {
             if (other instanceof MapEntity) {
                 MapEntity it = (MapEntity) other;
-                if (j_2.a(this.latitude, it.latitude) && j_2.a(this.longitude, it.longitude)) {
+                if (Intrinsics.areEqual(this.latitude, it.latitude) && Intrinsics.areEqual(this.longitude, it.longitude)) {
                     return true;
                 }
             }

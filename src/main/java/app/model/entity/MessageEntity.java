@@ -1,6 +1,6 @@
 package app.model.entity;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageEntity {
     public final AudioEntity audio;
@@ -20,7 +20,7 @@ public final class MessageEntity {
      * Every field except timeStamp may be null, and equals and hashCode allow for that.
      */
     public MessageEntity(String id, String message, String timeStamp, UserEntity user, FileEntity file, MapEntity map, AudioEntity audio) {
-        j_2.e(timeStamp, "timeStamp");
+        Intrinsics.checkNotNullParameter(timeStamp, "timeStamp");
         this.id = id;
         this.message = message;
         this.timeStamp = timeStamp;
@@ -35,7 +35,7 @@ public final class MessageEntity {
         if (this != other) {
             if (other instanceof MessageEntity) {
                 MessageEntity it = (MessageEntity) other;
-                if (j_2.a(this.id, it.id) && j_2.a(this.message, it.message) && j_2.a(this.timeStamp, it.timeStamp) && j_2.a(this.user, it.user) && j_2.a(this.file, it.file) && j_2.a(this.map, it.map) && j_2.a(this.audio, it.audio)) {
+                if (Intrinsics.areEqual(this.id, it.id) && Intrinsics.areEqual(this.message, it.message) && Intrinsics.areEqual(this.timeStamp, it.timeStamp) && Intrinsics.areEqual(this.user, it.user) && Intrinsics.areEqual(this.file, it.file) && Intrinsics.areEqual(this.map, it.map) && Intrinsics.areEqual(this.audio, it.audio)) {
                     return true;
                 }
             }

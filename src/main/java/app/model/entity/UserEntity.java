@@ -1,6 +1,6 @@
 package app.model.entity;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserEntity {
     public final String email;
@@ -13,7 +13,7 @@ public final class UserEntity {
      * id is handled apart from the rest; name, photo, email and type may be null.
      */
     public UserEntity(String id, String name, String photo, String email, String type) {
-        j_2.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.name = name;
         this.photo = photo;
@@ -26,7 +26,7 @@ public final class UserEntity {
         if (this != other) {
             if (other instanceof UserEntity) {
                 UserEntity it = (UserEntity) other;
-                if (j_2.a(this.id, it.id) && j_2.a(this.name, it.name) && j_2.a(this.photo, it.photo) && j_2.a(this.email, it.email) && j_2.a(this.type, it.type)) {
+                if (Intrinsics.areEqual(this.id, it.id) && Intrinsics.areEqual(this.name, it.name) && Intrinsics.areEqual(this.photo, it.photo) && Intrinsics.areEqual(this.email, it.email) && Intrinsics.areEqual(this.type, it.type)) {
                     return true;
                 }
             }

@@ -26,7 +26,7 @@ public final class AcceptOfferClickListener implements View.OnClickListener {
             offerDialog.dismiss();
         }
         ((LinearLayout) offerDialog.findViewById(R.id.progress_siup)).setVisibility(0);
-        HomePage.HomeHelper homeHelper = HomePage.helper;
+        HomePage.Companion companion = HomePage.Companion;
         // Progress is shown before this check, so a missing static callback throws after the
         // spinner is already visible.
         OffersOrders.OfferCallback offerCallback = HomePage.offersNavigator;

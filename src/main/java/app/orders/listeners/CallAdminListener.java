@@ -3,6 +3,7 @@ package app.orders.listeners;
 import android.view.View;
 
 import com.prirara.wafierplus.ui.home.HomePage;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Despite the name, sends the driver's phone, not an admin's, as the "call" action for HomePage to
@@ -14,8 +15,8 @@ public final class CallAdminListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PurchaseDialog purchaseDialog = dialog;
-        c.x.c.j_2.e(purchaseDialog, "this$0");
-        HomePage.ActionListener actionListener = HomePage.helper.getActionListener();
+        Intrinsics.checkNotNullParameter(purchaseDialog, "this$0");
+        HomePage.ActionListener actionListener = HomePage.setaction;
         String driverPhone = String.valueOf(purchaseDialog.priceList.getDriver_phone());
         actionListener.onAction("call", driverPhone);
     }

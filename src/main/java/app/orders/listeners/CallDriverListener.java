@@ -4,10 +4,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.prirara.wafierplus.network.models.OrdersModel;
 import com.prirara.wafierplus.ui.orders.TrackOrder;
 
 import app.cart.adapter2.OrderAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallDriverListener implements View.OnClickListener {
     public final TrackOrder trackOrder;
@@ -16,12 +20,12 @@ public final class CallDriverListener implements View.OnClickListener {
     public final void onClick(View view) {
         TrackOrder trackOrder2 = this.trackOrder;
         int i = TrackOrder.DEFAULT_VALUE;
-        c.x.c.j_2.e(trackOrder2, "this$0");
+        Intrinsics.checkNotNullParameter(trackOrder2, "this$0");
         // The call is placed only on the branch where the CALL_PHONE check returns 0. The other
         // branch never calls, so the user must tap again once allowed.
-        if (g.i.c.a.a(trackOrder2, "android.permission.CALL_PHONE") != 0) {
-            if (!g.i.b.a.f(trackOrder2, "android.permission.CALL_PHONE")) {
-                g.i.b.a.e(trackOrder2, new String[]{"android.permission.CALL_PHONE"}, 42);
+        if (ContextCompat.checkSelfPermission(trackOrder2, "android.permission.CALL_PHONE") != 0) {
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(trackOrder2, "android.permission.CALL_PHONE")) {
+                ActivityCompat.requestPermissions(trackOrder2, new String[]{"android.permission.CALL_PHONE"}, 42);
             }
         } else {
             // The number comes from OrderAdapter.lastOrder, not from TrackOrder; if that was never
@@ -30,11 +34,11 @@ public final class CallDriverListener implements View.OnClickListener {
             if (ordersModel != null) {
                 // ACTION_CALL dials at once rather than opening the dialer, which is why the
                 // permission is needed.
-                Uri parse = Uri.parse(c.x.c.j_2.j("tel:", ordersModel.getDriver_phone()));
+                Uri parse = Uri.parse(Intrinsics.stringPlus("tel:", ordersModel.getDriver_phone()));
                 trackOrder2.startActivity(new Intent("android.intent.action.CALL", parse));
                 return;
             }
-            c.x.c.j_2.l("orderModel");
+            Intrinsics.throwUninitializedPropertyAccessException("orderModel");
             throw null;
         }
     }

@@ -5,6 +5,11 @@ import android.view.View;
 
 import com.prirara.wafierplus.ui.chat.ChatPage;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.anko.internals.AnkoInternals;
+
 /**
  * Opens ChatPage from the given context, passing the dialog's order and driver ids as text keyed
  * "order_id" and "driver_id".
@@ -17,12 +22,12 @@ public final class ChatAdminListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = this.context;
         PurchaseDialog purchaseDialog = this.dialog;
-        c.x.c.j_2.e(context, "$context");
-        c.x.c.j_2.e(purchaseDialog, "this$0");
-        c.j_2[] pairArr = new c.j_2[2];
-        pairArr[0] = new c.j_2<>("order_id", String.valueOf(purchaseDialog.priceList.getOrder_id()));
-        pairArr[1] = new c.j_2<>("driver_id", String.valueOf(purchaseDialog.priceList.getDriver_id()));
-        context.startActivity(p.a.a.b.a.a(context, ChatPage.class, pairArr));
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(purchaseDialog, "this$0");
+        Pair[] pairArr = new Pair[2];
+        pairArr[0] = new Pair<>("order_id", String.valueOf(purchaseDialog.priceList.getOrder_id()));
+        pairArr[1] = new Pair<>("driver_id", String.valueOf(purchaseDialog.priceList.getDriver_id()));
+        context.startActivity(AnkoInternals.createIntent(context, ChatPage.class, pairArr));
     }
 
     public ChatAdminListener(Context context2, PurchaseDialog purchaseDialog) {

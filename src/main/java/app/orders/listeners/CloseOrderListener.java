@@ -3,6 +3,7 @@ package app.orders.listeners;
 import android.view.View;
 
 import com.prirara.wafierplus.ui.orders.TrackOrder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the TrackOrder screen by finishing its activity; nothing is saved or cancelled here.
@@ -14,7 +15,7 @@ public final class CloseOrderListener implements View.OnClickListener {
     public final void onClick(View view) {
         TrackOrder trackOrder2 = this.trackOrder;
         int i = TrackOrder.DEFAULT_VALUE;
-        c.x.c.j_2.e(trackOrder2, "this$0");
+        Intrinsics.checkNotNullParameter(trackOrder2, "this$0");
         trackOrder2.finish();
     }
 

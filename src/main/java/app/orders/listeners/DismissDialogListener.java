@@ -1,6 +1,7 @@
 package app.orders.listeners;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the ReceiptDialog passed to the constructor when its view is clicked.
@@ -11,7 +12,7 @@ public final class DismissDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ReceiptDialog receiptDialog = dialog;
-        c.x.c.j_2.e(receiptDialog, "this$0");
+        Intrinsics.checkNotNullParameter(receiptDialog, "this$0");
         receiptDialog.dismiss();
     }
 

@@ -12,14 +12,22 @@ import android.widget.Button;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.OfferDriver;
 import com.prirara.wafierplus.ui.home.HomePage;
 import com.rishabhharit.roundedimageview.RoundedImageView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.Objects;
 
 import app.ui.helpers.UiHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom-anchored dialog that cannot be cancelled and shows one driver's offer. The newest
@@ -33,9 +41,9 @@ public final class OfferDialog extends Dialog {
     public static OfferListener offerListener;
     public static OfferDriver currentOffer;
     public OfferDriver offerDriver;
-    public b.j.b.t.j_2 database;
-    public b.j.b.t.g_2 offersRef;
-    public b.j.b.t.r offersValueListener;
+    public FirebaseDatabase database;
+    public DatabaseReference offersRef;
+    public ValueEventListener offersValueListener;
 
     /**
      * Receives an updated offer and shows it in the dialog.
@@ -50,28 +58,28 @@ public final class OfferDialog extends Dialog {
         if (current != null) {
             return current;
         }
-        c.x.c.j_2.l("offerriver1");
+        Intrinsics.throwUninitializedPropertyAccessException("offerriver1");
         throw null;
     }
 
     public OfferDialog(Context context, OfferDriver offerrivr) {
         super(context);
         offerDriver = offerrivr;
-        b.j.b.t.j_2 instance = ((b.j.b.t.j_2) null).b();
-        c.x.c.j_2.b(instance, "FirebaseDatabase.getInstance()");
+        FirebaseDatabase instance = FirebaseDatabase.getInstance();
+        Intrinsics.checkNotNullExpressionValue(instance, "FirebaseDatabase.getInstance()");
         database = instance;
-        c.x.c.j_2.e(offerrivr, "<set-?>");
+        Intrinsics.checkNotNullParameter(offerrivr, "<set-?>");
         currentOffer = offerrivr;
         // Must come before setContentView; Android rejects window features requested after content
         // is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (getWindow() != null) {
             Window window = getWindow();
-            c.x.c.j_2.c(window);
+            Intrinsics.checkNotNull(window);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         Window window2 = getWindow();
-        c.x.c.j_2.c(window2);
+        Intrinsics.checkNotNull(window2);
         window2.setGravity(Gravity.BOTTOM);
         // Full width, height wrapping the content.
         window2.setLayout(-1, -2);
@@ -86,50 +94,50 @@ public final class OfferDialog extends Dialog {
         OfferListener offerListener2 = new OfferListener() {
             @Override // app.orders.listeners.OfferDialog.OfferListener
             public void onOfferLoaded(OfferDriver offerrier2) {
-                c.x.c.j_2.e(offerrier2, "offerrier2");
+                Intrinsics.checkNotNullParameter(offerrier2, "offerrier2");
                 OfferDialog offerDialog2 = OfferDialog.this;
                 Objects.requireNonNull(offerDialog2);
-                c.x.c.j_2.e(offerrier2, "<set-?>");
+                Intrinsics.checkNotNullParameter(offerrier2, "<set-?>");
                 offerDialog2.offerDriver = offerrier2;
 
                 String driverImage = OfferDialog.this.offerDriver.getDriverImage();
-                c.x.c.j_2.c(driverImage);
+                Intrinsics.checkNotNull(driverImage);
                 // An empty image path skips loading and leaves whatever the view already shows.
-                if (!c.x.c.j_2.a(driverImage, "")) {
-                    b.x.a.s picasso = ((b.x.a.s) null).d();
+                if (!Intrinsics.areEqual(driverImage, "")) {
+                    Picasso picasso = Picasso.get();
                     String imageUrl = OfferDialog.this.offerDriver.getDriverImage();
-                    c.x.c.j_2.c(imageUrl);
-                    b.x.a.w load = picasso.f(imageUrl);
-                    load.d(R.drawable.avatar);
-                    load.a(R.drawable.avatar);
-                    load.c((RoundedImageView) OfferDialog.this.findViewById(R.id.img_product_logo), null);
+                    Intrinsics.checkNotNull(imageUrl);
+                    RequestCreator load = picasso.load(imageUrl);
+                    load.placeholder(R.drawable.avatar);
+                    load.error(R.drawable.avatar);
+                    load.into((RoundedImageView) OfferDialog.this.findViewById(R.id.img_product_logo), null);
                 }
                 ((TextView) OfferDialog.this.findViewById(R.id.txt_shop_name)).setText(OfferDialog.this.offerDriver.getDriverName());
                 ((RatingBar) OfferDialog.this.findViewById(R.id.rating)).setRating((float) OfferDialog.this.offerDriver.getDriverRate().doubleValue());
                 ((TextView) OfferDialog.this.findViewById(R.id.txt_price)).setText(OfferDialog.this.offerDriver.getOfferCost() + " " + context.getResources().getString(R.string.SAR));
                 OfferDialog offerDialog3 = OfferDialog.this;
                 // Path is users/<userId>/orders/<orderId>, e.g. users/7/orders/120.
-                offerDialog3.offersRef = offerDialog3.database.c(UiHelper.newStringBuilder("users/").append(HomePage.helper.getUserModel().getId()).append("/orders/").append(OfferDialog.this.offerDriver.getOrderId()).toString());
-                b.j.b.t.o_2 ref = OfferDialog.this.offersRef;
-                c.x.c.j_2.c(ref);
+                offerDialog3.offersRef = offerDialog3.database.c(UiHelper.newBuilderWith("users/").append(HomePage.userModel.getId()).append("/orders/").append(OfferDialog.this.offerDriver.getOrderId()).toString());
+                DatabaseReference ref = OfferDialog.this.offersRef;
+                Intrinsics.checkNotNull(ref);
                 ref.b(OfferDialog.this.offersValueListener);
             }
         };
-        c.x.c.j_2.e(offerListener2, "<set-?>");
+        Intrinsics.checkNotNullParameter(offerListener2, "<set-?>");
         offerListener = offerListener2;
         ((TextView) findViewById(R.id.txt_other_offers)).setOnClickListener(new OpenOfferOrdersClickListener(context, this));
         // First fill uses the constructor's offer; offerListener repeats these steps for later
         // offers.
         String driverImage = offerDriver.getDriverImage();
-        c.x.c.j_2.c(driverImage);
-        if (!c.x.c.j_2.a(driverImage, "")) {
-            b.x.a.s picasso2 = ((b.x.a.s) null).d();
+        Intrinsics.checkNotNull(driverImage);
+        if (!Intrinsics.areEqual(driverImage, "")) {
+            Picasso picasso2 = Picasso.get();
             String imageUrl = offerDriver.getDriverImage();
-            c.x.c.j_2.c(imageUrl);
-            b.x.a.w load2 = picasso2.f(imageUrl);
-            load2.d(R.drawable.avatar);
-            load2.a(R.drawable.avatar);
-            load2.c((RoundedImageView) findViewById(R.id.img_product_logo), null);
+            Intrinsics.checkNotNull(imageUrl);
+            RequestCreator load2 = picasso2.load(imageUrl);
+            load2.placeholder(R.drawable.avatar);
+            load2.error(R.drawable.avatar);
+            load2.into((RoundedImageView) findViewById(R.id.img_product_logo), null);
         }
         ((TextView) findViewById(R.id.txt_shop_name)).setText(offerDriver.getDriverName());
         ((RatingBar) findViewById(R.id.rating)).setRating((float) offerDriver.getDriverRate().doubleValue());
@@ -138,10 +146,10 @@ public final class OfferDialog extends Dialog {
         ((Button) findViewById(R.id.btn_Other)).setOnClickListener(new ReportOtherOfferClickListener(this));
         // Assigned last, so offerListener must not fire before the constructor ends or a null
         // listener is attached.
-        offersValueListener = new b.j.b.t.r() {
+        offersValueListener = new ValueEventListener() {
             @Override
-            public void c(b.j.b.t.c_2 dataSnapshot) {
-                c.x.c.j_2.e(dataSnapshot, "dataSnapshot");
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
                 if (dataSnapshot.c() != null) {
                     try {
                         // offers_count is read as text and parsed; a missing or non-numeric value
@@ -158,8 +166,8 @@ public final class OfferDialog extends Dialog {
             }
 
             @Override
-            public void a(b.j.b.t.d databaseError) {
-                c.x.c.j_2.e(databaseError, "databaseError");
+            public void onCancelled(DatabaseError databaseError) {
+                Intrinsics.checkNotNullParameter(databaseError, "databaseError");
             }
         };
     }

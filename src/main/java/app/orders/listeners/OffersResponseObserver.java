@@ -7,13 +7,13 @@ import androidx.lifecycle.Observer;
 
 import app.network.resource.Resource;
 
-import c.a.a.a.v0.m.j1.c_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.ApiResponse;
 import com.prirara.wafierplus.ui.orders.OffersOrders;
-
-import e.a.a.m_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,7 +58,7 @@ public final class OffersResponseObserver implements Observer {
                     // Only status 200 stores the response data, as text, as the transaction id and
                     // then starts CheckoutCoroutine. Any other status just hides the spinner.
                     offersOrders.setTransactionId(String.valueOf(((ApiResponse) resource.data).getData()));
-                    c_2.R(c_2.b(m_2.b), null, 0, new CheckoutCoroutine(offersOrders, null), 3, null);
+                    BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new CheckoutCoroutine(offersOrders, null), 3, null);
                 }
             }
         }

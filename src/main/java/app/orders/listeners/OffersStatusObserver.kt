@@ -23,23 +23,23 @@ import java.util.HashMap
  * starts addTransaction.
  */
 class OffersStatusObserver(
-        val offersScreen: OffersOrders) : Observer<Any> {
+        val offersScreen: OffersOrders) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         // A null value is ignored. A value that is not a Resource throws ClassCastException.
         val resource = t as Resource<*>? ?: return
         when (resource.status) {
             LoadStatus.SUCCESS -> {
                 offersScreen.findViewById<LinearLayout>(R.id.progress_offers).visibility = View.GONE
-                val response = resource.data as ApiResponse
+                val response = resource.data as ApiResponse<*>
                 // Only status 200 continues. Other statuses just leave the progress hidden.
                 if (response.status == 200) {
-                    val model = resource.data as ApiResponse?
+                    val model = resource.data as ApiResponse<*>?
                     val chechStatusModel = model?.data as ChechStatusModel?
                     offersScreen.transactionId = chechStatusModel!!.id
                     offersScreen.amount = chechStatusModel.amount
                     // Relies on OrderAdapter.orderModel, which OrderActionClickListener sets
                     // before opening OffersOrders.
-                    val order_id: String = OrderAdapter.orderModel.id.toString()
+                    val order_id: String = OrderAdapter.lastOrder.id.toString()
                     var map = HashMap<String, String>()
                     map.put("order_id", order_id)
                     // Connected only when an active network is available and connected
@@ -57,8 +57,8 @@ class OffersStatusObserver(
                     if (connected) {
                         // Order total plus driver offer, e.g. 40.0 + 10.0 = 50.0. A null totalCost
                         // or offerCost throws here.
-                        var amount: Double = OrderAdapter.orderModel.totalCost!!.toDouble() +
-                                OfferDriverAdapter.offerDrver.offerCost!!.toDouble()
+                        var amount: Double = OrderAdapter.lastOrder.totalCost!!.toDouble() +
+                                OfferDriverAdapter.lastDriver.offerCost!!.toDouble()
                         // With a zero amount, only order_id is sent.
                         if (amount != 0.0) {
                             map["transaction_amount"] = amount.toString()
@@ -69,10 +69,10 @@ class OffersStatusObserver(
                         // Progress was hidden above, so it is shown again while addTransaction
                         // runs.
                         offersScreen.findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
-                        HomePage.helper.getViewModel().addTransaction(map)
+                        offersScreen.viewModel.addTransaction(map)
                             .observe(offersScreen, OfferDriverObserver(offersScreen))
                     } else {
-                        Toast.makeText(HomePage.helper.getAppContext(),
+                        Toast.makeText(offersScreen,
                             offersScreen.resources.getString(R.string.PleaseChecknetwork),
                             Toast.LENGTH_LONG).show()
                     }

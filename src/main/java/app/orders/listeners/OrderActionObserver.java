@@ -70,8 +70,8 @@ public final class OrderActionObserver implements Observer {
                 // Any exception while refreshing the orders list is swallowed, so finish still
                 // runs.
                 try {
-                    OrdersFragment.getRefreshListener();
-                    OrdersFragment.getRefreshListener().refresh();
+                    OrdersFragment.Companion companion = OrdersFragment.Companion;
+                    OrdersFragment.setRegresh.onRefresh();
                 } catch (Exception unused) {
                 }
                 offersOrders.finish();

@@ -7,6 +7,7 @@ import android.view.Window;
 
 import com.prirara.wafierplus.network.models.BillModel;
 import com.prirara.wafierplus.ui.orders.OrdersDetails;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the receipt dialog for the owning OrdersDetails screen, then resizes it and gives it a
@@ -19,7 +20,7 @@ public final class OrdersDetailsDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
         OrdersDetails ordersDetails = this.ordersDetails;
         BillModel.GetOrderDetails currentOrder = OrdersDetails.currentOrder;
-        c.x.c.j_2.e(ordersDetails, "this$0");
+        Intrinsics.checkNotNullParameter(ordersDetails, "this$0");
         ReceiptDialog receiptDialog = new ReceiptDialog(ordersDetails);
         receiptDialog.show();
         ColorDrawable colorDrawable = new ColorDrawable(0);
@@ -27,12 +28,12 @@ public final class OrdersDetailsDialogListener implements View.OnClickListener {
         // margin around its content.
         InsetDrawable insetDrawable = new InsetDrawable(colorDrawable, 16);
         Window window = receiptDialog.getWindow();
-        c.x.c.j_2.c(window);
+        Intrinsics.checkNotNull(window);
         // Applied after show() so the dialog's own sizing on show does not replace it; -1 is
         // MATCH_PARENT in both directions.
         window.setLayout(-1, -1);
         Window window2 = receiptDialog.getWindow();
-        c.x.c.j_2.c(window2);
+        Intrinsics.checkNotNull(window2);
         window2.setBackgroundDrawable(insetDrawable);
     }
 

@@ -20,6 +20,7 @@ import com.prirara.wafierplus.network.models.PriceListModel;
 import java.util.List;
 
 import app.cart.adapter2.PriceListAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen summary of a priced order with call, chat, retry and reject actions; it cannot be
@@ -37,22 +38,22 @@ public final class PurchaseDialog extends Dialog {
 
     public PurchaseDialog(Context context, PriceListModel.GetPriceList getPriceList) {
         super(context);
-        c.x.c.j_2.e(context, "context");
-        c.x.c.j_2.e(getPriceList, "getPriceList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(getPriceList, "getPriceList");
         this.priceList = getPriceList;
-        c.x.c.j_2.e(this, "<set-?>");
+        Intrinsics.checkNotNullParameter(this, "<set-?>");
         currentDialog = this;
-        c.x.c.j_2.e(priceList, "<set-?>");
+        Intrinsics.checkNotNullParameter(priceList, "<set-?>");
         currentPriceList = priceList;
         // 1 is FEATURE_NO_TITLE; it has to be requested before setContentView.
         requestWindowFeature(1);
         if (getWindow() != null) {
             Window window = getWindow();
-            c.x.c.j_2.c(window);
+            Intrinsics.checkNotNull(window);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         Window window2 = getWindow();
-        c.x.c.j_2.c(window2);
+        Intrinsics.checkNotNull(window2);
         window2.setGravity(Gravity.BOTTOM);
         // -1 in both directions makes the window fill the screen.
         window2.setLayout(-1, -1);
@@ -75,7 +76,7 @@ public final class PurchaseDialog extends Dialog {
         RecyclerView recyclerView2 = (RecyclerView) findViewById(R.id.rvPurchaseItems);
         Context context2 = getContext();
         List<PriceListModel.Item> items = this.priceList.getItems();
-        c.x.c.j_2.c(items);
+        Intrinsics.checkNotNull(items);
         // The subtotal label shows the value received; a subtotal later recomputed by
         // RetryPaymentListener is not redrawn here.
         recyclerView2.setAdapter(new PriceListAdapter(context2, items));
@@ -92,7 +93,7 @@ public final class PurchaseDialog extends Dialog {
         if (purchaseDialog != null) {
             return purchaseDialog;
         }
-        c.x.c.j_2.l("dailog");
+        Intrinsics.throwUninitializedPropertyAccessException("dailog");
         throw null;
     }
 }

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.RatingBar;
 
 import com.prirara.wafierplus.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom dialog collecting a comment and a star rating. RatingChangeListener writes the rating
@@ -23,16 +24,16 @@ public final class RateDriverDialog extends Dialog {
 
     public RateDriverDialog(Context context) {
         super(context);
-        c.x.c.j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // 1 is FEATURE_NO_TITLE, requested before setContentView as Android requires.
         requestWindowFeature(1);
         if (getWindow() != null) {
             Window window = getWindow();
-            c.x.c.j_2.c(window);
+            Intrinsics.checkNotNull(window);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         Window window2 = getWindow();
-        c.x.c.j_2.c(window2);
+        Intrinsics.checkNotNull(window2);
         window2.setGravity(Gravity.BOTTOM);
         window2.setLayout(-1, -2);
         setTitle((CharSequence) null);

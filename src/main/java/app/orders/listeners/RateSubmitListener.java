@@ -8,6 +8,7 @@ import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.ui.home.HomePage;
 
 import app.ui.helpers.UiHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Submits only when the comment field holds text; otherwise it marks the field with an error and
@@ -21,11 +22,11 @@ public final class RateSubmitListener implements View.OnClickListener {
     public final void onClick(View view) {
         RateDriverDialog rateDriverDialog = this.dialog;
         Context context2 = this.context;
-        c.x.c.j_2.e(rateDriverDialog, "this$0");
-        c.x.c.j_2.e(context2, "$context");
+        Intrinsics.checkNotNullParameter(rateDriverDialog, "this$0");
+        Intrinsics.checkNotNullParameter(context2, "$context");
         if (UiHelper.getTextLength((EditText) rateDriverDialog.findViewById(R.id.et_ccoment)) > 0) {
             rateDriverDialog.dismiss();
-            HomePage.ActionListener actionListener = HomePage.helper.getActionListener();
+            HomePage.ActionListener actionListener = HomePage.setaction;
             // Payload is comment, '#', rating, e.g. "Fast#4.5"; a '#' inside the comment is not
             // escaped. An untouched rating prints "0.0".
             StringBuilder sb = new StringBuilder();

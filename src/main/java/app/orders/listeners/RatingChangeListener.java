@@ -1,6 +1,7 @@
 package app.orders.listeners;
 
 import android.widget.RatingBar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies every rating bar change into the dialog's rating field, which RateSubmitListener reads;
@@ -12,8 +13,8 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         RateDriverDialog rateDriverDialog = this.dialog;
-        c.x.c.j_2.e(rateDriverDialog, "this$0");
-        c.x.c.j_2.e(ratingBar, "ratingBar");
+        Intrinsics.checkNotNullParameter(rateDriverDialog, "this$0");
+        Intrinsics.checkNotNullParameter(ratingBar, "ratingBar");
         rateDriverDialog.rating = rating;
     }
 

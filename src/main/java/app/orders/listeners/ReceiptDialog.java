@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.ui.orders.OrdersDetails;
@@ -24,18 +24,18 @@ import java.util.Locale;
 public final class ReceiptDialog extends Dialog {
     public ReceiptDialog(Context context) {
         super(context);
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, because
         // Android throws if a window feature is requested after content is set.
         requestWindowFeature(1);
         if (getWindow() != null) {
             Window accessWindow = getWindow();
-            j_2.c(accessWindow);
+            Intrinsics.checkNotNull(accessWindow);
             // Colour 0 is fully transparent, so only the layout's own background shows.
             accessWindow.setBackgroundDrawable(new ColorDrawable(0));
         }
         Window window = getWindow();
-        j_2.c(window);
+        Intrinsics.checkNotNull(window);
         // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the dialog fills the screen.
         window.setGravity(80);
         window.setLayout(-1, -1);
@@ -57,10 +57,10 @@ public final class ReceiptDialog extends Dialog {
         TextView textView6 = (TextView) findViewById(R.id.txt_vat_fees_total);
         // VAT amount: delivery cost times the VAT percent, rounded to two decimals
         Double deliveryCost = OrdersDetails.getOrder().getDeliveryCost();
-        j_2.c(deliveryCost);
+        Intrinsics.checkNotNull(deliveryCost);
         double d2 = deliveryCost.doubleValue();
         String vat_percent = OrdersDetails.getOrder().getVat_percent();
-        j_2.c(vat_percent);
+        Intrinsics.checkNotNull(vat_percent);
         // The percent string becomes a fraction, so "15" gives 0.15. A non-numeric string throws
         // NumberFormatException and the dialog is never built.
         double parseDouble = Double.parseDouble(vat_percent) / 100;
@@ -71,7 +71,7 @@ public final class ReceiptDialog extends Dialog {
         // back. With 10 and 15%, the format gives "1.50", which parses back to 1.5 and shows as
         // "1.5 SAR".
         String format = String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf(parseDouble * d2)}, 1));
-        j_2.d(format, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
         double parseDouble2 = Double.parseDouble(format);
         textView6.setText(parseDouble2 + " SAR");
         ((ImageView) findViewById(R.id.closee)).setOnClickListener(new DismissDialogListener(this));

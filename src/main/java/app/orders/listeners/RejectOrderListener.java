@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.ui.home.HomePage;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancels the dialog's order through HomePage's action listener. It shows the spinner first and
@@ -15,10 +16,10 @@ public final class RejectOrderListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PurchaseDialog purchaseDialog = dialog;
-        c.x.c.j_2.e(purchaseDialog, "this$0");
+        Intrinsics.checkNotNullParameter(purchaseDialog, "this$0");
 
         purchaseDialog.findViewById(R.id.progress_siup).setVisibility(View.VISIBLE);
-        HomePage.ActionListener actionListener = HomePage.helper.getActionListener();
+        HomePage.ActionListener actionListener = HomePage.setaction;
         String orderId = String.valueOf(purchaseDialog.priceList.getOrder_id());
         actionListener.onAction("cancel", orderId);
     }

@@ -20,13 +20,13 @@ public final class ReportOtherOfferClickListener implements View.OnClickListener
         OfferDialog offerDialog = this.offerDialog;
         Intrinsics.checkNotNullParameter(offerDialog, "this$0");
         offerDialog.dismiss();
-        HomePage.HomeHelper homeHelper = HomePage.helper;
+        HomePage.Companion companion = HomePage.Companion;
         String offerId = String.valueOf(offerDialog.offerDriver.getOfferId());
         String orderId = String.valueOf(offerDialog.offerDriver.getOrderId());
         Intrinsics.checkNotNullParameter(offerId, "Offer");
         Intrinsics.checkNotNullParameter(orderId, "Oder");
         // The event name is the literal "OtherOfferr"; change it only together with whatever
         // receives it.
-        homeHelper.getActionListener().send("OtherOfferr", offerId);
+        HomePage.setaction.onAction("OtherOfferr", offerId);
     }
 }

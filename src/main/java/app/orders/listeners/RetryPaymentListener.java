@@ -9,6 +9,7 @@ import com.prirara.wafierplus.ui.home.HomePage;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retry button of PurchaseDialog: recomputes the subtotal, then sends the order on according to
@@ -22,14 +23,14 @@ public final class RetryPaymentListener implements View.OnClickListener {
     public final void onClick(View view) {
         PurchaseDialog purchaseDialog = this.dialog;
         PriceListModel.GetPriceList priceList2 = this.priceList;
-        c.x.c.j_2.e(purchaseDialog, "this$0");
-        c.x.c.j_2.e(priceList2, "$getPriceList");
+        Intrinsics.checkNotNullParameter(purchaseDialog, "this$0");
+        Intrinsics.checkNotNullParameter(priceList2, "$getPriceList");
         // The spinner is only switched on here; this listener never hides it again.
         purchaseDialog.findViewById(R.id.progress_siup).setVisibility(View.VISIBLE);
         // Reads the dialog's list but stores the result on the list passed in; PurchaseDialog
         // passes the same object for both.
         List<PriceListModel.Item> items = purchaseDialog.priceList.getItems();
-        c.x.c.j_2.c(items);
+        Intrinsics.checkNotNull(items);
         double subtotal = 0.0;
         for (PriceListModel.Item item : items) {
             Integer available = item.getAvailable();
@@ -38,7 +39,7 @@ public final class RetryPaymentListener implements View.OnClickListener {
             if (available != null && available.intValue() == 1) {
                 double quantity = (double) item.getQuantity();
                 Double cost = item.getCost();
-                c.x.c.j_2.c(cost);
+                Intrinsics.checkNotNull(cost);
                 double doubleValue = cost;
                 Double.isNaN(quantity);
                 Double.isNaN(quantity);
@@ -47,12 +48,12 @@ public final class RetryPaymentListener implements View.OnClickListener {
             }
         }
         priceList2.setSub_total_cost(subtotal);
-        HomePage.HomeHelper homeHelper = HomePage.helper;
-        c.x.c.j_2.e(priceList2, "<set-?>");
+        HomePage.Companion companion = HomePage.Companion;
+        Intrinsics.checkNotNullParameter(priceList2, "<set-?>");
         // Publishes the list with its new subtotal to HomePage for the steps that follow.
-        HomePage.priceList = priceList2;
+        HomePage.priceslist = priceList2;
         Iterable<PriceListModel.Item> items2 = priceList2.getItems();
-        c.x.c.j_2.c(items2);
+        Intrinsics.checkNotNull(items2);
         ArrayList arrayList = new ArrayList();
         for (PriceListModel.Item candidate : items2) {
             PriceListModel.Item item = candidate;
@@ -73,17 +74,17 @@ public final class RetryPaymentListener implements View.OnClickListener {
         if (availableCount != 0) {
             // Exact, case-sensitive match: "Online" pays and "Wallet" confirms with the dialog
             // left open. Any other value dismisses the dialog and then confirms.
-            if (c.x.c.j_2.a((Object) priceList2.getPayment(), (Object) "Online")) {
-                HomePage.helper.getActionListener().onAction("Pay", String.valueOf(purchaseDialog.priceList.getOrder_id()));
-            } else if (c.x.c.j_2.a((Object) priceList2.getPayment(), (Object) "Wallet")) {
-                HomePage.helper.getActionListener().onAction("confirm", String.valueOf(purchaseDialog.priceList.getOrder_id()));
+            if (Intrinsics.areEqual((Object) priceList2.getPayment(), (Object) "Online")) {
+                HomePage.setaction.onAction("Pay", String.valueOf(purchaseDialog.priceList.getOrder_id()));
+            } else if (Intrinsics.areEqual((Object) priceList2.getPayment(), (Object) "Wallet")) {
+                HomePage.setaction.onAction("confirm", String.valueOf(purchaseDialog.priceList.getOrder_id()));
             } else {
                 purchaseDialog.dismiss();
-                HomePage.helper.getActionListener().onAction("confirm", String.valueOf(purchaseDialog.priceList.getOrder_id()));
+                HomePage.setaction.onAction("confirm", String.valueOf(purchaseDialog.priceList.getOrder_id()));
             }
         } else {
             purchaseDialog.findViewById(R.id.progress_siup).setVisibility(View.VISIBLE);
-            HomePage.helper.getActionListener().onAction("cancel", String.valueOf(purchaseDialog.priceList.getOrder_id()));
+            HomePage.setaction.onAction("cancel", String.valueOf(purchaseDialog.priceList.getOrder_id()));
         }
     }
 

@@ -4,21 +4,28 @@ import android.util.Log;
 
 import com.prirara.wafierplus.ui.orders.TrackOrder;
 
-import app.routes.RouteCallback;
-import app.routes.response.DirectionsResponse;
+import com.akexorcist.googledirection.DirectionCallback;
+import com.akexorcist.googledirection.model.Direction;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.PolylineOptions;
+
+import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives route results for TrackOrder; errors are logged and not shown to the user.
  */
-public final class TrackOrderCallback implements RouteCallback {
+public final class TrackOrderCallback implements DirectionCallback {
     public final TrackOrder trackOrder;
 
     @Override
-    public void onSuccess(DirectionsResponse directionsResponse) {
-        c.x.c.j_2.c(directionsResponse);
+    public void onDirectionSuccess(Direction direction) {
+        Intrinsics.checkNotNull(direction);
         // Status must equal "OK" exactly; any other status returns without doing anything.
-        if ("OK".equals(directionsResponse.status)) {
-            throw null;
+        if ("OK".equals(direction.getStatus())) {
+            // Draws the route of the first leg between pickup and drop-off.
+            List<LatLng> points = direction.getRouteList().get(0).getLegList().get(0).getDirectionPoint();
+            trackOrder.mMap.addPolyline(new PolylineOptions().addAll(points));
         }
     }
 
@@ -27,8 +34,8 @@ public final class TrackOrderCallback implements RouteCallback {
     }
 
     @Override
-    public void onError(Throwable th) {
-        c.x.c.j_2.e(th, "t");
+    public void onDirectionFailure(Throwable th) {
+        Intrinsics.checkNotNullParameter(th, "t");
         // String.valueOf turns a null message into "null", so the log call always gets text.
         Log.e("gggg", String.valueOf(th.getMessage()));
     }

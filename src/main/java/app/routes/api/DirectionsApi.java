@@ -2,7 +2,7 @@ package app.routes.api;
 
 import app.routes.response.DirectionsResponse;
 
-import q.d;
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -13,7 +13,7 @@ import retrofit2.http.Query;
 public interface DirectionsApi {
 
     @GET("directions/json")
-    d<DirectionsResponse> fetchDirections(
+    Call<DirectionsResponse> fetchDirections(
             @Query("origin") String origin,
             @Query("destination") String destination,
             @Query("waypoints") String waypoints,

@@ -3,14 +3,14 @@ package app.routes.request;
 import app.routes.RouteCallback;
 import app.routes.response.DirectionsResponse;
 
-import q.d;
-import q.f_2;
-import q.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Each outcome is passed on as received.
  */
-public class DirectionsCallback implements f_2<DirectionsResponse> {
+public class DirectionsCallback implements Callback<DirectionsResponse> {
     public final RouteCallback listener;
 
     public DirectionsCallback(RouteRequest request, RouteCallback listener) {
@@ -18,15 +18,15 @@ public class DirectionsCallback implements f_2<DirectionsResponse> {
     }
 
     @Override
-    public void a(d<DirectionsResponse> call, y<DirectionsResponse> response) {
+    public void onResponse(Call<DirectionsResponse> call, Response<DirectionsResponse> response) {
         // With no listener, the result is dropped and nothing is thrown.
         if (listener != null) {
-            listener.onSuccess(response.b);
+            listener.onSuccess(response.body());
         }
     }
 
     @Override
-    public void b(d<DirectionsResponse> call, Throwable throwable) {
+    public void onFailure(Call<DirectionsResponse> call, Throwable throwable) {
         if (listener != null) {
             listener.onError(throwable);
         }

@@ -3,16 +3,16 @@ package app.routes.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.j.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only status and errorMessage are held, and the parcel carries exactly these two, in that order.
  */
 public class DirectionsResponse implements Parcelable {
-    @b_2("status")
+    @SerializedName("status")
     public String status;
 
-    @b_2("error_message")
+    @SerializedName("error_message")
     public String errorMessage;
 
     public DirectionsResponse() {

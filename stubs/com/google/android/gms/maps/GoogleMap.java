@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' GoogleMap (a renderer, not rebuilt): camera, markers, the my-location
+// Stand-in for Google Maps' GoogleMap (a renderer, not rebuilt): camera, markers, lines, the my-location
 // flag and listeners are kept in memory and nothing is drawn. a and b are the names some callers use.
 package com.google.android.gms.maps;
 
@@ -6,12 +6,15 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class GoogleMap {
     private final List<Marker> markers = new ArrayList<>();
+    private final List<Polyline> polylines = new ArrayList<>();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2f);
     private boolean myLocationEnabled;
     private OnMyLocationButtonClickListener myLocationButtonClickListener;
@@ -30,6 +33,12 @@ public final class GoogleMap {
         return addMarker(options);
     }
 
+    public Polyline addPolyline(PolylineOptions options) {
+        Polyline polyline = new Polyline(options);
+        polylines.add(polyline);
+        return polyline;
+    }
+
     public void moveCamera(CameraUpdate update) {
         cameraPosition = new CameraPosition(update.target, Float.isNaN(update.zoom) ? cameraPosition.zoom : update.zoom);
     }
@@ -44,6 +53,7 @@ public final class GoogleMap {
 
     public void clear() {
         markers.clear();
+        polylines.clear();
     }
 
     public void setMyLocationEnabled(boolean enabled) {

@@ -25,12 +25,12 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.client.core.chat.listeners.ChatAdapterListenerImpl
+import app.chat.listeners.ChatAudioListener
 import app.chat.listeners.ChatScrollToBottomListener
 import app.chat.listeners.ChatScrollToItemListener
 import app.chat.listeners.ImageUploadFailureLogger
 import app.chat.listeners.MessageUploadListener
-import app.client.core.chat.listeners.SendButtonTouchListener
+import app.chat.listeners.RecordButtonTouchListener
 import app.chat.listeners.TextChangeWatcher
 import app.chat.listeners.TextUploadListener
 import app.chat.listeners.VideoUploadFailureLogger
@@ -41,8 +41,8 @@ import app.network.resource.AudioFileHelper
 import app.network.resource.AudioPlayer
 import app.network.resource.ErrorLogListener
 import app.network.resource.FcmPushRequest
-import app.client.core.utils.RequestQueueSingleton
-import app.client.core.utils.ResponseLogListener
+import app.network.resource.PreferenceHelper
+import app.network.resource.NotificationResponseListener
 
 import com.android.volley.toolbox.Volley
 import com.firebase.ui.database.FirebaseRecyclerOptions
@@ -105,19 +105,19 @@ class ChatPage : AppCompatActivity(), GoogleApiClient.OnConnectionFailedListener
         )
     }
 
-    private val storage: FirebaseStorage = FirebaseStorage.getInstance()
+    val storage: FirebaseStorage = FirebaseStorage.getInstance()
     private var cameraFile: File? = File("demo")
     private val database: FirebaseDatabase = FirebaseDatabase.getInstance()
-    private lateinit var messageRecyclerView: RecyclerView
-    private lateinit var layoutManager: LinearLayoutManager
+    lateinit var messageRecyclerView: RecyclerView
+    lateinit var layoutManager: LinearLayoutManager
     private lateinit var sendButton: ImageView
     lateinit var messageEditText: EmojiconEditText
     private lateinit var emojiButton: ImageView
     private lateinit var rootView: View
     private lateinit var emojiPopup: EmojIconActions
-    private lateinit var chatsRef: DatabaseReference
+    lateinit var chatsRef: DatabaseReference
     lateinit var user: UserModel
-    private lateinit var chatInfo: UserEntity
+    lateinit var chatInfo: UserEntity
 
     lateinit var orderId: String
     var recipientToken: String? = null
@@ -165,19 +165,19 @@ class ChatPage : AppCompatActivity(), GoogleApiClient.OnConnectionFailedListener
         data.put("message", messageEditText.text.toString())
         json.put("to", recipientToken)
         json.put("data", data)
-        val jsonObjectRequest = FcmPushRequest(json, "https://fcm.googleapis.com/fcm/send", ResponseLogListener.instance, ErrorLogListener.instance)
+        val jsonObjectRequest = FcmPushRequest(json, "https://fcm.googleapis.com/fcm/send", NotificationResponseListener.INSTANCE, ErrorLogListener.INSTANCE)
         // Queue the push notification on the shared request queue
-        val queueSingleton = synchronized(RequestQueueSingleton::class.java) {
-            if (RequestQueueSingleton.instance == null) {
-                RequestQueueSingleton.instance = RequestQueueSingleton(this)
+        val queueSingleton = synchronized(PreferenceHelper::class.java) {
+            if (PreferenceHelper.instance == null) {
+                PreferenceHelper.instance = PreferenceHelper(this)
             }
-            RequestQueueSingleton.instance!!
+            PreferenceHelper.instance!!
         }
-        if (queueSingleton.requestQueue == null) {
+        if (queueSingleton.sharedPreferences == null) {
             // The queue is built from the application context, so it can outlive this activity.
-            queueSingleton.requestQueue = Volley.newRequestQueue(queueSingleton.context.applicationContext)
+            queueSingleton.sharedPreferences = Volley.newRequestQueue(queueSingleton.context.applicationContext)
         }
-        queueSingleton.requestQueue!!.add(jsonObjectRequest)
+        queueSingleton.sharedPreferences!!.add(jsonObjectRequest)
 
         messageEditText.setText("")
 
@@ -285,7 +285,7 @@ class ChatPage : AppCompatActivity(), GoogleApiClient.OnConnectionFailedListener
         // failures to onConnectionFailed.
         googleApiClient = GoogleApiClient.Builder(this)
                 .enableAutoManage(this, this)
-                .addApi(b.j.a.b.b.a.a.e)
+                .addApi(com.google.android.gms.auth.api.Auth.e)
                 .build()
 
         Permissions.check(this, PERMISSIONS, null, null, object : PermissionHandler() {
@@ -311,10 +311,10 @@ class ChatPage : AppCompatActivity(), GoogleApiClient.OnConnectionFailedListener
         layoutManager.stackFromEnd = true
 
         sendButton.isActivated = false
-        sendButton.setOnTouchListener(SendButtonTouchListener(this))
+        sendButton.setOnTouchListener(RecordButtonTouchListener(this))
         // This is stored in the companion, so it always points at the most recently created
         // ChatPage.
-        chatAdapterListener = ChatAdapterListenerImpl(this)
+        chatAdapterListener = ChatAudioListener(this)
 
 
         user = Hawk.get("user")
@@ -401,8 +401,8 @@ class ChatPage : AppCompatActivity(), GoogleApiClient.OnConnectionFailedListener
                     val uploadTask: UploadTask = photoRef
                             .putFile(uri)
                     uploadTask
-                            .addOnFailureListener(VideoUploadFailureLogger)
-                            .addOnSuccessListener(
+                            .addOnFailureListener(VideoUploadFailureLogger.INSTANCE)
+                            .addOnCompleteListener(
                                     TextUploadListener(photoRef, firebaseImageIdentifier, this)
                             )
 
@@ -431,8 +431,8 @@ class ChatPage : AppCompatActivity(), GoogleApiClient.OnConnectionFailedListener
                     val uploadTask: UploadTask = photoRef
                             .putBytes(byteArray)
                     uploadTask
-                            .addOnFailureListener(ImageUploadFailureLogger)
-                            .addOnSuccessListener(
+                            .addOnFailureListener(ImageUploadFailureLogger.INSTANCE)
+                            .addOnCompleteListener(
                                     MessageUploadListener(photoRef, firebaseImageIdentifier, this)
                             )
                 }
@@ -468,18 +468,18 @@ class ChatPage : AppCompatActivity(), GoogleApiClient.OnConnectionFailedListener
                     data.put("message", "لديك رسالة جديدة ")
                     json.put("to", recipientToken)
                     json.put("data", data)
-                    val jsonObjectRequest = FcmPushRequest(json, "https://fcm.googleapis.com/fcm/send", ResponseLogListener.instance, ErrorLogListener.instance)
+                    val jsonObjectRequest = FcmPushRequest(json, "https://fcm.googleapis.com/fcm/send", NotificationResponseListener.INSTANCE, ErrorLogListener.INSTANCE)
                     // Queue the push notification on the shared request queue
-                    val queueSingleton = synchronized(RequestQueueSingleton::class.java) {
-                        if (RequestQueueSingleton.instance == null) {
-                            RequestQueueSingleton.instance = RequestQueueSingleton(this)
+                    val queueSingleton = synchronized(PreferenceHelper::class.java) {
+                        if (PreferenceHelper.instance == null) {
+                            PreferenceHelper.instance = PreferenceHelper(this)
                         }
-                        RequestQueueSingleton.instance!!
+                        PreferenceHelper.instance!!
                     }
-                    if (queueSingleton.requestQueue == null) {
-                        queueSingleton.requestQueue = Volley.newRequestQueue(queueSingleton.context.applicationContext)
+                    if (queueSingleton.sharedPreferences == null) {
+                        queueSingleton.sharedPreferences = Volley.newRequestQueue(queueSingleton.context.applicationContext)
                     }
-                    queueSingleton.requestQueue!!.add(jsonObjectRequest)
+                    queueSingleton.sharedPreferences!!.add(jsonObjectRequest)
                 }
             }
 

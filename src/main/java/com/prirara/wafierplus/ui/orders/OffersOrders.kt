@@ -18,13 +18,19 @@ import app.viewmodel2.MainViewModel
 import com.prirara.wafierplus.ui.home.HomePage
 import app.cart.adapter2.OfferDriverAdapter
 import app.cart.adapter2.OrderAdapter
+import app.orders.listeners.OffersCloseListener
+import app.orders.listeners.OffersListObserver
+import app.orders.listeners.OffersResponseObserver
+import app.orders.listeners.OffersStatusObserver
+import app.orders.listeners.OrderActionObserver
 import java.text.NumberFormat
 import java.util.Locale
 
 class OffersOrders : AppCompatActivity() {
 
     lateinit var viewModel: MainViewModel
-    lateinit var transaction_id: String
+    lateinit var transactionId: String
+    var amount = "0"
 
     override fun onActivityResult( requestCode:Int,  resultCode:Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -33,11 +39,11 @@ class OffersOrders : AppCompatActivity() {
         when(resultCode) {
             100 -> {
                 // Checkout returned a transaction: keep its checkout id and query it
-                val transaction: b.s.a.a.e.j_2 = data!!.getParcelableExtra("com.oppwa.mobile.connect.checkout.dialog.CHECKOUT_RESULT_TRANSACTION")!!
+                val transaction: com.oppwa.mobile.connect.provider.Transaction = data!!.getParcelableExtra("com.oppwa.mobile.connect.checkout.dialog.CHECKOUT_RESULT_TRANSACTION")!!
                 val resourcePath = data.getStringExtra("com.oppwa.mobile.connect.checkout.dialog.CHECKOUT_RESULT_RESOURCE_PATH")
                 // Stored in a field so it is set before the status query; reading it earlier
                 // throws, as it is lateinit.
-                transaction_id = transaction.q.s
+                transactionId = transaction.q.s
                 // Any failure while checking the network counts as offline, as does a null active
                 // network.
                 val isConnected = try {
@@ -50,7 +56,7 @@ class OffersOrders : AppCompatActivity() {
                 }
                 if (isConnected){
                     findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
-                    HomePage.helper.fetchPaymentStatus(transaction_id).observe(this, OffersStatusObserver(this))
+                    viewModel.paymentStatus(transactionId).observe(this, OffersStatusObserver(this))
                 }else{
                     val snack = Toast  .makeText(this,this.resources.getString(R.string.PleaseChecknetwork),Toast.LENGTH_LONG)
                     snack.show()
@@ -61,7 +67,7 @@ class OffersOrders : AppCompatActivity() {
             }
             102 -> {
                 // Checkout returned an error
-                val errorInfo: b.s.a.a.c.b_2 = data!!.getParcelableExtra("com.oppwa.mobile.connect.checkout.dialog.CHECKOUT_RESULT_ERROR")!!
+                val errorInfo: com.oppwa.mobile.connect.exception.PaymentError = data!!.getParcelableExtra("com.oppwa.mobile.connect.checkout.dialog.CHECKOUT_RESULT_ERROR")!!
             }
             else -> {
             }
@@ -111,7 +117,7 @@ class OffersOrders : AppCompatActivity() {
         offerCallback = (object : OfferCallback {
             override fun onOfferSelected(offerId: String) {
                 // Only non-Magic orders paid online go through checkout first
-                if(OfferDriverAdapter.offerDrver.orderType == "Magic" || OfferDriverAdapter.offerDrver.orderPayment != "Online"){
+                if(OfferDriverAdapter.lastDriver.orderType == "Magic" || OfferDriverAdapter.lastDriver.orderPayment != "Online"){
                     acceptOffer(offerId)
                 }else{
 
@@ -124,7 +130,7 @@ class OffersOrders : AppCompatActivity() {
                         // "." whatever the device locale; e.g. total 150 + offer 25.5 gives
                         // "175.50", and 1234.5 gives "1,234.50" because grouping stays on.
                         hashmap["amount"] = format.format(
-                            OrderAdapter.orderModel.totalCost!!.toDouble() + OfferDriverAdapter.offerDrver.offerCost!!.toDouble()
+                            OrderAdapter.lastOrder.totalCost!!.toDouble() + OfferDriverAdapter.lastDriver.offerCost!!.toDouble()
                         ).toString()
                         hashmap["currency"] = "SAR"
                         hashmap["paymentType"] = "DB"
@@ -139,7 +145,7 @@ class OffersOrders : AppCompatActivity() {
                         }
                         if (isConnected){
                             findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
-                            HomePage.helper.checkout(hashmap).observe(this@OffersOrders, OffersResponseObserver(this@OffersOrders))
+                            viewModel.checkout(hashmap).observe(this@OffersOrders, OffersResponseObserver(this@OffersOrders))
                         }else{
                             val snack = Toast  .makeText(this@OffersOrders,this@OffersOrders.resources.getString(R.string.PleaseChecknetwork),Toast.LENGTH_LONG)
                             snack.show()

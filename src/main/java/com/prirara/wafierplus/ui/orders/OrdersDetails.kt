@@ -14,6 +14,7 @@ import app.network.RetrofitClient
 import app.viewmodel.AppViewModelFactory
 import com.prirara.wafierplus.network.models.BillModel
 import app.viewmodel2.MainViewModel
+import app.orders.listeners.OrderDetailsObserver
 
 class OrdersDetails : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,7 +55,12 @@ class OrdersDetails : AppCompatActivity() {
         /**
          * Static and lateinit, so reading it before it is assigned throws.
          */
-        lateinit var mcurrentOrder: BillModel.GetOrderDetails
+        @JvmStatic
+        lateinit var currentOrder: BillModel.GetOrderDetails
+
+        /** The receipt's name for the current order. */
+        @JvmStatic
+        fun getOrder() = currentOrder
     }
 
     lateinit var viewModel: MainViewModel

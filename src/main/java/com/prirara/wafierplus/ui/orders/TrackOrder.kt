@@ -28,13 +28,19 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.prirara.wafierplus.R
-import app.orders.listeners.OrderStore
+import app.cart.adapter2.OrderAdapter
+import app.orders.listeners.CallDriverListener
+import app.orders.listeners.CloseOrderListener
+import app.orders.listeners.TrackOrderCallback
 import com.prirara.wafierplus.utils.MarkerBitmaps
 
 class TrackOrder : AppCompatActivity(), OnMapReadyCallback {
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 
-    private lateinit var mMap: GoogleMap
+    lateinit var mMap: GoogleMap
     private var driverRef: DatabaseReference? = null
 
     lateinit var latLng: LatLng
@@ -112,7 +118,7 @@ class TrackOrder : AppCompatActivity(), OnMapReadyCallback {
                 var from = MarkerOptions()
                 // Pickup and drop-off coordinates must be set on the stored order; the !! casts
                 // throw if any is null.
-                var lastOrder = OrderStore.orderModel
+                var lastOrder = OrderAdapter.lastOrder
 
 
                 from.position(
@@ -178,11 +184,11 @@ class TrackOrder : AppCompatActivity(), OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap) {
         this.mMap = googleMap
         // The listener is attached only once the map exists, because onDataChange draws on mMap.
-        driverRef = database.getReference("drivers/" + OrderStore.orderModel.driver_id)
+        driverRef = database.getReference("drivers/" + OrderAdapter.lastOrder.driver_id)
         driverRef!!.addValueEventListener(driverListener);
         findViewById<ImageView>(R.id.btnCallCustomerStore)
             .setOnClickListener(CallDriverListener(this))
-        var lastOrder = OrderStore.orderModel
+        var lastOrder = OrderAdapter.lastOrder
         var name = findViewById<TextView>(R.id.tvStoreName)
         name.setText(
             lastOrder.driver_name
