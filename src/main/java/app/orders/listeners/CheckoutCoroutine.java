@@ -26,12 +26,12 @@ import kotlinx.coroutines.CoroutineScope;
  * result returns to OffersOrders' onActivityResult.
  */
 @DebugMetadata(c = "com.prirara.wafierplus.ui.orders.OffersOrders$checkout$1$1$1", f = "OffersOrders.kt", l = {}, m = "invokeSuspend")
-public final class CheckoutCoroutine extends SuspendLambda implements Function2 {
+public final class CheckoutCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final OffersOrders orders;
 
     // f and g repeat the same checkout steps; a change to one must be made in the other.
     @Override // c.x.b.p_2
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation completion = (Continuation) obj2;
         OffersOrders offersOrders = this.orders;

@@ -7,15 +7,17 @@ import androidx.lifecycle.Observer;
 
 import app.network.resource.Resource;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
-
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.ApiResponse;
 import com.prirara.wafierplus.ui.orders.OffersOrders;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Watches the offers request on the OffersOrders screen. A null resource is ignored.
@@ -58,7 +60,7 @@ public final class OffersResponseObserver implements Observer {
                     // Only status 200 stores the response data, as text, as the transaction id and
                     // then starts CheckoutCoroutine. Any other status just hides the spinner.
                     offersOrders.setTransactionId(String.valueOf(((ApiResponse) resource.data).getData()));
-                    BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new CheckoutCoroutine(offersOrders, null), 3, null);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckoutCoroutine(offersOrders, null));
                 }
             }
         }
