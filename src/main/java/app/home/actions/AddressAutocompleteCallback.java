@@ -1,11 +1,12 @@
 package app.home.actions;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.prirara.wafierplus.ui.home.ChooseAddress;
 
 /**
  * Only carries the ChooseAddress reference and declares no methods of its own.
  */
-public final class AddressAutocompleteCallback implements b.j.a.b.k.b_2.b_3 {
+public final class AddressAutocompleteCallback implements GoogleMap.OnMyLocationClickListener {
     public final ChooseAddress chooser;
 
     public AddressAutocompleteCallback(ChooseAddress chooser) {

@@ -3,7 +3,7 @@ package app.home.actions;
 import android.content.Intent;
 import android.view.View;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.ui.home.ChooseAddress;
 
@@ -17,14 +17,14 @@ public final class ChooseAddressConfirmListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         ChooseAddress chooser = this.chooser;
-        final int i = ChooseAddress.requestCode;
-        j_2.e(chooser, "this$0");
+        final int i = ChooseAddress.INITIAL_VALUE;
+        Intrinsics.checkNotNullParameter(chooser, "this$0");
         // The result is set and the screen closed only inside this branch; otherwise the click
         // does nothing.
-        if (!j_2.a(chooser.getLat(), "")) {
+        if (!Intrinsics.areEqual(chooser.getLatitude(), "")) {
             Intent intent = new Intent();
-            intent.putExtra("lat", chooser.getLat());
-            intent.putExtra("lang", chooser.getLang());
+            intent.putExtra("lat", chooser.getLatitude());
+            intent.putExtra("lang", chooser.getLongitude());
             intent.putExtra("address", chooser.getAddress());
             // Result code 51 carries the extras, and longitude travels under the key "lang", not
             // "lng".

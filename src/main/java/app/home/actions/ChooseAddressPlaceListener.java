@@ -7,6 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.listener.PlaceSelectionListener;
 import com.prirara.wafierplus.ui.home.ChooseAddress;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes the place chosen in the Places selection widget and passes its coordinates to
@@ -21,20 +22,20 @@ public final class ChooseAddressPlaceListener implements PlaceSelectionListener 
 
     @Override
     public void onError(Status status) {
-        c.x.c.j_2.e(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         // Errors are only logged, and the stored address stays unchanged.
-        Log.i("com", c.x.c.j_2.j("An error occurred: ", status));
+        Log.i("com", Intrinsics.stringPlus("An error occurred: ", status));
     }
 
     @Override
     public void onPlaceSelected(Place place) {
-        c.x.c.j_2.e(place, "place");
+        Intrinsics.checkNotNullParameter(place, "place");
         LatLng latLang = place.getLatLng();
         ChooseAddress chooseAddress = this.chooseAddress;
-        c.x.c.j_2.c(latLang);
-        // Both coordinates are set before updateLocation runs, so it sees the new pair.
+        Intrinsics.checkNotNull(latLang);
+        // Both coordinates are set before updateAddressFromLocation runs, so it sees the new pair.
         chooseAddress.setLatitude(String.valueOf(latLang.q));
         this.chooseAddress.setLongitude(String.valueOf(latLang.r));
-        this.chooseAddress.updateLocation();
+        this.chooseAddress.updateAddressFromLocation();
     }
 }

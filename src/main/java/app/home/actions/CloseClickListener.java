@@ -3,6 +3,7 @@ package app.home.actions;
 import android.view.View;
 
 import com.prirara.wafierplus.ui.home.Notifications;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CloseClickListener implements View.OnClickListener {
     public final Notifications notifications;
@@ -18,7 +19,7 @@ public final class CloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Notifications activity = this.notifications;
         int classInit = Notifications.classInit;
-        c.x.c.j_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

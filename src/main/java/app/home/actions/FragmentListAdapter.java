@@ -3,9 +3,11 @@ package app.home.actions;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Pages come from the fragments list, which starts empty, so the pager shows nothing until it is
@@ -14,15 +16,20 @@ import java.util.ArrayList;
 public final class FragmentListAdapter extends FragmentStateAdapter {
     public final ArrayList<Fragment> fragments;
 
-    public FragmentListAdapter(g.m.b.z fragmentManager, g.p.j_2 lifecycle) {
+    public FragmentListAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
-        j_2.e(fragmentManager, "fragmentManager");
-        j_2.e(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         fragments = new ArrayList<>();
     }
 
     @Override
     public int getItemCount() {
         return fragments.size();
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        return fragments.get(position);
     }
 }

@@ -66,7 +66,7 @@ class HomeActionHandler(private val homePage: HomePage) : HomePage.ActionListene
                 homePage.fetchOffers("")
             }
             "cancel" -> {
-                val d = Dialog(HomePage.helper.getActivity())
+                val d = Dialog(HomePage.activity)
                 d.setContentView(R.layout.cancelreason)
                 d.show()
                 val dr = ColorDrawable(Color.TRANSPARENT)
@@ -89,7 +89,7 @@ class HomeActionHandler(private val homePage: HomePage) : HomePage.ActionListene
                 val params = HashMap<String, String>()
                 // The order id comes from the static OrdersAdapter.ordersModel_user, not from the
                 // action value.
-                params["order_id"] = OrdersAdapter.ordersModel_user.getId().toString()
+                params["order_id"] = OrdersAdapter.selectedOrder.id.toString()
                 params["rate"] = parts[1]
                 params["comment"] = parts[0]
 
@@ -127,9 +127,9 @@ class HomeActionHandler(private val homePage: HomePage) : HomePage.ActionListene
             "Pay" -> {
                 // The total comes from the price list last stored on PurchaseDialog.
                 // HomePage.isActive and amount are assigned before submitPayment() runs.
-                val list: PriceListModel.GetPriceList = PurchaseDialog.getPrieList
+                val list: PriceListModel.GetPriceList = PurchaseDialog.currentPriceList
                 HomePage.isActive = true
-                homePage.amount = list.getTotal_cost().toString()
+                homePage.amount = list.total_cost.toString()
                 homePage.submitPayment()
             }
             "try" -> {
@@ -184,8 +184,8 @@ class HomeActionHandler(private val homePage: HomePage) : HomePage.ActionListene
                     val params = SendListPrice()
                     // value must parse as an Int or toInt() throws. This only happens when online,
                     // since the check above runs first.
-                    params.setOrderId(value.toInt())
-                    params.setPrice_list(HomePage.priceslist)
+                    params.orderId = value.toInt()
+                    params.price_list = HomePage.priceslist
                     homePage.findViewById<LinearLayout>(R.id.progress_ofers).visibility = View.VISIBLE
                     HomePage.viewModel.priceListFlow(params).observe(homePage, HomeWalletObserver(homePage))
                 } else {

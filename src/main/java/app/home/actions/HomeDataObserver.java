@@ -6,18 +6,23 @@ import android.widget.LinearLayout;
 import app.network.resource.Resource;
 import app.ui.helpers.UiHelper;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.ApiResponse;
 import com.prirara.wafierplus.ui.home.HomePage;
 
-import e.a.f0;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that records the returned order id and starts checkout on status 200.
  */
-public final class HomeDataObserver implements g.p.x<Resource<ApiResponse>> {
+public final class HomeDataObserver implements Observer<Resource> {
     public final HomePage homePage;
 
     public HomeDataObserver(HomePage homePage) {
@@ -25,10 +30,9 @@ public final class HomeDataObserver implements g.p.x<Resource<ApiResponse>> {
     }
 
     @Override
-    public final void onChanged(Resource<ApiResponse> resource) {
+    public final void onChanged(Resource resource) {
         HomePage homePage = this.homePage;
-        final HomePage.HomeHelper homeHelper = HomePage.helper;
-        j_2.e(homePage, "this$0");
+        Intrinsics.checkNotNullParameter(homePage, "this$0");
         if (resource != null) {
             // ordinal 0: success, 1: error, 2: loading
             int ordinal = resource.status.ordinal();
@@ -45,18 +49,18 @@ public final class HomeDataObserver implements g.p.x<Resource<ApiResponse>> {
                 return;
             }
             ((LinearLayout) homePage.findViewById(R.id.progress_ofers)).setVisibility(View.GONE);
-            c.x.c.j_2.c(resource.data);
+            Intrinsics.checkNotNull(resource.data);
             Integer status = ((ApiResponse) resource.data).getStatus();
             if (status != null && status.intValue() == 200) {
                 // The response data becomes the order id as text; null data yields the string
                 // "null".
                 String orderId = String.valueOf(((ApiResponse) resource.data).getData());
-                c.x.c.j_2.e(orderId, "<set-?>");
+                Intrinsics.checkNotNullParameter(orderId, "<set-?>");
                 // Stored on homePage before the checkout coroutine is launched with that page.
                 homePage.orderId = orderId;
-                f0 dispatchers = f0.c;
+                Dispatchers dispatchers = Dispatchers.INSTANCE;
                 // launch the checkout coroutine on the main dispatcher
-                c.a.a.a.v0.m.j1.c_2.R(c.a.a.a.v0.m.j1.c_2.b(e.a.a.m_2.b), null, 0, new CheckoutCoroutine(homePage, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckoutCoroutine(homePage, null));
             }
         }
     }

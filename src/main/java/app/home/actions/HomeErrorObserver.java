@@ -5,18 +5,20 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import app.network.resource.Resource;
+import app.ui.orders.OrdersFragment;
 import app.ui.helpers.UiHelper;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.ApiResponse;
 import com.prirara.wafierplus.ui.home.HomePage;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that refreshes the orders list on status 200 and otherwise shows the error text.
  */
-public final class HomeErrorObserver implements g.p.x<Resource<ApiResponse>> {
+public final class HomeErrorObserver implements Observer<Resource> {
     public final HomePage homePage;
 
     public HomeErrorObserver(HomePage homePage) {
@@ -24,10 +26,9 @@ public final class HomeErrorObserver implements g.p.x<Resource<ApiResponse>> {
     }
 
     @Override
-    public final void onChanged(Resource<ApiResponse> resource) {
+    public final void onChanged(Resource resource) {
         HomePage homePage = this.homePage;
-        final HomePage.HomeHelper homeHelper = HomePage.helper;
-        j_2.e(homePage, "this$0");
+        Intrinsics.checkNotNullParameter(homePage, "this$0");
         if (resource != null) {
             // ordinal 0: success, 1: error, 2: loading
             int ordinal = resource.status.ordinal();
@@ -43,14 +44,14 @@ public final class HomeErrorObserver implements g.p.x<Resource<ApiResponse>> {
                 ((LinearLayout) UiHelper.logAndFindView(resource.message, "error", homePage, R.id.progress_ofers)).setVisibility(View.GONE);
             } else {
                 ((LinearLayout) homePage.findViewById(R.id.progress_ofers)).setVisibility(View.GONE);
-                c.x.c.j_2.c(resource.data);
+                Intrinsics.checkNotNull(resource.data);
                 Integer status = ((ApiResponse) resource.data).getStatus();
                 if (status != null && status.intValue() == 200) {
                     // Any exception raised while reaching or calling the refresh listener is
                     // swallowed, so the refresh is best-effort.
                     try {
-                        OrdersFragment.companion.getRefreshListener();
-                        OrdersFragment.companion.getRefreshListener().onRefresh();
+                        OrdersFragment.Companion.getSetRegresh();
+                        OrdersFragment.setRegresh.onRefresh();
                     } catch (Exception unused) {
                     }
                 } else {

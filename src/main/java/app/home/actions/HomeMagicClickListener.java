@@ -8,11 +8,14 @@ import android.widget.Button;
 import app.network.resource.DialogDismissListener;
 import app.network.resource.WalkThroughClickListener;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.ui.home.HomePage;
 import com.prirara.wafierplus.ui.magic.MagicOrder;
+import com.orhanobut.hawk.Hawk;
+import kotlin.Pair;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Click handler that opens MagicOrder or, when the check below fails, shows the login dialog.
@@ -27,22 +30,21 @@ public final class HomeMagicClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomePage homePage = this.homePage;
-        final HomePage.HomeHelper homeHelper = HomePage.helper;
-        j_2.e(homePage, "this$0");
+        Intrinsics.checkNotNullParameter(homePage, "this$0");
         // logged-in users go straight to the order screen, others get the login dialog
-        if (!j_2.a((String) b.t.a.g_2.b("accessToken", ""), "")) {
-            p.a.a.b.a.b(homePage, MagicOrder.class, new c.j_2[0]);
+        if (!Intrinsics.areEqual((String) Hawk.get("accessToken", ""), "")) {
+            AnkoInternals.internalStartActivity(homePage, MagicOrder.class, new Pair[0]);
             return;
         }
-        j_2.e(homePage, "context");
+        Intrinsics.checkNotNullParameter(homePage, "context");
         // A new login dialog is built on every click.
         Dialog dialog = new Dialog(homePage);
         dialog.setContentView(R.layout.login);
         View cancelView = dialog.findViewById(R.id.caclel);
-        j_2.d(cancelView, "dialog_login.findViewById(R.id.caclel)");
+        Intrinsics.checkNotNullExpressionValue(cancelView, "dialog_login.findViewById(R.id.caclel)");
         Button button = (Button) cancelView;
         View okView = dialog.findViewById(R.id.t_ok);
-        j_2.d(okView, "dialog_login.findViewById(R.id.t_ok)");
+        Intrinsics.checkNotNullExpressionValue(okView, "dialog_login.findViewById(R.id.t_ok)");
         Button button2 = (Button) okView;
         Window window = dialog.getWindow();
         // getWindow() can return null, so the full-width, wrap-height layout is applied only when

@@ -7,17 +7,18 @@ import app.network.resource.Resource;
 import app.orders.listeners.PurchaseDialog;
 import app.ui.helpers.UiHelper;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.ApiResponse;
 import com.prirara.wafierplus.ui.home.HomePage;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer bound to one offer id. On status 200 it dismisses the purchase dialog and reports a
  * confirm action for that id.
  */
-public final class HomeOfferActionObserver implements g.p.x<Resource<ApiResponse>> {
+public final class HomeOfferActionObserver implements Observer<Resource> {
     public final HomePage homePage;
     public final String offerId;
 
@@ -27,12 +28,11 @@ public final class HomeOfferActionObserver implements g.p.x<Resource<ApiResponse
     }
 
     @Override
-    public final void onChanged(Resource<ApiResponse> resource) {
+    public final void onChanged(Resource resource) {
         HomePage homePage = this.homePage;
         String offerId = this.offerId;
-        final HomePage.HomeHelper homeHelper = HomePage.helper;
-        j_2.e(homePage, "this$0");
-        j_2.e(offerId, "$offer_id");
+        Intrinsics.checkNotNullParameter(homePage, "this$0");
+        Intrinsics.checkNotNullParameter(offerId, "$offer_id");
         if (resource != null) {
             // ordinal 0: success, 1: error, 2: loading
             int ordinal = resource.status.ordinal();
@@ -49,17 +49,17 @@ public final class HomeOfferActionObserver implements g.p.x<Resource<ApiResponse
                 return;
             }
             ((LinearLayout) homePage.findViewById(R.id.progress_ofers)).setVisibility(View.GONE);
-            c.x.c.j_2.c(resource.data);
+            Intrinsics.checkNotNull(resource.data);
             Integer status = ((ApiResponse) resource.data).getStatus();
             if (status != null && status.intValue() == 200) {
                 // The dismiss comes first, so the action listener runs with the dialog already
                 // closed.
                 PurchaseDialog.getCurrentDialog().dismiss();
-                HomePage.ActionListener actionListener = HomePage.actionListener;
-                // An unset HomePage.actionListener ends in an exception here, after the dialog has
+                HomePage.ActionListener actionListener = HomePage.setaction;
+                // An unset HomePage.setaction ends in an exception here, after the dialog has
                 // already been dismissed.
                 if (actionListener == null) {
-                    j_2.l("setaction");
+                    Intrinsics.throwUninitializedPropertyAccessException("setaction");
                     throw null;
                 }
                 // The action name is the literal "confirm", and offerId is the value given at

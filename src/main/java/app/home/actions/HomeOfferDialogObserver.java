@@ -13,18 +13,19 @@ import app.network.resource.Resource;
 import app.orders.listeners.OfferDialog;
 import app.ui.helpers.UiHelper;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.ApiResponse;
 import com.prirara.wafierplus.network.models.OfferDriver;
 import com.prirara.wafierplus.ui.home.HomePage;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that stores the fetched offer in HomePage.selectedOffer, then either refreshes the open
  * offer dialog or creates one.
  */
-public final class HomeOfferDialogObserver implements g.p.x<Resource<ApiResponse<OfferDriver>>> {
+public final class HomeOfferDialogObserver implements Observer<Resource> {
     public final HomePage homePage;
 
     public HomeOfferDialogObserver(HomePage homePage) {
@@ -32,10 +33,9 @@ public final class HomeOfferDialogObserver implements g.p.x<Resource<ApiResponse
     }
 
     @Override
-    public final void onChanged(Resource<ApiResponse<OfferDriver>> resource) {
+    public final void onChanged(Resource resource) {
         HomePage homePage = this.homePage;
-        final HomePage.HomeHelper homeHelper = HomePage.helper;
-        j_2.e(homePage, "this$0");
+        Intrinsics.checkNotNullParameter(homePage, "this$0");
         if (resource != null) {
             // ordinal 0: success, 1: error
             int ordinal = resource.status.ordinal();
@@ -47,7 +47,7 @@ public final class HomeOfferDialogObserver implements g.p.x<Resource<ApiResponse
                 // unlike the other home observers.
                 return;
             }
-            c.x.c.j_2.c(resource.data);
+            Intrinsics.checkNotNull(resource.data);
             Integer status = ((ApiResponse) resource.data).getStatus();
             // A null or non-200 status shows getMsg() and leaves selectedOffer unchanged.
             if (status == null || status.intValue() != 200) {
@@ -55,9 +55,9 @@ public final class HomeOfferDialogObserver implements g.p.x<Resource<ApiResponse
                 return;
             }
             Object data = ((ApiResponse) resource.data).getData();
-            c.x.c.j_2.c(data);
+            Intrinsics.checkNotNull(data);
             OfferDriver offerDriver = (OfferDriver) data;
-            j_2.e(offerDriver, "<set-?>");
+            Intrinsics.checkNotNullParameter(offerDriver, "<set-?>");
             // Both dialog paths below read the offer back from this static field, so it must be
             // set first.
             HomePage.selectedOffer = offerDriver;
@@ -66,7 +66,7 @@ public final class HomeOfferDialogObserver implements g.p.x<Resource<ApiResponse
             // A dialog that exists but is hidden is neither refreshed nor shown again; the offer
             // is only stored.
             if (dialog != null) {
-                c.x.c.j_2.c(dialog);
+                Intrinsics.checkNotNull(dialog);
                 // an open dialog is updated in place
                 if (dialog.isShowing()) {
                     Log.e("fggg", "shooing");
@@ -74,12 +74,12 @@ public final class HomeOfferDialogObserver implements g.p.x<Resource<ApiResponse
                     // A missing OfferDialog.offerListener ends in an exception while the dialog is
                     // open.
                     if (offerListener == null) {
-                        j_2.l("updateData");
+                        Intrinsics.throwUninitializedPropertyAccessException("updateData");
                         throw null;
                     }
                     OfferDriver currentOffer = HomePage.selectedOffer;
                     if (currentOffer == null) {
-                        j_2.l("offerDriver");
+                        Intrinsics.throwUninitializedPropertyAccessException("offerDriver");
                         throw null;
                     }
                     offerListener.onOfferLoaded(currentOffer);
@@ -87,29 +87,29 @@ public final class HomeOfferDialogObserver implements g.p.x<Resource<ApiResponse
             } else {
                 OfferDriver currentOffer = HomePage.selectedOffer;
                 if (currentOffer == null) {
-                    j_2.l("offerDriver");
+                    Intrinsics.throwUninitializedPropertyAccessException("offerDriver");
                     throw null;
                 }
                 // The dialog is created once and kept in loadingDialog, so later responses take
                 // the branch above.
                 homePage.loadingDialog = new OfferDialog(homePage, currentOffer);
                 Dialog dialog2 = homePage.loadingDialog;
-                c.x.c.j_2.c(dialog2);
+                Intrinsics.checkNotNull(dialog2);
                 dialog2.show();
                 // Transparent fill (color 0) inset by 16 px on every side, leaving a margin
                 // between the dialog and the screen edges.
                 ColorDrawable colorDrawable = new ColorDrawable(0);
                 InsetDrawable insetDrawable = new InsetDrawable(colorDrawable, 16);
                 Dialog dialog3 = homePage.loadingDialog;
-                c.x.c.j_2.c(dialog3);
+                Intrinsics.checkNotNull(dialog3);
                 Window window = dialog3.getWindow();
-                c.x.c.j_2.c(window);
+                Intrinsics.checkNotNull(window);
                 // Applied after show(); -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                 window.setLayout(-1, -2);
                 Dialog dialog4 = homePage.loadingDialog;
-                c.x.c.j_2.c(dialog4);
+                Intrinsics.checkNotNull(dialog4);
                 Window window2 = dialog4.getWindow();
-                c.x.c.j_2.c(window2);
+                Intrinsics.checkNotNull(window2);
                 window2.setBackgroundDrawable(insetDrawable);
                 // 17 is Gravity.CENTER; window and window2 both come from the same dialog.
                 window.setGravity(17);

@@ -7,16 +7,17 @@ import app.network.resource.Resource;
 import app.orders.listeners.OfferDialog;
 import app.ui.helpers.UiHelper;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.ApiResponse;
 import com.prirara.wafierplus.ui.home.HomePage;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that fetches the current offer again after a 200 response.
  */
-public final class HomeOfferObserver implements g.p.x<Resource<ApiResponse>> {
+public final class HomeOfferObserver implements Observer<Resource> {
     public final HomePage homePage;
 
     public HomeOfferObserver(HomePage homePage) {
@@ -24,10 +25,9 @@ public final class HomeOfferObserver implements g.p.x<Resource<ApiResponse>> {
     }
 
     @Override
-    public final void onChanged(Resource<ApiResponse> resource) {
+    public final void onChanged(Resource resource) {
         HomePage homePage = this.homePage;
-        final HomePage.HomeHelper homeHelper = HomePage.helper;
-        j_2.e(homePage, "this$0");
+        Intrinsics.checkNotNullParameter(homePage, "this$0");
         if (resource != null) {
             // ordinal 0: success, 1: error, 2: loading
             int ordinal = resource.status.ordinal();
@@ -44,7 +44,7 @@ public final class HomeOfferObserver implements g.p.x<Resource<ApiResponse>> {
                 return;
             }
             ((LinearLayout) homePage.findViewById(R.id.progress_ofers)).setVisibility(View.GONE);
-            c.x.c.j_2.c(resource.data);
+            Intrinsics.checkNotNull(resource.data);
             Integer status = ((ApiResponse) resource.data).getStatus();
             if (status != null && status.intValue() == 200) {
                 // The offer to fetch comes from OfferDialog.getCurrentOffer(), not from this

@@ -5,7 +5,8 @@ import com.prirara.wafierplus.ui.home.HomePage;
 
 import app.network.resource.LanguageDialogFragment;
 
-import p.a.a.b.a;
+import org.jetbrains.anko.internals.AnkoInternals;
+import kotlin.Pair;
 
 public final class HomePageDialogCallback implements LanguageDialogFragment.OnLanguageChangedListener {
 
@@ -17,9 +18,9 @@ public final class HomePageDialogCallback implements LanguageDialogFragment.OnLa
 
     @Override
     public void onLanguageChanged(boolean changed) {
-        c.j_2[] pairs = new c.j_2[0];
+        Pair[] pairs = new Pair[0];
         HomePage page = homePage;
-        a.b(page, Splash.class, pairs);
+        AnkoInternals.internalStartActivity(page, Splash.class, pairs);
         page.finish();
     }
 }

@@ -6,16 +6,17 @@ import android.widget.LinearLayout;
 import app.network.resource.Resource;
 import app.ui.helpers.UiHelper;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.ApiResponse;
 import com.prirara.wafierplus.ui.home.HomePage;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that manages only the progress_ofers view for its request.
  */
-public final class HomeResponseObserver implements g.p.x<Resource<ApiResponse>> {
+public final class HomeResponseObserver implements Observer<Resource> {
     public final HomePage homePage;
 
     public HomeResponseObserver(HomePage homePage) {
@@ -23,10 +24,9 @@ public final class HomeResponseObserver implements g.p.x<Resource<ApiResponse>> 
     }
 
     @Override
-    public final void onChanged(Resource<ApiResponse> resource) {
+    public final void onChanged(Resource resource) {
         HomePage homePage = this.homePage;
-        final HomePage.HomeHelper homeHelper = HomePage.helper;
-        j_2.e(homePage, "this$0");
+        Intrinsics.checkNotNullParameter(homePage, "this$0");
         if (resource != null) {
             // ordinal 0: success, 1: error, 2: loading
             int ordinal = resource.status.ordinal();
@@ -43,7 +43,7 @@ public final class HomeResponseObserver implements g.p.x<Resource<ApiResponse>> 
                 return;
             }
             ((LinearLayout) homePage.findViewById(R.id.progress_ofers)).setVisibility(View.GONE);
-            c.x.c.j_2.c(resource.data);
+            Intrinsics.checkNotNull(resource.data);
             Integer status = ((ApiResponse) resource.data).getStatus();
             if (status == null) {
                 return;

@@ -5,17 +5,20 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import app.network.resource.Resource;
+import app.ui.orders.OrdersFragment;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.ApiResponse;
 import com.prirara.wafierplus.ui.home.HomePage;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that shows the message and refreshes the orders list on status 200.
  */
-public final class HomeStatusObserver implements g.p.x<Resource<ApiResponse>> {
+public final class HomeStatusObserver implements Observer<Resource> {
     public final HomePage homePage;
 
     public HomeStatusObserver(HomePage homePage) {
@@ -23,10 +26,9 @@ public final class HomeStatusObserver implements g.p.x<Resource<ApiResponse>> {
     }
 
     @Override
-    public final void onChanged(Resource<ApiResponse> resource) {
-        g.b.c.i_2 homePage = this.homePage;
-        final HomePage.HomeHelper homeHelper = HomePage.helper;
-        j_2.e(homePage, "this$0");
+    public final void onChanged(Resource resource) {
+        AppCompatActivity homePage = this.homePage;
+        Intrinsics.checkNotNullParameter(homePage, "this$0");
         if (resource != null) {
             // ordinal 0: success, 1: error, 2: loading
             int ordinal = resource.status.ordinal();
@@ -44,7 +46,7 @@ public final class HomeStatusObserver implements g.p.x<Resource<ApiResponse>> {
                 return;
             }
             ((LinearLayout) homePage.findViewById(R.id.progress_ofers)).setVisibility(View.GONE);
-            c.x.c.j_2.c(resource.data);
+            Intrinsics.checkNotNull(resource.data);
             Integer status = ((ApiResponse) resource.data).getStatus();
             // A null or non-200 status is silent; status 200 shows the message before refreshing.
             if (status != null && status.intValue() == 200) {
@@ -52,8 +54,8 @@ public final class HomeStatusObserver implements g.p.x<Resource<ApiResponse>> {
                 // Any exception raised while reaching or calling the refresh listener is
                 // swallowed.
                 try {
-                    OrdersFragment.companion.getRefreshListener();
-                    OrdersFragment.companion.getRefreshListener().onRefresh();
+                    OrdersFragment.Companion.getSetRegresh();
+                    OrdersFragment.setRegresh.onRefresh();
                 } catch (Exception unused) {
                 }
             }

@@ -8,17 +8,20 @@ import app.network.resource.Resource;
 import app.orders.listeners.PurchaseDialog;
 import app.ui.helpers.UiHelper;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.ApiResponse;
 import com.prirara.wafierplus.ui.home.HomePage;
 import com.prirara.wafierplus.ui.wallet.RechargeWallet;
+import androidx.lifecycle.Observer;
+import kotlin.Pair;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Observer for HomePage that drives the progress_ofers view and acts on status codes 200 and 402.
  */
-public final class HomeWalletObserver implements g.p.x<Resource<ApiResponse>> {
+public final class HomeWalletObserver implements Observer<Resource> {
     public final HomePage homePage;
 
     public HomeWalletObserver(HomePage homePage) {
@@ -26,10 +29,9 @@ public final class HomeWalletObserver implements g.p.x<Resource<ApiResponse>> {
     }
 
     @Override
-    public final void onChanged(Resource<ApiResponse> resource) {
+    public final void onChanged(Resource resource) {
         HomePage homePage = this.homePage;
-        final HomePage.HomeHelper homeHelper = HomePage.helper;
-        j_2.e(homePage, "this$0");
+        Intrinsics.checkNotNullParameter(homePage, "this$0");
         // A null resource is ignored.
         if (resource != null) {
             // ordinal 0: success, 1: error, 2: loading
@@ -47,7 +49,7 @@ public final class HomeWalletObserver implements g.p.x<Resource<ApiResponse>> {
                 return;
             }
             ((LinearLayout) homePage.findViewById(R.id.progress_ofers)).setVisibility(View.GONE);
-            c.x.c.j_2.c(resource.data);
+            Intrinsics.checkNotNull(resource.data);
             // The message is shown for every successful response, before the status code is
             // checked.
             Toast.makeText(homePage, ((ApiResponse) resource.data).getMsg(), 1).show();
@@ -61,7 +63,7 @@ public final class HomeWalletObserver implements g.p.x<Resource<ApiResponse>> {
             Integer status2 = ((ApiResponse) resource.data).getStatus();
             // Status 402 opens the wallet recharge screen; any other code only leaves the toast.
             if (status2 != null && status2.intValue() == 402) {
-                p.a.a.b.a.b(homePage, RechargeWallet.class, new c.j_2[0]);
+                AnkoInternals.internalStartActivity(homePage, RechargeWallet.class, new Pair[0]);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.home.actions;
 
 import android.view.View;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.ui.home.ImageViewerActivity;
 
@@ -20,7 +20,7 @@ public final class ImageViewerCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         ImageViewerActivity imageViewerActivity = this.viewer;
         final int i = ImageViewerActivity.requestCode;
-        j_2.e(imageViewerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(imageViewerActivity, "this$0");
         imageViewerActivity.finish();
     }
 }

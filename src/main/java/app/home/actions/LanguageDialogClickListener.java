@@ -6,9 +6,11 @@ import com.prirara.wafierplus.ui.home.HomePage;
 
 import app.network.resource.LanguageDialogFragment;
 
-import g.m.b.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.Objects;
+import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageDialogClickListener implements HomePage.Callback {
     public final HomePage homePage;
@@ -24,20 +26,15 @@ public final class LanguageDialogClickListener implements HomePage.Callback {
     @Override
     public void onDone() {
         HomePage page = this.homePage;
-        HomePage.HomeHelper homeHelper = HomePage.helper;
         Objects.requireNonNull(page);
         LanguageDialogFragment data = new LanguageDialogFragment(new HomePageDialogCallback(page));
-        g.m.b.z supportFragmentManager = page.getSupportFragmentManager();
-        a transaction = new a(supportFragmentManager);
-        c.x.c.j_2.d(transaction, "supportFragmentManager.beginTransaction()");
-        data.D = false;
-        data.E = true;
+        FragmentManager supportFragmentManager = page.getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.beginTransaction()");
         // The dialog is added under the tag "lang_dialog", and the transaction is then committed.
-        transaction.i(0, data, "lang_dialog", 1);
-        data.C = false;
-        data.y = transaction.e();
-        data.m(false);
-        Dialog dialog = data.B;
+        data.show(transaction, "lang_dialog");
+        data.setCancelable(false);
+        Dialog dialog = data.getDialog();
         // The dialog may not exist yet, so cancelling on an outside touch is turned off only when
         // it does.
         if (dialog != null) {

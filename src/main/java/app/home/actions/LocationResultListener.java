@@ -3,9 +3,13 @@ package app.home.actions;
 import android.location.Location;
 import android.os.Looper;
 
-import b.j.a.b.e.m.a;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.location.LocationRequest;
 import com.prirara.wafierplus.ui.home.ChooseAddress;
@@ -13,7 +17,7 @@ import com.prirara.wafierplus.ui.home.ChooseAddress;
 /**
  * Handles a completed location task for ChooseAddress.
  */
-public final class LocationResultListener implements b.j.a.b.p.f_2 {
+public final class LocationResultListener implements OnCompleteListener<Location> {
     public final ChooseAddress chooser;
 
     public LocationResultListener(ChooseAddress chooser) {
@@ -21,11 +25,11 @@ public final class LocationResultListener implements b.j.a.b.p.f_2 {
     }
 
     @Override
-    public final void onComplete(b.j.a.b.p.l_2 task) {
+    public final void onComplete(Task<Location> task) {
         ChooseAddress chooser = this.chooser;
-        final int i = ChooseAddress.requestCode;
-        j_2.e(chooser, "this$0");
-        j_2.e(task, "task");
+        final int i = ChooseAddress.INITIAL_VALUE;
+        Intrinsics.checkNotNullParameter(chooser, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         Location location = (Location) task.n();
         if (location == null) {
             // no last known location: request a single fresh update
@@ -34,17 +38,17 @@ public final class LocationResultListener implements b.j.a.b.p.f_2 {
             request.b0(0L);
             request.a0(0L);
             request.c0(1);
-            a<a.d.c_2> api = b.j.a.b.j.c_2.a;
+            Api<Api.ApiOptions.NoOptions> api = LocationServices.a;
             // A new client replaces any earlier one on the chooser, and updates go to
             // chooser.locationCallback on this thread's looper.
-            chooser.fusedLocationClient = new b.j.a.b.j.a(chooser);
-            chooser.fusedLocationClient.h(request, chooser.locationCallback, Looper.myLooper());
+            chooser.mFusedLocationClient = new FusedLocationProviderClient(chooser);
+            chooser.mFusedLocationClient.h(request, chooser.getLocationCallback(), Looper.myLooper());
             return;
         }
-        // Coordinates are stored as strings before onLocationReady runs, so that callback already
+        // Coordinates are stored as strings before updateAddressFromLocation runs, so that callback already
         // sees them.
-        chooser.setLat(String.valueOf(location.getLatitude()));
-        chooser.setLang(String.valueOf(location.getLongitude()));
-        chooser.onLocationReady();
+        chooser.setLatitude(String.valueOf(location.getLatitude()));
+        chooser.setLongitude(String.valueOf(location.getLongitude()));
+        chooser.updateAddressFromLocation();
     }
 }

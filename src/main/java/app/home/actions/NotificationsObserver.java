@@ -14,12 +14,14 @@ import app.network.resource.Resource;
 import app.ui.adapters.NotificationAdapter;
 
 import java.util.List;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes the notifications request and shows the progress panel, the list or the empty panel to
  * match the resource state.
  */
-public final class NotificationsObserver implements g.p.x {
+public final class NotificationsObserver implements Observer {
     public final Notifications notifications;
 
     public NotificationsObserver(Notifications notifications) {
@@ -31,7 +33,7 @@ public final class NotificationsObserver implements g.p.x {
         Notifications activity = this.notifications;
         Resource resource = (Resource) obj;
         int classInit = Notifications.classInit;
-        c.x.c.j_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null update is ignored and leaves every view as it was.
         if (resource == null) {
             return;
@@ -43,20 +45,20 @@ public final class NotificationsObserver implements g.p.x {
         if (ordinal == 0) {
             ((LinearLayout) activity.findViewById(R.id.progress3)).setVisibility(View.GONE);
             ApiResponse apiResponse = (ApiResponse) resource.data;
-            c.x.c.j_2.c(apiResponse);
+            Intrinsics.checkNotNull(apiResponse);
             Integer status = apiResponse.getStatus();
             if (status != null && status.intValue() == 200) {
                 Object data = ((ApiResponse) resource.data).getData();
-                c.x.c.j_2.c(data);
+                Intrinsics.checkNotNull(data);
                 // A non-empty list gets a fresh adapter on every update, so only the latest data
                 // is shown. An empty list hides the list and shows the empty panel instead.
                 if (!((List) data).isEmpty()) {
                     ((RecyclerView) activity.findViewById(R.id.rec_orders)).setVisibility(View.VISIBLE);
                     ((LinearLayout) activity.findViewById(R.id.btn_found)).setVisibility(View.GONE);
-                    ((RecyclerView) activity.findViewById(R.id.rec_orders)).setLayoutManager(new LinearLayoutManager(1, false));
+                    ((RecyclerView) activity.findViewById(R.id.rec_orders)).setLayoutManager(new LinearLayoutManager(activity, 1, false));
                     NotificationAdapter notificationAdapter = new NotificationAdapter();
                     List list = (List) ((ApiResponse) resource.data).getData();
-                    c.x.c.j_2.e(list, "luxuryMenuItems");
+                    Intrinsics.checkNotNullParameter(list, "luxuryMenuItems");
                     notificationAdapter.notifications = list;
                     ((RecyclerView) activity.findViewById(R.id.rec_orders)).setAdapter(notificationAdapter);
                     return;

@@ -6,6 +6,7 @@ import com.prirara.wafierplus.ui.orders.OffersOrders;
 import app.orders.listeners.OfferDialog;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OfferSelectionListener implements OffersOrders.OfferCallback {
     public final HomePage homePage;
@@ -16,21 +17,21 @@ public final class OfferSelectionListener implements OffersOrders.OfferCallback 
 
     @Override
     public void onOfferSelected(String offer) {
-        c.x.c.j_2.e(offer, "Ofer");
-        // Magic orders and orders not paid "Online" go to fetchoffer. Only other orders paid
+        Intrinsics.checkNotNullParameter(offer, "Ofer");
+        // Magic orders and orders not paid "Online" go to fetchOffer. Only other orders paid
         // online go to payment.
-        if (c.x.c.j_2.a(OfferDialog.getCurrentOffer().getOrderType(), "Magic") || !c.x.c.j_2.a(OfferDialog.getCurrentOffer().getOrderPayment(), "Online")) {
-            this.homePage.fetchoffer(offer);
+        if (Intrinsics.areEqual(OfferDialog.getCurrentOffer().getOrderType(), "Magic") || !Intrinsics.areEqual(OfferDialog.getCurrentOffer().getOrderPayment(), "Online")) {
+            this.homePage.fetchOffer(offer);
             return;
         }
         HomePage page = this.homePage;
         Objects.requireNonNull(page);
         HomePage.isActive = false;
         Double total_cost = OfferDialog.getCurrentOffer().getTotal_cost();
-        c.x.c.j_2.c(total_cost);
+        Intrinsics.checkNotNull(total_cost);
         double doubleValue = total_cost.doubleValue();
         String offerCost = OfferDialog.getCurrentOffer().getOfferCost();
-        c.x.c.j_2.c(offerCost);
+        Intrinsics.checkNotNull(offerCost);
         // The amount charged is total cost plus offer cost, so 40.0 + 5.5 gives "45.5". A
         // non-numeric offer cost throws NumberFormatException.
         double parseDouble = doubleValue + Double.parseDouble(offerCost);

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.Toast
 import app.network.resource.Resource
-import app.orders.listeners.CheckoutDialog
+import app.orders.listeners.OfferDialog
 import app.orders.listeners.PurchaseDialog
 import app.ui.helpers.UiHelper
 import com.prirara.wafierplus.R
@@ -21,9 +21,9 @@ import java.util.HashMap
  * (HomePage.isActive) or the order flow.
  */
 class OfferStatusObserver(private val homePage: HomePage) :
-    Observer<Resource<ApiResponse>> {
+    Observer<Resource<ApiResponse<ChechStatusModel>>> {
 
-    override fun onChanged(t: Resource<ApiResponse>?) {
+    override fun onChanged(t: Resource<ApiResponse<ChechStatusModel>>) {
         with(homePage) {
 
 
@@ -51,7 +51,7 @@ class OfferStatusObserver(private val homePage: HomePage) :
                                     // In the offer flow, order_id comes from PurchaseDialog, while
                                     // the id returned by the status check is sent as
                                     // transaction_id.
-                                    val offerId = PurchaseDialog.getPrieList.order_id.toString()
+                                    val offerId = PurchaseDialog.currentPriceList.order_id.toString()
 
                                     var isConnected = false
                                     // Any failure while reading connectivity counts as offline and
@@ -81,10 +81,10 @@ class OfferStatusObserver(private val homePage: HomePage) :
 
 
 
-                                        // The reply is observed with HomeOfferObserver, which gets
+                                        // The reply is observed with HomeOfferActionObserver, which gets
                                         // the same offerId that was sent.
                                         HomePage.viewModel.updatePayment(param)
-                                            .observe(homePage, HomeOfferObserver(homePage, offerId))
+                                            .observe(homePage, HomeOfferActionObserver(homePage, offerId))
                                     } else {
                                         Toast.makeText(
                                             HomePage.activity,
@@ -93,8 +93,8 @@ class OfferStatusObserver(private val homePage: HomePage) :
                                     }
 
                                 } else {
-                                    // Throws if bl is null, before the connectivity check runs.
-                                    bl!!.cancel()
+                                    // Throws if loadingDialog is null, before the connectivity check runs.
+                                    loadingDialog!!.cancel()
                                     var isConnected = false
                                     try {
                                         val connectivityManager =
@@ -109,10 +109,10 @@ class OfferStatusObserver(private val homePage: HomePage) :
 
                                         val param =
                                             HashMap<String, String>()
-                                        // In the order flow, order_id comes from the current
-                                        // CheckoutDialog instead of PurchaseDialog.
+                                        // In the order flow, order_id comes from the current offer of
+                                        // OfferDialog instead of PurchaseDialog.
                                         param["order_id"] =
-                                            CheckoutDialog.currentDialog.orderId.toString()
+                                            OfferDialog.currentOffer.orderId.toString()
                                         if (amount != "0") {
                                             param["transaction_amount"] = amount
                                             param["transaction_id"] = orderId
@@ -121,10 +121,10 @@ class OfferStatusObserver(private val homePage: HomePage) :
 
                                         findViewById<LinearLayout>(R.id.progress_ofers).visibility =
                                             View.VISIBLE
-                                        // Order replies go to HomeOrderObserver instead of
-                                        // HomeOfferObserver.
+                                        // Order replies go to HomeOfferObserver instead of
+                                        // HomeOfferActionObserver.
                                         HomePage.viewModel.updatePayment(param)
-                                            .observe(homePage, HomeOrderObserver(homePage))
+                                            .observe(homePage, HomeOfferObserver(homePage))
                                     } else {
                                         Toast.makeText(
                                             HomePage.activity,

@@ -1,42 +1,44 @@
 package app.home.actions;
 
-import b.j.b.t.v.y0.p.a;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DatabaseError;
 
 import com.prirara.wafierplus.network.models.PriceListModel;
 import com.prirara.wafierplus.ui.home.HomePage;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot listener for an order. It replaces the shared price list, sets its order number and
  * then notifies the home page.
  */
-public final class OrderValueListener implements b.j.b.t.r {
+public final class OrderValueListener implements ValueEventListener {
     @Override
-    public void a(b.j.b.t.d error) {
-        c.x.c.j_2.e(error, "error");
-        System.out.println(error.d);
+    public void onCancelled(DatabaseError error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        System.out.println(error.getMessage());
     }
 
     @Override
-    public void c(b.j.b.t.c_2 snapshot) {
-        c.x.c.j_2.e(snapshot, "snapshot");
+    public void onDataChange(DataSnapshot snapshot) {
+        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
         // Snapshots without a value are ignored.
         if (snapshot.c() != null) {
             Object value = snapshot.c();
             System.out.println(value);
-            String orderNumber = a.b(snapshot.a("order_number").a_4.r.getValue(), String.class);
-            HomePage.HomeHelper homeHelper = HomePage.helper;
-            PriceListModel.GetPriceList list = a.b(snapshot.a_4.r.getValue(), PriceListModel.GetPriceList.class);
-            c.x.c.j_2.c(list);
-            c.x.c.j_2.e(list, "<set-?>");
-            // The new list is stored before the order number is copied onto homeHelper's price
+            String orderNumber = snapshot.child("order_number").getValue(String.class);
+            PriceListModel.GetPriceList list = snapshot.getValue(PriceListModel.GetPriceList.class);
+            Intrinsics.checkNotNull(list);
+            Intrinsics.checkNotNullParameter(list, "<set-?>");
+            // The new list is stored before the order number is copied onto HomePage's price
             // list.
-            HomePage.priceList = list;
-            homeHelper.getPriceList().setOrder_number(orderNumber);
-            System.out.println(homeHelper.getPriceList().getOrder_number());
+            HomePage.priceslist = list;
+            HomePage.priceslist.setOrder_number(orderNumber);
+            System.out.println(HomePage.priceslist.getOrder_number());
             System.out.println(snapshot);
-            homeHelper.getPriceList();
+            HomePage.Companion.getPriceslist();
             // The "pricllist" action fires only after the list and the order number are in place.
-            homeHelper.getActionListener().onAction("pricllist", "");
+            HomePage.setaction.onAction("pricllist", "");
         }
     }
 }

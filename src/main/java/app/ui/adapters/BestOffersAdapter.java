@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import media.image.loader.ImageLoader;
-import media.image.loader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.BestOffers;
 
 import app.ui.helpers.UiHelper;
-import core.runtime.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public final class BestOffersAdapter extends RecyclerView.Adapter {
 
         BestOffersViewHolder holder = (BestOffersViewHolder) holder1;
         List<BestOffers> list = this.offers;
-        Checks.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         final BestOffers bestOffers = list.get(position);
         holder.nameView.setText(bestOffers.getName());
         holder.rateView.setText(String.valueOf(bestOffers.getRate()));
@@ -103,33 +103,33 @@ public final class BestOffersAdapter extends RecyclerView.Adapter {
         TextView textView = holder.distanceView;
         double distance = bestOffers.getDistance();
         Context context = this.context;
-        Checks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         // A distance of 1.25 becomes "1.25 " followed by the km string. Unlike the lines above,
         // this text is set directly rather than through the helper.
         textView.setText(distance + " " + context.getResources().getString(R.string.km));
         // Only a value equal to true shows Open; any other value shows Closed. Both branches write
         // openView, so a recycled card never keeps the previous state.
-        if (Checks.areEqual(bestOffers.getOpen(), true)) {
+        if (Intrinsics.areEqual(bestOffers.getOpen(), true)) {
             TextView textView2 = holder.openView;
             Context context2 = this.context;
-            Checks.checkNotNull(context2);
+            Intrinsics.checkNotNull(context2);
             textView2.setText(context2.getResources().getString(R.string.Open));
         } else {
             TextView textView3 = holder.openView;
             Context context3 = this.context;
-            Checks.checkNotNull(context3);
+            Intrinsics.checkNotNull(context3);
             textView3.setText(context3.getResources().getString(R.string.Closed));
         }
         // Logo and cover are loaded separately into their own views, with the same placeholder and
         // error drawable. There is no catch around these calls, so an exception from them
         // propagates out of the bind.
-        ImageLoader loader = ImageLoader.get();
-        ImageRequest request = loader.load(bestOffers.getLogo());
+        Picasso loader = Picasso.get();
+        RequestCreator request = loader.load(bestOffers.getLogo());
         request.placeholder(R.drawable.logo);
         request.error(R.drawable.logo);
         request.into(holder.logoView, null);
-        ImageLoader coverLoader = ImageLoader.get();
-        ImageRequest coverRequest = coverLoader.load(bestOffers.getCover());
+        Picasso coverLoader = Picasso.get();
+        RequestCreator coverRequest = coverLoader.load(bestOffers.getCover());
         coverRequest.placeholder(R.drawable.logo);
         coverRequest.error(R.drawable.logo);
         coverRequest.into(holder.coverView, null);
@@ -142,7 +142,7 @@ public final class BestOffersAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
 
         List<BestOffers> list = this.offers;
-        Checks.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         return list.size();
     }
     public BestOffersAdapter(Context context, List<BestOffers> MenuItems, boolean fullLayout) {

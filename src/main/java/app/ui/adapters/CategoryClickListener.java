@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.prirara.wafierplus.ui.store.StoreByCategory;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks a category as selected and opens the store list.
@@ -29,7 +29,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         // Without a context the selection still changes, but no screen opens.
         if (context != null) {
             Context context1 = adapter.context;
-            j_2.c(context1);
+            Intrinsics.checkNotNull(context1);
             context.startActivity(new Intent(context1, StoreByCategory.class));
         }
     }

@@ -41,7 +41,7 @@ class MenuClickListener(val position: Int, h: MoreItemsAdapter) : View.OnClickLi
             3 -> {
 
                  // This entry goes through the HomePage callback instead of starting an activity.
-                 HomePage.changelng.onDone()
+                 HomePage.callback.onDone()
 
             }
 

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import media.image.loader.ImageLoader;
-import media.image.loader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.MagicItemModel;
 
 import app.ui.helpers.UiHelper;
-import core.runtime.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -49,12 +49,12 @@ public final class MoreItemAdapter extends RecyclerView.Adapter {
         MoreItemViewHolder holder = (MoreItemViewHolder) holder1;
         holder.nameView.setText(items.get(position).getItem_name());
 
-        ImageLoader loader = ImageLoader.get();
+        Picasso loader = Picasso.get();
         // The icon is a drawable resource id, not a URL. It is unboxed for loadResource, so every
         // item needs one.
         Integer drawble_img = items.get(position).getDrawble_img();
-        Checks.checkNotNull(drawble_img);
-        ImageRequest request = loader.loadResource(drawble_img);
+        Intrinsics.checkNotNull(drawble_img);
+        RequestCreator request = loader.load(drawble_img);
         request.placeholder(R.drawable.logo);
         request.error(R.drawable.logo);
         request.into(holder.iconView, null);

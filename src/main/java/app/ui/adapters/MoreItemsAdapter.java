@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x.a.s;
-import b.x.a.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.MagicItemModel;
 
 import java.util.List;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists more-menu entries from items, each with a name and a local icon.
@@ -30,33 +30,33 @@ public final class MoreItemsAdapter extends RecyclerView.Adapter {
         super();
         // The list must be given; the context may be null here but is not read by the methods
         // shown.
-        j_2.e(list, "luxuryMenuItems");
+        Intrinsics.checkNotNullParameter(list, "luxuryMenuItems");
         this.context = context;
         items = list;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.more_item, parent, false);
-        j_2.d(inflate, "from(parent.context)\n            .inflate(R.layout.more_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context)\n            .inflate(R.layout.more_item, parent, false)");
         return new MoreItemViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewholder, final int n2) {
-        j_2.e(viewholder, "holder");
+        Intrinsics.checkNotNullParameter(viewholder, "holder");
         final MoreItemViewHolder moreItemViewHolder = (MoreItemViewHolder) viewholder;
         moreItemViewHolder.nameText.setText(items.get(n2).getItem_name());
-        s imageLoader = s.d();
+        Picasso imageLoader = Picasso.get();
         // Icons come from the item's drawable resource id rather than a URL, so every item needs
         // that id.
         Integer drawableImage = items.get(n2).getDrawble_img();
-        j_2.c(drawableImage);
-        w request = imageLoader.e(drawableImage);
-        request.d(R.drawable.logo);
-        request.a(R.drawable.logo);
-        request.c(moreItemViewHolder.iconView, null);
+        Intrinsics.checkNotNull(drawableImage);
+        RequestCreator request = imageLoader.load(drawableImage);
+        request.placeholder(R.drawable.logo);
+        request.error(R.drawable.logo);
+        request.into(moreItemViewHolder.iconView, null);
         // Each bind attaches a fresh listener carrying the current position and this adapter.
         moreItemViewHolder.itemView.setOnClickListener(new MenuClickListener(n2,this));
     }
@@ -73,12 +73,12 @@ public final class MoreItemsAdapter extends RecyclerView.Adapter {
 
         public MoreItemViewHolder(View itemView) {
             super(itemView);
-            j_2.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View txtName = itemView.findViewById(R.id.txt_name);
-            j_2.d(txtName, "itemView.findViewById(R.id.txt_name)");
+            Intrinsics.checkNotNullExpressionValue(txtName, "itemView.findViewById(R.id.txt_name)");
             nameText = (TextView) txtName;
             View imgIcon = itemView.findViewById(R.id.img_icon);
-            j_2.d(imgIcon, "itemView.findViewById(R.id.img_icon)");
+            Intrinsics.checkNotNullExpressionValue(imgIcon, "itemView.findViewById(R.id.img_icon)");
             iconView = (ImageView) imgIcon;
         }
     }

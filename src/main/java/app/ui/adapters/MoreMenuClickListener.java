@@ -9,8 +9,10 @@ import android.view.View;
 import com.prirara.wafierplus.ui.home.HomePage;
 import com.prirara.wafierplus.ui.morepages.AboutUsPage;
 
-import b.t.a.g_2;
-import c.x.c.j_2;
+import com.orhanobut.hawk.Hawk;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Handles a tap on one row of the more menu, chosen by option.
@@ -29,12 +31,12 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                 // Any option other than 0, 1 or 2 does nothing.
                 if (option == 2) {
                     Context context = host.context;
-                    j_2.c(context);
-                    j_2.e(context, "context");
+                    Intrinsics.checkNotNull(context);
+                    Intrinsics.checkNotNullParameter(context, "context");
                     // The store link uses this app's own package name, so it opens this app's
                     // listing.
-                    Uri uri = Uri.parse(j_2.j("market://details?id=", context.getPackageName()));
-                    j_2.d(uri, "parse(\"market://details?id=\" + context.packageName)");
+                    Uri uri = Uri.parse(Intrinsics.stringPlus("market://details?id=", context.getPackageName()));
+                    Intrinsics.checkNotNullExpressionValue(uri, "parse(\"market://details?id=\" + context.packageName)");
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
                     // no history, new document, multiple task
                     intent.addFlags(1208483840);
@@ -43,26 +45,26 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                     } catch (ActivityNotFoundException e) {
                         // no store app installed: open the store page in a browser
                         context.startActivity(new Intent("android.intent.action.VIEW",
-                                Uri.parse(j_2.j("http://play.google.com/store/apps/details?id=",
+                                Uri.parse(Intrinsics.stringPlus("http://play.google.com/store/apps/details?id=",
                                 context.getPackageName()))));
                     }
                 }
             } else {
-                g_2.d("typ", "0");
+                Hawk.put("typ", "0");
                 Context context = host.context;
-                j_2.c(context);
-                p.a.a.b.a.b(context, AboutUsPage.class, new c.j_2[0]);
+                Intrinsics.checkNotNull(context);
+                AnkoInternals.internalStartActivity(context, AboutUsPage.class, new Pair[0]);
             }
         } else {
             HomePage.Companion companion = HomePage.Companion;
-            HomePage.LanguageChanger changelng = HomePage.changelng;
+            HomePage.Callback changelng = HomePage.callback;
             // A missing changelng ends in an exception, so HomePage has to set it before this menu
             // is tapped.
             if (changelng == null) {
-                j_2.l("changelng");
+                Intrinsics.throwUninitializedPropertyAccessException("changelng");
                 throw null;
             }
-            changelng.changeLanguage();
+            changelng.onDone();
         }
     }
 

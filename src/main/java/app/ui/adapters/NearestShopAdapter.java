@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import media.image.loader.ImageLoader;
-import media.image.loader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.HomeStore;
 
 import app.ui.helpers.UiHelper;
-import core.runtime.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public final class NearestShopAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
         NearestShopViewHolder holder = (NearestShopViewHolder) holder1;
         List<HomeStore> list = this.stores;
-        Checks.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         HomeStore homeStore = list.get(position);
         holder.nameView.setText(homeStore.getName());
         holder.rateView.setText(homeStore.getRate().toString());
@@ -85,7 +85,7 @@ public final class NearestShopAdapter extends RecyclerView.Adapter {
 
         TextView textView = holder.openView;
         Context context = this.context;
-        Checks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         textView.setText(context.getResources().getString(R.string.Open));
         // Delivery details are only shown for subscribed stores
         if (homeStore.getSubscribed()) {
@@ -98,7 +98,7 @@ public final class NearestShopAdapter extends RecyclerView.Adapter {
             TextView textView2 = holder.deliveryMinView;
             double minOrderCost = homeStore.getMinOrderCost();
             Context context2 = this.context;
-            Checks.checkNotNull(context2);
+            Intrinsics.checkNotNull(context2);
             // Concatenating a double keeps the decimal part: 15 renders as "15.0 " before the
             // currency text.
             textView2.setText(minOrderCost + " " + context2.getResources().getString(R.string.SAR));
@@ -112,21 +112,21 @@ public final class NearestShopAdapter extends RecyclerView.Adapter {
 
             TextView textView3 = holder.deliveryMinView;
             Context context3 = this.context;
-            Checks.checkNotNull(context3);
+            Intrinsics.checkNotNull(context3);
             textView3.setText(context3.getResources().getString(R.string.notavaiable));
         }
         // Only an exception thrown by these calls reaches the catch. The error drawable set on the
         // request is a separate fallback for failures the loader reports itself.
         try {
-            ImageLoader loader = ImageLoader.get();
-            ImageRequest request = loader.load(homeStore.getLogo());
+            Picasso loader = Picasso.get();
+            RequestCreator request = loader.load(homeStore.getLogo());
             request.placeholder(R.drawable.logo);
             request.error(R.drawable.logo);
             request.into(holder.logoView, null);
         } catch (Exception e) {
             // Fall back to the bundled "no image" drawable
-            ImageLoader fallbackLoader = ImageLoader.get();
-            ImageRequest fallback = fallbackLoader.loadResource(R.drawable.noimage);
+            Picasso fallbackLoader = Picasso.get();
+            RequestCreator fallback = fallbackLoader.load(R.drawable.noimage);
             fallback.placeholder(R.drawable.logo);
             fallback.error(R.drawable.logo);
             fallback.into(holder.logoView, null);
@@ -139,7 +139,7 @@ public final class NearestShopAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         List<HomeStore> list = this.stores;
-        Checks.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         return list.size();
     }
 }

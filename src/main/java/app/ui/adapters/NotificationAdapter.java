@@ -10,7 +10,7 @@ import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.NotoficationModel;
 
 import app.ui.helpers.UiHelper;
-import core.runtime.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
         NotificationViewHolder holder = (NotificationViewHolder) holder1;
         TextView textView = holder.bodyView;
         List<NotoficationModel> list = this.notifications;
-        Checks.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         // Only the body text is shown, and it goes into the view with id t_department.
         textView.setText(list.get(position).getBody());
     }
@@ -48,7 +48,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
 
         List<NotoficationModel> list = this.notifications;
-        Checks.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         return list.size();
     }
 }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import media.image.loader.ImageLoader;
-import media.image.loader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.HomeStore;
 
 import app.ui.helpers.UiHelper;
-import core.runtime.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public final class RestaurantAdapter extends RecyclerView.Adapter {
         RestaurantViewHolder holder = (RestaurantViewHolder) holder1;
 
         List<HomeStore> list = this.stores;
-        Checks.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         HomeStore homeStore = list.get(position);
         holder.nameView.setText(homeStore.getName());
         // RatingBar takes a float, so the rate is turned into text and parsed back. Text that is
@@ -79,7 +79,7 @@ public final class RestaurantAdapter extends RecyclerView.Adapter {
         TextView textView = holder.deliveryCostView;
         double deliveryPrice = homeStore.getDeliveryPrice();
         Context context = this.context;
-        Checks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         // A price of 10.5 gives "10.5 " followed by the currency string.
         textView.setText(deliveryPrice + " " + context.getResources().getString(R.string.SAR));
         // Both branches set openView, so a recycled row never shows the previous store's open
@@ -87,26 +87,26 @@ public final class RestaurantAdapter extends RecyclerView.Adapter {
         if (homeStore.getOpen()) {
             TextView textView2 = holder.openView;
             Context context2 = this.context;
-            Checks.checkNotNull(context2);
+            Intrinsics.checkNotNull(context2);
             textView2.setText(context2.getResources().getString(R.string.Open));
         } else {
             TextView textView3 = holder.openView;
             Context context3 = this.context;
-            Checks.checkNotNull(context3);
+            Intrinsics.checkNotNull(context3);
             textView3.setText(context3.getResources().getString(R.string.Closed));
         }
         // Only an exception thrown by these calls reaches the catch. The error drawable on the
         // request handles failures the loader reports itself.
         try {
-            ImageLoader loader = ImageLoader.get();
-            ImageRequest request = loader.load(homeStore.getLogo());
+            Picasso loader = Picasso.get();
+            RequestCreator request = loader.load(homeStore.getLogo());
             request.placeholder(R.drawable.logo);
             request.error(R.drawable.logo);
             request.into(holder.logoView, null);
         } catch (Exception e) {
             // Fall back to the bundled "no image" drawable
-            ImageLoader fallbackLoader = ImageLoader.get();
-            ImageRequest fallback = fallbackLoader.loadResource(R.drawable.noimage);
+            Picasso fallbackLoader = Picasso.get();
+            RequestCreator fallback = fallbackLoader.load(R.drawable.noimage);
             fallback.placeholder(R.drawable.logo);
             fallback.error(R.drawable.logo);
             fallback.into(holder.logoView, null);
@@ -119,7 +119,7 @@ public final class RestaurantAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
 
         List<HomeStore> list = this.stores;
-        Checks.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         return list.size();
     }
     public RestaurantAdapter(Context context, List<HomeStore> MenuItems) {

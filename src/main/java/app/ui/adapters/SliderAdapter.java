@@ -7,21 +7,22 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.x.a.s;
-import b.x.a.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.SliderModel;
 
 import java.util.List;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feeds the home image slider from images; context and images need to be set before the slider
  * asks for a count.
  */
-public final class SliderAdapter extends b.w.a.g_2 {
+public final class SliderAdapter extends SliderViewAdapter {
     public Context context;
     public List<SliderModel> images;
     public String label;
@@ -29,56 +30,56 @@ public final class SliderAdapter extends b.w.a.g_2 {
     @Override
     public int e() {
         List<SliderModel> list = images;
-        j_2.c(list);
+        Intrinsics.checkNotNull(list);
         return list.size();
     }
 
     @Override
-    public b.w.a.g_2.b_2 w(ViewGroup parent) {
-        j_2.e(parent, "parent");
+    public SliderViewAdapter.ViewHolder w(ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // It is inflated without a parent, so layout params declared on the item's root are not
         // applied.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_slider_layout_item, null);
-        j_2.d(inflate, "from(parent.context)\n            .inflate(R.layout.image_slider_layout_item, null)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context)\n            .inflate(R.layout.image_slider_layout_item, null)");
         return new SliderViewHolder(inflate);
     }
 
     @Override
-    public void v(b.w.a.g_2.b_2 viewHolder, int n2) {
+    public void v(SliderViewAdapter.ViewHolder viewHolder, int n2) {
         SliderViewHolder sliderViewHolder = (SliderViewHolder) viewHolder;
-        j_2.e(sliderViewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(sliderViewHolder, "viewHolder");
         List<SliderModel> list = images;
-        j_2.c(list);
-        String image = j_2.j(list.get(n2).getImage(), "");
+        Intrinsics.checkNotNull(list);
+        String image = Intrinsics.stringPlus(list.get(n2).getImage(), "");
         // Captions are always hidden in this slider.
         sliderViewHolder.captionView.setVisibility(View.GONE);
         // An empty image value skips the request, and the image view keeps whatever it showed
         // before.
-        if(!j_2.a(image,"")){
-            w request = s.d().f(image);
-            request.d(R.drawable.logo);
-            request.a(R.drawable.logo);
-            request.c(sliderViewHolder.imageView, null);
+        if(!Intrinsics.areEqual(image,"")){
+            RequestCreator request = Picasso.get().load(image);
+            request.placeholder(R.drawable.logo);
+            request.error(R.drawable.logo);
+            request.into(sliderViewHolder.imageView, null);
         }
         // The listener takes the adapter so it can store the whole images list, plus the tapped
         // index.
         sliderViewHolder.a.setOnClickListener(new SliderClickListener(this,n2));
     }
 
-     public static final class SliderViewHolder extends b.w.a.g_2.b_2 {
+     public static final class SliderViewHolder extends SliderViewAdapter.ViewHolder {
         public ImageView imageView;
         public TextView captionView;
         public SliderViewHolder(View itemView) {
             super(itemView);
-            j_2.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View sliderImage = itemView.findViewById(R.id.iv_auto_image_slider);
-            j_2.d(sliderImage, "itemView.findViewById(R.id.iv_auto_image_slider)");
+            Intrinsics.checkNotNullExpressionValue(sliderImage, "itemView.findViewById(R.id.iv_auto_image_slider)");
             imageView = (ImageView) sliderImage;
             View gifContainer = itemView.findViewById(R.id.iv_gif_container);
-            j_2.d(gifContainer, "itemView.findViewById(R.id.iv_gif_container)");
+            Intrinsics.checkNotNullExpressionValue(gifContainer, "itemView.findViewById(R.id.iv_gif_container)");
             ImageView gifImage = (ImageView) gifContainer;
             View caption = itemView.findViewById(R.id.tv_auto_image_slider);
-            j_2.d(caption, "itemView.findViewById(R.id.tv_auto_image_slider)");
+            Intrinsics.checkNotNullExpressionValue(caption, "itemView.findViewById(R.id.tv_auto_image_slider)");
             captionView = (TextView) caption;
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.prirara.wafierplus.ui.home.ImageViewerActivity;
 
-import b.t.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Opens the full-screen viewer at the tapped slide.
@@ -21,7 +21,7 @@ public final class SliderClickListener implements View.OnClickListener {
         int position = this.position;
         Intent intent = new Intent(adapter.context, ImageViewerActivity.class);
         // the viewer reads the image list from storage
-        g_2.d("imgs", adapter.images);
+        Hawk.put("imgs", adapter.images);
         // "pos" indexes the list stored under "imgs" just above.
         intent.putExtra("pos", position);
         Context context = adapter.context;

@@ -14,13 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.account.RegisterFragment;
 
-import c.a.a.a.c0;
-import c.a.a.a.v0.f.q_2;
-import c.a.a.a.v0.f.z.b_2;
-import c.a.a.a.v0.m.a1;
-import c.a.a.a.v0.m.i1.j_2;
-import c.a.a.a.v0.m.i1.m_2;
-import c.x.c.v;
+import kotlin.reflect.jvm.internal.KPropertyImpl;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags;
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.prirara.wafierplus.ui.home.HomePage;
 import com.prirara.wafierplus.ui.morepages.AddNewAddress;
@@ -48,10 +49,10 @@ public static StringBuilder concatThree(String s, String s2, String s3) {
 public static StringBuilder concatFive(String s, String s2, String s3, String s4, String s5) {
     return new StringBuilder().append(s).append(s2).append(s3).append(s4).append(s5);
 }
-public static StringBuilder concatWithSecondValue(String s, j_2 obj, String s2) {
+public static StringBuilder concatWithSecondValue(String s, KotlinTypeMarker obj, String s2) {
     return new StringBuilder().append(s).append(obj).append(s2);
 }
-public static StringBuilder concatWithThirdValue(String s, m_2 obj, String s2) {
+public static StringBuilder concatWithThirdValue(String s, TypeConstructorMarker obj, String s2) {
     return new StringBuilder().append(s).append(obj).append(s2);
 }
 /**
@@ -80,20 +81,20 @@ public static ArrayList addAndPutCreate(ArrayList arrayList, String s, int i, Ha
     hashMap.put(Integer.valueOf(i), arrayList2);
     return new ArrayList(i2);
 }
-public static q_2 mergeRequests(q_2 first, q_2 second) {
-    q_2.c_2 builder = q_2.x(first);
-    builder.n(second);
-    return builder.p();
+public static ProtoBuf.Type mergeRequests(ProtoBuf.Type first, ProtoBuf.Type second) {
+    ProtoBuf.Type.Builder builder = ProtoBuf.Type.newBuilder(first);
+    builder.mergeFrom(second);
+    return builder.buildPartial();
 }
 /**
  * getString throws Resources.NotFoundException for an id with no string resource.
  */
 public static void setTextFromResource(Context context, int i, TextView textView) {
-    c.x.c.j_2.c(context);
+    Intrinsics.checkNotNull(context);
     textView.setText(context.getResources().getString(i));
 }
 public static void appendResourceToView(Context context, int i, StringBuilder sb, TextView textView) {
-    c.x.c.j_2.c(context);
+    Intrinsics.checkNotNull(context);
     sb.append(context.getResources().getString(i));
     textView.setText(sb.toString());
 }
@@ -118,21 +119,21 @@ public static void addFourToSet(HashSet hashSet, String s, String s2, String s3,
     hashSet.add(s3);
     hashSet.add(s4);
 }
-public static boolean isNetworkUsable(c0.a source) {
-    return a1.g(source.n().j().c());
+public static boolean isNetworkUsable(KPropertyImpl.Accessor source) {
+    return TypeUtils.isNullableType(source.getProperty().getDescriptor().getType());
 }
-public static boolean checkedBoolean(b_2.b_3 field, int i, String str) {
-    Boolean value = field.d(i);
-    c.x.c.j_2.d(value, str);
+public static boolean checkedBoolean(Flags.BooleanFlagField field, int i, String str) {
+    Boolean value = field.get(i);
+    Intrinsics.checkNotNullExpressionValue(value, str);
     return value.booleanValue();
 }
 /**
  * When z is true, inflate attaches to viewGroup2 and returns viewGroup2, not the new view.
  */
 public static View inflateChecked(ViewGroup viewGroup, String str, int i, ViewGroup viewGroup2, boolean z, String str2) {
-    c.x.c.j_2.e(viewGroup, str);
+    Intrinsics.checkNotNullParameter(viewGroup, str);
     View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup2, z);
-    c.x.c.j_2.d(inflate, str2);
+    Intrinsics.checkNotNullExpressionValue(inflate, str2);
     return inflate;
 }
 /**
@@ -177,7 +178,7 @@ public static String buildFiveParts(int i, String s, int i2, String s2, int i3) 
     return new StringBuilder(i).append(s).append(i2).append(s2).append(i3).toString();
 }
 public static String appendViewId(RecyclerView recyclerView, StringBuilder sb) {
-    sb.append(recyclerView.A());
+    sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
     return sb.toString();
 }
 /**
@@ -255,12 +256,12 @@ public static String appendFourParts(StringBuilder sb, String s, String s2, Stri
     sb.append(s4);
     return sb.toString();
 }
-public static String appendClassName(j_2 obj, StringBuilder sb) {
-    sb.append(v.a(obj.getClass()));
+public static String appendClassName(KotlinTypeMarker obj, StringBuilder sb) {
+    sb.append(Reflection.getOrCreateKotlinClass(obj.getClass()));
     return sb.toString();
 }
-public static String appendClassNameAlt(m_2 obj, StringBuilder sb) {
-    sb.append(v.a(obj.getClass()));
+public static String appendClassNameAlt(TypeConstructorMarker obj, StringBuilder sb) {
+    sb.append(Reflection.getOrCreateKotlinClass(obj.getClass()));
     return sb.toString();
 }
 public static String appendParserPosition(XmlPullParser xmlPullParser, StringBuilder sb, String str) {

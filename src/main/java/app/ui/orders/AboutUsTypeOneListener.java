@@ -27,7 +27,7 @@ public final class AboutUsTypeOneListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MoreFragment moreFragment = this.fragment;
-        UserModel userModel = MoreFragment.user;
+        UserModel userModel = MoreFragment.userModel;
         Intrinsics.checkNotNullParameter(moreFragment, "this$0");
         // No extras are passed, so the value stored under "typ" is the only thing that sets this
         // listener apart from the second one. It must be written before the page starts.

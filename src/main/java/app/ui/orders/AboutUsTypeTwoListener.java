@@ -28,7 +28,7 @@ public final class AboutUsTypeTwoListener implements View.OnClickListener {
     public final void onClick(View view) {
         MoreFragment moreFragment = this.fragment;
 
-        UserModel userModel = MoreFragment.user;
+        UserModel userModel = MoreFragment.userModel;
         Intrinsics.checkNotNullParameter(moreFragment, "this$0");
 
         // No extras are passed, so the value stored under "typ" is the only thing that sets this

@@ -11,6 +11,11 @@ import com.prirara.wafierplus.ui.home.Notifications;
 
 import app.network.resource.DialogDismissListener;
 import app.network.resource.WalkThroughClickListener;
+import androidx.fragment.app.FragmentActivity;
+import com.orhanobut.hawk.Hawk;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Notifications button. Signed-in users open Notifications, and everyone else gets the login
@@ -27,25 +32,25 @@ public final class AccessTokenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeFragment homeFragment = this.fragment;
         String latitude = HomeFragment.latitude;
-        c.x.c.j_2.e(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Any accessToken other than an empty string opens Notifications. Otherwise the login
         // dialog is shown.
-        if (!c.x.c.j_2.a((String) b.t.a.g_2.b("accessToken", ""), "")) {
-            g.m.b.m_2 requireActivity = homeFragment.requireActivity();
-            c.x.c.j_2.d(requireActivity, "requireActivity()");
-            p.a.a.b.a.b(requireActivity, Notifications.class, new c.j_2[0]);
+        if (!Intrinsics.areEqual((String) Hawk.get("accessToken", ""), "")) {
+            FragmentActivity requireActivity = homeFragment.requireActivity();
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+            AnkoInternals.internalStartActivity(requireActivity, Notifications.class, new Pair[0]);
             return;
         }
         Context requireContext = homeFragment.requireContext();
-        c.x.c.j_2.d(requireContext, "requireContext()");
-        c.x.c.j_2.e(requireContext, "context");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        Intrinsics.checkNotNullParameter(requireContext, "context");
         Dialog dialog = new Dialog(requireContext);
         dialog.setContentView(R.layout.login);
         final View findViewById = dialog.findViewById(R.id.caclel);
-        c.x.c.j_2.d(findViewById, "dialog_login.findViewById(R.id.caclel)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "dialog_login.findViewById(R.id.caclel)");
         Button button = (Button) findViewById;
         final View findViewById2 = dialog.findViewById(R.id.t_ok);
-        c.x.c.j_2.d(findViewById2, "dialog_login.findViewById(R.id.t_ok)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "dialog_login.findViewById(R.id.t_ok)");
         Button button2 = (Button) findViewById2;
         Window window = dialog.getWindow();
         if (window != null) {

@@ -17,8 +17,11 @@ import com.prirara.wafierplus.ui.cart.CartPage;
 
 import java.util.List;
 
-import b.t.a.g_2;
-import c.x.c.j_2;
+import com.orhanobut.hawk.Hawk;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.Pair;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Opens the cart for a user whose stored accessToken is not the empty default, otherwise shows the
@@ -32,23 +35,23 @@ public final class CartButtonListener implements View.OnClickListener {
         Fragment fragment = this.fragment;
         List<OrdersModel> currentOrders = OrdersFragment.list_current_orders;
         // a logged-in user opens the cart, everyone else gets the login dialog
-        if (!j_2.a((String) g_2.b("accessToken", ""), "")) {
+        if (!Intrinsics.areEqual((String) Hawk.get("accessToken", ""), "")) {
             // order_type is reset to false each time the cart is opened from this screen.
-            g_2.d("order_type", Boolean.FALSE);
-            g.m.b.m_2 activity = fragment.requireActivity();
-            j_2.d(activity, "requireActivity()");
-            p.a.a.b.a.b(activity, CartPage.class, new c.j_2[0]);
+            Hawk.put("order_type", Boolean.FALSE);
+            FragmentActivity activity = fragment.requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+            AnkoInternals.internalStartActivity(activity, CartPage.class, new Pair[0]);
         } else {
             Context context = fragment.requireContext();
-            j_2.d(context, "requireContext()");
-            j_2.e(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            Intrinsics.checkNotNullParameter(context, "context");
             Dialog dialog = new Dialog(context);
             dialog.setContentView(R.layout.login);
             View cancelView = dialog.findViewById(R.id.caclel);
-            j_2.d(cancelView, "dialog_login.findViewById(R.id.caclel)");
+            Intrinsics.checkNotNullExpressionValue(cancelView, "dialog_login.findViewById(R.id.caclel)");
             Button cancelButton = (Button) cancelView;
             View okView = dialog.findViewById(R.id.t_ok);
-            j_2.d(okView, "dialog_login.findViewById(R.id.t_ok)");
+            Intrinsics.checkNotNullExpressionValue(okView, "dialog_login.findViewById(R.id.t_ok)");
             Button okButton = (Button) okView;
             Window window = dialog.getWindow();
             if (window != null) {

@@ -11,6 +11,11 @@ import com.prirara.wafierplus.ui.cart.CartPage;
 
 import app.network.resource.DialogDismissListener;
 import app.network.resource.WalkThroughClickListener;
+import androidx.fragment.app.FragmentActivity;
+import com.orhanobut.hawk.Hawk;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Cart button. Signed-in users open CartPage, and everyone else gets the same login dialog as the
@@ -27,26 +32,26 @@ public final class CartClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeFragment homeFragment = this.fragment;
         String latitude = HomeFragment.latitude;
-        c.x.c.j_2.e(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Any accessToken other than an empty string counts as signed in.
-        if (!c.x.c.j_2.a((String) b.t.a.g_2.b("accessToken", ""), "")) {
+        if (!Intrinsics.areEqual((String) Hawk.get("accessToken", ""), "")) {
             // "order_type" is set to false before CartPage opens.
-            b.t.a.g_2.d("order_type", Boolean.FALSE);
-            g.m.b.m_2 requireActivity = homeFragment.requireActivity();
-            c.x.c.j_2.d(requireActivity, "requireActivity()");
-            p.a.a.b.a.b(requireActivity, CartPage.class, new c.j_2[0]);
+            Hawk.put("order_type", Boolean.FALSE);
+            FragmentActivity requireActivity = homeFragment.requireActivity();
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+            AnkoInternals.internalStartActivity(requireActivity, CartPage.class, new Pair[0]);
             return;
         }
         Context requireContext = homeFragment.requireContext();
-        c.x.c.j_2.d(requireContext, "requireContext()");
-        c.x.c.j_2.e(requireContext, "context");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        Intrinsics.checkNotNullParameter(requireContext, "context");
         Dialog dialog = new Dialog(requireContext);
         dialog.setContentView(R.layout.login);
         final View findViewById = dialog.findViewById(R.id.caclel);
-        c.x.c.j_2.d(findViewById, "dialog_login.findViewById(R.id.caclel)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "dialog_login.findViewById(R.id.caclel)");
         Button button = (Button) findViewById;
         final View findViewById2 = dialog.findViewById(R.id.t_ok);
-        c.x.c.j_2.d(findViewById2, "dialog_login.findViewById(R.id.t_ok)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "dialog_login.findViewById(R.id.t_ok)");
         Button button2 = (Button) findViewById2;
         Window window = dialog.getWindow();
         if (window != null) {

@@ -16,7 +16,7 @@ import app.network.ApiRepository
 import app.network.RetrofitClient
 import app.viewmodel.AppViewModelFactory
 import app.viewmodel2.MainViewModel
-import b.t.a.g_2
+import com.orhanobut.hawk.Hawk
 import com.prirara.wafierplus.R
 import java.util.HashMap
 
@@ -33,7 +33,7 @@ class CartFragment : Fragment() {
      * Refreshed on every resume so a count changed on another screen is shown.
      */
     override fun onResume() {
-        requireView().findViewById<TextView>(R.id.actionbar_carttextview).text=g_2.b<String>("Cart_count", "0")
+        requireView().findViewById<TextView>(R.id.actionbar_carttextview).text=Hawk.get<String>("Cart_count", "0")
         super.onResume()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -41,7 +41,7 @@ class CartFragment : Fragment() {
         val apiRepository = ApiRepository(RetrofitClient.apiHelper)
         viewModel =
             ViewModelProvider(this, AppViewModelFactory(apiRepository))[MainViewModel::class.java]
-        requireView().findViewById<TextView>(R.id.actionbar_carttextview).text=g_2.b<String>("Cart_count", "0")
+        requireView().findViewById<TextView>(R.id.actionbar_carttextview).text=Hawk.get<String>("Cart_count", "0")
         // The cart is fetched only after HomeFragment has a latitude. Without one, nothing loads
         // and no toast appears.
         if (HomeFragment.latitude!=""){

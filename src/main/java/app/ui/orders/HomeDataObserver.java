@@ -69,9 +69,9 @@ public final class HomeDataObserver implements Observer {
                 ((LinearLayout) (view2 == null ? null : view2.findViewById(R.id.progress_home))).setVisibility(View.GONE);
                 return;
             }
-            // onHomeLoaded runs on every success before the status check, so it fires even when
+            // listenToOrders runs on every success before the status check, so it fires even when
             // the body's status is not 200.
-            HomePage.Companion.onHomeLoaded();
+            HomePage.Companion.listenToOrders();
             View view3 = homeFragment.getView();
             ((LinearLayout) (view3 == null ? null : view3.findViewById(R.id.progress_home))).setVisibility(View.GONE);
             ApiResponse apiResponse = (ApiResponse) resource.data;

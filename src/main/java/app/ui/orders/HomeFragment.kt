@@ -28,9 +28,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import b.t.a.g_2
-import b.w.a.d
-import b.x.a.s
+import com.orhanobut.hawk.Hawk
+import com.smarteist.autoimageslider.SliderAnimations
+import com.squareup.picasso.Picasso
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
@@ -42,10 +42,10 @@ import app.viewmodel2.MainViewModel
 import app.viewmodel.AppViewModelFactory
 import app.network.ApiRepository
 import app.network.RetrofitClient
-import app.ui.dialog.body
-import app.ui.dialog.onNegative
-import app.ui.dialog.onPositive
-import app.ui.dialog.title
+import com.example.awesomedialog.body
+import com.example.awesomedialog.onNegative
+import com.example.awesomedialog.onPositive
+import com.example.awesomedialog.title
 import java.util.HashMap
 import java.util.Locale
 
@@ -56,12 +56,12 @@ import java.util.Locale
 class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private lateinit var userModel: UserModel
-    private lateinit var mFusedLocationClient: FusedLocationProviderClient
+    lateinit var mFusedLocationClient: FusedLocationProviderClient
     private var geocoder: Geocoder? = null
     private var addresses: List<Address>? = null
     lateinit var viewModel: MainViewModel
 
-    private val locationCallback = object : LocationCallback() {
+    @JvmField val locationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
             val location = locationResult.lastLocation
 
@@ -94,7 +94,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             // nothing is fetched until location is requested again.
             if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
                 mFusedLocationClient.lastLocation
-                        .addOnSuccessListener(requireActivity(), LocationCompleteListener(this))
+                        .addOnCompleteListener(requireActivity(), LocationCompleteListener(this))
             } else {
                 Toast.makeText(requireContext(), "Turn on location",Toast.LENGTH_LONG).show()
                 startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
@@ -171,7 +171,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
 
     override fun onResume() {
-        requireView().findViewById<TextView>(R.id.actionbar_carttextview).text = g_2.b("Cart_count", "0")
+        requireView().findViewById<TextView>(R.id.actionbar_carttextview).text = Hawk.get("Cart_count", "0")
         super.onResume()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -179,7 +179,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         // The view model is scoped to this fragment, so each instance gets its own MainViewModel.
         viewModel = ViewModelProviders.of(this, AppViewModelFactory(ApiRepository(RetrofitClient.apiHelper))).get(MainViewModel::class.java)
 
-        gerResult = HomeResultListener(this)
+        gerResult = LocationPermissionResult(this)
         // Gives latitude a value so reads do not throw, but "" cannot be parsed, so geocoding
         // waits for a real fix. longitude stays unassigned until a location arrives.
         latitude = ""
@@ -187,7 +187,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         geocoder = Geocoder(requireContext(), Locale.getDefault())
 
         val sliderView: SliderView = requireView().findViewById(R.id.imageSlider)
-        sliderView.setSliderTransformAnimation(d.SIMPLETRANSFORMATION)
+        sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION)
         sliderView.autoCycleDirection = 2
         sliderView.setIndicatorSelectedColor(ContextCompat.getColor(requireContext(),R.color.colorAccent))
         sliderView.setIndicatorUnselectedColor(Color.GRAY)
@@ -197,19 +197,19 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         requireView().findViewById<SwipeRefreshLayout>(R.id.swip).setOnRefreshListener(this)
         requestLocation()
 
-        requireView().findViewById<LinearLayout>(R.id.all_offers).setOnClickListener(TabSelectClickListener)
+        requireView().findViewById<LinearLayout>(R.id.all_offers).setOnClickListener(TabSelectClickListener.INSTANCE)
         requireView().findViewById<LinearLayout>(R.id.t_allnerserrt).setOnClickListener(StoreByCategoryClickListener(this))
         // signed-in user: show name and avatar
-        if (g_2.b("accessToken", "") != "") {
-            userModel = g_2.a("user")
+        if (Hawk.get("accessToken", "") != "") {
+            userModel = Hawk.get("user")
             requireView().findViewById<TextView>(R.id.t_guestname).text = userModel.name
             // Image loading failures are swallowed so that view setup can go on.
             try {
-                s.d()
-                        .f(userModel.image)
-                        .d(R.drawable.avatar)
-                        .a(R.drawable.avatar)
-                        .c(requireView().findViewById<ImageView>(R.id.img_user), null)
+                Picasso.get()
+                        .load(userModel.image)
+                        .placeholder(R.drawable.avatar)
+                        .error(R.drawable.avatar)
+                        .into(requireView().findViewById<ImageView>(R.id.img_user), null)
 
             } catch (e: Exception) {
             }
@@ -258,10 +258,12 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
      * before it is assigned throws.
      */
     companion object {
-        var mediaPlayer: MediaPlayer? = null
+        @JvmField var mediaPlayer: MediaPlayer? = null
         lateinit var  latitude:String
         lateinit var longitude:String
         lateinit var addres: String
+        lateinit var music: String
+        const val TAG = "HomeFragment"
 
         lateinit var gerResult:ActivityResultListener
         var pendingValue:String? = null

@@ -2,11 +2,16 @@ package app.ui.orders;
 
 import android.content.Intent;
 import android.net.Uri;
+import androidx.core.app.ActivityCompat;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button action of the location permission dialog: 0 retries or opens the app settings, 1 closes the activity.
  */
-public final class LocationDialogAction extends c.x.c.k_2 implements c.x.b.a {
+public final class LocationDialogAction extends Lambda<Unit> implements Function0<Unit> {
     public final int action;
     public final Object target;
 
@@ -17,7 +22,7 @@ public final class LocationDialogAction extends c.x.c.k_2 implements c.x.b.a {
     }
 
     @Override
-    public final Object c() {
+    public final Unit invoke() {
         int i = action;
         if (i != 0) {
             if (i != 1) {
@@ -25,25 +30,25 @@ public final class LocationDialogAction extends c.x.c.k_2 implements c.x.b.a {
                 throw null;
             }
             ((HomeFragment) target).requireActivity().finish();
-            return c.r.a;
+            return Unit.INSTANCE;
         }
         // If both permission checks pass, the location is fetched again.
-        if (g.i.b.a.f(((HomeFragment) target).requireActivity(), "android.permission.ACCESS_COARSE_LOCATION")
-                && g.i.b.a.f(((HomeFragment) target).requireActivity(), "android.permission.ACCESS_FINE_LOCATION")) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(((HomeFragment) target).requireActivity(), "android.permission.ACCESS_COARSE_LOCATION")
+                && ActivityCompat.shouldShowRequestPermissionRationale(((HomeFragment) target).requireActivity(), "android.permission.ACCESS_FINE_LOCATION")) {
             HomeFragment homeFragment = (HomeFragment) target;
             String latitude = HomeFragment.latitude;
-            homeFragment.fetchLocation();
+            homeFragment.requestLocation();
         } else {
             // Otherwise this app's settings page opens, and its return reaches
             // LocationPermissionResult as request 15, which fetches again.
             Intent intent = new Intent();
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             Uri uri = Uri.fromParts("package", ((HomeFragment) target).requireActivity().getPackageName(), null);
-            c.x.c.j_2.d(uri,
+            Intrinsics.checkNotNullExpressionValue(uri,
                     "fromParts(\n                                            \"package\",\n                                            requireActivity().packageName,\n                                            null\n                                        )");
             intent.setData(uri);
             ((HomeFragment) target).requireActivity().startActivityForResult(intent, 15);
         }
-        return c.r.a;
+        return Unit.INSTANCE;
     }
 }

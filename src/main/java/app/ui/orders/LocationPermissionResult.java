@@ -3,9 +3,13 @@ package app.ui.orders;
 import android.content.Intent;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import com.example.awesomedialog.AwesomeDialogKt;
 
 import com.prirara.wafierplus.R;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles HomeFragment's location results. Code 15 is the return from app settings, 51 is a picked
@@ -19,16 +23,16 @@ public final class LocationPermissionResult implements HomeFragment.ActivityResu
     }
 
     @Override
-    public void onPermissionResult(int requestCode, Intent data, int[] grantResults) {
-        c.x.c.j_2.e(grantResults, "grantResults");
+    public void onResult(int requestCode, Intent data, int[] grantResults) {
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // Request 15 skips every branch below and fetches the location again.
         if (requestCode != 15) {
             if (requestCode == 51) {
                 // Without data, both coordinates become the string "null". Longitude is read from
                 // the extra "lang".
-                HomeFragment.setLatitude(String.valueOf(data == null ? null : data.getStringExtra("lat")));
-                HomeFragment.setLongitude(String.valueOf(data != null ? data.getStringExtra("lang") : null));
-                this.fragment.onLocationReady();
+                HomeFragment.latitude = String.valueOf(data == null ? null : data.getStringExtra("lat"));
+                HomeFragment.longitude = String.valueOf(data != null ? data.getStringExtra("lang") : null);
+                this.fragment.reverseGeocode();
                 return;
             }
             // Any other request code is ignored.
@@ -36,36 +40,34 @@ public final class LocationPermissionResult implements HomeFragment.ActivityResu
                 return;
             }
             // Only the first result is checked. An empty or denied result shows the full-screen
-            // dialog with Allow and Exit, and a grant falls through to fetchLocation.
+            // dialog with Allow and Exit, and a grant falls through to requestLocation.
             if (grantResults.length == 0 || grantResults[0] != 0) {
-                g.m.b.m_2 requireActivity = this.fragment.requireActivity();
-                c.x.c.j_2.d(requireActivity, "requireActivity()");
-                c.x.c.j_2.f(requireActivity, "context");
-                c.x.c.j_2.b(LayoutInflater.from(requireActivity), "LayoutInflater.from(context)");
-                g.b.c.h_2.a builder = new g.b.c.h_2.a(requireActivity, R.style.full_screen_dialog);
-                AlertController.b_2 params = builder.a;
-                params.m = null;
-                params.l = R.layout.awesome_dilaog;
-                g.b.c.h_2 create = builder.a();
-                c.x.c.j_2.b(create, "alertDialog.create()");
+                FragmentActivity requireActivity = this.fragment.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullParameter(requireActivity, "context");
+                Intrinsics.checkNotNullExpressionValue(LayoutInflater.from(requireActivity), "LayoutInflater.from(context)");
+                AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity, R.style.full_screen_dialog);
+                builder.setView(R.layout.awesome_dilaog);
+                AlertDialog create = builder.create();
+                Intrinsics.checkNotNullExpressionValue(create, "alertDialog.create()");
                 create.show();
                 String string = this.fragment.getResources().getString(R.string.AallowPLocation);
-                c.x.c.j_2.d(string, "resources.getString(R.string.AallowPLocation)");
-                g.p.i0.a.N(create, string, null, 0, 6);
+                Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.AallowPLocation)");
+                AwesomeDialogKt.title(create, string, null, 0);
                 String string2 = this.fragment.getResources().getString(R.string.AllowPlocationpre);
-                c.x.c.j_2.d(string2, "resources.getString(R.string.AllowPlocationpre)");
-                g.p.i0.a.c(create, string2, null, 0, 6);
+                Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.AllowPlocationpre)");
+                AwesomeDialogKt.body(create, string2, null, 0);
                 String string3 = this.fragment.getResources().getString(R.string.Allow);
-                c.x.c.j_2.d(string3, "resources.getString(R.string.Allow)");
-                g.p.i0.a.C(create, string3, R.drawable.btn, g.i.c.a.b(this.fragment.requireContext(), android.R.color.white), new LocationDialogAction(0, this.fragment));
+                Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(R.string.Allow)");
+                AwesomeDialogKt.onPositive(create, string3, R.drawable.btn, ContextCompat.getColor(this.fragment.requireContext(), android.R.color.white), new LocationDialogAction(0, this.fragment));
                 String string4 = this.fragment.getResources().getString(R.string.Exit);
-                c.x.c.j_2.d(string4, "resources.getString(R.string.Exit)");
-                g.p.i0.a.B(create, string4, R.drawable.button_state, g.i.c.a.b(this.fragment.requireContext(), android.R.color.white), new LocationDialogAction(1, this.fragment));
+                Intrinsics.checkNotNullExpressionValue(string4, "resources.getString(R.string.Exit)");
+                AwesomeDialogKt.onNegative(create, string4, R.drawable.button_state, ContextCompat.getColor(this.fragment.requireContext(), android.R.color.white), new LocationDialogAction(1, this.fragment));
                 return;
             }
         }
         HomeFragment homeFragment = this.fragment;
         String latitude = HomeFragment.latitude;
-        homeFragment.fetchLocation();
+        homeFragment.requestLocation();
     }
 }

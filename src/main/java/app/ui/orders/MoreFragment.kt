@@ -23,8 +23,8 @@ import app.ui.adapters.MoreItemAdapter
 import app.ui.adapters.MoreItemsAdapter
 import app.viewmodel.AppViewModelFactory
 import app.viewmodel2.MainViewModel
-import b.t.a.g_2
-import b.x.a.s
+import com.orhanobut.hawk.Hawk
+import com.squareup.picasso.Picasso
 import com.prirara.wafierplus.R
 import com.prirara.wafierplus.network.models.MagicItemModel
 import com.prirara.wafierplus.network.models.SettingModel
@@ -49,8 +49,8 @@ class MoreFragment : Fragment() {
      * show up here.
      */
     override fun onResume() {
-        if (g_2.b<String>("accessToken", "") != "") {
-            userModel=g_2.a<UserModel>("user")
+        if (Hawk.get<String>("accessToken", "") != "") {
+            userModel=Hawk.get<UserModel>("user")
             requireView().findViewById<TextView>(R.id.et_profile).visibility=View.VISIBLE
             requireView().findViewById<TextView>(R.id.txt_user_name).text=userModel.name
             // This rating line is outside any try.
@@ -58,7 +58,7 @@ class MoreFragment : Fragment() {
             try {
                 // Any exception while loading the image is ignored, and the view keeps its current
                 // content.
-                s.d().f(userModel.image).d(R.drawable.avatar).a(R.drawable.avatar).c(requireView().findViewById<ImageView>(R.id.img_user_logo), null)
+                Picasso.get().load(userModel.image).placeholder(R.drawable.avatar).error(R.drawable.avatar).into(requireView().findViewById<ImageView>(R.id.img_user_logo), null)
             } catch (ex: Exception) {
             }
         }
@@ -70,12 +70,12 @@ class MoreFragment : Fragment() {
         val apiRepository = ApiRepository(RetrofitClient.apiHelper)
         viewModel =
             ViewModelProvider(this, AppViewModelFactory(apiRepository))[MainViewModel::class.java]
-        if (g_2.b<String>("accessToken", "") != "") {
-            userModel=g_2.a<UserModel>("user")
+        if (Hawk.get<String>("accessToken", "") != "") {
+            userModel=Hawk.get<UserModel>("user")
             requireView().findViewById<TextView>(R.id.et_profile).visibility=View.VISIBLE
             requireView().findViewById<TextView>(R.id.txt_user_name).text=userModel.name
             try {
-                s.d().f(userModel.image).d(R.drawable.avatar).a(R.drawable.avatar).c(requireView().findViewById<ImageView>(R.id.img_user_logo), null)
+                Picasso.get().load(userModel.image).placeholder(R.drawable.avatar).error(R.drawable.avatar).into(requireView().findViewById<ImageView>(R.id.img_user_logo), null)
                 // Inside the try here, so a null rating or a failed image load leaves the header
                 // partly filled instead of crashing.
                 requireView().findViewById<RatingBar>(R.id.rating_bar).rating=userModel.rating!!.toFloat()
@@ -87,14 +87,14 @@ class MoreFragment : Fragment() {
         requireView().findViewById<TextView>(R.id.et_profile).setOnClickListener(ProfileClickListener(this))
         // The state is set before the listener is attached, so restoring the saved value does not
         // fire MusicToggleListener.
-        requireView().findViewById<Switch>(R.id.txt_close).isChecked=g_2.b("music", "1")=="1"
-        requireView().findViewById<Switch>(R.id.txt_close).setOnCheckedChangeListener(MusicToggleListener)
+        requireView().findViewById<Switch>(R.id.txt_close).isChecked=Hawk.get("music", "1")=="1"
+        requireView().findViewById<Switch>(R.id.txt_close).setOnCheckedChangeListener(MusicToggleListener.instance)
         // Rows appear in the order they are added. With a token there are 8 rows shown through
         // MoreItemsAdapter. Without one there are 3 (language, about, rate) shown through
         // MoreItemAdapter.
         val moreItems: ArrayList<MagicItemModel> = ArrayList()
         var tmpItem=MagicItemModel()
-        if (g_2.b<String>("accessToken", "") != "") {
+        if (Hawk.get<String>("accessToken", "") != "") {
             tmpItem=MagicItemModel()
             tmpItem.item_name=resources.getString(R.string.Wallet)
             tmpItem.drawble_img=R.drawable.mdwallet

@@ -22,13 +22,15 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import androidx.lifecycle.Observer;
 
 /**
  * Reacts to each orders request state: shows or hides the progress layout, splits the reply into
  * current and past orders, and shows either the list or the empty-state layout.
  */
-public final class OrdersObserver implements g.p.x {
+public final class OrdersObserver implements Observer {
     public final OrdersFragment fragment;
 
     @Override
@@ -64,13 +66,13 @@ public final class OrdersObserver implements g.p.x {
                 OrdersFragment.list_current_orders = new ArrayList<>();
                 OrdersFragment.list_paste_orders = new ArrayList<>();
                 ApiResponse response = (ApiResponse) resource.data;
-                j_2.c(response);
+                Intrinsics.checkNotNull(response);
                 Integer status = response.getStatus();
                 // Only status 200 fills the lists. A null or other status stops here with just the
                 // progress layout hidden.
                 if (status != null && status.intValue() == 200) {
                     Collection data = (List) ((ApiResponse) resource.data).getData();
-                    j_2.c(data);
+                    Intrinsics.checkNotNull(data);
                     View rootView;
                     if (!data.isEmpty()) {
                         View tabRoot = fragment.getView();
@@ -82,11 +84,11 @@ public final class OrdersObserver implements g.p.x {
                         }
                         for (OrdersModel model : (List<OrdersModel>) ((ApiResponse) resource.data).getData()) {
                             // finished orders go to the past list, all others to the current list
-                            if (j.a.a.c_2.L(new String[]{"Completed", "User-Canceled", "Driver-Canceled"},
+                            if (ArraysKt.contains(new String[]{"Completed", "User-Canceled", "Driver-Canceled"},
                                     model.getOrderStatus())) {
                                 List<OrdersModel> pasteOrders = OrdersFragment.list_paste_orders;
                                 if (pasteOrders == null) {
-                                    j_2.l("list_paste_orders");
+                                    Intrinsics.throwUninitializedPropertyAccessException("list_paste_orders");
                                     throw null;
                                 }
                                 pasteOrders.add(model);
@@ -94,7 +96,7 @@ public final class OrdersObserver implements g.p.x {
                             }
                             List<OrdersModel> current = OrdersFragment.list_current_orders;
                             if (current == null) {
-                                j_2.l("list_current_orders");
+                                Intrinsics.throwUninitializedPropertyAccessException("list_current_orders");
                                 throw null;
                             }
                             current.add(model);
@@ -105,7 +107,7 @@ public final class OrdersObserver implements g.p.x {
                         ordersList.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), 1, false));
                         Collection currentCollection = OrdersFragment.list_current_orders;
                         if (currentCollection == null) {
-                            j_2.l("list_current_orders");
+                            Intrinsics.throwUninitializedPropertyAccessException("list_current_orders");
                             throw null;
                         }
                         // Only the current list decides what is shown, so a reply holding only
@@ -114,7 +116,7 @@ public final class OrdersObserver implements g.p.x {
                             Context context = fragment.requireContext();
                             List<OrdersModel> currentList = OrdersFragment.list_current_orders;
                             if (currentList == null) {
-                                j_2.l("list_current_orders");
+                                Intrinsics.throwUninitializedPropertyAccessException("list_current_orders");
                                 throw null;
                             }
                             OrdersFragment.odersAdapter = new OrderAdapter(context, currentList);
@@ -123,12 +125,12 @@ public final class OrdersObserver implements g.p.x {
                                     : adapterRoot.findViewById(R.id.rec_orders));
                             OrderAdapter adapter = OrdersFragment.odersAdapter;
                             if (adapter == null) {
-                                j_2.l("odersAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("odersAdapter");
                                 throw null;
                             }
                             adapterList.setAdapter(adapter);
                             // The return keeps the list visible; every path below hides it.
-                            HomePage.Companion.onOrdersShown();
+                            HomePage.Companion.listenToOrders();
                             return;
                         }
                         // The adapter is detached so old current orders are not left attached

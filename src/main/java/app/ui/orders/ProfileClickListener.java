@@ -27,7 +27,7 @@ public final class ProfileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MoreFragment moreFragment = this.fragment;
-        UserModel userModel = MoreFragment.user;
+        UserModel userModel = MoreFragment.userModel;
         Intrinsics.checkNotNullParameter(moreFragment, "this$0");
 
         FragmentActivity requireActivity = moreFragment.requireActivity();

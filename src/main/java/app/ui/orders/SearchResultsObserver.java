@@ -17,12 +17,14 @@ import app.network.resource.Resource;
 import app.ui.adapters.RestaurantAdapter;
 
 import java.util.List;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes the restaurant search. It toggles the progress panel and swaps the home products for
  * the result list.
  */
-public final class SearchResultsObserver implements g.p.x {
+public final class SearchResultsObserver implements Observer {
     public final HomeFragment fragment;
 
     public SearchResultsObserver(HomeFragment homeFragment) {
@@ -34,7 +36,7 @@ public final class SearchResultsObserver implements g.p.x {
         Fragment fragment = this.fragment;
         Resource resource = (Resource) obj;
         String latitude = HomeFragment.latitude;
-        c.x.c.j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null update is ignored.
         if (resource == null) {
             return;
@@ -47,11 +49,11 @@ public final class SearchResultsObserver implements g.p.x {
             View view = fragment.getView();
             ((LinearLayout) (view == null ? null : view.findViewById(R.id.progress_home))).setVisibility(View.GONE);
             ApiResponse apiResponse = (ApiResponse) resource.data;
-            c.x.c.j_2.c(apiResponse);
+            Intrinsics.checkNotNull(apiResponse);
             Integer status = apiResponse.getStatus();
             if (status != null && status.intValue() == 200) {
                 Object data = ((ApiResponse) resource.data).getData();
-                c.x.c.j_2.c(data);
+                Intrinsics.checkNotNull(data);
                 // A non-empty result shows rel_serch with a fresh adapter and hides products_rel.
                 // An empty result keeps the current content and only shows a long "no result
                 // found" toast.

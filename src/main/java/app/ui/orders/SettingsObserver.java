@@ -33,7 +33,7 @@ public final class SettingsObserver implements Observer {
         Resource resource = (Resource) obj;
 
 
-        UserModel userModel = MoreFragment.user;
+        UserModel userModel = MoreFragment.userModel;
         Intrinsics.checkNotNullParameter(moreFragment, "this$0");
 
         if (resource != null) {
@@ -71,7 +71,7 @@ public final class SettingsObserver implements Observer {
             // A 200 response with null data throws here instead of clearing the stored settings.
             Intrinsics.checkNotNull(data);
             Intrinsics.checkNotNullParameter(data, "<set-?>");
-            MoreFragment.settings = data;
+            MoreFragment.settingModel = data;
         }
     }
 }

@@ -14,34 +14,42 @@ import app.home.actions.AddressAutocompleteErrorCallback
 import app.home.actions.ChooseAddressConfirmListener
 import app.home.actions.ChooseAddressPlaceListener
 import app.home.actions.LocationResultListener
-import b.j.a.b.j.b_2
-import b.j.a.b.k.l_2
-import b.j.a.b.k.m_2
-import c.c0.f_2
-import c.t.g_2
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment
 import com.prirara.wafierplus.R
-import g.b.c.h_2
-import g.b.c.i_2
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import com.example.awesomedialog.title
+import com.example.awesomedialog.onPositive
+import com.example.awesomedialog.onNegative
+import com.example.awesomedialog.body
+import androidx.core.content.ContextCompat
+import androidx.core.app.ActivityCompat
 import java.util.Locale
 
 /**
  * This activity is passed to mapFragment.j and overrides n, which stores the map in mMap. mMap is
  * lateinit, so the other members need n to have run.
  */
-class ChooseAddress : i_2(), b.j.a.b.k.d {
+class ChooseAddress : AppCompatActivity(), OnMapReadyCallback {
     var addresses: List<Address>? = null
-    lateinit var mMap: b.j.a.b.k.b_2
+    lateinit var mMap: GoogleMap
     var geocoder: Geocoder? = null
     private lateinit var addres: String
     private lateinit var latitude: String
     private lateinit var longitude: String
 
-    lateinit var mFusedLocationClient: b.j.a.b.j.a
+    lateinit var mFusedLocationClient: FusedLocationProviderClient
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,17 +57,17 @@ class ChooseAddress : i_2(), b.j.a.b.k.d {
         getWindow().getDecorView().setSystemUiVisibility(8192)
         setContentView(R.layout.activity_choose_address)
         val mapFragment = supportFragmentManager
-            .H(R.id.map) as SupportMapFragment
+            .findFragmentById(R.id.map) as SupportMapFragment
         mapFragment.j(this)
 
     }
 
-    override fun n(googleMap: b.j.a.b.k.b_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
 
         mMap = googleMap
         setLongitude("")
 
-        mFusedLocationClient = b.j.a.b.j.a(this)
+        mFusedLocationClient = FusedLocationProviderClient(this)
         geocoder = Geocoder(this, Locale.getDefault())
 
         // The guard keeps Places from being initialized twice when n runs again.
@@ -68,11 +76,11 @@ class ChooseAddress : i_2(), b.j.a.b.k.d {
         }
 
         val autocompleteFragment =
-            supportFragmentManager.H(R.id.autocomplete_fragment) as AutocompleteSupportFragment
+            supportFragmentManager.findFragmentById(R.id.autocomplete_fragment) as AutocompleteSupportFragment
         // Place results carry only the fields listed here: ID, NAME, ADDRESS and LAT_LNG.
         autocompleteFragment.setPlaceFields(
-            g_2.A(
-                arrayOf(
+            listOf(
+                *arrayOf(
                     com.google.android.libraries.places.api.model.Place.Field.ID,
                     com.google.android.libraries.places.api.model.Place.Field.NAME,
                     com.google.android.libraries.places.api.model.Place.Field.ADDRESS,
@@ -83,16 +91,16 @@ class ChooseAddress : i_2(), b.j.a.b.k.d {
         autocompleteFragment.setOnPlaceSelectedListener(ChooseAddressPlaceListener(this))
         val ll_AutocompleteErrorCallback = AddressAutocompleteErrorCallback(this)
         try {
-            mMap.a.z0(m_2(ll_AutocompleteErrorCallback))
+            mMap.setOnMyLocationButtonClickListener(ll_AutocompleteErrorCallback)
         } catch (e: RemoteException) {
-            throw b.j.a.b.k.g.d(e)
+            throw RuntimeRemoteException(e)
         }
 
         val ll_AutocompleteCallback = AddressAutocompleteCallback(this)
         try {
-            mMap.a.D(l_2(ll_AutocompleteCallback))
+            mMap.setOnMyLocationClickListener(ll_AutocompleteCallback)
         } catch (e: RemoteException) {
-            throw b.j.a.b.k.g.d(e)
+            throw RuntimeRemoteException(e)
         }
 
         findViewById<android.widget.Button>(R.id.bt_choose).setOnClickListener(
@@ -100,22 +108,22 @@ class ChooseAddress : i_2(), b.j.a.b.k.d {
         requestCurrentLocation()
         // Before API 23, permissions are granted at install, so no runtime check is needed there.
         if (android.os.Build.VERSION.SDK_INT >= 23) {
-            if (g.i.c.a.a(
+            if (ContextCompat.checkSelfPermission(
                     this,
                     "android.permission.ACCESS_FINE_LOCATION"
                 ) == 0
             ) {
                 try {
-                    mMap.a.s0(true)
+                    mMap.setMyLocationEnabled(true)
                 } catch (e: RemoteException) {
-                    throw b.j.a.b.k.g.d(e)
+                    throw RuntimeRemoteException(e)
                 }
             }
         } else {
             try {
-                mMap.a.s0(true)
+                mMap.setMyLocationEnabled(true)
             } catch (e: RemoteException) {
-                throw b.j.a.b.k.g.d(e)
+                throw RuntimeRemoteException(e)
             }
         }
     }
@@ -125,11 +133,11 @@ class ChooseAddress : i_2(), b.j.a.b.k.d {
     fun requestCurrentLocation() {
         // Location is read only when both checks return 0. Otherwise both permissions are
         // requested under code 102, which onRequestPermissionsResult handles.
-        if (g.i.c.a.a(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 "android.permission.ACCESS_COARSE_LOCATION"
             ) == 0 &&
-            g.i.c.a.a(
+            ContextCompat.checkSelfPermission(
                 this,
                 "android.permission.ACCESS_FINE_LOCATION"
             ) == 0
@@ -146,7 +154,7 @@ class ChooseAddress : i_2(), b.j.a.b.k.d {
                 mFusedLocationClient.f().c(this, LocationResultListener(this))
             }
         } else {
-            g.i.b.a.e(
+            ActivityCompat.requestPermissions(
                 this,
                 arrayOf(
                     Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -170,40 +178,34 @@ class ChooseAddress : i_2(), b.j.a.b.k.d {
             } else {
                 LayoutInflater.from(this)
                 val dilaog =
-                    h_2.a(this, R.style.full_screen_dialog)
-                dilaog.a.m = null
-                dilaog.a.l = R.layout.awesome_dilaog
-                val dialog: h_2 = dilaog.a()
+                    AlertDialog.Builder(this, R.style.full_screen_dialog)
+                dilaog.setView(R.layout.awesome_dilaog)
+                val dialog: AlertDialog = dilaog.create()
                 dialog.show()
 
-                g.p.i0.a.N(
-                    dialog,
+                dialog.title(
                     resources.getString(R.string.AallowPLocation),
                     null,
                     0,
-                    6
                 )
 
-                g.p.i0.a.c(
-                    dialog,
+                dialog.body(
                     resources.getString(R.string.AllowPlocationpre),
                     null,
                     0,
-                    6
                 )
 
-                g.p.i0.a.C(
-                    dialog,
+                dialog.onPositive(
                     resources.getString(R.string.Allow),
                     R.drawable.btn,
-                    g.i.c.a.b(this, android.R.color.white),
+                    ContextCompat.getColor(this, android.R.color.white),
                     {
                         // ask again while the system still allows it, otherwise open the app settings
-                        if (g.i.b.a.f(
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(
                                 this,
                                 Manifest.permission.ACCESS_COARSE_LOCATION
                             ) &&
-                            g.i.b.a.f(
+                            ActivityCompat.shouldShowRequestPermissionRationale(
                                 this,
                                 Manifest.permission.ACCESS_FINE_LOCATION
                             )
@@ -223,11 +225,10 @@ class ChooseAddress : i_2(), b.j.a.b.k.d {
                 )
 
 
-                g.p.i0.a.B(
-                    dialog,
+                dialog.onNegative(
                     resources.getString(R.string.Exit),
                     R.drawable.button_state,
-                    g.i.c.a.b(this, android.R.color.white),
+                    ContextCompat.getColor(this, android.R.color.white),
                     {
                         // Declining closes the screen without a location.
                         finish()
@@ -242,9 +243,9 @@ class ChooseAddress : i_2(), b.j.a.b.k.d {
     fun updateAddressFromLocation() {
         try {
             try {
-                mMap.a.clear()
+                mMap.clear()
             } catch (e: RemoteException) {
-                throw b.j.a.b.k.g.d(e)
+                throw RuntimeRemoteException(e)
             }
 
             geocoder = Geocoder(this, Locale.getDefault())
@@ -255,17 +256,17 @@ class ChooseAddress : i_2(), b.j.a.b.k.d {
             )
             // An empty result list throws here. The catch below then asks for a new location.
             addres = addresses!![0].getAddressLine(0)
-            addres = f_2.v(getAddress(), "null", " ", false, 4)
+            addres = getAddress().replace("null", " ")
             findViewById<android.widget.TextView>(R.id.t_address).setText(getAddress())
             val lng = LatLng(getLatitude().toDouble(), getLongitude().toDouble())
-            val markers = b.j.a.b.k.g.c_2().apply {
+            val markers = MarkerOptions().apply {
                 a0(lng)
                 r = getAddress()
             }
             mMap.a(markers)
 
             val cu =
-                b.j.a.b.c.a.B(lng, 17f)
+                CameraUpdateFactory.newLatLngZoom(lng, 17f)
             mMap.b(cu)
         } catch (e: Exception) {
             requestCurrentLocation()
@@ -285,7 +286,7 @@ class ChooseAddress : i_2(), b.j.a.b.k.d {
     }
 
 
-    val locationCallback = object : b_2() {
+    val locationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
             val location = locationResult.a0()
 

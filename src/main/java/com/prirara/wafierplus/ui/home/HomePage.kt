@@ -38,14 +38,13 @@ import app.ui.orders.HomeFragment
 import app.ui.orders.MoreFragment
 import app.ui.orders.OrdersFragment
 
-import b.j.b.t.b_2
-import b.j.b.t.c_2
-import b.j.b.t.g_2
-import b.j.b.t.j_2
-import b.j.b.t.n_2
-import b.j.b.t.o_2
-import b.j.b.t.r
-import b.j.b.t.v.r0
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.Query
+import com.google.firebase.database.ValueEventListener
+import com.orhanobut.hawk.Hawk
 
 import com.jpeng.jptabbar.JPTabBar
 import com.prirara.wafierplus.R
@@ -56,23 +55,23 @@ import com.prirara.wafierplus.network.models.UserModel
 import com.prirara.wafierplus.ui.orders.OffersOrders
 
 
-import g.b.c.i_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProviders
-import g.i.c.b.h_2
+import androidx.core.content.res.ResourcesCompat
 
 import java.text.NumberFormat
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
 
-class HomePage : i_2(), b.l.a.d {
+class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
     var pagerAdapter: FragmentListAdapter? = null
-    lateinit var priceListDailog: PurchaseDialog
+    lateinit var priceListDialog: PurchaseDialog
 
-    var amount = "0"
-    var orderId = "0"
+    @JvmField var amount = "0"
+    @JvmField var orderId = "0"
     var lastAction = "order"
-    var loadingDialog: OfferDialog? = null
+    @JvmField var loadingDialog: OfferDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,8 +94,8 @@ class HomePage : i_2(), b.l.a.d {
 
         // userModel is loaded only when the stored accessToken is non-empty. listenToOrders checks
         // the same condition before reading it, since reading the lateinit value unset throws.
-        if (b.t.a.g_2.b("accessToken", "") != "") {
-            userModel = b.t.a.g_2.a("user")
+        if (Hawk.get("accessToken", "") != "") {
+            userModel = Hawk.get("user")
         }
 
         callback = LanguageDialogClickListener(this)
@@ -161,7 +160,7 @@ class HomePage : i_2(), b.l.a.d {
         }
 
 
-        val face = h_2.b(this, com.prirara.wafierplus.R.font.regular)
+        val face = ResourcesCompat.getFont(this, com.prirara.wafierplus.R.font.regular)
         findViewById<JPTabBar>(com.prirara.wafierplus.R.id.tabbar).setTabTypeFace(face)
 
         findViewById<JPTabBar>(com.prirara.wafierplus.R.id.tabbar).setGradientEnable(true)
@@ -184,13 +183,13 @@ class HomePage : i_2(), b.l.a.d {
             .setOnClickListener(HomeMagicClickListener(this))
 
         // A stored is_order flag of "1" opens the page on the orders tab.
-        if (b.t.a.g_2.b("is_order", "0") == "1") {
+        if (Hawk.get("is_order", "0") == "1") {
             // Select the orders tab
             val tabs = findViewById<JPTabBar>(com.prirara.wafierplus.R.id.tabbar).w
             // Index 2 is the orders tab in the title and fragment order above, so fewer than three
             // tabs is rejected.
             if (2 >= tabs.size) {
-                throw b.l.a.f_2("invalid position parameter")
+                throw com.jpeng.jptabbar.TabException("invalid position parameter")
             }
             tabs[2].setSelected(true)
         }
@@ -203,10 +202,10 @@ class HomePage : i_2(), b.l.a.d {
         when (requestCode) {
             // Request codes 15 and 51 go to HomeFragment's handler with an empty grant array.
             15 -> {
-                HomeFragment.resultHandler().handleResult(15, data, IntArray(0))
+                HomeFragment.gerResult.onResult(15, data, IntArray(0))
             }
             51 -> {
-                HomeFragment.resultHandler().handleResult(51, data, IntArray(0))
+                HomeFragment.gerResult.onResult(51, data, IntArray(0))
             }
             242 -> {
                 when (resultCode) {
@@ -222,7 +221,7 @@ class HomePage : i_2(), b.l.a.d {
                     // which is still "0" unless it has been assigned.
                     100 -> {
                         val transaction =
-                            data!!.getParcelableExtra<b.s.a.a.e.j_2>("com.oppwa.mobile.connect.checkout.dialog.CHECKOUT_RESULT_TRANSACTION")!!
+                            data!!.getParcelableExtra<com.oppwa.mobile.connect.provider.Transaction>("com.oppwa.mobile.connect.checkout.dialog.CHECKOUT_RESULT_TRANSACTION")!!
                         val resourcePath =
                             data.getStringExtra(
                                 "com.oppwa.mobile.connect.checkout.dialog.CHECKOUT_RESULT_RESOURCE_PATH"
@@ -243,7 +242,7 @@ class HomePage : i_2(), b.l.a.d {
                             findViewById<LinearLayout>(R.id.progress_ofers).visibility =
                                 View.VISIBLE
                             viewModel.paymentStatus(this.orderId)
-                                .e(this, OfferStatusObserver(this))
+                                .observe(this, OfferStatusObserver(this))
                         }else{
                             Toast.makeText(
                                 this,
@@ -256,7 +255,7 @@ class HomePage : i_2(), b.l.a.d {
                     // Both assertions throw if the error extra is absent.
                     102 -> {
                         val errorInfo =
-                            data!!.getParcelableExtra<b.s.a.a.c.b_2>("com.oppwa.mobile.connect.checkout.dialog.CHECKOUT_RESULT_ERROR")
+                            data!!.getParcelableExtra<com.oppwa.mobile.connect.exception.PaymentError>("com.oppwa.mobile.connect.checkout.dialog.CHECKOUT_RESULT_ERROR")
                         Log.e("ggg", errorInfo!!.r)
                     }
                 }
@@ -288,7 +287,7 @@ class HomePage : i_2(), b.l.a.d {
             // Permission request 102 goes to HomeFragment's handler with no intent. This code is
             // separate from activity result code 102.
             102 -> {
-                HomeFragment.resultHandler().handleResult(102, null, grantResults)
+                HomeFragment.gerResult.onResult(102, null, grantResults)
             }
         }
 
@@ -318,7 +317,7 @@ class HomePage : i_2(), b.l.a.d {
             }
 
             viewModel.currentOffer(hashMap)
-                .e(this, HomeOfferDialogObserver(this))
+                .observe(this, HomeOfferDialogObserver(this))
 
         }else{
             Toast.makeText(
@@ -341,7 +340,7 @@ class HomePage : i_2(), b.l.a.d {
         }
         if (isConnected) {
 
-            val hashMap: MutableMap<String, String> = HashMap<String, String>()
+            val hashMap: HashMap<String, String> = HashMap<String, String>()
 
             // The key is always set here, even when offer_id is empty.
             hashMap["offer_id"] = offer_id
@@ -354,7 +353,7 @@ class HomePage : i_2(), b.l.a.d {
                 .acceptOffer(
                     hashMap
                 )
-                .e(this, HomeRechargeObserver(this))
+                .observe(this, HomeRechargeObserver(this))
         }else{
             Toast.makeText(
                 activity,
@@ -366,22 +365,22 @@ class HomePage : i_2(), b.l.a.d {
     }
 
     companion object {
-        var selectedOffer: OfferDriver? = null
+        @JvmField var selectedOffer: OfferDriver? = null
         lateinit var priceslist: PriceListModel.GetPriceList
-        var ordersReference: g_2? = null
+        var ordersReference: DatabaseReference? = null
         lateinit var positionListener: PositionListener
         lateinit var callback: Callback
         @SuppressLint("StaticFieldLeak")
         lateinit var activity: Activity
         lateinit var userModel: UserModel
         lateinit var viewModel: MainViewModel
-        val database: j_2 = j_2.b()
+        val database: FirebaseDatabase = FirebaseDatabase.getInstance()
         lateinit var offersNavigator: OffersOrders.OfferCallback
         lateinit var setaction: ActionListener
-        var isActive = false
+        @JvmField var isActive = false
 
-        val ordersListener: r = object : r {
-            override fun c(dataSnapshot: c_2) {
+        val ordersListener: ValueEventListener = object : ValueEventListener {
+            override fun onDataChange(dataSnapshot: DataSnapshot) {
                 if (dataSnapshot.c() != null) {
                     try {
                         val ordersModels: MutableList<FBSOrderModel> =
@@ -389,10 +388,9 @@ class HomePage : i_2(), b.l.a.d {
                         var aModel: FBSOrderModel
                         // Null children are skipped. A child whose conversion gives null fails the
                         // !! assertion and ends the whole batch in the catch below.
-                        for (snapshot in b_2(dataSnapshot, dataSnapshot.a_4.iterator())) {
+                        for (snapshot in dataSnapshot.children) {
                             if (snapshot != null) {
-                                aModel = b.j.b.t.v.y0.p.a.b(
-                                    snapshot.a_4.r.getValue(),
+                                aModel = snapshot.getValue(
                                     FBSOrderModel::class.java
                                 )!!
                                 ordersModels.add(aModel)
@@ -410,7 +408,7 @@ class HomePage : i_2(), b.l.a.d {
                 }
             }
 
-            override fun a(databaseError: b.j.b.t.d) {
+            override fun onCancelled(databaseError: DatabaseError) {
 
             }
         }
@@ -420,7 +418,7 @@ class HomePage : i_2(), b.l.a.d {
          */
         fun listenToOrders() {
             Log.e("dff", "firebasePfble")
-            if (b.t.a.g_2.b("accessToken", "") != "") {
+            if (Hawk.get("accessToken", "") != "") {
                 Log.e("dff", "firebaseProble")
                 ordersReference =
                     database.c("users/" + userModel.id + "/orders")
@@ -435,14 +433,14 @@ class HomePage : i_2(), b.l.a.d {
         fun updateOrderStatus(orderId: Int, orderReference: String) {
             try {
 
-                for (aModel in OrdersFragment.currentOrders) {
+                for (aModel in OrdersFragment.list_current_orders) {
                     if (aModel.id != null) {
                         if (aModel.id == orderId) {
                             aModel.order_fcb_status = orderReference
                         }
                     }
                 }
-                OrdersFragment.ordersAdapter.notifyDataSetChanged()
+                OrdersFragment.odersAdapter.notifyDataSetChanged()
 
 
             } catch (e: Exception) {
@@ -474,21 +472,16 @@ class HomePage : i_2(), b.l.a.d {
                     5 -> {
                         // Listen once for the order's price list
                         val order = order_id.toString()
-                        val orderDriverRef: o_2 = database
+                        val orderDriverRef: Query = database
                             .c("users/" + userModel.id.toString() + "/orders/" + order + "/price_list")
-                        orderDriverRef.a(
-                            r0(
-                                orderDriverRef.a_4, n_2(
-                                    orderDriverRef,
+                        orderDriverRef.addListenerForSingleValueEvent(
                                     OrderValueListener()
-                                ), orderDriverRef.c()
-                            )
                         )
                         updateOrderStatus(order_id.toInt(), order_status.toString() + "")
                     }
                     9 -> {
                         try {
-                            OrdersFragment.refreshListener.refresh()
+                            OrdersFragment.setRegresh.onRefresh()
                         } catch (ex: Exception) {
                         }
                         updateOrderStatus(order_id.toInt(), order_status.toString() + "")
@@ -522,7 +515,7 @@ class HomePage : i_2(), b.l.a.d {
         formatter.minimumFractionDigits = 2
 
         Log.e("Fg", formatter.format(amount.toDouble()).toString())
-        val values: MutableMap<String, String> = HashMap()
+        val values: HashMap<String, String> = HashMap()
         values["amount"] = formatter.format(amount.toDouble()).toString()
         values["currency"] = "SAR"
         values["paymentType"] = "DB"
@@ -541,7 +534,7 @@ class HomePage : i_2(), b.l.a.d {
                 View.VISIBLE
             viewModel
                 .checkout(values)
-                .e(this, HomeDataObserver(this))
+                .observe(this, HomeDataObserver(this))
 
         } else {
             Toast.makeText(
@@ -562,6 +555,6 @@ class HomePage : i_2(), b.l.a.d {
     }
 
     interface ActionListener {
-        fun onAction(action: String?, extra: String?)
+        fun onAction(action: String, extra: String)
     }
 }
