@@ -4,11 +4,11 @@ import android.content.Context
 import android.graphics.Typeface
 import android.util.Log
 
-import b.f.i.b.a.b_2
-import b.j.b.h_2
-import b.j.b.s.i_2
-import b.t.a.g_2
-import b.z.a.a
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.orhanobut.hawk.Hawk
+import com.yariksoffice.lingver.Lingver
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
@@ -20,14 +20,14 @@ import java.lang.reflect.Field
 class Application : MultiDexApplication() {
     override fun onCreate() {
         super.onCreate()
-        g_2.c(this).a()
-        h_2.g(this)
+        Hawk.init(this).build()
+        FirebaseApp.initializeApp(this)
         FirebaseAnalytics.getInstance(this)
-        i_2.a()
-        b_2.a(applicationContext)
+        FirebaseCrashlytics.getInstance()
+        Fresco.initialize(applicationContext)
         val language: String? =
-            g_2.b("language_app", "en")
-        if (language != null) a.c_4.b(this, language)
+            Hawk.get("language_app", "en")
+        if (language != null) Lingver.init(this, language)
         // Replace the SERIF system typeface with the bundled font
         val context: Context = applicationContext
         // A missing asset or blocked reflection is only logged, and startup continues with the
@@ -56,7 +56,7 @@ class Application : MultiDexApplication() {
                 }
                 // Only a successful task's result reaches the stored token.
                 val token = task.n()
-                g_2.d("Device_TOKEN_KEY", token)
+                Hawk.put("Device_TOKEN_KEY", token)
             }
     }
 }
