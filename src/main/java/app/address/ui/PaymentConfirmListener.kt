@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.lifecycle.liveData
-import app.chat.listeners.MultipartTextBodies
+import app.chat.listeners.toMultipartRequestBody
 import app.cart.adapter.AddressAdapter
 import app.viewmodel2.CreateOrderCoroutine
 import com.prirara.wafierplus.R
@@ -113,6 +113,3 @@ class PaymentConfirmListener(private val fragment: PaymentFragment) : View.OnCli
         }
     }
 }
-
-/** A text part of the magic order's multipart request. */
-private fun String.toMultipartRequestBody(): RequestBody = MultipartTextBodies.toMultipartRequestBody(this)
