@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import java.time.Duration
 import backend.Backend
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +41,7 @@ class AppStart {
         Backend.reset()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         open(launch)
-        settle(1500)
+        settle(3000)
         dump()
         for (step in System.getProperty("app.script", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             println("> $step")
@@ -69,7 +70,7 @@ class AppStart {
     private fun settle(millis: Long) {
         val end = System.currentTimeMillis() + millis
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             follow()
             Thread.sleep(50)
         } while (System.currentTimeMillis() < end)
@@ -87,8 +88,9 @@ class AppStart {
             }
             open(started)
         }
-        while (activities.size > 1 && activities.last().get().isFinishing) {
-            println("== finish ${activities.removeLast().get().javaClass.simpleName}")
+        for (controller in activities.filter { it.get().isFinishing && activities.size > 1 }) {
+            println("== finish ${controller.get().javaClass.simpleName}")
+            activities.remove(controller)
         }
         ShadowToast.getTextOfLatestToast()?.let {
             if (it != lastToast) println("== toast: $it")
