@@ -1,11 +1,9 @@
 #!/usr/bin/env bash
 # Runs in Maven's generate-sources phase (see pom.xml): unpacks the AARs that
 # maven-dependency-plugin listed in target/aars.txt, puts their classes on the class path, builds
-# the resources with one aapt run (R for the app and for each library package), writes
-# Robolectric's test_config.properties and, while the tree is admitted part by part, copies the
-# admitted files of src/main/java (tools/admitted.txt) into target/admitted.
+# the resources with one aapt run (R for the app and for each library package) and writes
+# Robolectric's test_config.properties.
 set -euo pipefail
-admit=${1:-true}
 root=$(cd "$(dirname "$0")/.." && pwd)
 target=$root/target
 framework=/usr/share/android-framework-res/framework-res.apk
@@ -60,10 +58,3 @@ android_resource_apk=$target/android/resources.ap_
 android_custom_package=com.prirara.wafierplus
 EOF
 
-if [ "$admit" = true ]; then
-    rm -rf "$target/admitted" && mkdir -p "$target/admitted"
-    cd "$root/src/main/java"
-    grep -v '^\s*\(#\|$\)' "$root/tools/admitted.txt" | while read -r pattern; do
-        find $pattern -type f \( -name '*.java' -o -name '*.kt' \) -exec cp --parents {} "$target/admitted/" \;
-    done
-fi

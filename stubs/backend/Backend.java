@@ -270,6 +270,11 @@ public final class Backend {
         return s.codes.get(phone);
     }
 
+    /** The last verification code sent to any phone, or null. */
+    public static synchronized String lastCode() {
+        return s.lastCodePhone == null ? null : s.codes.get(s.lastCodePhone);
+    }
+
     /** Marks a checkout id paid, as the card gateway would after a real payment. */
     public static synchronized void markPaid(String checkoutId) {
         checkout(checkoutId).paid = true;

@@ -3,13 +3,19 @@ package com.prirara.wafierplus
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import com.squareup.picasso.PicassoProvider
 import java.time.Duration
+import java.util.Locale
 import backend.Backend
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,17 +25,23 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
 
 /**
  * The app's start (see README): the backend stand-in answers on a loopback port, the app is
  * pointed at it, the manifest's launcher activity starts under Robolectric and each screen is
  * printed. Steps come from the system property app.script, separated by ';':
- * `click:<id>`, `text:<id>=<text>`, `wait:<ms>`, `dump`, `back`. An id is looked up in the dialog
- * on top, else in the current activity. Not a test (surefire's name patterns skip it):
+ * `click:<id>`, `text:<id>=<text>`, `otp:<id>` (types the code the backend last sent, the SMS that
+ * is not rebuilt), `allow` (grants the permissions the screen asked for), `wait:<ms>`, `dump`,
+ * `back`. An id is looked up in the dialog on top, else in the current activity. The device is at
+ * app.location (default: in Riyadh, near the stand-in's stores), and its geocoder names that place. Not a test (surefire's name patterns skip it):
  * `mvn -q test -Dtest=AppStart -Dapp.script='...'`.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AppStart.DeviceGeocoder::class])
 class AppStart {
     private val app = RuntimeEnvironment.getApplication()
     private val activities = ArrayDeque<ActivityController<out Activity>>()
@@ -39,6 +51,7 @@ class AppStart {
     fun start() {
         LocalServer.url
         Backend.reset()
+        device()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         open(launch)
         settle(3000)
@@ -49,6 +62,8 @@ class AppStart {
             when (verb) {
                 "click" -> view(argument).performClick()
                 "text" -> argument.split('=', limit = 2).let { (id, text) -> (view(id) as EditText).setText(text) }
+                "otp" -> (view(argument) as EditText).setText(Backend.lastCode())
+                "allow" -> allow()
                 "wait" -> settle(argument.toLong())
                 "dump" -> dump()
                 "back" -> topDialog()?.onBackPressed() ?: activities.last().get().onBackPressed()
@@ -57,6 +72,29 @@ class AppStart {
             settle(300)
             if (verb != "dump" && verb != "wait") dump()
         }
+    }
+
+    /** The device under the app: a last known location and Picasso's context. */
+    private fun device() {
+        val (lat, lng) = System.getProperty("app.location", "24.7136,46.6753").split(',').map { it.toDouble() }
+        val locationManager = app.getSystemService(LocationManager::class.java)
+        for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
+            shadowOf(locationManager).setProviderEnabled(provider, true)
+            shadowOf(locationManager).setLastKnownLocation(provider, Location(provider).apply {
+                latitude = lat
+                longitude = lng
+                time = System.currentTimeMillis()
+            })
+        }
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+    }
+
+    /** Grants what the current activity asked for and tells it so. */
+    private fun allow() {
+        val activity = activities.last().get()
+        val request = shadowOf(activity).lastRequestedPermission ?: error("no permission was asked for")
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
     }
 
     private fun open(intent: Intent) {
@@ -120,12 +158,24 @@ class AppStart {
 
     private fun print(view: View, depth: Int) {
         if (view.visibility != View.VISIBLE) return
-        val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val id = if (view.id ushr 24 in 1..0x7f) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         val text = (view as? TextView)?.let { tv -> tv.text?.toString().takeUnless { it.isNullOrEmpty() } ?: tv.hint?.let { "hint: $it" } }
         val checked = (view as? CompoundButton)?.let { if (it.isChecked) " [x]" else " [ ]" } ?: ""
         if (id != null || text != null) {
             println("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + checked + (text?.let { " \"$it\"" } ?: ""))
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), depth + 1)
+    }
+
+    /** The device's geocoder: it names every point after the street the device is on. */
+    @Implements(Geocoder::class)
+    class DeviceGeocoder {
+        @Implementation
+        protected fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+            listOf(Address(Locale.getDefault()).apply {
+                setAddressLine(0, "Olaya Street, Riyadh")
+                this.latitude = latitude
+                this.longitude = longitude
+            })
     }
 }
