@@ -9,11 +9,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ApiClientTest {
     private val headers = mutableMapOf<String, String?>()
     private var path = ""
@@ -21,7 +18,6 @@ class ApiClientTest {
     @Before
     fun setUp() {
         LocalServer.url
-        Hawk.init(RuntimeEnvironment.getApplication()).build()
         Hawk.deleteAll()
         LocalServer.answer(200, """{"status":200,"msg":"ok","data":{"id":7,"name":"Sara","phone":"966500000000"}}""") {
             path = it.requestURI.path

@@ -18,12 +18,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class MainViewModelTest {
     private lateinit var viewModel: MainViewModel
     private var path = ""
@@ -31,7 +28,6 @@ class MainViewModelTest {
     @Before
     fun setUp() {
         LocalServer.url
-        Hawk.init(RuntimeEnvironment.getApplication()).build()
         // Built the way the screens build it.
         viewModel = ViewModelProvider(ViewModelStore(), AppViewModelFactory(ApiRepository(RetrofitClient.apiHelper)))
             .get(MainViewModel::class.java)
