@@ -65,7 +65,7 @@ class ChooseAddress : AppCompatActivity(), OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap) {
 
         mMap = googleMap
-        setLongitude("")
+        setLatitude("")
 
         mFusedLocationClient = FusedLocationProviderClient(this)
         geocoder = Geocoder(this, Locale.getDefault())
