@@ -63,10 +63,11 @@ public final class HomeOfferDialogObserver implements Observer<Resource> {
             HomePage.selectedOffer = offerDriver;
             Log.e("ghhh", "ah,yyyyyy,,ed");
             Dialog dialog = homePage.loadingDialog;
-            // A dialog that exists but is hidden is neither refreshed nor shown again; the offer
-            // is only stored.
+            // A dialog that exists is shown again if it was dismissed ("Other offer" dismisses it
+            // before asking for the next offer), then refreshed.
             if (dialog != null) {
                 Intrinsics.checkNotNull(dialog);
+                dialog.show();
                 // an open dialog is updated in place
                 if (dialog.isShowing()) {
                     Log.e("fggg", "shooing");

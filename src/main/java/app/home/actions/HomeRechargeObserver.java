@@ -59,7 +59,7 @@ public final class HomeRechargeObserver implements Observer<Resource> {
                     return;
                 }
                 // dismiss() keeps the reference in loadingDialog, so HomeOfferDialogObserver later
-                // takes its existing-dialog branch and does not show it again.
+                // takes its existing-dialog branch and shows it again with the next offer.
                 dialog.dismiss();
                 return;
             }
