@@ -414,12 +414,14 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
         }
 
         /**
-         * Runs only with a non-empty access token and subscribes to users/<id>/orders.
+         * Runs only with a non-empty access token and subscribes to users/<id>/orders, once: the
+         * earlier subscription is dropped first, since every home load and orders list calls it.
          */
         fun listenToOrders() {
             Log.e("dff", "firebasePfble")
             if (Hawk.get("accessToken", "") != "") {
                 Log.e("dff", "firebaseProble")
+                ordersReference?.removeEventListener(ordersListener)
                 ordersReference =
                     database.c("users/" + userModel.id + "/orders")
                 ordersReference!!.b(ordersListener)
