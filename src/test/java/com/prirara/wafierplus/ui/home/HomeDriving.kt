@@ -1,0 +1,81 @@
+package com.prirara.wafierplus.ui.home
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import app.network.RetrofitClient
+import com.jpeng.jptabbar.JPTabBar
+import com.prirara.wafierplus.AppDriver
+import com.prirara.wafierplus.network.models.AddCartModel
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Shadows.shadowOf
+
+// What the tests of Home and its tabs share: the signed-in user's Home, its tabs, orders made through
+// the app's own API (the cart and checkout screens are other jobs), and activity results.
+
+/** Opens Home for the signed-in user, grants the location and waits for the stores near the device. */
+fun AppDriver.home() = also {
+    start(HomePage::class.java)
+    allow()
+    check(until { screen().contains("Nearest stores") && screen().contains("Fresh Market") }) { screen() }
+}
+
+/** Taps tab [index] of Home's tab bar (0 Home, 1 Offers, 2 My orders, 3 More). */
+fun AppDriver.tab(index: Int) = also { (view("tabbar") as JPTabBar).w[index].performClick(); settle(300) }
+
+/** Taps the row of the list [list] that shows [text], scrolling it into view first; [settle] then lets it act. */
+fun AppDriver.clickRow(list: String, text: String, settle: Boolean = true) = also {
+    val rows = view(list) as RecyclerView
+    val position = (0 until rows.adapter!!.itemCount).first {
+        rows.scrollToPosition(it)
+        settle(50)
+        rows.findViewHolderForAdapterPosition(it)?.itemView?.let { row -> texts(row).contains(text) } == true
+    }
+    rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    if (settle) settle(300)
+}
+
+private fun texts(view: View): List<String> =
+    (if (view is TextView) listOf(view.text.toString()) else emptyList()) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())
+
+/** A delivery order of two chicken burgers from Burger House, paid by [payment]; returns its id. */
+fun placeOrder(payment: String): Int = runBlocking {
+    val api = RetrofitClient.apiHelper
+    api.addToCart(AddCartModel.AddProductToCart().apply { productId = 2; quantity = 2 })
+    api.createOrder(hashMapOf("address_id" to address(), "payment" to payment, "notes" to "")).data!!.id!!
+}
+
+/** A magic order: one item bought by the driver at any shop, paid by [payment]; returns its id. */
+fun placeMagicOrder(payment: String): Int = runBlocking {
+    val text = "text/plain".toMediaType()
+    val parts = hashMapOf<String, RequestBody>(
+        "address_id" to address().toRequestBody(text), "payment" to payment.toRequestBody(text),
+        "store_name" to "Corner shop".toRequestBody(text), "items[0][name]" to "Bread".toRequestBody(text),
+        "items[0][quantity]" to "2".toRequestBody(text))
+    RetrofitClient.apiHelper.createMagicOrder(parts, emptyList()).data!!.id!!
+}
+
+private suspend fun address(): String {
+    val api = RetrofitClient.apiHelper
+    api.createAddress(hashMapOf("type" to "home", "latitude" to "24.7136", "longitude" to "46.6753", "address" to "Olaya Street, Riyadh"))
+    return api.getAddresses().data!!.last().id.toString()
+}
+
+/**
+ * Hands the result of the finished activity of [type] back to the activity on screen, which
+ * started it for one (the system does this; Robolectric leaves it to the test).
+ */
+fun AppDriver.returnResult(type: Class<out Activity>) = also {
+    val registry = ActivityLifecycleMonitorRegistry.getInstance()
+    val done = Stage.values().flatMap { registry.getActivitiesInStage(it) }.last { type.isInstance(it) && it.isFinishing }
+    shadowOf(activity).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent)
+    settle(300)
+}

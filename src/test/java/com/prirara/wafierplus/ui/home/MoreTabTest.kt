@@ -1,0 +1,95 @@
+package com.prirara.wafierplus.ui.home
+
+import android.content.Intent
+import android.media.MediaPlayer
+import android.net.Uri
+import app.ui.orders.HomeFragment
+import com.orhanobut.hawk.Hawk
+import com.prirara.wafierplus.AppDriver
+import com.prirara.wafierplus.DeviceGeocoder
+import com.prirara.wafierplus.ui.common.intro.WalkThroughActivity
+import com.prirara.wafierplus.ui.morepages.AboutUsPage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceGeocoder::class])
+class MoreTabTest {
+    private fun moreTab(): AppDriver {
+        val driver = AppDriver()
+        driver.signIn()
+        driver.home().tab(3)
+        return driver
+    }
+
+    @Test
+    fun aboutTermsAndPrivacyShowTheTextsOfTheSettings() {
+        val driver = moreTab()
+        for ((open, title, text) in listOf(
+            Triple({ driver.clickRow("rec_more", "About us") }, "About us", "We deliver from the shops around you"),
+            Triple({ driver.click("t_terms") }, "Terms and conditions", "A driver's offer is the delivery fee"),
+            Triple({ driver.click("t_privacy") }, "Privacy policy", "We keep your name, phone"))) {
+            open()
+            assertTrue(driver.activity is AboutUsPage)
+            assertEquals(title, driver.text("t_title"))
+            assertTrue(driver.text("txt_descc").contains(text))
+            driver.click("btn_back")
+            assertTrue(driver.activity is HomePage)
+        }
+    }
+
+    @Test
+    fun changingTheLanguageRestartsTheAppInIt() {
+        val driver = moreTab()
+        driver.clickRow("rec_more", "Change language")
+        driver.click("arabicLangRb").click("agreeBtn")
+        assertTrue(driver.until { driver.activity is HomePage && driver.activity.resources.configuration.locales[0].language == "ar" })
+        assertEquals("ar", Hawk.get("language_app", ""))
+        assertEquals("ar", Locale.getDefault().language)
+    }
+
+    @Test
+    fun theMusicSwitchStopsAndPlaysTheHomeMusic() {
+        val driver = moreTab()
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(HomeFragment.music), ShadowMediaPlayer.MediaInfo(60000, 0))
+        driver.click("txt_close")
+        assertEquals("0", Hawk.get("music", ""))
+        val stopped: MediaPlayer? = HomeFragment.mediaPlayer
+
+        driver.click("txt_close")
+        assertEquals("1", Hawk.get("music", ""))
+        val player = HomeFragment.mediaPlayer!!
+        assertNotSame(stopped, player)
+        assertTrue(player.isLooping)
+        assertTrue(player.isPlaying)
+    }
+
+    @Test
+    fun rateTheAppOpensItsStorePage() {
+        val driver = moreTab()
+        driver.clickRow("rec_more", "Rate the app", settle = false)
+        val store = shadowOf(driver.app).peekNextStartedActivity()
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals(Uri.parse("market://details?id=com.prirara.wafierplus"), store.data)
+    }
+
+    @Test
+    fun logOutForgetsTheTokenAndGoesBackToTheLogin() {
+        val driver = moreTab()
+        driver.clickRow("rec_more", "Log out")
+        assertTrue(driver.until { driver.activity is WalkThroughActivity })
+        assertEquals("", Hawk.get("accessToken", "?"))
+        assertTrue(driver.screen().contains("#btn_logi"))
+        assertFalse(driver.screen().contains("#tabbar"))
+    }
+}

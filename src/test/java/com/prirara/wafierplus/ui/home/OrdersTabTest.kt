@@ -1,0 +1,180 @@
+package com.prirara.wafierplus.ui.home
+
+import android.widget.EditText
+import android.widget.RatingBar
+import app.network.RetrofitClient
+import backend.Backend
+import com.google.android.material.tabs.TabLayout
+import com.oppwa.mobile.connect.checkout.dialog.CheckoutActivity
+import com.prirara.wafierplus.AppDriver
+import com.prirara.wafierplus.DeviceGeocoder
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceGeocoder::class])
+class OrdersTabTest {
+    private fun orderStatus(id: Int): String? = runBlocking { RetrofitClient.apiHelper.getOrders().data!!.first { it.id == id }.orderStatus }
+
+    private fun AppDriver.offerShown(driver: String) = until { topDialog() != null && text("txt_shop_name") == driver }
+
+    @Test
+    fun aDriversOfferPopsUpAndAcceptingItGivesHimTheOrder() {
+        val driver = AppDriver()
+        driver.signIn()
+        val order = placeOrder("Cash")
+        driver.home().tab(2)
+        assertTrue(driver.until { driver.text("txt_message") == "Searching for a driver" })
+
+        Backend.makeOffer(order, 1, 10.0)
+        assertTrue(driver.offerShown("Khalid"))
+        assertEquals("10.0 SAR", driver.text("txt_price"))
+        driver.click("btn_confrim")
+        assertTrue(driver.until { driver.toast == "Khalid is on the way to the store" })
+        assertNull(driver.topDialog())
+        assertEquals("Accepted", orderStatus(order))
+        assertTrue(driver.until { driver.text("txt_message") == "Offer accepted" })
+    }
+
+    @Test
+    fun otherOfferShowsTheNextDriversOffer() {
+        val driver = AppDriver()
+        driver.signIn()
+        val order = placeOrder("Cash")
+        driver.home()
+        Backend.makeOffer(order, 1, 10.0)
+        Backend.makeOffer(order, 2, 12.5)
+        assertTrue(driver.offerShown("Omar"))
+        assertTrue(driver.until { driver.text("txt_other_offers") == "2 other offers" })
+
+        driver.click("btn_Other")
+        assertTrue(driver.offerShown("Khalid"))
+        assertEquals("10.0 SAR", driver.text("txt_price"))
+        driver.click("btn_confrim")
+        assertTrue(driver.until { driver.toast == "Khalid is on the way to the store" })
+    }
+
+    @Test
+    fun anOnlineOrderIsPaidByCardFromTheOfferPopup() {
+        val driver = AppDriver()
+        driver.signIn()
+        val order = placeOrder("Online")
+        driver.home()
+        Backend.makeOffer(order, 1, 10.0)
+        assertTrue(driver.offerShown("Khalid"))
+
+        driver.click("btn_confrim")
+        driver.returnResult(CheckoutActivity::class.java)
+        assertEquals("من فضلك أدخل المعلومات صحيحة", driver.toast)
+
+        CheckoutActivity.nextResult = CheckoutActivity.RESULT_OK
+        driver.click("btn_confrim")
+        driver.returnResult(CheckoutActivity::class.java)
+        driver.settle(500)
+        assertEquals("Pending", orderStatus(order))
+        assertTrue(driver.topDialog()!!.isShowing)
+
+        CheckoutActivity.nextResult = CheckoutActivity.RESULT_OK
+        driver.click("btn_confrim")
+        Backend.markPaid((driver.activity as HomePage).orderId)
+        driver.returnResult(CheckoutActivity::class.java)
+        assertTrue(driver.until { driver.toast == "Khalid is on the way to the store" })
+        assertNull(driver.topDialog())
+        assertEquals("Accepted", orderStatus(order))
+    }
+
+    @Test
+    fun aMagicOrdersPriceListIsConfirmed() {
+        val driver = AppDriver()
+        driver.signIn()
+        val order = placeMagicOrder("Cash")
+        driver.home()
+        Backend.makeOffer(order, 2, 9.0)
+        assertTrue(driver.offerShown("Omar"))
+        driver.click("btn_confrim")
+        assertTrue(driver.until { driver.toast == "Omar is on the way to the store" })
+
+        Backend.sendPriceList(order, 3.5)
+        assertTrue(driver.until { driver.screen().contains("Bread") })
+        assertEquals("7.0", driver.text("tvSubtotal"))
+        assertEquals("16.0", driver.text("tvTotal"))
+        driver.click("btnRetray")
+        assertTrue(driver.until { driver.toast == "The price list was confirmed" })
+        assertNull(driver.topDialog())
+        assertEquals("Price-List-Accepted", orderStatus(order))
+    }
+
+    @Test
+    fun rejectingAPriceListCancelsTheOrderWithAReason() {
+        val driver = AppDriver()
+        driver.signIn()
+        val order = placeMagicOrder("Cash")
+        runBlocking { RetrofitClient.apiHelper.acceptOffer(hashMapOf("offer_id" to "${Backend.makeOffer(order, 2, 9.0)}")) }
+        driver.home()
+        Backend.sendPriceList(order, 3.5)
+        assertTrue(driver.until { driver.screen().contains("Bread") })
+        driver.click("btnRejectOrder")
+        driver.type("et_ccoment", "too expensive").click("btnConfirm")
+        assertTrue(driver.until { orderStatus(order) == "User-Canceled" })
+        assertNull(driver.topDialog())
+    }
+
+    @Test
+    fun cancellingAnOrderAsksForAReason() {
+        val driver = AppDriver()
+        driver.signIn()
+        val order = placeOrder("Cash")
+        driver.home().tab(2)
+        assertTrue(driver.until { driver.screen().contains("#btn_cancel") })
+        driver.click("btn_cancel")
+        driver.type("et_ccoment", "no").click("btnConfirm")
+        assertEquals("Please write the reason", (driver.view("et_ccoment") as EditText).error)
+        assertEquals("Pending", orderStatus(order))
+
+        driver.type("et_ccoment", "I ordered by mistake").click("btnConfirm")
+        assertEquals("User-Canceled", orderStatus(order))
+        assertTrue(driver.until { driver.screen().contains("No orders yet") })
+    }
+
+    @Test
+    fun tryAgainSearchesForADriverAgain() {
+        val driver = AppDriver()
+        driver.signIn()
+        val order = placeOrder("Cash")
+        Backend.noDrivers(order)
+        driver.home().tab(2)
+        assertTrue(driver.until { driver.text("txt_message") == "No driver took the order" })
+        driver.click("btn_try")
+        assertTrue(driver.until { driver.text("txt_message") == "Searching for a driver" })
+        assertEquals("Pending", orderStatus(order))
+    }
+
+    @Test
+    fun theDriverOfADeliveredOrderIsRated() {
+        val driver = AppDriver()
+        driver.signIn()
+        val order = placeOrder("Cash")
+        runBlocking { RetrofitClient.apiHelper.acceptOffer(hashMapOf("offer_id" to "${Backend.makeOffer(order, 1, 10.0)}")) }
+        repeat(5) { Backend.nextStatus(order) }
+        driver.home().tab(2)
+        assertTrue(driver.until { driver.screen().contains("No orders yet") })
+        (driver.view("mtabb") as TabLayout).getTabAt(1)!!.select()
+        driver.settle(300)
+        assertEquals("Rate the driver", driver.text("btn_track"))
+        driver.click("btn_track")
+
+        driver.click("btnConfirm")
+        assertEquals("Please write a comment", (driver.view("et_ccoment") as EditText).error)
+        (driver.view("ratingBar") as RatingBar).rating = 4f
+        driver.type("et_ccoment", "Fast and friendly").click("btnConfirm")
+        assertTrue(driver.until { driver.toast == "Thank you for your rating" })
+        assertTrue(runBlocking { RetrofitClient.apiHelper.getOrders().data!!.first { it.id == order }.user_rated == true })
+    }
+}
