@@ -1,0 +1,107 @@
+package com.prirara.wafierplus.ui.store
+
+import android.content.Intent
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.RatingBar
+import com.google.android.material.tabs.TabLayout
+import com.orhanobut.hawk.Hawk
+import com.prirara.wafierplus.AppDriver
+import com.prirara.wafierplus.DeviceGeocoder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceGeocoder::class])
+class StoreDetailsTest {
+    private fun burgerHouse(signedIn: Boolean = true) = AppDriver().also {
+        if (signedIn) it.signIn()
+        it.start(StoreDetails::class.java, "store_id" to "1")
+        assertTrue(it.until { it.text("txt_name") == "Burger House" })
+    }
+
+    private fun AppDriver.search(query: String) = also {
+        val field = (view("edit_search") as ViewGroup).getChildAt(0) as EditText
+        field.setText(query)
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        settle(300)
+    }
+
+    @Test
+    fun theMenuShowsTheFirstSubCategoryAndAnotherOnTapThenAProductOpens() {
+        val driver = burgerHouse()
+        assertEquals(listOf("Burgers", "Drinks"), driver.list("rec_categories").texts("txt_name"))
+        assertEquals(listOf("Classic Burger", "Chicken Burger"), driver.list("rec_products").texts("txt_product_name"))
+        assertEquals(listOf("25.0 SAR", "18.0 SAR"), driver.list("rec_products").texts("txt_product_price"))
+
+        driver.tap("rec_categories", 1)
+        assertTrue(driver.until { driver.list("rec_products").texts("txt_product_name") == listOf("Cola", "Orange Juice") })
+        driver.tap("rec_products", 1)
+        assertTrue(driver.activity is ProductDetails)
+        assertTrue(driver.until { driver.text("product_name") == "Orange Juice" })
+    }
+
+    @Test
+    fun searchShowsTheStoresMatchingProductsOrSaysThereAreNone() {
+        val driver = burgerHouse(signedIn = false)
+        driver.click("btn_search").search("juice")
+        assertTrue(driver.until { driver.view("container_search").isShown })
+        assertEquals(listOf("Orange Juice"), driver.list("rec_products_search").texts("txt_product_name"))
+
+        driver.search("pizza")
+        assertTrue(driver.until { driver.toast == "No products found" })
+        assertTrue(driver.view("m_container").isShown)
+    }
+
+    @Test
+    fun theStarFavouritesAndUnfavouritesTheStoreAndIsOffForGuests() {
+        val driver = burgerHouse()
+        driver.click("star_button")
+        assertTrue(driver.until { driver.toast == "Burger House was added to your favourites" })
+        assertEquals(listOf("Burger House"), backend { getFavourites() }.data!!.map { it.name })
+        driver.start(StoreDetails::class.java, "store_id" to "1")
+        assertTrue(driver.until { driver.view("star_button").isSelected })
+        driver.click("star_button")
+        assertTrue(driver.until { driver.toast == "Burger House was removed from your favourites" })
+        assertEquals(0, backend { getFavourites() }.data!!.size)
+
+        Hawk.delete("accessToken")
+        driver.start(StoreDetails::class.java, "store_id" to "1")
+        assertFalse(driver.view("star_button").isEnabled)
+    }
+
+    @Test
+    fun shareOffersTheStoreToTheChooser() {
+        val driver = burgerHouse()
+        driver.view("btn_share").performClick()
+        val chooser = shadowOf(driver.app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Burger House"))
+    }
+
+    @Test
+    fun aboutShowsTheStoreAndItsHoursAndTheReviewsTabItsRatings() {
+        val driver = burgerHouse()
+        driver.click("txt_about")
+        assertTrue(driver.activity is AboutStore)
+        assertTrue(driver.until { driver.text("txt_shop_address") == "Olaya Street, Riyadh" })
+        assertEquals("Burger House", driver.text("txt_title"))
+        assertEquals("Friday", driver.list("rec_view_works").texts("tvName").last())
+        assertEquals("13:00 - 23:59", driver.list("rec_view_works").texts("tvNamen").last())
+
+        (driver.view("tablayout") as TabLayout).getTabAt(1)!!.select()
+        assertTrue(driver.until { driver.view("rel_rates").isShown && driver.list("rec_reviews").childCount == 2 })
+        assertEquals("4.5", driver.text("total_rate"))
+        assertEquals(4.5f, (driver.view("rat_f") as RatingBar).rating)
+        assertEquals(listOf("Hot and fast", "Good burgers"), driver.list("rec_reviews").texts("txt_comment"))
+    }
+}
