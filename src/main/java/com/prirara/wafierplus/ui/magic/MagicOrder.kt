@@ -56,9 +56,9 @@ class MagicOrder : AppCompatActivity() {
         imagePickListener = ImagePickCallback(this)
         // A store picked from a list hands in its place and name, the place to pick up from.
         // Without them the from address reads "null" until one is chosen.
-        storeLat = intent.getStringExtra("lat").toString()
-        storeLng = intent.getStringExtra("lng").toString()
-        addressFrom = intent.getStringExtra("name").toString()
+        storeLat = intent.extras?.getString("lat").toString()
+        storeLng = intent.extras?.getString("lng").toString()
+        addressFrom = intent.extras?.getString("name").toString()
         address = ""
         if (addressFrom != "null") {
             findViewById<EditText>(R.id.et_store_name).setText(addressFrom)

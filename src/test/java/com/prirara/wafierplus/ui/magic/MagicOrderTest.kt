@@ -1,0 +1,135 @@
+package com.prirara.wafierplus.ui.magic
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.widget.EditText
+import android.widget.TextView
+import app.network.RetrofitClient
+import com.google.android.material.textfield.TextInputLayout
+import com.prirara.wafierplus.AppDriver
+import com.prirara.wafierplus.DeviceGeocoder
+import com.prirara.wafierplus.ui.cart.CartPage
+import com.prirara.wafierplus.ui.home.HomePage
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceGeocoder::class, DeviceImageDecoder::class])
+class MagicOrderTest {
+    private val api get() = RetrofitClient.apiHelper
+
+    private fun signedIn(): AppDriver {
+        val driver = AppDriver()
+        driver.signIn()
+        runBlocking {
+            api.createAddress(hashMapOf("type" to "home", "latitude" to "24.71", "longitude" to "46.67", "address" to "Olaya Street, Riyadh"))
+        }
+        return driver
+    }
+
+    /** Types into a row's field as a user does: the field takes focus, and the text is kept when it loses it. */
+    private fun AppDriver.fill(id: String, text: String) = also {
+        (view(id) as EditText).apply { requestFocus(); setText(text); clearFocus() }
+        settle(50)
+    }
+
+    /** Taps the row's photo, picks the gallery and hands back what the image picker library answers. */
+    private fun AppDriver.pickPhoto(resultCode: Int, data: Intent) = also {
+        val order = activity
+        click("add_mg")
+        shadowOf(topDialog() as AlertDialog).clickOnItem(1)
+        settle(100)
+        shadowOf(order).receiveResult(shadowOf(order).nextStartedActivityForResult.intent, resultCode, data)
+        settle(100)
+    }
+
+    private fun photo() = File.createTempFile("milk", ".png").apply {
+        outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        deleteOnExit()
+    }
+
+    private fun error(driver: AppDriver, id: String) = (driver.view(id) as? TextInputLayout)?.error ?: (driver.view(id) as TextView).error
+
+    @Test
+    fun aMagicOrderWithAPhotoGoesThroughTheCartStepsToTheDrivers() {
+        val driver = signedIn()
+        val order = driver.start(MagicOrder::class.java)
+        driver.click("btn_add_item").fill("et_item_name", "Milk").fill("et_item_details", "Two litres").click("btn_add")
+        driver.pickPhoto(Activity.RESULT_OK, Intent().putExtra("extra.file_path", photo().path))
+        driver.click("btn_send")
+        assertEquals("Please choose where to deliver from", error(driver, "et_derfromm"))
+
+        driver.click("et_from").allow()
+        val chooser = driver.activity
+        assertTrue(driver.until { driver.text("t_address").isNotEmpty() })
+        driver.click("bt_choose")
+        shadowOf(order).receiveResult(chooser.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        driver.settle(100)
+        assertEquals("Olaya Street, Riyadh", driver.text("et_from"))
+        driver.type("et_store_name", "Corner Shop").click("btn_send")
+        assertTrue(driver.activity is CartPage)
+        assertEquals("Corner Shop", driver.text("txt_shop_name"))
+        assertEquals("Milk", driver.text("txt_product_name"))
+        assertEquals("2", driver.text("t_amount"))
+
+        driver.click("btn_confrimd")
+        assertTrue(driver.until { driver.text("text_address") == "Olaya Street, Riyadh" })
+        driver.click("btn_confrimd")
+        assertEquals("Milk *  2", driver.text("txt_product_name"))
+        driver.click("btn_cofrimd")
+        assertTrue(driver.until { driver.activity is HomePage })
+        assertTrue(driver.until { driver.screen().contains("Corner Shop") })
+
+        val created = runBlocking { api.getOrderDetails(hashMapOf("order_id" to api.getOrders().data!!.first().id.toString())) }.data!!
+        assertEquals("Magic", created.orderType)
+        assertEquals("Cash", created.paymentType)
+        val item = created.items!!.single()
+        assertEquals(listOf("Milk", "Two litres", 2), listOf(item.itemName, item.description, item.itemQuantity))
+        assertTrue(item.item_image!!.contains("/images/upload-"))
+    }
+
+    @Test
+    fun sendingNeedsItemsWithNameAndDetailsAndAStoreName() {
+        val driver = signedIn()
+        driver.start(MagicOrder::class.java, "lat" to "24.72", "lng" to "46.68", "name" to "Fresh Market")
+        assertEquals("Fresh Market", driver.text("et_from"))
+        driver.click("btn_send")
+        assertEquals("Please add the products", driver.toast)
+
+        driver.click("btn_add_item").fill("et_item_name", "Apples").click("btn_min")
+        assertEquals("1", driver.text("t_amount"))
+        driver.click("btn_send")
+        assertEquals("Please add all the details of item 1", driver.toast)
+        driver.fill("et_item_details", "Red").type("et_store_name", "").click("btn_send")
+        assertEquals("Please enter the store name", error(driver, "et_store_name"))
+
+        driver.type("et_store_name", "Fresh Market").click("btn_send")
+        assertTrue(driver.activity is CartPage)
+        driver.click("btn_min")
+        assertEquals("1", driver.text("t_amount"))
+        driver.click("img_remove")
+        assertTrue(driver.activity is MagicOrder)
+    }
+
+    @Test
+    fun aCancelledOrFailedPhotoPickIsToldAndLeavesTheItemWithoutAPhoto() {
+        val driver = signedIn()
+        driver.start(MagicOrder::class.java)
+        driver.click("btn_add_item")
+        driver.pickPhoto(Activity.RESULT_CANCELED, Intent())
+        assertEquals("Task Cancelled", driver.toast)
+        driver.pickPhoto(64, Intent().putExtra("extra.error", "No camera"))
+        assertEquals("No camera", driver.toast)
+        assertNull(MagicOrder.listItems.single().item_file)
+    }
+}
