@@ -652,7 +652,7 @@ public final class Backend {
     }
 
     private static void sendCode(String phone) {
-        String code = String.format("%04d", RANDOM.nextInt(10000));
+        String code = String.format(Locale.ROOT, "%04d", RANDOM.nextInt(10000));
         s.codes.put(phone, code);
         s.lastCodePhone = phone;
         System.out.println("[backend] SMS to " + phone + ": your code is " + code);
