@@ -3,6 +3,7 @@ package com.prirara.wafierplus.ui
 import backend.Backend
 import com.prirara.wafierplus.AppDriver
 import com.prirara.wafierplus.DeviceGeocoder
+import com.prirara.wafierplus.ui.common.auth.VerifyPhonePage
 import com.prirara.wafierplus.ui.common.intro.WalkThroughActivity
 import com.prirara.wafierplus.ui.home.HomePage
 import org.junit.Assert.assertEquals
@@ -27,7 +28,7 @@ class StartTest {
             .type("et_username", "Sara Ali").type("et_mail", "sara@example.com").type("et_phone", "0500000001")
             .type("et_password", "secret1").type("et_confrimpassword", "secret1")
             .click("tchk_terms").click("btn_signup")
-        assertTrue(driver.until { Backend.lastCode() != null })
+        assertTrue(driver.until { driver.activity is VerifyPhonePage })
         driver.type("emailET", Backend.lastCode()).click("loginBtn")
         assertTrue(driver.until { driver.activity is HomePage })
 
