@@ -49,7 +49,7 @@ class StoreDetailsTest {
     }
 
     @Test
-    fun searchShowsTheStoresMatchingProductsOrSaysThereAreNone() {
+    fun searchShowsTheStoresMatchingProductsOrSaysThereAreNoneAndBackClosesIt() {
         val driver = burgerHouse(signedIn = false)
         driver.click("btn_search").search("juice")
         assertTrue(driver.until { driver.view("container_search").isShown })
@@ -58,6 +58,8 @@ class StoreDetailsTest {
         driver.search("pizza")
         assertTrue(driver.until { driver.toast == "No products found" })
         assertTrue(driver.view("m_container").isShown)
+        driver.back()
+        assertTrue(driver.activity is StoreDetails && driver.view("btn_search").isShown)
     }
 
     @Test
