@@ -51,9 +51,12 @@ class MoreTabTest {
     @Test
     fun changingTheLanguageRestartsTheAppInIt() {
         val driver = moreTab()
+        val before = driver.activity
         driver.clickRow("rec_more", "Change language")
         driver.click("arabicLangRb").click("agreeBtn")
-        assertTrue(driver.until { driver.activity is HomePage && driver.activity.resources.configuration.locales[0].language == "ar" })
+        assertTrue(before.isFinishing)
+        assertTrue(driver.until { driver.activity is HomePage && driver.activity !== before })
+        assertEquals("ar", driver.activity.resources.configuration.locales[0].language)
         assertEquals("ar", Hawk.get("language_app", ""))
         assertEquals("ar", Locale.getDefault().language)
     }

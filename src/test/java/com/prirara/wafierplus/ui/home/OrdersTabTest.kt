@@ -8,6 +8,7 @@ import com.google.android.material.tabs.TabLayout
 import com.oppwa.mobile.connect.checkout.dialog.CheckoutActivity
 import com.prirara.wafierplus.AppDriver
 import com.prirara.wafierplus.DeviceGeocoder
+import com.prirara.wafierplus.LocalServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceGeocoder::class])
@@ -28,6 +30,8 @@ class OrdersTabTest {
     @Test
     fun aDriversOfferPopsUpAndAcceptingItGivesHimTheOrder() {
         val driver = AppDriver()
+        val asked = AtomicInteger()
+        LocalServer.handler = { if (it.requestURI.path.endsWith("/current-offer")) asked.incrementAndGet(); Backend.handle(it) }
         driver.signIn()
         val order = placeOrder("Cash")
         driver.home().tab(2)
@@ -36,6 +40,8 @@ class OrdersTabTest {
         Backend.makeOffer(order, 1, 10.0)
         assertTrue(driver.offerShown("Khalid"))
         assertEquals("10.0 SAR", driver.text("txt_price"))
+        driver.settle(300)
+        assertEquals("the offer is asked for once per status change", 1, asked.get())
         driver.click("btn_confrim")
         assertTrue(driver.until { driver.toast == "Khalid is on the way to the store" })
         assertNull(driver.topDialog())
