@@ -9,6 +9,7 @@ import com.oppwa.mobile.connect.checkout.dialog.CheckoutActivity
 import com.prirara.wafierplus.AppDriver
 import com.prirara.wafierplus.DeviceGeocoder
 import com.prirara.wafierplus.LocalServer
+import com.prirara.wafierplus.ui.wallet.RechargeWallet
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -115,6 +116,59 @@ class OrdersTabTest {
         assertTrue(driver.until { driver.toast == "The price list was confirmed" })
         assertNull(driver.topDialog())
         assertEquals("Price-List-Accepted", orderStatus(order))
+    }
+
+    @Test
+    fun anOnlineMagicOrdersPriceListIsPaidByCard() {
+        val driver = AppDriver()
+        driver.signIn()
+        val order = placeMagicOrder("Online")
+        runBlocking { RetrofitClient.apiHelper.acceptOffer(hashMapOf("offer_id" to "${Backend.makeOffer(order, 2, 9.0)}")) }
+        driver.home()
+        Backend.sendPriceList(order, 3.5)
+        assertTrue(driver.until { driver.screen().contains("Bread") })
+
+        CheckoutActivity.nextResult = CheckoutActivity.RESULT_OK
+        driver.click("btnRetray")
+        assertTrue(driver.until { (driver.activity as HomePage).orderId.length > 8 })
+        Backend.markPaid((driver.activity as HomePage).orderId)
+        driver.returnResult(CheckoutActivity::class.java)
+        assertTrue(driver.until { driver.toast == "The price list was confirmed" })
+        assertEquals("Price-List-Accepted", orderStatus(order))
+    }
+
+    @Test
+    fun aWalletTooLowForThePriceListOpensTheRecharge() {
+        val driver = AppDriver()
+        driver.signIn()
+        val order = placeMagicOrder("Wallet")
+        runBlocking { RetrofitClient.apiHelper.acceptOffer(hashMapOf("offer_id" to "${Backend.makeOffer(order, 2, 9.0)}")) }
+        driver.home()
+        Backend.sendPriceList(order, 3.5)
+        assertTrue(driver.until { driver.screen().contains("Bread") })
+        driver.click("btnRetray")
+        assertTrue(driver.until { driver.activity is RechargeWallet })
+        assertEquals("Price-List", orderStatus(order))
+    }
+
+    @Test
+    fun aWalletTooLowForTheDeliveryFeeOpensTheRecharge() {
+        val driver = AppDriver()
+        driver.signIn()
+        runBlocking {
+            val api = RetrofitClient.apiHelper
+            val checkout = api.checkout(hashMapOf("amount" to "40", "currency" to "SAR", "paymentType" to "DB")).data!!
+            Backend.markPaid(checkout)
+            api.updatePayment(hashMapOf("transaction_amount" to "40", "transaction_id" to checkout, "transaction_type" to "recharge"))
+        }
+        val order = placeOrder("Wallet")
+        driver.home()
+        Backend.makeOffer(order, 1, 10.0)
+        assertTrue(driver.offerShown("Khalid"))
+        driver.click("btn_confrim")
+        assertTrue(driver.until { driver.activity is RechargeWallet })
+        assertEquals("Your wallet balance is too low, please recharge", driver.toast)
+        assertEquals("Pending", orderStatus(order))
     }
 
     @Test
