@@ -4,6 +4,8 @@ package com.google.firebase;
 
 import android.content.Context;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 public class FirebaseApp {
     private static FirebaseApp instance;
 
@@ -15,6 +17,7 @@ public class FirebaseApp {
 
     public static synchronized FirebaseApp initializeApp(Context context) {
         instance = new FirebaseApp(context.getApplicationContext());
+        FirebaseDatabase.restart();
         return instance;
     }
 

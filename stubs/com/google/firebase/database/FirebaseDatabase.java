@@ -51,6 +51,17 @@ public class FirebaseDatabase {
         return INSTANCE;
     }
 
+    /** A new process (the app's start initializes FirebaseApp) finds the tree empty and no listener of the last one. */
+    public static void restart() {
+        synchronized (INSTANCE) {
+            INSTANCE.root = null;
+            for (Registration registration : INSTANCE.registrations) {
+                registration.active = false;
+            }
+            INSTANCE.registrations.clear();
+        }
+    }
+
     public static FirebaseDatabase b() {
         return getInstance();
     }
