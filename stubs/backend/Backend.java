@@ -115,7 +115,7 @@ public final class Backend {
 
     static final class Offer { int id, branch_id; String name, price_type, value; }
 
-    static final class Driver { int id; String name, phone; double rate; int ratings; }
+    static final class Driver { int id; String name, phone, device_token; double rate; int ratings; }
 
     static final class Coupon { int id; String code, type; double value; }
 
@@ -339,6 +339,14 @@ public final class Backend {
         o.statusName = "Price-List";
         notify(o, "Price list", "The driver priced order " + o.number() + ": " + o.total() + " SAR");
         publish(o);
+    }
+
+    /** Driver: the driver's app writes where the driver is, with its push token, to drivers/<id> of the realtime database. */
+    public static synchronized void driverAt(int driverId, double latitude, double longitude) {
+        Driver d = s.seed.drivers.stream().filter(x -> x.id == driverId).findFirst()
+                .orElseThrow(() -> new IllegalArgumentException("no driver " + driverId));
+        write("drivers/" + d.id, map("latitude", String.valueOf(latitude), "longitude", String.valueOf(longitude),
+                "device_token", d.device_token));
     }
 
     /** Driver side: no driver took the order; the user may try again. */
@@ -1363,7 +1371,7 @@ public final class Backend {
         return ok("The price list was confirmed", null);
     }
 
-    /** Writes the order's node of the realtime database the app listens to, when the database stand-in is in this JVM. */
+    /** Writes the order's node of the realtime database the app listens to. */
     private static void publish(Order o) {
         Object value = null;
         if (!o.statusName.endsWith("Canceled")) {
@@ -1372,10 +1380,15 @@ public final class Backend {
             if (o.priceList != null && o.status == 5) node.put("price_list", o.priceList);
             value = node;
         }
+        write("users/" + o.userId + "/orders/" + o.id, value);
+    }
+
+    /** Writes a value at a path of the realtime database, when the database stand-in is in this JVM. */
+    private static void write(String path, Object value) {
         try {
             Class<?> database = Class.forName("com.google.firebase.database.FirebaseDatabase");
             Object db = database.getMethod("getInstance").invoke(null);
-            Object ref = database.getMethod("getReference", String.class).invoke(db, "users/" + o.userId + "/orders/" + o.id);
+            Object ref = database.getMethod("getReference", String.class).invoke(db, path);
             ref.getClass().getMethod("setValue", Object.class).invoke(ref, value);
         } catch (ClassNotFoundException e) {
             // running alone: no database to write to
