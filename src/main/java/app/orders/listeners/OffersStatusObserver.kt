@@ -37,9 +37,9 @@ class OffersStatusObserver(
                     val chechStatusModel = model?.data as ChechStatusModel?
                     offersScreen.transactionId = chechStatusModel!!.id
                     offersScreen.amount = chechStatusModel.amount
-                    // Relies on OrderAdapter.orderModel, which OrderActionClickListener sets
-                    // before opening OffersOrders.
-                    val order_id: String = OrderAdapter.lastOrder.id.toString()
+                    // The order of the offer picked on this screen (OfferDriverAdapter.offerDrver),
+                    // whichever way OffersOrders was opened.
+                    val order_id: String = OfferDriverAdapter.lastDriver.orderId.toString()
                     var map = HashMap<String, String>()
                     map.put("order_id", order_id)
                     // Connected only when an active network is available and connected
@@ -57,7 +57,7 @@ class OffersStatusObserver(
                     if (connected) {
                         // Order total plus driver offer, e.g. 40.0 + 10.0 = 50.0. A null totalCost
                         // or offerCost throws here.
-                        var amount: Double = OrderAdapter.lastOrder.totalCost!!.toDouble() +
+                        var amount: Double = OfferDriverAdapter.lastDriver.total_cost!! +
                                 OfferDriverAdapter.lastDriver.offerCost!!.toDouble()
                         // With a zero amount, only order_id is sent.
                         if (amount != 0.0) {

@@ -112,8 +112,8 @@ class OffersOrders : AppCompatActivity() {
         (findViewById<ImageView>(R.id.btn_back)).setOnClickListener(OffersCloseListener(this))
 
 
-        // Reads the static OfferDriverAdapter.offerDrver and OrderAdapter.orderModel, so both must
-        // be set before an offer is picked; a null totalCost or offerCost throws.
+        // Reads the static OfferDriverAdapter.offerDrver (the picked offer, with its order's total),
+        // so it must be set before an offer is picked; a null total_cost or offerCost throws.
         offerCallback = (object : OfferCallback {
             override fun onOfferSelected(offerId: String) {
                 // Only non-Magic orders paid online go through checkout first
@@ -130,7 +130,7 @@ class OffersOrders : AppCompatActivity() {
                         // "." whatever the device locale; e.g. total 150 + offer 25.5 gives
                         // "175.50", and 1234.5 gives "1,234.50" because grouping stays on.
                         hashmap["amount"] = format.format(
-                            OrderAdapter.lastOrder.totalCost!!.toDouble() + OfferDriverAdapter.lastDriver.offerCost!!.toDouble()
+                            OfferDriverAdapter.lastDriver.total_cost!! + OfferDriverAdapter.lastDriver.offerCost!!.toDouble()
                         ).toString()
                         hashmap["currency"] = "SAR"
                         hashmap["paymentType"] = "DB"
