@@ -1,0 +1,171 @@
+package com.prirara.wafierplus.ui.chat
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Parcel
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import backend.Backend
+import com.google.android.gms.location.places.internal.PlaceEntity
+import com.google.android.gms.maps.model.LatLng
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.prirara.wafierplus.AppDriver
+import com.prirara.wafierplus.DeviceGeocoder
+import com.prirara.wafierplus.LocalServer
+import com.prirara.wafierplus.ui.orders.clickText
+import com.prirara.wafierplus.ui.orders.myOrders
+import com.prirara.wafierplus.ui.orders.takenOrder
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceGeocoder::class])
+class ChatPageTest {
+    private val driver = AppDriver()
+    private val pushes = mutableListOf<JSONObject>()
+    private var orderId = 0
+
+    /** The chat of an order that driver 1 took, opened from its card; FCM's server records the pushes. */
+    private fun chat(): ChatPage {
+        LocalServer.handler = { exchange ->
+            if (exchange.requestURI.path.endsWith("/fcm/send")) {
+                synchronized(pushes) { pushes += JSONObject(exchange.requestBody.readBytes().decodeToString()) }
+                exchange.sendResponseHeaders(200, 2)
+                exchange.responseBody.use { it.write("{}".toByteArray()) }
+            } else Backend.handle(exchange)
+        }
+        driver.signIn()
+        orderId = takenOrder()
+        Backend.driverAt(1, 24.71, 46.67)
+        driver.myOrders().click("btn_try")
+        return driver.activity as ChatPage
+    }
+
+    /** The messages of the order's chat in the realtime database. */
+    private fun messages(): List<DataSnapshot> {
+        var value: DataSnapshot? = null
+        FirebaseDatabase.getInstance().getReference("Chats/$orderId").addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot }
+            override fun onCancelled(error: DatabaseError) {}
+        })
+        driver.settle(50)
+        return value!!.children.toList()
+    }
+
+    private fun touch(button: View, action: Int) {
+        val now = SystemClock.uptimeMillis()
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1f, 1f, 0))
+        driver.settle(50)
+    }
+
+    private fun send(text: String) = driver.type("editTextMessage", text).view("buttonMessage").let {
+        touch(it, MotionEvent.ACTION_DOWN)
+        touch(it, MotionEvent.ACTION_UP)
+    }
+
+    private fun attach(choice: String) {
+        (driver.view("buttonEmoji").parent as ViewGroup).getChildAt(1).performClick()
+        driver.clickText(choice)
+    }
+
+    /** The picker that the chat started for [requestCode] answers with [data]. */
+    private fun picked(page: ChatPage, requestCode: Int, data: Intent) {
+        val request = generateSequence { shadowOf(page).nextStartedActivityForResult }.last { it.requestCode == requestCode }
+        shadowOf(page).receiveResult(request.intent, Activity.RESULT_OK, data)
+        driver.settle(300)
+    }
+
+    @Test
+    fun textMessagesGoToTheDriverWithAPushAndHisRepliesShow() {
+        val page = chat()
+        driver.allow()
+        assertEquals("Order number $orderId", driver.text("t_name"))
+
+        send("k")
+        assertEquals("Please type a message", driver.toast)
+        assertTrue(messages().isEmpty())
+
+        send("Hello driver")
+        assertTrue(driver.until { driver.screen().contains("\"Hello driver\"") })
+        val sent = messages().single()
+        assertEquals("Hello driver", sent.child("message").value)
+        assertEquals(page.user.id.toString(), sent.child("user").child("id").value)
+        assertEquals("", driver.text("editTextMessage"))
+        assertTrue(driver.until { synchronized(pushes) { pushes.isNotEmpty() } })
+        assertEquals("driver-device-1", pushes.single().getString("to"))
+        assertEquals("Hello driver", pushes.single().getJSONObject("data").getString("message"))
+
+        FirebaseDatabase.getInstance().getReference("Chats/$orderId").push()
+            .setValue(mapOf("message" to "On my way", "timeStamp" to "now", "user" to mapOf("id" to "1", "name" to "Khalid")))
+        assertTrue(driver.until { driver.screen().contains("\"On my way\"") })
+    }
+
+    @Test
+    fun aPhotoFromTheGalleryAndAPickedPlaceAreSent() {
+        val page = chat()
+        driver.allow()
+        val photo = File(driver.app.cacheDir, "photo.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+
+        attach("Gallery")
+        picked(page, 1, Intent().setData(Uri.fromFile(photo)))
+        assertTrue(driver.until { messages().size == 1 })
+        val url = messages().single().child("file").child("url").value as String
+        assertTrue(File(Uri.parse(url).path!!).readBytes().contentEquals(photo.readBytes()))
+        assertTrue(driver.screen().contains("#messageImageView"))
+
+        attach("Location")
+        val place = Parcel.obtain().run {
+            PlaceEntity(LatLng(24.71, 46.68)).writeToParcel(this, 0)
+            marshall().also { recycle() }
+        }
+        picked(page, 3, Intent().putExtra("selected_place", place))
+        assertTrue(driver.until { driver.screen().contains("\"24.71, 46.68\"") })
+        assertEquals("24.71", messages().last().child("map").child("latitude").value)
+    }
+
+    @Test
+    fun aVoiceNoteNeedsTheMicrophoneAndOverASecondThenPlays() {
+        val page = chat()
+        val record = driver.view("buttonMessage")
+        touch(record, MotionEvent.ACTION_DOWN)
+        assertEquals(108, shadowOf(page).lastRequestedPermission.requestCode)
+        driver.allow()
+
+        fun hold(millis: Long) {
+            touch(record, MotionEvent.ACTION_DOWN)
+            File(page.audioHelper.filePath!!).writeBytes(ByteArray(256)) // what the microphone recorded
+            Thread.sleep(millis)
+            touch(record, MotionEvent.ACTION_UP)
+        }
+        hold(0)
+        driver.settle(300)
+        assertTrue(messages().isEmpty())
+
+        hold(1100)
+        assertTrue(driver.until { driver.screen().contains("#playButton") })
+        assertEquals("00:01", driver.text("audioTimeTextView"))
+
+        val url = messages().single().child("audio").child("url").value as String
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(1200, 0))
+        val play = driver.view("playButton")
+        play.performClick()
+        assertTrue(play.isActivated && page.audioHelper.mediaPlayer!!.isPlaying)
+        play.performClick()
+        assertTrue(!play.isActivated && page.audioHelper.mediaPlayer == null)
+    }
+}

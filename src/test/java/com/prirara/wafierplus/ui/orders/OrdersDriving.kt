@@ -1,0 +1,76 @@
+package com.prirara.wafierplus.ui.orders
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import app.network.RetrofitClient
+import backend.Backend
+import com.google.android.material.tabs.TabLayout
+import com.jpeng.jptabbar.JPTabBar
+import com.prirara.wafierplus.AppDriver
+import com.prirara.wafierplus.R
+import com.prirara.wafierplus.network.models.AddCartModel
+import com.prirara.wafierplus.ui.home.HomePage
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+
+/** The signed-in user orders [burgers] Chicken Burgers (18 SAR each) from Burger House to a new address, paid by [payment]. */
+fun placeOrder(payment: String, burgers: Int = 2): Int = runBlocking {
+    val api = RetrofitClient.apiHelper
+    api.createAddress(hashMapOf("type" to "Home", "latitude" to "24.7", "longitude" to "46.69", "address" to "Tahlia Street"))
+    val address = api.getAddresses().data!!.last().id.toString()
+    api.addToCart(AddCartModel.AddProductToCart().apply { productId = 2; quantity = burgers })
+    api.createOrder(hashMapOf("payment" to payment, "address_id" to address)).data!!.id!!
+}
+
+/** An order that driver 1 took for 15 SAR, moved on by the driver [steps] times (3 to store ... 9 completed). */
+fun takenOrder(steps: Int = 0): Int {
+    val id = placeOrder("Cash")
+    val offer = Backend.makeOffer(id, 1, 15.0)
+    runBlocking { RetrofitClient.apiHelper.acceptOffer(hashMapOf("offer_id" to offer.toString())) }
+    repeat(steps) { Backend.nextStatus(id) }
+    return id
+}
+
+/** Home, with the location the home screen asks for, then the My orders tab with its current orders. */
+fun AppDriver.myOrders() = also {
+    start(HomePage::class.java)
+    allow()
+    (view("tabbar") as JPTabBar).w[2].performClick()
+    until { (view("rec_orders") as RecyclerView).childCount > 0 }
+}
+
+/** The past orders tab, once a past order is listed (a refresh of the list goes back to the current ones). */
+fun AppDriver.pastOrders() = also {
+    until { (view("mtabb") as TabLayout).getTabAt(1)!!.select(); settle(100); activity.findViewById<View>(R.id.btn_details) != null }
+}
+
+/** Clicks a view of the current screen: the dialog of the screen below stays behind it. */
+fun AppDriver.tap(id: String) = also { onScreen(id).performClick(); settle(300) }
+
+fun AppDriver.onScreen(id: String): View =
+    activity.findViewById(app.resources.getIdentifier(id, "id", app.packageName)) ?: error("no view $id on screen")
+
+/** Clicks the button with this text on the current screen. */
+fun AppDriver.clickText(text: String) = also {
+    fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+    (find(activity.window.decorView) ?: error("no $text on screen")).performClick()
+    settle(300)
+}
+
+/** The last activity of [type] that the app started (and that may have finished already). */
+fun <T : Activity> started(type: Class<T>): T {
+    val registry = ActivityLifecycleMonitorRegistry.getInstance()
+    return type.cast(Stage.values().flatMap { registry.getActivitiesInStage(it) }.last { type.isInstance(it) })
+}
+
+/** Hands the finished [child]'s result back to the current screen, as Android does. */
+fun AppDriver.returnResult(child: Activity) = also {
+    shadowOf(activity).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+    settle(300)
+}

@@ -1,0 +1,67 @@
+package com.prirara.wafierplus.ui.orders
+
+import android.content.Intent
+import backend.Backend
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polyline
+import com.prirara.wafierplus.AppDriver
+import com.prirara.wafierplus.DeviceGeocoder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceGeocoder::class])
+class TrackOrderTest {
+    private val driver = AppDriver()
+
+    /** Driver 1 (Khalid) took the order and is on the way to the store, where his app says he is. */
+    private fun track(): TrackOrder {
+        driver.signIn()
+        takenOrder(steps = 1)
+        Backend.driverAt(1, 24.71, 46.67)
+        driver.myOrders().click("btn_track")
+        return driver.activity as TrackOrder
+    }
+
+    /** What the map holds (the map draws nothing: Google's renderer is not rebuilt). */
+    private fun <T> GoogleMap.drawn(field: String): List<T> =
+        @Suppress("UNCHECKED_CAST") (javaClass.getDeclaredField(field).apply { isAccessible = true }.get(this) as List<T>)
+
+    @Test
+    fun driverStoreAndAddressAreMarkedWithTheRouteAndTheCameraFollowsTheDriver() {
+        val map = track().mMap
+        assertTrue(driver.until { map.drawn<Polyline>("polylines").isNotEmpty() })
+        assertEquals("Khalid", driver.text("tvStoreName"))
+        val store = LatLng(24.7136, 46.6753)
+        val address = LatLng(24.7, 46.69)
+        assertEquals(listOf(LatLng(24.71, 46.67), store, address), map.drawn<Marker>("markers").map { it.position })
+        assertEquals(listOf(store, address), map.drawn<Polyline>("polylines").single().points)
+
+        Backend.driverAt(1, 24.705, 46.68)
+        assertTrue(driver.until { map.cameraPosition.target == LatLng(24.705, 46.68) })
+        assertEquals(3, map.drawn<Marker>("markers").size)
+    }
+
+    @Test
+    fun theDriverIsCalledOnceThePhonePermissionIsGiven() {
+        val screen = track()
+        fun calls() = generateSequence { shadowOf(screen).nextStartedActivityForResult }.map { it.intent }
+            .filter { it.action == Intent.ACTION_CALL }.toList()
+
+        driver.click("btnCallCustomerStore")
+        assertEquals(listOf("android.permission.CALL_PHONE"), shadowOf(screen).lastRequestedPermission.requestedPermissions.toList())
+        assertTrue(calls().isEmpty())
+
+        driver.allow().click("btnCallCustomerStore")
+        assertEquals("tel:+966511111111", calls().single().data.toString())
+        assertNull(driver.topDialog())
+    }
+}
