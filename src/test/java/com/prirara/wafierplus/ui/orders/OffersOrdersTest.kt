@@ -60,13 +60,14 @@ class OffersOrdersTest {
         val id = openOffers("Online", 1 to 15.0, burgers = 3)
 
         accept(0)
-        driver.returnResult(started(CheckoutActivity::class.java))
+        val cancelled = driver.started(CheckoutActivity::class.java)
+        driver.returnResult(cancelled)
         assertEquals("من فضلك أدخل المعلومات صحيحة", driver.toast)
         assertEquals("1", order(id).order_fcb_status)
 
         CheckoutActivity.nextResult = CheckoutActivity.RESULT_OK
         accept(0)
-        val checkout = started(CheckoutActivity::class.java)
+        val checkout = driver.started(CheckoutActivity::class.java, cancelled)
         val checkoutId = checkout.intent.getStringExtra(CheckoutActivity.EXTRA_CHECKOUT_ID)!!
         assertEquals("69.00", runBlocking { RetrofitClient.apiHelper.getCheckStatus(checkoutId).data!!.amount })
         Backend.markPaid(checkoutId)
@@ -89,7 +90,7 @@ class OffersOrdersTest {
         val id = openOffers("Wallet", 1 to 15.0)
 
         accept(0)
-        assertEquals("Your wallet balance is too low, please recharge", driver.toast)
+        assertTrue(driver.until { driver.toast == "Your wallet balance is too low, please recharge" })
         assertTrue(driver.until { driver.activity is RechargeWallet })
         assertEquals("1", order(id).order_fcb_status)
     }

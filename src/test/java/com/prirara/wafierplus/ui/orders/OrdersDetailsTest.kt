@@ -2,6 +2,7 @@ package com.prirara.wafierplus.ui.orders
 
 import android.view.View
 import backend.Backend
+import com.google.android.material.tabs.TabLayout
 import com.prirara.wafierplus.AppDriver
 import com.prirara.wafierplus.DeviceGeocoder
 import org.junit.Assert.assertEquals
@@ -30,7 +31,9 @@ class OrdersDetailsTest {
         driver.back()
 
         repeat(4) { Backend.nextStatus(id) }
-        driver.pastOrders().click("btn_details")
+        assertTrue(driver.until { driver.view("no_rel").isShown })
+        (driver.settle(300).view("mtabb") as TabLayout).getTabAt(1)!!.select()
+        driver.settle(300).click("btn_details")
         assertTrue(driver.until { driver.text("tvTotal") == "51.0" })
         assertEquals(listOf("36.0", "15.0", "0.0"), listOf("tvSubtotal", "tvDelivery", "tvDiscount").map(driver::text))
         assertEquals("Chicken Burger", driver.text("txt_product_name"))

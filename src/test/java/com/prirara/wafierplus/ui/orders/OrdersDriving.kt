@@ -9,10 +9,8 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import app.network.RetrofitClient
 import backend.Backend
-import com.google.android.material.tabs.TabLayout
 import com.jpeng.jptabbar.JPTabBar
 import com.prirara.wafierplus.AppDriver
-import com.prirara.wafierplus.R
 import com.prirara.wafierplus.network.models.AddCartModel
 import com.prirara.wafierplus.ui.home.HomePage
 import kotlinx.coroutines.runBlocking
@@ -44,11 +42,6 @@ fun AppDriver.myOrders() = also {
     until { (view("rec_orders") as RecyclerView).childCount > 0 }
 }
 
-/** The past orders tab, once a past order is listed (a refresh of the list goes back to the current ones). */
-fun AppDriver.pastOrders() = also {
-    until { (view("mtabb") as TabLayout).getTabAt(1)!!.select(); settle(100); activity.findViewById<View>(R.id.btn_details) != null }
-}
-
 /** Clicks a view of the current screen: the dialog of the screen below stays behind it. */
 fun AppDriver.tap(id: String) = also { onScreen(id).performClick(); settle(300) }
 
@@ -63,10 +56,13 @@ fun AppDriver.clickText(text: String) = also {
     settle(300)
 }
 
-/** The last activity of [type] that the app started (and that may have finished already). */
-fun <T : Activity> started(type: Class<T>): T {
-    val registry = ActivityLifecycleMonitorRegistry.getInstance()
-    return type.cast(Stage.values().flatMap { registry.getActivitiesInStage(it) }.last { type.isInstance(it) })
+/** The newest activity of [type] that the app started, other than [old] (it may have finished already). */
+fun <T : Activity> AppDriver.started(type: Class<T>, old: Activity? = null): T {
+    fun newest() = ActivityLifecycleMonitorRegistry.getInstance().let { registry ->
+        Stage.values().flatMap { registry.getActivitiesInStage(it) }.lastOrNull { type.isInstance(it) && it !== old }
+    }
+    check(until { newest() != null }) { "no new ${type.simpleName}" }
+    return type.cast(newest())
 }
 
 /** Hands the finished [child]'s result back to the current screen, as Android does. */
