@@ -1,10 +1,9 @@
 // Stand-in for dhaval2404 ImagePicker (com.github.dhaval2404:imagepicker, not served): its Builder starts the
-// system's image picker (or camera) and hands back whatever result that activity, or a test, returns.
+// library's screen (ImagePickerActivity), which hands back the picked image as a file.
 package com.github.dhaval2404.imagepicker;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.provider.MediaStore;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
@@ -45,10 +44,7 @@ public class ImagePicker {
         }
 
         private Intent pickIntent() {
-            if (a_4 == ImageProvider.CAMERA) {
-                return new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            }
-            return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+            return new Intent(c_4, ImagePickerActivity.class).putExtra(ImagePickerActivity.EXTRA_IMAGE_PROVIDER, a_4);
         }
     }
 }
