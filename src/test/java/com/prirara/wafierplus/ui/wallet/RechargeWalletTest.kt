@@ -1,0 +1,66 @@
+package com.prirara.wafierplus.ui.wallet
+
+import app.network.RetrofitClient
+import backend.Backend
+import com.oppwa.mobile.connect.checkout.dialog.CheckoutActivity
+import com.prirara.wafierplus.AppDriver
+import com.prirara.wafierplus.DeviceGeocoder
+import com.prirara.wafierplus.ui.cameBack
+import com.prirara.wafierplus.ui.signedInHome
+import com.prirara.wafierplus.ui.more
+import com.prirara.wafierplus.ui.returnResult
+import com.prirara.wafierplus.ui.startedBy
+import com.prirara.wafierplus.ui.tap
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceGeocoder::class])
+class RechargeWalletTest {
+    private val driver = AppDriver()
+
+    @Test
+    fun rechargeByCardPaysTheTotalIntoTheWallet() {
+        driver.signedInHome().more("Wallet").click("btn_recharge")
+        assertTrue(driver.until { driver.text("txt_max") == "2000 SAR" })
+        driver.tap("100 SAR")
+        assertEquals("100", driver.text("et_amountt"))
+        assertEquals("2.5 SAR", driver.text("dis_count"))
+        assertEquals("102.50 SAR", driver.text("totale"))
+
+        CheckoutActivity.nextResult = CheckoutActivity.RESULT_OK
+        val checkout = driver.startedBy { driver.click("btn_conf") }
+        Backend.markPaid(checkout.intent.getStringExtra(CheckoutActivity.EXTRA_CHECKOUT_ID))
+        driver.returnResult(checkout)
+        assertTrue(driver.until { driver.activity is MyWallet })
+        assertEquals("The payment was recorded", driver.toast)
+        driver.cameBack()
+        assertEquals("102.5 SAR", driver.text("txt_balance"))
+    }
+
+    @Test
+    fun amountsOutsideTheLimitsAndUnpaidCheckoutsLeaveTheBalance() {
+        driver.signedInHome().more("Wallet").click("btn_recharge")
+        assertTrue(driver.until { driver.text("txt_max") == "2000 SAR" })
+        driver.type("et_amountt", "5")
+        assertEquals("", driver.text("totale"))
+        driver.type("et_amountt", "2001")
+        assertEquals("", driver.text("totale"))
+        driver.type("et_amountt", "20")
+        assertEquals("20.50 SAR", driver.text("totale"))
+
+        driver.returnResult(driver.startedBy { driver.click("btn_conf") })
+        assertEquals("من فضلك أدخل المعلومات صحيحة", driver.toast)
+
+        CheckoutActivity.nextResult = CheckoutActivity.RESULT_OK
+        driver.returnResult(driver.startedBy { driver.click("btn_conf") })
+        driver.settle(500)
+        assertTrue(driver.activity is RechargeWallet)
+        assertEquals(0.0, runBlocking { RetrofitClient.apiHelper.getWalletActivities().data!!.availableBalance }!!, 0.0)
+    }
+}
