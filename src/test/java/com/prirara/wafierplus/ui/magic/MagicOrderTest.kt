@@ -49,7 +49,8 @@ class MagicOrderTest {
         click("add_mg")
         shadowOf(topDialog() as AlertDialog).clickOnItem(1)
         settle(100)
-        shadowOf(order).receiveResult(shadowOf(order).nextStartedActivityForResult.intent, resultCode, data)
+        val picker = activity.apply { finish() } // the library's own screen, whose answer this hands back
+        shadowOf(order).receiveResult(picker.intent, resultCode, data)
         settle(100)
     }
 

@@ -10,6 +10,7 @@ import com.prirara.wafierplus.AppDriver
 import com.prirara.wafierplus.DeviceGeocoder
 import com.prirara.wafierplus.R
 import com.prirara.wafierplus.network.models.UserModel
+import com.prirara.wafierplus.ui.magic.DeviceImageDecoder
 import com.prirara.wafierplus.ui.more
 import com.prirara.wafierplus.ui.signedInHome
 import com.prirara.wafierplus.ui.returnResult
@@ -26,7 +27,7 @@ import java.io.File
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [DeviceGeocoder::class, FileImageDecoder::class])
+@Config(shadows = [DeviceGeocoder::class, DeviceImageDecoder::class])
 class ProfileTest {
     private val driver = AppDriver()
 

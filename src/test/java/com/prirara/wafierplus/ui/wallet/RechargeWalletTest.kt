@@ -41,6 +41,7 @@ class RechargeWalletTest {
         assertEquals("The payment was recorded", driver.toast)
         driver.cameBack()
         assertEquals("102.5 SAR", driver.text("txt_balance"))
+        assertEquals("Wallet recharge", driver.text("txt_amount"))
     }
 
     @Test
