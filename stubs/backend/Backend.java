@@ -201,7 +201,7 @@ public final class Backend {
         Map<String, Object> address;
         double subTotal, delivery, discount;
         Driver driver;
-        boolean rated;
+        boolean rated, retired;
         List<Map<String, Object>> items = new ArrayList<>();
         Map<String, Object> priceList;
 
@@ -1204,6 +1204,12 @@ public final class Backend {
                     "driver_phone", o.driver == null ? null : o.driver.phone, "user_rated", o.rated,
                     "deliver_to_lat", o.address.get("latitude"), "deliver_to_lng", o.address.get("longitude"),
                     "deliver_from_lat", o.storeLat, "deliver_from_lng", o.storeLng, "Order_fcb_status", String.valueOf(o.status)));
+            // A completed order's live status has done its work once the app has fetched its
+            // orders again: its node goes, as a cancelled order's does.
+            if (o.status == 9 && !o.retired) {
+                o.retired = true;
+                write("users/" + o.userId + "/orders/" + o.id, null);
+            }
         }
         return ok("", list);
     }

@@ -217,6 +217,27 @@ class OrdersTabTest {
     }
 
     @Test
+    fun aCompletedOrderGoesToThePastOnceWhileAnotherIsCurrent() {
+        val driver = AppDriver()
+        val fetched = AtomicInteger()
+        LocalServer.handler = { if (it.requestURI.path.endsWith("/get-orders")) fetched.incrementAndGet(); Backend.handle(it) }
+        driver.signIn()
+        val done = placeOrder("Cash")
+        val current = placeOrder("Cash")
+        runBlocking { RetrofitClient.apiHelper.acceptOffer(hashMapOf("offer_id" to "${Backend.makeOffer(done, 1, 10.0)}")) }
+        repeat(4) { Backend.nextStatus(done) }
+        driver.home().tab(2)
+        assertTrue(driver.until { driver.text("txt_message") == "Searching for a driver" })
+
+        fetched.set(0)
+        Backend.nextStatus(done)
+        driver.settle(1500)
+        assertTrue("the list is fetched again, not over and over", fetched.get() in 1..3)
+        assertEquals("Completed", orderStatus(done))
+        assertEquals("Pending", orderStatus(current))
+    }
+
+    @Test
     fun theDriverOfADeliveredOrderIsRated() {
         val driver = AppDriver()
         driver.signIn()
