@@ -107,6 +107,13 @@ class AppDriver(private val out: (String) -> Unit = {}) {
         settle(300)
     }
 
+    /** Hands [child]'s result, once it has finished, back to the screen on top, which started it for one (Android does this; Robolectric leaves it to the test). */
+    fun returnResult(child: Activity) = also {
+        settle(100)
+        shadowOf(activity).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+        settle(300)
+    }
+
     fun back() = also { (topDialog()?.onBackPressed() ?: activity.onBackPressed()); settle(300) }
 
     fun view(name: String): View {

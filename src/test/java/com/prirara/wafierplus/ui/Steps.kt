@@ -68,14 +68,6 @@ fun AppDriver.startedBy(action: () -> Unit): Activity {
     return child ?: error("no screen was started")
 }
 
-/** Hands [child]'s result, once it has finished, back to the screen that started it, as Android does. */
-fun AppDriver.returnResult(child: Activity) = also {
-    assertTrue(child.isFinishing)
-    settle(100)
-    shadowOf(activity).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-    settle(300)
-}
-
 /**
  * Runs the current screen's onResume, as Android does when the screen above it closes: the driver
  * leaves the screens beneath resumed all along.

@@ -76,6 +76,5 @@ private suspend fun address(): String {
 fun AppDriver.returnResult(type: Class<out Activity>) = also {
     val registry = ActivityLifecycleMonitorRegistry.getInstance()
     val done = Stage.values().flatMap { registry.getActivitiesInStage(it) }.last { type.isInstance(it) && it.isFinishing }
-    shadowOf(activity).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent)
-    settle(300)
+    returnResult(done)
 }

@@ -13,7 +13,6 @@ import com.prirara.wafierplus.network.models.UserModel
 import com.prirara.wafierplus.ui.magic.DeviceImageDecoder
 import com.prirara.wafierplus.ui.more
 import com.prirara.wafierplus.ui.signedInHome
-import com.prirara.wafierplus.ui.returnResult
 import com.prirara.wafierplus.ui.startedBy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -65,8 +65,3 @@ fun <T : Activity> AppDriver.started(type: Class<T>, old: Activity? = null): T {
     return type.cast(newest())
 }
 
-/** Hands the finished [child]'s result back to the current screen, as Android does. */
-fun AppDriver.returnResult(child: Activity) = also {
-    shadowOf(activity).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-    settle(300)
-}

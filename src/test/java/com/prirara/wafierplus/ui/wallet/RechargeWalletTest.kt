@@ -8,7 +8,6 @@ import com.prirara.wafierplus.DeviceGeocoder
 import com.prirara.wafierplus.ui.cameBack
 import com.prirara.wafierplus.ui.signedInHome
 import com.prirara.wafierplus.ui.more
-import com.prirara.wafierplus.ui.returnResult
 import com.prirara.wafierplus.ui.startedBy
 import com.prirara.wafierplus.ui.tap
 import kotlinx.coroutines.runBlocking
