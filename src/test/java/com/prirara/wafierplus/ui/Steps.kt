@@ -13,7 +13,6 @@ import androidx.test.platform.app.InstrumentationRegistry
 import com.prirara.wafierplus.AppDriver
 import com.prirara.wafierplus.ui.home.HomePage
 import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
 
 /** A signed-in user on Home, the location allowed. */
 fun AppDriver.signedInHome() = also {

@@ -46,10 +46,10 @@ private fun texts(view: View): List<String> =
     (if (view is TextView) listOf(view.text.toString()) else emptyList()) +
         ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())
 
-/** A delivery order of two chicken burgers from Burger House, paid by [payment]; returns its id. */
-fun placeOrder(payment: String): Int = runBlocking {
+/** A delivery order of [burgers] chicken burgers (18 SAR each) from Burger House to a new address, paid by [payment]; returns its id. */
+fun placeOrder(payment: String, burgers: Int = 2): Int = runBlocking {
     val api = RetrofitClient.apiHelper
-    api.addToCart(AddCartModel.AddProductToCart().apply { productId = 2; quantity = 2 })
+    api.addToCart(AddCartModel.AddProductToCart().apply { productId = 2; quantity = burgers })
     api.createOrder(hashMapOf("address_id" to address(), "payment" to payment, "notes" to "")).data!!.id!!
 }
 
@@ -65,7 +65,7 @@ fun placeMagicOrder(payment: String): Int = runBlocking {
 
 private suspend fun address(): String {
     val api = RetrofitClient.apiHelper
-    api.createAddress(hashMapOf("type" to "home", "latitude" to "24.7136", "longitude" to "46.6753", "address" to "Olaya Street, Riyadh"))
+    api.createAddress(hashMapOf("type" to "Home", "latitude" to "24.7", "longitude" to "46.69", "address" to "Tahlia Street"))
     return api.getAddresses().data!!.last().id.toString()
 }
 

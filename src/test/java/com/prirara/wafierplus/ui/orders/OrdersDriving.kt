@@ -11,19 +11,9 @@ import app.network.RetrofitClient
 import backend.Backend
 import com.jpeng.jptabbar.JPTabBar
 import com.prirara.wafierplus.AppDriver
-import com.prirara.wafierplus.network.models.AddCartModel
 import com.prirara.wafierplus.ui.home.HomePage
+import com.prirara.wafierplus.ui.home.placeOrder
 import kotlinx.coroutines.runBlocking
-import org.robolectric.Shadows.shadowOf
-
-/** The signed-in user orders [burgers] Chicken Burgers (18 SAR each) from Burger House to a new address, paid by [payment]. */
-fun placeOrder(payment: String, burgers: Int = 2): Int = runBlocking {
-    val api = RetrofitClient.apiHelper
-    api.createAddress(hashMapOf("type" to "Home", "latitude" to "24.7", "longitude" to "46.69", "address" to "Tahlia Street"))
-    val address = api.getAddresses().data!!.last().id.toString()
-    api.addToCart(AddCartModel.AddProductToCart().apply { productId = 2; quantity = burgers })
-    api.createOrder(hashMapOf("payment" to payment, "address_id" to address)).data!!.id!!
-}
 
 /** An order that driver 1 took for 15 SAR, moved on by the driver [steps] times (3 to store ... 9 completed). */
 fun takenOrder(steps: Int = 0): Int {
