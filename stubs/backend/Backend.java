@@ -359,6 +359,11 @@ public final class Backend {
         publish(o);
     }
 
+    /** The id of the order made last (the driver's side of a run acts on it), or -1 when there is none. */
+    public static synchronized int newestOrder() {
+        return s.orders.keySet().stream().mapToInt(Integer::intValue).max().orElse(-1);
+    }
+
     private static void require(boolean ok, String message) {
         if (!ok) throw new IllegalStateException(message);
     }

@@ -2,20 +2,37 @@ package com.prirara.wafierplus
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
+import android.media.MediaRecorder
+import android.net.Uri
 import android.os.Looper
+import android.os.Parcel
+import android.os.SystemClock
+import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.network.RetrofitClient
 import backend.Backend
+import com.google.android.gms.location.places.internal.PlaceEntity
+import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.database.FirebaseDatabase
+import com.jpeng.jptabbar.JPTabBar
 import com.orhanobut.hawk.Hawk
 import com.squareup.picasso.PicassoProvider
 import kotlinx.coroutines.runBlocking
@@ -26,22 +43,43 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 import java.util.Locale
 
 /**
- * Drives the app under Robolectric as a user does, for the start (AppStart) and the job tests:
- * the backend stand-in answers on LocalServer, the realtime database starts empty, and the device
- * has a last known location (app.location, default in Riyadh near the stand-in's stores) that
- * [DeviceGeocoder] names. Activities that the app starts are followed; finished ones are dropped.
- * Views are found by their id names, in the dialog on top first. Tests that use it carry
- * `@Config(shadows = [DeviceGeocoder::class])`.
+ * Drives the app under Robolectric as a user does, for the start (AppStart) and the job tests, and
+ * plays Android's part: the backend stand-in answers on LocalServer, the realtime database starts
+ * empty, and the device has a last known location (app.location, default in Riyadh near the
+ * stand-in's stores) that [DeviceGeocoder] names. Activities that the app starts are followed: the
+ * one beneath is paused and stopped, and comes back (restarted, handed the result it asked for,
+ * resumed) when the one above finishes; CLEAR_TASK and CLEAR_TOP finish the activities they clear.
+ * Other apps' screens (browser, dialer, store, gallery, camera, settings) are recorded in [outside];
+ * those asked for a result wait on top until [pick] or [back] answers them. Views are found by
+ * their id names or texts, in the current activity's dialog on top first. Tests that use it carry
+ * `@Config(shadows = [DeviceGeocoder::class])`, and [DeviceMicrophone] for voice notes.
  */
 class AppDriver(private val out: (String) -> Unit = {}) {
     val app = RuntimeEnvironment.getApplication()!!
-    private val activities = ArrayDeque<ActivityController<out Activity>>()
+    private val screens = ArrayDeque<Screen>()
+    private val waiting = ArrayDeque<Request>()
     private var lastToast: CharSequence? = null
+    private val location: LatLng
+
+    /** What the app asked other apps to show, oldest first. */
+    val outside = mutableListOf<Intent>()
+
+    /** An activity of the back stack, with who started it for a result and the results it is owed on coming back. */
+    private class Screen(val controller: ActivityController<out Activity>, val caller: Screen?, val requestCode: Int) {
+        val activity: Activity get() = controller.get()
+        val results = mutableListOf<Triple<Intent, Int, Intent?>>()
+        var stopped = false
+    }
+
+    /** Another app's screen, asked for a result by [caller]. */
+    private class Request(val caller: Screen, val intent: Intent)
 
     init {
         LocalServer.url
@@ -50,6 +88,7 @@ class AppDriver(private val out: (String) -> Unit = {}) {
         Backend.reset()
         FirebaseDatabase.getInstance().reference.setValue(null)
         val (lat, lng) = System.getProperty("app.location", "24.7136,46.6753").split(',').map { it.toDouble() }
+        location = LatLng(lat, lng)
         val locationManager = app.getSystemService(LocationManager::class.java)
         for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
             shadowOf(locationManager).setProviderEnabled(provider, true)
@@ -64,11 +103,11 @@ class AppDriver(private val out: (String) -> Unit = {}) {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
-    val activity: Activity get() = activities.last().get()
+    val activity: Activity get() = screens.last().activity
 
     /** Starts [intent]'s activity, as the launcher or another app would, and lets it settle. */
     fun start(intent: Intent): Activity {
-        open(intent)
+        open(intent, -1)
         settle(300)
         return activity
     }
@@ -99,6 +138,32 @@ class AppDriver(private val out: (String) -> Unit = {}) {
 
     fun text(id: String): String = (view(id) as TextView).text.toString()
 
+    /** Taps the view that shows [text], or its nearest clickable parent (a list's row); lists are scrolled to find it. */
+    fun tap(text: String) = also {
+        val roots = listOfNotNull(topDialog()?.window?.decorView, activity.window.decorView)
+        var v: View? = roots.firstNotNullOfOrNull { find(it, text) }
+            ?: roots.firstNotNullOfOrNull { root -> lists(root).firstNotNullOfOrNull { scrolledTo(it, text) } }
+            ?: error("no \"$text\" on screen")
+        while (v != null && !v.hasOnClickListeners() && !v.isClickable && v.parent !is AdapterView<*>) v = v.parent as? View
+        val list = v!!.parent as? AdapterView<*>
+        if (list != null) list.performItemClick(v, list.getPositionForView(v), list.getItemIdAtPosition(list.getPositionForView(v)))
+        else v.performClick()
+        settle(300)
+    }
+
+    /** Taps the middle button of the screen's tab bar. */
+    fun middle() = also { find(activity.window.decorView) { it is JPTabBar }!!.let { (it as JPTabBar).middleView.performClick() }; settle(300) }
+
+    /** Presses [id] for [millis], as a finger does. */
+    fun hold(id: String, millis: Long) = also {
+        val button = view(id)
+        val down = SystemClock.uptimeMillis()
+        button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        settle(millis)
+        button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1f, 1f, 0))
+        settle(300)
+    }
+
     /** Grants what the current activity asked for and tells it so. */
     fun allow() = also {
         val request = shadowOf(activity).lastRequestedPermission ?: error("no permission was asked for")
@@ -107,14 +172,33 @@ class AppDriver(private val out: (String) -> Unit = {}) {
         settle(300)
     }
 
-    /** Hands [child]'s result, once it has finished, back to the screen on top, which started it for one (Android does this; Robolectric leaves it to the test). */
-    fun returnResult(child: Activity) = also {
-        settle(100)
-        shadowOf(activity).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-        settle(300)
+    /**
+     * Answers the other app's screen that waits on top: the gallery or the camera with a small image
+     * made on the spot, the place picker with the device's location.
+     */
+    fun pick() = also {
+        val request = waiting.lastOrNull() ?: error("no other app's screen waits for an answer")
+        val image = File(app.cacheDir, "picked-${System.currentTimeMillis()}.png")
+        val bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(0x2e, 0x7d, 0x32)) }
+        image.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val data = when (request.intent.action) {
+            "com.google.android.gms.location.places.ui.PICK_PLACE" -> Intent().putExtra("selected_place",
+                Parcel.obtain().run { PlaceEntity(location).writeToParcel(this, 0); marshall().also { recycle() } })
+            MediaStore.ACTION_IMAGE_CAPTURE -> Intent().putExtra("data", bitmap).also {
+                request.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)?.let { uri ->
+                    app.contentResolver.openOutputStream(uri)!!.use { out -> out.write(image.readBytes()) }
+                }
+            }
+            else -> Intent().setData(Uri.fromFile(image))
+        }
+        answer(Activity.RESULT_OK, data)
     }
 
-    fun back() = also { (topDialog()?.onBackPressed() ?: activity.onBackPressed()); settle(300) }
+    /** Back: leaves the other app's screen that waits on top unanswered, else closes the dialog on top or the activity. */
+    fun back() = also {
+        if (waiting.isNotEmpty()) answer(Activity.RESULT_CANCELED, null)
+        else (topDialog()?.onBackPressed() ?: activity.onBackPressed()).also { settle(300) }
+    }
 
     fun view(name: String): View {
         val id = app.resources.getIdentifier(name, "id", app.packageName)
@@ -122,7 +206,8 @@ class AppDriver(private val out: (String) -> Unit = {}) {
         return topDialog()?.findViewById<View>(id) ?: activity.findViewById(id) ?: error("no view $name on screen")
     }
 
-    fun topDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+    /** The current activity's dialog on top; those of the activities beneath and of finished ones stay behind it. */
+    fun topDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && owner(it) === activity }
 
     val toast: String? get() = ShadowToast.getTextOfLatestToast()?.toString()
 
@@ -148,25 +233,74 @@ class AppDriver(private val out: (String) -> Unit = {}) {
         return runCatching(condition).getOrDefault(false)
     }
 
-    private fun open(intent: Intent) {
+    /** Opens [intent]'s activity on top, as asked for a result under [requestCode] when it is not -1. */
+    private fun open(intent: Intent, requestCode: Int) {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         out("== start ${type.simpleName}")
-        activities.addLast(Robolectric.buildActivity(type, intent).setup())
+        val cleared = when {
+            intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 -> screens.toList()
+            intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 -> screens.drop(screens.indexOfFirst { it.activity.javaClass == type }.let { if (it < 0) screens.size else it })
+            else -> emptyList()
+        }
+        val caller = screens.lastOrNull()
+        val shown = caller?.takeIf { !it.stopped }
+        shown?.controller?.pause()
+        screens.addLast(Screen(Robolectric.buildActivity(type, intent).setup(), caller, requestCode))
+        shown?.let { it.controller.stop(); it.stopped = true }
+        cleared.forEach { it.activity.finish() }
+    }
+
+    /** Hands [screen] the results it is owed and resumes it, as Android does when the screen above it goes. */
+    private fun comeBack(screen: Screen) {
+        if (screen.stopped) screen.controller.restart()
+        for ((request, code, data) in screen.results) shadowOf(screen.activity).receiveResult(request, code, data)
+        screen.results.clear()
+        if (screen.stopped) screen.controller.resume().topActivityResumed(true)
+        screen.stopped = false
+    }
+
+    /** Answers the other app's screen that waits on top with [code] and [data]. */
+    fun answer(code: Int, data: Intent?) = also {
+        val request = waiting.removeLastOrNull() ?: error("no other app's screen waits for an answer")
+        request.caller.results += Triple(request.intent, code, data)
+        if (waiting.isEmpty() && request.caller === screens.lastOrNull()) comeBack(request.caller)
+        settle(300)
     }
 
     private fun follow() {
-        while (true) {
-            val started = shadowOf(app).nextStartedActivity ?: break
-            if (started.component == null) {
-                out("== intent ${started.action} ${started.data ?: ""}")
+        // Robolectric keeps the started intents newest first, in two lists: each is drained.
+        val started = generateSequence { shadowOf(app).nextStartedActivityForResult }.toList().asReversed()
+        while (shadowOf(app).nextStartedActivity != null) continue
+        for (request in started) {
+            if (request.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) continue // the permission dialog: see allow
+            if (request.intent.component != null) {
+                open(request.intent, request.requestCode)
                 continue
             }
-            open(started)
+            out("== intent ${request.intent.action} ${request.intent.data ?: ""}")
+            outside += request.intent
+            val caller = screens.lastOrNull()
+            if (request.requestCode >= 0 && caller != null) {
+                if (!caller.stopped) caller.controller.pause().stop()
+                caller.stopped = true
+                waiting.addLast(Request(caller, request.intent))
+            }
         }
-        for (controller in activities.filter { it.get().isFinishing && activities.size > 1 }) {
-            out("== finish ${controller.get().javaClass.simpleName}")
-            activities.remove(controller)
+        val done = screens.filter { it.activity.isFinishing }.take(screens.size - 1)
+        if (done.isNotEmpty()) {
+            val top = screens.last()
+            screens.removeAll(done)
+            waiting.removeAll { it.caller in done }
+            for (screen in done) {
+                out("== finish ${screen.activity.javaClass.simpleName}")
+                if (screen.requestCode >= 0 && screen.caller in screens) {
+                    screen.caller!!.results += Triple(screen.activity.intent, shadowOf(screen.activity).resultCode, shadowOf(screen.activity).resultIntent)
+                }
+            }
+            done.filter { !it.stopped }.forEach { it.controller.pause() }
+            if (top in done && waiting.isEmpty()) comeBack(screens.last())
+            for (screen in done) (if (screen.stopped) screen.controller else screen.controller.stop()).destroy()
         }
         ShadowToast.getTextOfLatestToast()?.let {
             if (it != lastToast) out("== toast: $it")
@@ -174,7 +308,37 @@ class AppDriver(private val out: (String) -> Unit = {}) {
         }
     }
 
-    /** The screen: the current activity's views (and the dialog on top) with ids and texts. */
+    private fun owner(dialog: Dialog): Context? {
+        var context: Context? = dialog.context
+        while (context is ContextWrapper && context !is Activity) context = context.baseContext
+        return context
+    }
+
+    private fun find(root: View, text: String): View? = find(root) { it is TextView && it.text.toString() == text }
+
+    private fun find(root: View, test: (View) -> Boolean): View? {
+        if (root.visibility != View.VISIBLE) return null
+        if (test(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    /** The lists on screen, but for the pages' own list of a ViewPager2. */
+    private fun lists(root: View): List<RecyclerView> =
+        if (root.visibility != View.VISIBLE) emptyList()
+        else (if (root is RecyclerView && root.parent !is ViewPager2) listOf(root) else emptyList()) +
+            ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { lists(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun scrolledTo(list: RecyclerView, text: String): View? {
+        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position)
+            settle(50)
+            find(list, text)?.let { return it }
+        }
+        return null
+    }
+
+    /** The screen: the current activity's views (and its dialog on top) with ids and texts. */
     fun screen(): String = buildString {
         appendLine("---- ${activity.javaClass.simpleName}")
         print(activity.window.decorView, 0)
@@ -182,6 +346,7 @@ class AppDriver(private val out: (String) -> Unit = {}) {
             appendLine("---- dialog")
             print(it, 0)
         }
+        waiting.lastOrNull()?.let { appendLine("---- another app's screen waits for an answer (pick or back): ${it.intent.action}") }
     }
 
     private fun StringBuilder.print(view: View, depth: Int) {
@@ -206,4 +371,14 @@ class DeviceGeocoder {
             this.latitude = latitude
             this.longitude = longitude
         })
+}
+
+/** The device's microphone: what it heard is in the recorder's output file once recording stops. */
+@Implements(MediaRecorder::class)
+class DeviceMicrophone : ShadowMediaRecorder() {
+    @Implementation
+    override fun stop() {
+        super.stop()
+        File(outputPath).writeBytes(ByteArray(256) { it.toByte() })
+    }
 }

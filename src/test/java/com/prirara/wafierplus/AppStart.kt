@@ -10,12 +10,17 @@ import org.robolectric.annotation.Config
  * The app's start (see README): the backend stand-in answers on a loopback port, the app is
  * pointed at it, the manifest's launcher activity starts under Robolectric and each screen is
  * printed. Steps come from the system property app.script, separated by ';':
- * `click:<id>`, `text:<id>=<text>`, `otp:<id>` (types the code the backend last sent, the SMS that
- * is not rebuilt), `allow` (grants the permissions the screen asked for), `wait:<ms>`, `dump`,
- * `back`. Not a test (surefire's name patterns skip it): `mvn -q test -Dtest=AppStart -Dapp.script='...'`.
+ * `click:<id>`, `tap:<text>` (the view showing it, or its clickable parent: a row, a tab, a list
+ * dialog's item), `text:<id>=<text>`, `otp:<id>` (types the code the backend last sent, the SMS
+ * that is not rebuilt), `middle` (the tab bar's middle button), `hold:<id>=<ms>` (press and hold),
+ * `allow` (grants the permissions the screen asked for), `pick` (answers the gallery, camera or
+ * place picker that waits on top), `wait:<ms>`, `dump`, `back`; and the driver's side on the
+ * newest order: `offer:<driver id>=<fee>`, `next` (its next status), `prices:<unit cost>,...`
+ * (a magic order's price list), `nodrivers`, `driverat:<driver id>=<lat>,<lng>`.
+ * Not a test (surefire's name patterns skip it): `mvn -q test -Dtest=AppStart -Dapp.script='...'`.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [DeviceGeocoder::class])
+@Config(shadows = [DeviceGeocoder::class, DeviceMicrophone::class])
 class AppStart {
     @Test
     fun start() {
@@ -26,16 +31,27 @@ class AppStart {
         for (step in System.getProperty("app.script", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             println("> $step")
             val (verb, argument) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            val (key, value) = argument.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             when (verb) {
                 "click" -> driver.click(argument)
-                "text" -> argument.split('=', limit = 2).let { (id, text) -> driver.type(id, text) }
+                "tap" -> driver.tap(argument)
+                "text" -> driver.type(key, value)
                 "otp" -> driver.type(argument, Backend.lastCode())
+                "middle" -> driver.middle()
+                "hold" -> driver.hold(key, value.toLong())
                 "allow" -> driver.allow()
+                "pick" -> driver.pick()
                 "wait" -> driver.settle(argument.toLong())
                 "dump" -> print(driver.screen())
                 "back" -> driver.back()
+                "offer" -> Backend.makeOffer(Backend.newestOrder(), key.toInt(), value.toDouble())
+                "next" -> println("order status ${Backend.nextStatus(Backend.newestOrder())}")
+                "prices" -> Backend.sendPriceList(Backend.newestOrder(), *argument.split(',').map { it.toDouble() }.toDoubleArray())
+                "nodrivers" -> Backend.noDrivers(Backend.newestOrder())
+                "driverat" -> value.split(',').let { Backend.driverAt(key.toInt(), it[0].toDouble(), it[1].toDouble()) }
                 else -> error("unknown step $step")
             }
+            if (verb in setOf("offer", "next", "prices", "nodrivers", "driverat")) driver.settle(1000)
             if (verb != "dump" && verb != "wait" && verb != "text") print(driver.screen())
         }
     }

@@ -103,6 +103,19 @@ class CartPageTest {
     }
 
     @Test
+    fun anAddressAddedFromTheCartIsListedAndTakenForTheOrder() {
+        val driver = openCart()
+        driver.click("btn_confrimd")
+        assertTrue(driver.until { driver.view("no_rel").visibility == View.VISIBLE })
+        driver.click("btn_newaddress").click("choose_address").allow().click("bt_choose")
+        driver.type("et_street", "Olaya St").type("et_building", "12").type("et_floor", "3").type("et_aprtment", "7")
+            .click("btn_save")
+        assertTrue(driver.until { driver.activity is CartPage && driver.text("text_address") == "Olaya Street, Riyadh" })
+        driver.click("btn_confrimd")
+        assertEquals("Olaya Street, Riyadh", driver.text("t_select"))
+    }
+
+    @Test
     fun aCouponAndOnlinePaymentMakeTheOrderAndHomeOpensOnOrders() {
         val driver = openCart("Olaya Street, Riyadh").toPayment()
         driver.type("et_coupn", "WELCOME10").click("btn_send")

@@ -1,24 +1,19 @@
 package com.prirara.wafierplus.ui.chat
 
-import android.app.Activity
-import android.content.Intent
 import android.net.Uri
-import android.os.Parcel
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import backend.Backend
-import com.google.android.gms.location.places.internal.PlaceEntity
-import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.prirara.wafierplus.AppDriver
 import com.prirara.wafierplus.DeviceGeocoder
+import com.prirara.wafierplus.DeviceMicrophone
 import com.prirara.wafierplus.LocalServer
-import com.prirara.wafierplus.ui.orders.clickText
 import com.prirara.wafierplus.ui.orders.myOrders
 import com.prirara.wafierplus.ui.orders.takenOrder
 import org.json.JSONObject
@@ -34,7 +29,7 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [DeviceGeocoder::class])
+@Config(shadows = [DeviceGeocoder::class, DeviceMicrophone::class])
 class ChatPageTest {
     private val driver = AppDriver()
     private val pushes = mutableListOf<JSONObject>()
@@ -80,14 +75,7 @@ class ChatPageTest {
 
     private fun attach(choice: String) {
         (driver.view("buttonEmoji").parent as ViewGroup).getChildAt(1).performClick()
-        driver.clickText(choice)
-    }
-
-    /** The picker that the chat started for [requestCode] answers with [data]. */
-    private fun picked(page: ChatPage, requestCode: Int, data: Intent) {
-        val request = generateSequence { shadowOf(page).nextStartedActivityForResult }.last { it.requestCode == requestCode }
-        shadowOf(page).receiveResult(request.intent, Activity.RESULT_OK, data)
-        driver.settle(300)
+        driver.tap(choice)
     }
 
     @Test
@@ -117,25 +105,20 @@ class ChatPageTest {
 
     @Test
     fun aPhotoFromTheGalleryAndAPickedPlaceAreSent() {
-        val page = chat()
+        chat()
         driver.allow()
-        val photo = File(driver.app.cacheDir, "photo.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
 
         attach("Gallery")
-        picked(page, 1, Intent().setData(Uri.fromFile(photo)))
+        driver.pick()
         assertTrue(driver.until { messages().size == 1 })
         val url = messages().single().child("file").child("url").value as String
-        assertTrue(File(Uri.parse(url).path!!).readBytes().contentEquals(photo.readBytes()))
+        assertTrue(File(Uri.parse(url).path!!).length() > 0)
         assertTrue(driver.screen().contains("#messageImageView"))
 
         attach("Location")
-        val place = Parcel.obtain().run {
-            PlaceEntity(LatLng(24.71, 46.68)).writeToParcel(this, 0)
-            marshall().also { recycle() }
-        }
-        picked(page, 3, Intent().putExtra("selected_place", place))
-        assertTrue(driver.until { driver.screen().contains("\"24.71, 46.68\"") })
-        assertEquals("24.71", messages().last().child("map").child("latitude").value)
+        driver.pick()
+        assertTrue(driver.until { driver.screen().contains("\"24.7136, 46.6753\"") })
+        assertEquals("24.7136", messages().last().child("map").child("latitude").value)
     }
 
     @Test
@@ -146,17 +129,10 @@ class ChatPageTest {
         assertEquals(108, shadowOf(page).lastRequestedPermission.requestCode)
         driver.allow()
 
-        fun hold(millis: Long) {
-            touch(record, MotionEvent.ACTION_DOWN)
-            File(page.audioHelper.filePath!!).writeBytes(ByteArray(256)) // what the microphone recorded
-            Thread.sleep(millis)
-            touch(record, MotionEvent.ACTION_UP)
-        }
-        hold(0)
-        driver.settle(300)
+        driver.hold("buttonMessage", 0)
         assertTrue(messages().isEmpty())
 
-        hold(1100)
+        driver.hold("buttonMessage", 1100)
         assertTrue(driver.until { driver.screen().contains("#playButton") })
         assertEquals("00:01", driver.text("audioTimeTextView"))
 

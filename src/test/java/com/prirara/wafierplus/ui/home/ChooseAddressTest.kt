@@ -36,8 +36,6 @@ class ChooseAddressTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertTrue(driver.until { driver.text("t_address") == "Corniche Road, Jeddah" })
         driver.click("bt_choose")
-
-        driver.returnResult(ChooseAddress::class.java)
         assertTrue(driver.activity is HomePage)
         assertTrue(driver.until { driver.screen().contains("Burger House Jeddah") })
         assertEquals("Corniche Road, Jeddah", driver.text("t_deliver"))

@@ -1,12 +1,9 @@
 package com.prirara.wafierplus.ui.home
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import app.network.RetrofitClient
 import com.jpeng.jptabbar.JPTabBar
 import com.prirara.wafierplus.AppDriver
@@ -15,10 +12,9 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.robolectric.Shadows.shadowOf
 
 // What the tests of Home and its tabs share: the signed-in user's Home, its tabs, orders made through
-// the app's own API (the cart and checkout screens are other jobs), and activity results.
+// the app's own API (the cart and checkout screens are other jobs).
 
 /** Opens Home for the signed-in user, grants the location and waits for the stores near the device. */
 fun AppDriver.home() = also {
@@ -30,8 +26,8 @@ fun AppDriver.home() = also {
 /** Taps tab [index] of Home's tab bar (0 Home, 1 Offers, 2 My orders, 3 More). */
 fun AppDriver.tab(index: Int) = also { (view("tabbar") as JPTabBar).w[index].performClick(); settle(300) }
 
-/** Taps the row of the list [list] that shows [text], scrolling it into view first; [settle] then lets it act. */
-fun AppDriver.clickRow(list: String, text: String, settle: Boolean = true) = also {
+/** Taps the row of the list [list] that shows [text], scrolling it into view first. */
+fun AppDriver.clickRow(list: String, text: String) = also {
     val rows = view(list) as RecyclerView
     val position = (0 until rows.adapter!!.itemCount).first {
         rows.scrollToPosition(it)
@@ -39,7 +35,7 @@ fun AppDriver.clickRow(list: String, text: String, settle: Boolean = true) = als
         rows.findViewHolderForAdapterPosition(it)?.itemView?.let { row -> texts(row).contains(text) } == true
     }
     rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    if (settle) settle(300)
+    settle(300)
 }
 
 private fun texts(view: View): List<String> =
@@ -67,14 +63,4 @@ private suspend fun address(): String {
     val api = RetrofitClient.apiHelper
     api.createAddress(hashMapOf("type" to "Home", "latitude" to "24.7", "longitude" to "46.69", "address" to "Tahlia Street"))
     return api.getAddresses().data!!.last().id.toString()
-}
-
-/**
- * Hands the result of the finished activity of [type] back to the activity on screen, which
- * started it for one (the system does this; Robolectric leaves it to the test).
- */
-fun AppDriver.returnResult(type: Class<out Activity>) = also {
-    val registry = ActivityLifecycleMonitorRegistry.getInstance()
-    val done = Stage.values().flatMap { registry.getActivitiesInStage(it) }.last { type.isInstance(it) && it.isFinishing }
-    returnResult(done)
 }

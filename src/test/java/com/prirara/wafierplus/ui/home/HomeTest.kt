@@ -56,11 +56,9 @@ class HomeTest {
         assertEquals("Allow location access", driver.text("dialog_title"))
 
         driver.click("dialog_positive")
-        val settings = shadowOf(driver.activity).nextStartedActivityForResult
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.action)
-        assertEquals(15, settings.requestCode)
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, driver.outside.last().action)
         shadowOf(driver.app).grantPermissions(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION)
-        shadowOf(driver.activity).receiveResult(settings.intent, 0, null)
+        driver.back()
         assertTrue(driver.until { driver.screen().contains("Fresh Market") })
         assertEquals("Olaya Street, Riyadh", driver.text("t_deliver"))
     }

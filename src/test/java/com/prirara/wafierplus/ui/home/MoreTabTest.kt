@@ -16,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -80,8 +79,8 @@ class MoreTabTest {
     @Test
     fun rateTheAppOpensItsStorePage() {
         val driver = moreTab()
-        driver.clickRow("rec_more", "Rate the app", settle = false)
-        val store = shadowOf(driver.app).peekNextStartedActivity()
+        driver.clickRow("rec_more", "Rate the app")
+        val store = driver.outside.last()
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals(Uri.parse("market://details?id=com.prirara.wafierplus"), store.data)
     }

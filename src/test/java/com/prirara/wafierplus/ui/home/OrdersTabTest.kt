@@ -9,6 +9,7 @@ import com.oppwa.mobile.connect.checkout.dialog.CheckoutActivity
 import com.prirara.wafierplus.AppDriver
 import com.prirara.wafierplus.DeviceGeocoder
 import com.prirara.wafierplus.LocalServer
+import com.prirara.wafierplus.ui.cardPays
 import com.prirara.wafierplus.ui.wallet.RechargeWallet
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -78,20 +79,15 @@ class OrdersTabTest {
         assertTrue(driver.offerShown("Khalid"))
 
         driver.click("btn_confrim")
-        driver.returnResult(CheckoutActivity::class.java)
         assertEquals("من فضلك أدخل المعلومات صحيحة", driver.toast)
 
         CheckoutActivity.nextResult = CheckoutActivity.RESULT_OK
-        driver.click("btn_confrim")
-        driver.returnResult(CheckoutActivity::class.java)
-        driver.settle(500)
+        driver.click("btn_confrim").settle(500)
         assertEquals("Pending", orderStatus(order))
         assertTrue(driver.topDialog()!!.isShowing)
 
-        CheckoutActivity.nextResult = CheckoutActivity.RESULT_OK
+        cardPays()
         driver.click("btn_confrim")
-        Backend.markPaid((driver.activity as HomePage).orderId)
-        driver.returnResult(CheckoutActivity::class.java)
         assertTrue(driver.until { driver.toast == "Khalid is on the way to the store" })
         assertNull(driver.topDialog())
         assertEquals("Accepted", orderStatus(order))
@@ -128,11 +124,8 @@ class OrdersTabTest {
         Backend.sendPriceList(order, 3.5)
         assertTrue(driver.until { driver.screen().contains("Bread") })
 
-        CheckoutActivity.nextResult = CheckoutActivity.RESULT_OK
+        cardPays()
         driver.click("btnRetray")
-        assertTrue(driver.until { (driver.activity as HomePage).orderId.length > 8 })
-        Backend.markPaid((driver.activity as HomePage).orderId)
-        driver.returnResult(CheckoutActivity::class.java)
         assertTrue(driver.until { driver.toast == "The price list was confirmed" })
         assertEquals("Price-List-Accepted", orderStatus(order))
     }

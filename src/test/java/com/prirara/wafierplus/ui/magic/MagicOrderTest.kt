@@ -1,9 +1,8 @@
 package com.prirara.wafierplus.ui.magic
 
 import android.app.Activity
-import android.app.AlertDialog
 import android.content.Intent
-import android.graphics.Bitmap
+import android.net.Uri
 import android.widget.EditText
 import android.widget.TextView
 import app.network.RetrofitClient
@@ -19,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
@@ -43,39 +41,23 @@ class MagicOrderTest {
         settle(50)
     }
 
-    /** Taps the row's photo, picks the gallery and hands back what the image picker library answers. */
-    private fun AppDriver.pickPhoto(resultCode: Int, data: Intent) = also {
-        val order = activity
-        click("add_mg")
-        shadowOf(topDialog() as AlertDialog).clickOnItem(1)
-        settle(100)
-        val picker = activity.apply { finish() } // the library's own screen, whose answer this hands back
-        shadowOf(order).receiveResult(picker.intent, resultCode, data)
-        settle(100)
-    }
-
-    private fun photo() = File.createTempFile("milk", ".png").apply {
-        outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        deleteOnExit()
-    }
+    /** Taps the row's photo and opens the gallery through the image picker library. */
+    private fun AppDriver.gallery() = click("add_mg").tap("Gallery")
 
     private fun error(driver: AppDriver, id: String) = (driver.view(id) as? TextInputLayout)?.error ?: (driver.view(id) as TextView).error
 
     @Test
     fun aMagicOrderWithAPhotoGoesThroughTheCartStepsToTheDrivers() {
         val driver = signedIn()
-        val order = driver.start(MagicOrder::class.java)
+        driver.start(MagicOrder::class.java)
         driver.click("btn_add_item").fill("et_item_name", "Milk").fill("et_item_details", "Two litres").click("btn_add")
-        driver.pickPhoto(Activity.RESULT_OK, Intent().putExtra("extra.file_path", photo().path))
+        driver.gallery().pick()
         driver.click("btn_send")
         assertEquals("Please choose where to deliver from", error(driver, "et_derfromm"))
 
         driver.click("et_from").allow()
-        val chooser = driver.activity
         assertTrue(driver.until { driver.text("t_address").isNotEmpty() })
         driver.click("bt_choose")
-        shadowOf(order).receiveResult(chooser.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
-        driver.settle(100)
         assertEquals("Olaya Street, Riyadh", driver.text("et_from"))
         driver.type("et_store_name", "Corner Shop").click("btn_send")
         assertTrue(driver.activity is CartPage)
@@ -127,10 +109,10 @@ class MagicOrderTest {
         val driver = signedIn()
         driver.start(MagicOrder::class.java)
         driver.click("btn_add_item")
-        driver.pickPhoto(Activity.RESULT_CANCELED, Intent())
+        driver.gallery().back()
         assertEquals("Task Cancelled", driver.toast)
-        driver.pickPhoto(64, Intent().putExtra("extra.error", "No camera"))
-        assertEquals("No camera", driver.toast)
+        driver.gallery().answer(Activity.RESULT_OK, Intent().setData(Uri.fromFile(File("/nowhere/photo.png"))))
+        assertTrue(driver.toast!!.contains("/nowhere/photo.png"))
         assertNull(MagicOrder.listItems.single().item_file)
     }
 }

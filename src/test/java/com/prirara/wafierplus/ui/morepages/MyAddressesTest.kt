@@ -6,11 +6,8 @@ import app.network.RetrofitClient
 import com.prirara.wafierplus.AppDriver
 import com.prirara.wafierplus.DeviceGeocoder
 import com.prirara.wafierplus.R
-import com.prirara.wafierplus.ui.cameBack
 import com.prirara.wafierplus.ui.signedInHome
 import com.prirara.wafierplus.ui.more
-import com.prirara.wafierplus.ui.startedBy
-import com.prirara.wafierplus.ui.tap
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,15 +26,12 @@ class MyAddressesTest {
         driver.signedInHome().more("My addresses")
         assertTrue(driver.view("no_rel").visibility == View.VISIBLE)
         driver.click("floatingActionButton").tap("Work")
-        val chooser = driver.startedBy { driver.click("choose_address") }
-        driver.click("bt_choose").returnResult(chooser)
+        driver.click("choose_address").click("bt_choose")
         assertEquals("Olaya Street, Riyadh", driver.text("t_select"))
         driver.type("et_street", "Olaya St").type("et_building", "12").type("et_floor", "3").type("et_aprtment", "7")
             .click("btn_save")
         assertTrue(driver.until { driver.activity is MyAddresses })
         assertEquals("The address was added", driver.toast)
-
-        driver.cameBack()
         assertEquals("Olaya Street, Riyadh", driver.text("text_address"))
         assertEquals("Work", driver.text("text_type"))
     }
@@ -58,7 +52,6 @@ class MyAddressesTest {
         driver.tap("Other").type("et_building", "14").click("btn_save")
         assertTrue(driver.until { driver.activity is MyAddresses })
         assertEquals("The address was updated", driver.toast)
-        driver.cameBack()
         assertEquals("Other", driver.text("text_type"))
         assertEquals("14", runBlocking { RetrofitClient.apiHelper.getAddresses().data!!.single().building })
 
@@ -74,7 +67,7 @@ class MyAddressesTest {
         driver.type("et_street", "Olaya St").type("et_building", "12").type("et_floor", "3").type("et_aprtment", "7").click("btn_save")
         assertEquals(driver.app.getString(R.string.Choosedrs), error("t_select"))
 
-        driver.returnResult(driver.startedBy { driver.click("choose_address") }.also { driver.allow().click("bt_choose") })
+        driver.click("choose_address").allow().click("bt_choose")
         for ((field, message) in listOf("et_street" to R.string.Street, "et_building" to R.string.Building,
                 "et_floor" to R.string.Floor, "et_aprtment" to R.string.Apartment)) {
             val kept = driver.text(field)

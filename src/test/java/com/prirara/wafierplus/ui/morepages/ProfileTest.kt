@@ -1,9 +1,5 @@
 package com.prirara.wafierplus.ui.morepages
 
-import android.app.Activity
-import android.app.AlertDialog
-import android.content.Intent
-import android.net.Uri
 import android.widget.TextView
 import com.orhanobut.hawk.Hawk
 import com.prirara.wafierplus.AppDriver
@@ -13,17 +9,12 @@ import com.prirara.wafierplus.network.models.UserModel
 import com.prirara.wafierplus.ui.magic.DeviceImageDecoder
 import com.prirara.wafierplus.ui.more
 import com.prirara.wafierplus.ui.signedInHome
-import com.prirara.wafierplus.ui.startedBy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.awt.image.BufferedImage
-import java.io.File
-import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceGeocoder::class, DeviceImageDecoder::class])
@@ -34,11 +25,7 @@ class ProfileTest {
     fun savesTheNameWithAPhotoFromTheGallery() {
         driver.signedInHome().more("Edit profile")
         assertEquals("Sara Ali", driver.text("et_username"))
-        driver.click("img_pic")
-        val picker = driver.startedBy { shadowOf(driver.topDialog() as AlertDialog).clickOnItem(1); driver.settle(300) }
-        val photo = File(driver.app.cacheDir, "face.png").also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }
-        shadowOf(picker).receiveResult(shadowOf(picker).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        driver.returnResult(picker)
+        driver.click("img_pic").tap("Gallery").pick()
 
         driver.type("et_username", "Sara Omar").click("btn_save")
         assertTrue(driver.until { driver.activity !is Profile })

@@ -7,6 +7,7 @@ import com.oppwa.mobile.connect.checkout.dialog.CheckoutActivity
 import com.prirara.wafierplus.AppDriver
 import com.prirara.wafierplus.DeviceGeocoder
 import com.prirara.wafierplus.ui.home.HomePage
+import com.prirara.wafierplus.ui.cardPays
 import com.prirara.wafierplus.ui.home.placeOrder
 import com.prirara.wafierplus.ui.wallet.RechargeWallet
 import kotlinx.coroutines.runBlocking
@@ -35,7 +36,7 @@ class OffersOrdersTest {
     }
 
     private fun accept(row: Int) = driver.also {
-        val offers = it.onScreen("rec_ofer") as RecyclerView
+        val offers = it.view("rec_ofer") as RecyclerView
         offers.getChildAt(row).findViewById<android.view.View>(it.app.resources.getIdentifier("btn_confrim", "id", it.app.packageName)).performClick()
         it.settle(300)
     }
@@ -61,18 +62,13 @@ class OffersOrdersTest {
         val id = openOffers("Online", 1 to 15.0, burgers = 3)
 
         accept(0)
-        val cancelled = driver.started(CheckoutActivity::class.java)
-        driver.returnResult(cancelled)
         assertEquals("من فضلك أدخل المعلومات صحيحة", driver.toast)
         assertEquals("1", order(id).order_fcb_status)
 
-        CheckoutActivity.nextResult = CheckoutActivity.RESULT_OK
+        cardPays()
         accept(0)
-        val checkout = driver.started(CheckoutActivity::class.java, cancelled)
-        val checkoutId = checkout.intent.getStringExtra(CheckoutActivity.EXTRA_CHECKOUT_ID)!!
+        val checkoutId = driver.started(CheckoutActivity::class.java).intent.getStringExtra(CheckoutActivity.EXTRA_CHECKOUT_ID)!!
         assertEquals("69.00", runBlocking { RetrofitClient.apiHelper.getCheckStatus(checkoutId).data!!.amount })
-        Backend.markPaid(checkoutId)
-        driver.returnResult(checkout)
         assertTrue(driver.until { driver.activity is HomePage })
         assertEquals("Khalid is on the way to the store", driver.toast)
         assertEquals("Paid", order(id).payment_status)

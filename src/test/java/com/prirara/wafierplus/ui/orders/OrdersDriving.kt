@@ -1,9 +1,6 @@
 package com.prirara.wafierplus.ui.orders
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
@@ -30,20 +27,6 @@ fun AppDriver.myOrders() = also {
     allow()
     (view("tabbar") as JPTabBar).w[2].performClick()
     until { (view("rec_orders") as RecyclerView).childCount > 0 }
-}
-
-/** Clicks a view of the current screen: the dialog of the screen below stays behind it. */
-fun AppDriver.tap(id: String) = also { onScreen(id).performClick(); settle(300) }
-
-fun AppDriver.onScreen(id: String): View =
-    activity.findViewById(app.resources.getIdentifier(id, "id", app.packageName)) ?: error("no view $id on screen")
-
-/** Clicks the button with this text on the current screen. */
-fun AppDriver.clickText(text: String) = also {
-    fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-    (find(activity.window.decorView) ?: error("no $text on screen")).performClick()
-    settle(300)
 }
 
 /** The newest activity of [type] that the app started, other than [old] (it may have finished already). */

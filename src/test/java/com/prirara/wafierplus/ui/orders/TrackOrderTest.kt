@@ -53,8 +53,7 @@ class TrackOrderTest {
     @Test
     fun theDriverIsCalledOnceThePhonePermissionIsGiven() {
         val screen = track()
-        fun calls() = generateSequence { shadowOf(screen).nextStartedActivityForResult }.map { it.intent }
-            .filter { it.action == Intent.ACTION_CALL }.toList()
+        fun calls() = driver.outside.filter { it.action == Intent.ACTION_CALL }
 
         driver.click("btnCallCustomerStore")
         assertEquals(listOf("android.permission.CALL_PHONE"), shadowOf(screen).lastRequestedPermission.requestedPermissions.toList())

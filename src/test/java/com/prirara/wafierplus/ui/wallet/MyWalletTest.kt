@@ -7,7 +7,6 @@ import backend.Backend
 import com.prirara.wafierplus.AppDriver
 import com.prirara.wafierplus.DeviceGeocoder
 import com.prirara.wafierplus.R
-import com.prirara.wafierplus.ui.cameBack
 import com.prirara.wafierplus.ui.signedInHome
 import com.prirara.wafierplus.ui.more
 import kotlinx.coroutines.runBlocking
@@ -108,10 +107,12 @@ class MyWalletTest {
         driver.click("t_transfer")
         assertEquals(driver.app.getString(R.string.PleaseWallet), driver.toast)
         createPin("123456")
-        driver.cameBack().click("t_transfer")
+        driver.start(MyWallet::class.java)
+        driver.click("t_transfer")
         assertEquals(driver.app.getString(R.string.Pleaerechare), driver.toast)
         topUp("50")
-        driver.cameBack().click("t_transfer")
+        driver.start(MyWallet::class.java)
+        driver.click("t_transfer")
 
         driver.type("et_pin_current", "12345").type("et_pin", "10000999").type("et_pinconfrim", "10").click("btn_create")
         assertEquals(driver.app.getString(R.string.WalletPin), error("et_pin_current"))

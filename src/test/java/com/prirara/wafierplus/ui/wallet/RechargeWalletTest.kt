@@ -1,15 +1,12 @@
 package com.prirara.wafierplus.ui.wallet
 
 import app.network.RetrofitClient
-import backend.Backend
 import com.oppwa.mobile.connect.checkout.dialog.CheckoutActivity
 import com.prirara.wafierplus.AppDriver
 import com.prirara.wafierplus.DeviceGeocoder
-import com.prirara.wafierplus.ui.cameBack
+import com.prirara.wafierplus.ui.cardPays
 import com.prirara.wafierplus.ui.signedInHome
 import com.prirara.wafierplus.ui.more
-import com.prirara.wafierplus.ui.startedBy
-import com.prirara.wafierplus.ui.tap
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,14 +29,11 @@ class RechargeWalletTest {
         assertEquals("2.5 SAR", driver.text("dis_count"))
         assertEquals("102.50 SAR", driver.text("totale"))
 
-        CheckoutActivity.nextResult = CheckoutActivity.RESULT_OK
-        val checkout = driver.startedBy { driver.click("btn_conf") }
-        Backend.markPaid(checkout.intent.getStringExtra(CheckoutActivity.EXTRA_CHECKOUT_ID))
-        driver.returnResult(checkout)
+        cardPays()
+        driver.click("btn_conf")
         assertTrue(driver.until { driver.activity is MyWallet })
         assertEquals("The payment was recorded", driver.toast)
-        driver.cameBack()
-        assertEquals("102.5 SAR", driver.text("txt_balance"))
+        assertTrue(driver.until { driver.text("txt_balance") == "102.5 SAR" })
         assertEquals("Wallet recharge", driver.text("txt_amount"))
     }
 
@@ -54,12 +48,11 @@ class RechargeWalletTest {
         driver.type("et_amountt", "20")
         assertEquals("20.50 SAR", driver.text("totale"))
 
-        driver.returnResult(driver.startedBy { driver.click("btn_conf") })
+        driver.click("btn_conf")
         assertEquals("من فضلك أدخل المعلومات صحيحة", driver.toast)
 
         CheckoutActivity.nextResult = CheckoutActivity.RESULT_OK
-        driver.returnResult(driver.startedBy { driver.click("btn_conf") })
-        driver.settle(500)
+        driver.click("btn_conf").settle(500)
         assertTrue(driver.activity is RechargeWallet)
         assertEquals(0.0, runBlocking { RetrofitClient.apiHelper.getWalletActivities().data!!.availableBalance }!!, 0.0)
     }
