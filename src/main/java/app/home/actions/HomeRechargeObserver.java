@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import app.network.resource.Resource;
+import app.ui.orders.OrdersFragment;
 import app.ui.helpers.UiHelper;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -53,6 +54,11 @@ public final class HomeRechargeObserver implements Observer<Resource> {
             Toast.makeText(homePage, ((ApiResponse) resource.data).getMsg(), 1).show();
             Integer status = ((ApiResponse) resource.data).getStatus();
             if (status != null && status.intValue() == 200) {
+                try {
+                    OrdersFragment.Companion.getSetRegresh();
+                    OrdersFragment.setRegresh.onRefresh();
+                } catch (Exception unused) {
+                }
                 Dialog dialog = homePage.loadingDialog;
                 // When loadingDialog is null there is nothing to close.
                 if (dialog == null) {
