@@ -115,7 +115,7 @@ public final class Backend {
 
     static final class Offer { int id, branch_id; String name, price_type, value; }
 
-    static final class Driver { int id; String name, phone, device_token; double rate; int ratings; }
+    static final class Driver { int id; String name, phone, device_token; double rate, latitude, longitude; int ratings; }
 
     static final class Coupon { int id; String code, type; double value; }
 
@@ -280,12 +280,13 @@ public final class Backend {
         checkout(checkoutId).paid = true;
     }
 
-    /** Driver: offers to deliver an order for a fee. Returns the offer id. */
+    /** Driver: offers to deliver an order for a fee, his app online at his position (drivers/<id>). Returns the offer id. */
     public static synchronized int makeOffer(int orderId, int driverId, double cost) {
         Order o = order(orderId);
         require(o.status <= 1 && !PAST.contains(o.statusName), "order " + orderId + " takes no offers");
         Driver d = s.seed.drivers.stream().filter(x -> x.id == driverId).findFirst()
                 .orElseThrow(() -> new IllegalArgumentException("no driver " + driverId));
+        driverAt(driverId, d.latitude, d.longitude);
         Bid b = new Bid();
         b.id = s.next();
         b.orderId = orderId;
@@ -345,6 +346,8 @@ public final class Backend {
     public static synchronized void driverAt(int driverId, double latitude, double longitude) {
         Driver d = s.seed.drivers.stream().filter(x -> x.id == driverId).findFirst()
                 .orElseThrow(() -> new IllegalArgumentException("no driver " + driverId));
+        d.latitude = latitude;
+        d.longitude = longitude;
         write("drivers/" + d.id, map("latitude", String.valueOf(latitude), "longitude", String.valueOf(longitude),
                 "device_token", d.device_token));
     }
