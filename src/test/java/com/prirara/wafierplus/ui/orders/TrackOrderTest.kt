@@ -8,6 +8,9 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.Polyline
 import com.prirara.wafierplus.AppDriver
 import com.prirara.wafierplus.DeviceGeocoder
+import com.prirara.wafierplus.ui.home.home
+import com.prirara.wafierplus.ui.home.placeOrder
+import com.prirara.wafierplus.ui.home.tab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -48,6 +51,25 @@ class TrackOrderTest {
         Backend.driverAt(1, 24.705, 46.68)
         assertTrue(driver.until { map.cameraPosition.target == LatLng(24.705, 46.68) })
         assertEquals(3, map.drawn<Marker>("markers").size)
+    }
+
+    @Test
+    fun theDriverAcceptedInTheOfferPopupIsTracked() {
+        driver.signIn()
+        val order = placeOrder("Cash")
+        driver.home().tab(2)
+        assertTrue(driver.until { driver.text("txt_message") == "Searching for a driver" })
+        Backend.makeOffer(order, 1, 10.0)
+        assertTrue(driver.until { driver.topDialog() != null })
+        driver.click("btn_confrim")
+        assertTrue(driver.until { driver.toast == "Khalid is on the way to the store" })
+        Backend.nextStatus(order)
+        driver.settle(500).click("btn_track")
+
+        val map = (driver.activity as TrackOrder).mMap
+        assertTrue(driver.until { map.drawn<Marker>("markers").size == 3 })
+        assertEquals(listOf(LatLng(24.716, 46.678), LatLng(24.7136, 46.6753), LatLng(24.7, 46.69)),
+            map.drawn<Marker>("markers").map { it.position })
     }
 
     @Test
