@@ -102,6 +102,7 @@ public final class HomeDataObserver implements Observer {
             Intrinsics.checkNotNullParameter(music, "<set-?>");
             // Stored statically. The music toggle uses it as the player's data source.
             HomeFragment.music = music;
+            MusicToggleListener.startMusic();
 
 
             SliderAdapter sliderAdapter = new SliderAdapter();

@@ -40,10 +40,22 @@ public final class MusicToggleListener implements CompoundButton.OnCheckedChange
                 // After release the player cannot be reused. The other branch always creates a
                 // fresh one.
                 mediaPlayer.release();
+                HomeFragment.mediaPlayer = null;
             } catch (Exception exception) {
             }
         } else {
             Hawk.put("music", "1");
+            startMusic();
+        }
+    }
+
+    /**
+     * Starts the home music for the switch and for Home's load: a fresh looping player on
+     * HomeFragment.music, unless the setting is off or a player already plays.
+     */
+    public static void startMusic() {
+        MediaPlayer playing = HomeFragment.mediaPlayer;
+        if (Intrinsics.areEqual(Hawk.get("music", "1"), "1") && (playing == null || !playing.isPlaying())) {
             try {
                 MediaPlayer player = new MediaPlayer();
                 Intrinsics.checkNotNullParameter(player, "<set-?>");

@@ -12,6 +12,7 @@ import com.prirara.wafierplus.ui.morepages.AboutUsPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,13 +62,36 @@ class MoreTabTest {
         assertEquals("ar", Locale.getDefault().language)
     }
 
+    /** More's tab over a Home whose music plays: the process is new (Robolectric keeps statics between tests). */
+    private fun moreTabWithMusic(): AppDriver {
+        HomeFragment.mediaPlayer = null
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60000, 0) }
+        return moreTab()
+    }
+
     @Test
-    fun theMusicSwitchStopsAndPlaysTheHomeMusic() {
-        val driver = moreTab()
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(HomeFragment.music), ShadowMediaPlayer.MediaInfo(60000, 0))
+    fun homePlaysItsMusicInALoopUntilTheSwitchTurnsItOff() {
+        val driver = moreTabWithMusic()
+        val player = HomeFragment.mediaPlayer!!
+        assertEquals(DataSource.toDataSource(HomeFragment.music), shadowOf(player).dataSource)
+        assertTrue(player.isLooping)
+        assertTrue(player.isPlaying)
+
         driver.click("txt_close")
         assertEquals("0", Hawk.get("music", ""))
-        val stopped: MediaPlayer? = HomeFragment.mediaPlayer
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
+        driver.start(HomePage::class.java)
+        assertTrue(driver.until { driver.screen().contains("Fresh Market") })
+        assertNull(HomeFragment.mediaPlayer)
+    }
+
+    @Test
+    fun theMusicSwitchStopsAndPlaysTheHomeMusic() {
+        val driver = moreTabWithMusic()
+        val stopped: MediaPlayer = HomeFragment.mediaPlayer!!
+        driver.click("txt_close")
+        assertEquals("0", Hawk.get("music", ""))
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(stopped).state)
 
         driver.click("txt_close")
         assertEquals("1", Hawk.get("music", ""))
