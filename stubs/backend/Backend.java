@@ -398,6 +398,13 @@ public final class Backend {
                 image(ex, name.substring(7));
                 return;
             }
+            if (name.startsWith("music/")) {
+                byte[] bytes = wav();
+                ex.getResponseHeaders().set("Content-Type", "audio/wav");
+                ex.sendResponseHeaders(200, bytes.length);
+                ex.getResponseBody().write(bytes);
+                return;
+            }
             Req r = read(ex);
             Object answer;
             synchronized (Backend.class) {
@@ -520,6 +527,16 @@ public final class Backend {
         chunk(out, "IDAT", pixels.toByteArray());
         chunk(out, "IEND", new byte[0]);
         return out.toByteArray();
+    }
+
+    /** The home music: a second of silence as a WAV file (8 kHz, 8-bit, mono). */
+    private static byte[] wav() {
+        byte[] head = "RIFF....WAVEfmt ................data....".getBytes(StandardCharsets.ISO_8859_1);
+        ByteBuffer b = ByteBuffer.allocate(head.length + 8000).order(java.nio.ByteOrder.LITTLE_ENDIAN).put(head);
+        b.putInt(4, 36 + 8000).putInt(16, 16).putShort(20, (short) 1).putShort(22, (short) 1).putInt(24, 8000)
+                .putInt(28, 8000).putShort(32, (short) 1).putShort(34, (short) 8).putInt(40, 8000);
+        while (b.hasRemaining()) b.put((byte) 128);
+        return b.array();
     }
 
     private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
@@ -837,7 +854,7 @@ public final class Backend {
         List<Map<String, Object>> categories = new ArrayList<>();
         for (Category c : s.seed.categories) categories.add(map("id", c.id, "name", c.name, "image", img(r, "category-" + c.id)));
         return ok("", map("cart_count", u == null ? 0 : u.cart.size(), "notifications_count", u == null ? 0 : u.unread,
-                "music", s.seed.settings.music, "sliders", sliders, "categories", categories,
+                "music", r.base + s.seed.settings.music, "sliders", sliders, "categories", categories,
                 "offers", bestOffers(r, lat, lng),
                 "nearest_stores", near(lat, lng).stream().map(st -> homeStore(r, st, lat, lng)).collect(Collectors.toList())));
     }

@@ -43,6 +43,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -98,6 +99,8 @@ class AppDriver(private val out: (String) -> Unit = {}) {
                 time = System.currentTimeMillis()
             })
         }
+        // The device's media player plays every stream it is given.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60000, 0) }
         // The device runs a library's content providers when the process starts; Robolectric
         // makes them only when asked, and Picasso takes its context from its provider.
         Robolectric.setupContentProvider(PicassoProvider::class.java)

@@ -1,12 +1,12 @@
 package com.prirara.wafierplus.ui.home
 
 import android.content.Intent
-import android.media.MediaPlayer
 import android.net.Uri
 import app.ui.orders.HomeFragment
 import com.orhanobut.hawk.Hawk
 import com.prirara.wafierplus.AppDriver
 import com.prirara.wafierplus.DeviceGeocoder
+import com.prirara.wafierplus.LocalServer
 import com.prirara.wafierplus.ui.common.intro.WalkThroughActivity
 import com.prirara.wafierplus.ui.morepages.AboutUsPage
 import org.junit.Assert.assertEquals
@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -61,43 +62,26 @@ class MoreTabTest {
         assertEquals("ar", Locale.getDefault().language)
     }
 
-    /** More's tab over a Home whose music plays: the process is new (Robolectric keeps statics between tests). */
-    private fun moreTabWithMusic(): AppDriver {
-        HomeFragment.mediaPlayer = null
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60000, 0) }
-        return moreTab()
-    }
-
     @Test
-    fun homePlaysItsMusicInALoopUntilTheSwitchTurnsItOff() {
-        val driver = moreTabWithMusic()
-        val player = HomeFragment.mediaPlayer!!
-        assertEquals(DataSource.toDataSource(HomeFragment.music), shadowOf(player).dataSource)
-        assertTrue(player.isLooping)
-        assertTrue(player.isPlaying)
+    fun homePlaysItsMusicInALoopWhileTheSwitchIsOn() {
+        HomeFragment.mediaPlayer = null // the process is new (Robolectric keeps statics between tests)
+        val driver = moreTab()
+        val stopped = HomeFragment.mediaPlayer!!
+        assertEquals(DataSource.toDataSource(LocalServer.url + "music/home.wav"), shadowOf(stopped).dataSource)
+        assertTrue(stopped.isLooping && stopped.isPlaying)
 
-        driver.click("txt_close")
-        assertEquals("0", Hawk.get("music", ""))
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
-        driver.start(HomePage::class.java)
-        assertTrue(driver.until { driver.screen().contains("Fresh Market") })
-        assertNull(HomeFragment.mediaPlayer)
-    }
-
-    @Test
-    fun theMusicSwitchStopsAndPlaysTheHomeMusic() {
-        val driver = moreTabWithMusic()
-        val stopped: MediaPlayer = HomeFragment.mediaPlayer!!
         driver.click("txt_close")
         assertEquals("0", Hawk.get("music", ""))
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(stopped).state)
+        driver.start(HomePage::class.java)
+        assertTrue(driver.until { driver.screen().contains("Fresh Market") })
+        assertNull(HomeFragment.mediaPlayer)
 
-        driver.click("txt_close")
+        driver.tap("More").click("txt_close")
         assertEquals("1", Hawk.get("music", ""))
         val player = HomeFragment.mediaPlayer!!
         assertNotSame(stopped, player)
-        assertTrue(player.isLooping)
-        assertTrue(player.isPlaying)
+        assertTrue(player.isLooping && player.isPlaying)
     }
 
     @Test
