@@ -602,8 +602,16 @@ public final class Backend {
             case "user/transfer-balance": return transfer(r);
             case "user/recharging-cards": return rechargeCards(r);
             case "user/notifications": return notifications(r);
+            case "fcm/send": return push(r);
             default: return null;
         }
+    }
+
+    /** FCM's send (Google's server, not rebuilt; app.fcm.url points the app here): prints the push for the device. */
+    private static Object push(Req r) {
+        JsonObject data = r.json.getAsJsonObject("data");
+        System.out.println("[backend] push to " + r.p.get("to") + ": " + (data == null ? "" : data.get("message").getAsString()));
+        return map("success", 1);
     }
 
     // ---- envelope and input helpers ----

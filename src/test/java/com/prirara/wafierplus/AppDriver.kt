@@ -25,12 +25,17 @@ import android.widget.AdapterView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.network.RetrofitClient
 import backend.Backend
 import com.google.android.gms.location.places.internal.PlaceEntity
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polyline
 import com.google.firebase.database.FirebaseDatabase
 import com.jpeng.jptabbar.JPTabBar
 import com.orhanobut.hawk.Hawk
@@ -141,10 +146,14 @@ class AppDriver(private val out: (String) -> Unit = {}) {
 
     fun text(id: String): String = (view(id) as TextView).text.toString()
 
-    /** Taps the view that shows [text], or its nearest clickable parent (a list's row); lists are scrolled to find it. */
+    /**
+     * Taps the view that shows [text] (one that is itself clickable first), or its nearest clickable
+     * parent (a list's row); lists are scrolled to find it.
+     */
     fun tap(text: String) = also {
         val roots = listOfNotNull(topDialog()?.window?.decorView, activity.window.decorView)
-        var v: View? = roots.firstNotNullOfOrNull { find(it, text) }
+        val shown = roots.flatMap { all(it) { v -> v is TextView && v.text.toString() == text } }
+        var v: View? = shown.firstOrNull { it.isClickable || it.hasOnClickListeners() } ?: shown.firstOrNull()
             ?: roots.firstNotNullOfOrNull { root -> lists(root).firstNotNullOfOrNull { scrolledTo(it, text) } }
             ?: error("no \"$text\" on screen")
         while (v != null && !v.hasOnClickListeners() && !v.isClickable && v.parent !is AdapterView<*>) v = v.parent as? View
@@ -155,7 +164,7 @@ class AppDriver(private val out: (String) -> Unit = {}) {
     }
 
     /** Taps the middle button of the screen's tab bar. */
-    fun middle() = also { find(activity.window.decorView) { it is JPTabBar }!!.let { (it as JPTabBar).middleView.performClick() }; settle(300) }
+    fun middle() = also { (all(activity.window.decorView) { it is JPTabBar }.first() as JPTabBar).middleView.performClick(); settle(300) }
 
     /** Presses [id] for [millis], as a finger does. */
     fun hold(id: String, millis: Long) = also {
@@ -317,31 +326,25 @@ class AppDriver(private val out: (String) -> Unit = {}) {
         return context
     }
 
-    private fun find(root: View, text: String): View? = find(root) { it is TextView && it.text.toString() == text }
-
-    private fun find(root: View, test: (View) -> Boolean): View? {
-        if (root.visibility != View.VISIBLE) return null
-        if (test(root)) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), test)?.let { return it }
-        return null
-    }
+    /** The views shown under [root] that pass [test], in drawing order. */
+    private fun all(root: View, test: (View) -> Boolean): List<View> =
+        if (root.visibility != View.VISIBLE) emptyList()
+        else (if (test(root)) listOf(root) else emptyList()) +
+            ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it), test) } } ?: emptyList())
 
     /** The lists on screen, but for the pages' own list of a ViewPager2. */
-    private fun lists(root: View): List<RecyclerView> =
-        if (root.visibility != View.VISIBLE) emptyList()
-        else (if (root is RecyclerView && root.parent !is ViewPager2) listOf(root) else emptyList()) +
-            ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { lists(group.getChildAt(it)) } } ?: emptyList())
+    private fun lists(root: View): List<RecyclerView> = all(root) { it is RecyclerView && it.parent !is ViewPager2 }.map { it as RecyclerView }
 
     private fun scrolledTo(list: RecyclerView, text: String): View? {
         for (position in 0 until (list.adapter?.itemCount ?: 0)) {
             list.scrollToPosition(position)
             settle(50)
-            find(list, text)?.let { return it }
+            all(list) { it is TextView && it.text.toString() == text }.firstOrNull()?.let { return it }
         }
         return null
     }
 
-    /** The screen: the current activity's views (and its dialog on top) with ids and texts. */
+    /** The screen: the current activity's views (and its dialog on top) with ids and texts, and its maps. */
     fun screen(): String = buildString {
         appendLine("---- ${activity.javaClass.simpleName}")
         print(activity.window.decorView, 0)
@@ -349,7 +352,21 @@ class AppDriver(private val out: (String) -> Unit = {}) {
             appendLine("---- dialog")
             print(it, 0)
         }
+        maps()
         waiting.lastOrNull()?.let { appendLine("---- another app's screen waits for an answer (pick or back): ${it.intent.action}") }
+    }
+
+    /** The maps on screen as the renderer (not rebuilt) would draw them: the camera, the markers and the route lines. */
+    private fun StringBuilder.maps() {
+        fun <T> drawn(owner: Any, field: String): T =
+            @Suppress("UNCHECKED_CAST") (owner.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(owner) as T)
+        fun at(point: LatLng?) = point?.let { "${it.latitude},${it.longitude}" }
+        for (fragment in (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty().filterIsInstance<SupportMapFragment>()) {
+            val map = drawn<GoogleMap>(fragment, "map")
+            appendLine("---- map: camera at ${at(map.cameraPosition?.target)}")
+            drawn<List<Marker>>(map, "markers").forEach { appendLine("  marker ${it.title?.let { t -> "\"$t\" " } ?: ""}at ${at(it.position)}") }
+            drawn<List<Polyline>>(map, "polylines").forEach { line -> appendLine("  route through ${line.points.joinToString(" ") { at(it)!! }}") }
+        }
     }
 
     private fun StringBuilder.print(view: View, depth: Int) {

@@ -32,6 +32,9 @@ class AppStart {
             println("> $step")
             val (verb, argument) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             val (key, value) = argument.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            // A step waits a while for its view, as a user waits for the screen to show it.
+            if (verb in setOf("click", "text", "otp", "hold")) driver.until { runCatching { driver.view(key) }.isSuccess }
+            if (verb == "tap") driver.until(2000) { driver.screen().contains("\"$argument\"") }
             when (verb) {
                 "click" -> driver.click(argument)
                 "tap" -> driver.tap(argument)
