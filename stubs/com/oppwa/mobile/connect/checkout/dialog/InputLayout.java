@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 public class InputLayout extends LinearLayout {
     private final EditText editText;
-    private final TextView helperView;
+    protected final TextView helperView;
     private CharSequence helperText;
     private b_2 inputValidator;
 

@@ -12,15 +12,18 @@ import java.util.Set;
 
 public final class CheckoutSettings {
     private final String checkoutId;
+    private final Set<String> paymentBrands;
     public String r;
 
-    /** The stand-in checkout takes no payment, so the brands and the mode are not needed. */
+    /** The stand-in checkout takes no payment, so the mode is not needed. */
     public CheckoutSettings(String checkoutId, Set<String> paymentBrands, Connect.ProviderMode providerMode) {
         this.checkoutId = checkoutId;
+        this.paymentBrands = paymentBrands;
     }
 
     public Intent createCheckoutActivityIntent(Context context) {
-        return new Intent(context, CheckoutActivity.class).putExtra(CheckoutActivity.EXTRA_CHECKOUT_ID, checkoutId);
+        return new Intent(context, CheckoutActivity.class).putExtra(CheckoutActivity.EXTRA_CHECKOUT_ID, checkoutId)
+                .putExtra(CheckoutActivity.EXTRA_PAYMENT_BRANDS, paymentBrands.toArray(new String[0]));
     }
 
     public Intent a(Context context) {

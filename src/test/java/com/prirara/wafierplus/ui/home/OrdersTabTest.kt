@@ -77,6 +77,7 @@ class OrdersTabTest {
         Backend.makeOffer(order, 1, 10.0)
         assertTrue(driver.offerShown("Khalid"))
 
+        CheckoutActivity.nextResult = CheckoutActivity.RESULT_CANCELED
         driver.click("btn_confrim")
         driver.returnResult(CheckoutActivity::class.java)
         assertEquals("من فضلك أدخل المعلومات صحيحة", driver.toast)

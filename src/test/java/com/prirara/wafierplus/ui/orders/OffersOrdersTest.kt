@@ -60,6 +60,7 @@ class OffersOrdersTest {
         driver.signIn()
         val id = openOffers("Online", 1 to 15.0, burgers = 3)
 
+        CheckoutActivity.nextResult = CheckoutActivity.RESULT_CANCELED
         accept(0)
         val cancelled = driver.started(CheckoutActivity::class.java)
         driver.returnResult(cancelled)

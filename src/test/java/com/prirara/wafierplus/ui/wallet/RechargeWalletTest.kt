@@ -54,6 +54,7 @@ class RechargeWalletTest {
         driver.type("et_amountt", "20")
         assertEquals("20.50 SAR", driver.text("totale"))
 
+        CheckoutActivity.nextResult = CheckoutActivity.RESULT_CANCELED
         driver.returnResult(driver.startedBy { driver.click("btn_conf") })
         assertEquals("من فضلك أدخل المعلومات صحيحة", driver.toast)
 
