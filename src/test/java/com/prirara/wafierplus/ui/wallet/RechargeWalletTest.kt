@@ -3,6 +3,7 @@ package com.prirara.wafierplus.ui.wallet
 import app.network.RetrofitClient
 import backend.Backend
 import com.oppwa.mobile.connect.checkout.dialog.CheckoutActivity
+import com.oppwa.mobile.connect.checkout.dialog.InputLayout
 import com.prirara.wafierplus.AppDriver
 import com.prirara.wafierplus.DeviceGeocoder
 import com.prirara.wafierplus.ui.cameBack
@@ -54,14 +55,30 @@ class RechargeWalletTest {
         driver.type("et_amountt", "20")
         assertEquals("20.50 SAR", driver.text("totale"))
 
-        CheckoutActivity.nextResult = CheckoutActivity.RESULT_CANCELED
-        driver.returnResult(driver.startedBy { driver.click("btn_conf") })
-        assertEquals("من فضلك أدخل المعلومات صحيحة", driver.toast)
-
         CheckoutActivity.nextResult = CheckoutActivity.RESULT_OK
         driver.returnResult(driver.startedBy { driver.click("btn_conf") })
         driver.settle(500)
         assertTrue(driver.activity is RechargeWallet)
         assertEquals(0.0, runBlocking { RetrofitClient.apiHelper.getWalletActivities().data!!.availableBalance }!!, 0.0)
+    }
+
+    @Test
+    fun theCardCheckoutChecksTheNumberAndEndsUnpaid() {
+        driver.signedInHome().more("Wallet").click("btn_recharge")
+        assertTrue(driver.until { driver.text("txt_max") == "2000 SAR" })
+        driver.tap("100 SAR")
+        val checkout = driver.startedBy { driver.click("btn_conf") }
+        driver.tap("Visa")
+        fun type(id: String, text: String) = (driver.view(id) as InputLayout).editText.setText(text)
+        type("number_input_layout", "4111 1111")
+        type("expiry_date_input_layout", "12/99")
+        driver.tap("Pay")
+        assertTrue(driver.screen().contains("Invalid card number"))
+
+        type("number_input_layout", "4111 1111 1111 1111")
+        driver.tap("Pay")
+        driver.returnResult(checkout)
+        assertTrue(driver.activity is RechargeWallet)
+        assertEquals("من فضلك أدخل المعلومات صحيحة", driver.toast)
     }
 }
