@@ -78,6 +78,7 @@ class OrdersTabTest {
         Backend.makeOffer(order, 1, 10.0)
         assertTrue(driver.offerShown("Khalid"))
 
+        CheckoutActivity.nextResult = CheckoutActivity.RESULT_CANCELED
         driver.click("btn_confrim")
         assertEquals("من فضلك أدخل المعلومات صحيحة", driver.toast)
 

@@ -61,6 +61,7 @@ class OffersOrdersTest {
         driver.signIn()
         val id = openOffers("Online", 1 to 15.0, burgers = 3)
 
+        CheckoutActivity.nextResult = CheckoutActivity.RESULT_CANCELED
         accept(0)
         assertEquals("من فضلك أدخل المعلومات صحيحة", driver.toast)
         assertEquals("1", order(id).order_fcb_status)
