@@ -12,6 +12,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
+import android.media.MediaPlayer
 import android.media.MediaRecorder
 import android.net.Uri
 import android.os.Looper
@@ -65,7 +66,8 @@ import java.util.Locale
  * Other apps' screens (browser, dialer, store, gallery, camera, settings) are recorded in [outside];
  * those asked for a result wait on top until [pick] or [back] answers them. Views are found by
  * their id names or texts, in the current activity's dialog on top first. Tests that use it carry
- * `@Config(shadows = [DeviceGeocoder::class])`, and [DeviceMicrophone] for voice notes.
+ * `@Config(shadows = [DeviceGeocoder::class])`, and [DeviceMicrophone] for voice notes; the start
+ * adds [DeviceSpeaker] to print what plays.
  */
 class AppDriver(private val out: (String) -> Unit = {}) {
     val app = RuntimeEnvironment.getApplication()!!
@@ -142,7 +144,8 @@ class AppDriver(private val out: (String) -> Unit = {}) {
 
     fun click(id: String) = also { view(id).performClick(); settle(300) }
 
-    fun type(id: String, text: String) = also { (view(id) as EditText).setText(text); settle(50) }
+    /** Types [text] into the field [id], or into the field inside it (an input layout). */
+    fun type(id: String, text: String) = also { (all(view(id)) { it is EditText }.first() as EditText).setText(text); settle(50) }
 
     fun text(id: String): String = (view(id) as TextView).text.toString()
 
@@ -353,6 +356,7 @@ class AppDriver(private val out: (String) -> Unit = {}) {
             print(it, 0)
         }
         maps()
+        DeviceSpeaker.playing().forEach { appendLine("---- sound: music plays $it") }
         waiting.lastOrNull()?.let { appendLine("---- another app's screen waits for an answer (pick or back): ${it.intent.action}") }
     }
 
@@ -400,5 +404,24 @@ class DeviceMicrophone : ShadowMediaRecorder() {
     override fun stop() {
         super.stop()
         File(outputPath).writeBytes(ByteArray(256) { it.toByte() })
+    }
+}
+
+/** The device's speaker: which of the media players that were started still play. */
+@Implements(MediaPlayer::class)
+class DeviceSpeaker : ShadowMediaPlayer() {
+    private val looping get() = isLooping()
+
+    @Implementation
+    override fun start() {
+        super.start()
+        players += this
+    }
+
+    companion object {
+        private val players = mutableListOf<DeviceSpeaker>()
+
+        /** What plays now, a line a player. */
+        fun playing(): List<String> = players.filter { it.state == State.STARTED }.map { if (it.looping) "in a loop" else "once" }
     }
 }

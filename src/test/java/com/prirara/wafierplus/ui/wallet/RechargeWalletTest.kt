@@ -2,7 +2,6 @@ package com.prirara.wafierplus.ui.wallet
 
 import app.network.RetrofitClient
 import com.oppwa.mobile.connect.checkout.dialog.CheckoutActivity
-import com.oppwa.mobile.connect.checkout.dialog.InputLayout
 import com.prirara.wafierplus.AppDriver
 import com.prirara.wafierplus.DeviceGeocoder
 import com.prirara.wafierplus.ui.cardPays
@@ -61,14 +60,10 @@ class RechargeWalletTest {
         assertTrue(driver.until { driver.text("txt_max") == "2000 SAR" })
         driver.tap("100 SAR")
         driver.click("btn_conf").tap("Visa")
-        fun type(id: String, text: String) = (driver.view(id) as InputLayout).editText.setText(text)
-        type("number_input_layout", "4111 1111")
-        type("expiry_date_input_layout", "12/99")
-        driver.tap("Pay")
+        driver.type("number_input_layout", "4111 1111").type("expiry_date_input_layout", "12/99").tap("Pay")
         assertTrue(driver.screen().contains("Invalid card number"))
 
-        type("number_input_layout", "4111 1111 1111 1111")
-        driver.tap("Pay")
+        driver.type("number_input_layout", "4111 1111 1111 1111").tap("Pay")
         assertTrue(driver.activity is RechargeWallet)
         assertEquals("من فضلك أدخل المعلومات صحيحة", driver.toast)
     }
