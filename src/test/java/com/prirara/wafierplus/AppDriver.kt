@@ -49,6 +49,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.ShadowToast
@@ -66,8 +67,8 @@ import java.util.Locale
  * Other apps' screens (browser, dialer, store, gallery, camera, settings) are recorded in [outside];
  * those asked for a result wait on top until [pick] or [back] answers them. Views are found by
  * their id names or texts, in the current activity's dialog on top first. Tests that use it carry
- * `@Config(shadows = [DeviceGeocoder::class])`, and [DeviceMicrophone] for voice notes; the start
- * adds [DeviceSpeaker] to print what plays.
+ * `@Config(shadows = [DeviceGeocoder::class])`, [DeviceImageDecoder] for picked photos and
+ * [DeviceMicrophone] for voice notes; the start adds [DeviceSpeaker] to print what plays.
  */
 class AppDriver(private val out: (String) -> Unit = {}) {
     val app = RuntimeEnvironment.getApplication()!!
@@ -105,6 +106,11 @@ class AppDriver(private val out: (String) -> Unit = {}) {
                 longitude = lng
                 time = System.currentTimeMillis()
             })
+        }
+        // The device's shared storage holds its public folders (Pictures and the like).
+        RuntimeEnvironment.getTempDirectory().create("storage").let {
+            ShadowEnvironment.setExternalStorageDirectory(it)
+            ShadowEnvironment.setExternalStoragePublicDirectory(it)
         }
         // The device's media player plays every stream it is given.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60000, 0) }
@@ -144,8 +150,8 @@ class AppDriver(private val out: (String) -> Unit = {}) {
 
     fun click(id: String) = also { view(id).performClick(); settle(300) }
 
-    /** Types [text] into the field [id], or into the field inside it (an input layout). */
-    fun type(id: String, text: String) = also { (all(view(id)) { it is EditText }.first() as EditText).setText(text); settle(50) }
+    /** Types [text] into the field [id], or into the field inside it (an input layout), which takes the focus first. */
+    fun type(id: String, text: String) = also { (all(view(id)) { it is EditText }.first() as EditText).apply { requestFocus(); setText(text) }; settle(50) }
 
     fun text(id: String): String = (view(id) as TextView).text.toString()
 

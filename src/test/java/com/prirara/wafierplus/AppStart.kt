@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
  * Not a test (surefire's name patterns skip it): `mvn -q test -Dtest=AppStart -Dapp.script='...'`.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [DeviceGeocoder::class, DeviceMicrophone::class, DeviceSpeaker::class])
+@Config(shadows = [DeviceGeocoder::class, DeviceImageDecoder::class, DeviceMicrophone::class, DeviceSpeaker::class])
 class AppStart {
     @Test
     fun start() {

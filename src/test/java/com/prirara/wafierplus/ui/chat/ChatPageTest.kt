@@ -4,7 +4,6 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import backend.Backend
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -74,8 +73,7 @@ class ChatPageTest {
     }
 
     private fun attach(choice: String) {
-        (driver.view("buttonEmoji").parent as ViewGroup).getChildAt(1).performClick()
-        driver.tap(choice)
+        driver.click("buttonAttach").tap(choice)
     }
 
     @Test

@@ -9,6 +9,7 @@ import app.network.RetrofitClient
 import com.google.android.material.textfield.TextInputLayout
 import com.prirara.wafierplus.AppDriver
 import com.prirara.wafierplus.DeviceGeocoder
+import com.prirara.wafierplus.DeviceImageDecoder
 import com.prirara.wafierplus.ui.cart.CartPage
 import com.prirara.wafierplus.ui.home.HomePage
 import kotlinx.coroutines.runBlocking

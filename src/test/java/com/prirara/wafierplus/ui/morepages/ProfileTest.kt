@@ -6,7 +6,7 @@ import com.prirara.wafierplus.AppDriver
 import com.prirara.wafierplus.DeviceGeocoder
 import com.prirara.wafierplus.R
 import com.prirara.wafierplus.network.models.UserModel
-import com.prirara.wafierplus.ui.magic.DeviceImageDecoder
+import com.prirara.wafierplus.DeviceImageDecoder
 import com.prirara.wafierplus.ui.more
 import com.prirara.wafierplus.ui.signedInHome
 import org.junit.Assert.assertEquals

@@ -1,4 +1,4 @@
-package com.prirara.wafierplus.ui.magic;
+package com.prirara.wafierplus;
 
 import android.graphics.ImageDecoder;
 
