@@ -22,6 +22,7 @@ import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.AdapterView
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -151,7 +152,12 @@ class AppDriver(private val out: (String) -> Unit = {}) {
     fun click(id: String) = also { view(id).performClick(); settle(300) }
 
     /** Types [text] into the field [id], or into the field inside it (an input layout), which takes the focus first. */
-    fun type(id: String, text: String) = also { (all(view(id)) { it is EditText }.first() as EditText).apply { requestFocus(); setText(text) }; settle(50) }
+    fun type(id: String, text: String) = also { field(id).apply { requestFocus(); setText(text) }; settle(50) }
+
+    /** Presses the keyboard's action key (search, done) in the field [id], or in the field inside it. */
+    fun enter(id: String) = also { field(id).let { it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) }; settle(300) }
+
+    private fun field(id: String) = all(view(id)) { it is EditText }.first() as EditText
 
     fun text(id: String): String = (view(id) as TextView).text.toString()
 

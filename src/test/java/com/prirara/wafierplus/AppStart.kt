@@ -11,7 +11,8 @@ import org.robolectric.annotation.Config
  * pointed at it, the manifest's launcher activity starts under Robolectric and each screen is
  * printed. Steps come from the system property app.script, separated by ';':
  * `click:<id>`, `tap:<text>` (the view showing it, or its clickable parent: a row, a tab, a list
- * dialog's item), `text:<id>=<text>`, `otp:<id>` (types the code the backend last sent, the SMS
+ * dialog's item), `text:<id>=<text>`, `enter:<id>` (the keyboard's action key, as for a search),
+ * `otp:<id>` (types the code the backend last sent, the SMS
  * that is not rebuilt), `middle` (the tab bar's middle button), `hold:<id>=<ms>` (press and hold),
  * `allow` (grants the permissions the screen asked for), `pick` (answers the gallery, camera or
  * place picker that waits on top), `wait:<ms>`, `dump`, `back`; and the driver's side on the
@@ -33,12 +34,13 @@ class AppStart {
             val (verb, argument) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             val (key, value) = argument.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             // A step waits a while for its view, as a user waits for the screen to show it.
-            if (verb in setOf("click", "text", "otp", "hold")) driver.until { runCatching { driver.view(key) }.isSuccess }
+            if (verb in setOf("click", "text", "enter", "otp", "hold")) driver.until { runCatching { driver.view(key) }.isSuccess }
             if (verb == "tap") driver.until(2000) { driver.screen().contains("\"$argument\"") }
             when (verb) {
                 "click" -> driver.click(argument)
                 "tap" -> driver.tap(argument)
                 "text" -> driver.type(key, value)
+                "enter" -> driver.enter(argument)
                 "otp" -> driver.type(argument, Backend.lastCode())
                 "middle" -> driver.middle()
                 "hold" -> driver.hold(key, value.toLong())

@@ -2,11 +2,7 @@ package com.prirara.wafierplus.ui.home
 
 import android.location.Address
 import android.location.Geocoder
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
-import androidx.appcompat.app.AppCompatActivity
 import com.prirara.wafierplus.AppDriver
-import com.prirara.wafierplus.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,9 +27,7 @@ class ChooseAddressTest {
         driver.click("t_deliver")
         assertTrue(driver.activity is ChooseAddress)
         assertTrue(driver.until { driver.text("t_address") == "Olaya Street, Riyadh" })
-        val search = (driver.activity as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.autocomplete_fragment)!!.requireView() as EditText
-        search.setText("Jeddah")
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        driver.type("autocomplete_fragment", "Jeddah").enter("autocomplete_fragment")
         assertTrue(driver.until { driver.text("t_address") == "Corniche Road, Jeddah" })
         driver.click("bt_choose")
         assertTrue(driver.activity is HomePage)

@@ -5,8 +5,6 @@ import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.provider.Settings
 import android.view.View
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import androidx.viewpager.widget.ViewPager
 import app.network.RetrofitClient
 import backend.Backend
@@ -99,19 +97,16 @@ class HomeTest {
         val driver = AppDriver()
         driver.signIn()
         driver.home()
-        driver.type("et_extsearch", "vitamin")
-        (driver.view("et_extsearch") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        driver.type("et_extsearch", "vitamin").enter("et_extsearch")
         assertTrue(driver.until { driver.view("rec_seraches").visibility == View.VISIBLE && driver.screen().contains("Care Pharmacy") })
         assertFalse(driver.screen().contains("Burger House"))
 
-        driver.type("et_extsearch", "sushi")
-        (driver.view("et_extsearch") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        driver.type("et_extsearch", "sushi").enter("et_extsearch")
         assertTrue(driver.until { driver.toast == "No results found" })
 
         driver.click("btn_ccanel")
         assertEquals(View.VISIBLE, driver.view("products_rel").visibility)
-        driver.type("et_extsearch", "milk")
-        (driver.view("et_extsearch") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        driver.type("et_extsearch", "milk").enter("et_extsearch")
         assertTrue(driver.until { driver.screen().contains("Fresh Market") })
         driver.clickRow("rec_seraches", "Fresh Market")
         assertTrue(driver.activity is StoreDetails)

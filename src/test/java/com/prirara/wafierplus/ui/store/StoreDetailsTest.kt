@@ -1,9 +1,6 @@
 package com.prirara.wafierplus.ui.store
 
 import android.content.Intent
-import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import android.widget.RatingBar
 import com.google.android.material.tabs.TabLayout
 import com.orhanobut.hawk.Hawk
@@ -27,12 +24,7 @@ class StoreDetailsTest {
         assertTrue(it.until { it.text("txt_name") == "Burger House" })
     }
 
-    private fun AppDriver.search(query: String) = also {
-        val field = (view("edit_search") as ViewGroup).getChildAt(0) as EditText
-        field.setText(query)
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        settle(300)
-    }
+    private fun AppDriver.search(query: String) = type("edit_search", query).enter("edit_search")
 
     @Test
     fun theMenuShowsTheFirstSubCategoryAndAnotherOnTapThenAProductOpens() {
