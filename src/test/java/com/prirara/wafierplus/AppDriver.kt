@@ -224,7 +224,18 @@ class AppDriver(private val out: (String) -> Unit = {}) {
     /** Back: leaves the other app's screen that waits on top unanswered, else closes the dialog on top or the activity. */
     fun back() = also {
         if (waiting.isNotEmpty()) answer(Activity.RESULT_CANCELED, null)
-        else (topDialog()?.onBackPressed() ?: activity.onBackPressed()).also { settle(300) }
+        else {
+            topDialog()?.onBackPressed() ?: activity.onBackPressed()
+            settle(300)
+        }
+    }
+
+    /** Answers the other app's screen that waits on top with [code] and [data]. */
+    fun answer(code: Int, data: Intent?) = also {
+        val request = waiting.removeLastOrNull() ?: error("no other app's screen waits for an answer")
+        request.caller.results += Triple(request.intent, code, data)
+        if (waiting.isEmpty() && request.caller === screens.lastOrNull()) comeBack(request.caller)
+        settle(300)
     }
 
     fun view(name: String): View {
@@ -285,14 +296,6 @@ class AppDriver(private val out: (String) -> Unit = {}) {
         screen.results.clear()
         if (screen.stopped) screen.controller.resume().topActivityResumed(true)
         screen.stopped = false
-    }
-
-    /** Answers the other app's screen that waits on top with [code] and [data]. */
-    fun answer(code: Int, data: Intent?) = also {
-        val request = waiting.removeLastOrNull() ?: error("no other app's screen waits for an answer")
-        request.caller.results += Triple(request.intent, code, data)
-        if (waiting.isEmpty() && request.caller === screens.lastOrNull()) comeBack(request.caller)
-        settle(300)
     }
 
     private fun follow() {
