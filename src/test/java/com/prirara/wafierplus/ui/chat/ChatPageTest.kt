@@ -1,9 +1,6 @@
 package com.prirara.wafierplus.ui.chat
 
 import android.net.Uri
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import backend.Backend
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -61,16 +58,7 @@ class ChatPageTest {
         return value!!.children.toList()
     }
 
-    private fun touch(button: View, action: Int) {
-        val now = SystemClock.uptimeMillis()
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1f, 1f, 0))
-        driver.settle(50)
-    }
-
-    private fun send(text: String) = driver.type("editTextMessage", text).view("buttonMessage").let {
-        touch(it, MotionEvent.ACTION_DOWN)
-        touch(it, MotionEvent.ACTION_UP)
-    }
+    private fun send(text: String) = driver.type("editTextMessage", text).hold("buttonMessage", 0)
 
     private fun attach(choice: String) {
         driver.click("buttonAttach").tap(choice)
@@ -122,8 +110,7 @@ class ChatPageTest {
     @Test
     fun aVoiceNoteNeedsTheMicrophoneAndOverASecondThenPlays() {
         val page = chat()
-        val record = driver.view("buttonMessage")
-        touch(record, MotionEvent.ACTION_DOWN)
+        driver.hold("buttonMessage", 0)
         assertEquals(108, shadowOf(page).lastRequestedPermission.requestCode)
         driver.allow()
 
