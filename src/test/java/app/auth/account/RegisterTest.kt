@@ -28,7 +28,6 @@ class RegisterTest {
         fun signUp(field: String, error: Int) {
             driver.click("btn_signup")
             assertEquals(driver.app.getString(error), (driver.view(field) as EditText).error?.toString())
-            (driver.view(field) as EditText).error = null
         }
         driver.type("et_username", "Sar")
         signUp("et_username", R.string.PleaseEnterName)

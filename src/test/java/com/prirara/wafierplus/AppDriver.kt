@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Rect
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
@@ -54,6 +55,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 import java.util.Locale
@@ -149,10 +151,20 @@ class AppDriver(private val out: (String) -> Unit = {}) {
         Hawk.put("user_select_Language", true)
     }
 
-    fun click(id: String) = also { view(id).performClick(); settle(300) }
+    /** Touches the view [id] as a finger does (see [touch]). */
+    fun click(id: String) = also { touch(view(id), 0) }
 
-    /** Types [text] into the field [id], or into the field inside it (an input layout), which takes the focus first. */
-    fun type(id: String, text: String) = also { field(id).apply { requestFocus(); setText(text) }; settle(50) }
+    /**
+     * Types [text] into the field [id], or into the field inside it (an input layout), which takes
+     * the focus first, as the keyboard does: in place of what it held, and clearing its error.
+     */
+    fun type(id: String, text: String) = also {
+        field(id).apply {
+            requestFocus()
+            (onCreateInputConnection(EditorInfo()) ?: error("$id takes no typing")).apply { setSelection(0, length()); commitText(text, 1) }
+        }
+        settle(50)
+    }
 
     /** Presses the keyboard's action key (search, done) in the field [id], or in the field inside it. */
     fun enter(id: String) = also { field(id).let { it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) }; settle(300) }
@@ -168,28 +180,43 @@ class AppDriver(private val out: (String) -> Unit = {}) {
     fun tap(text: String) = also {
         val roots = listOfNotNull(topDialog()?.window?.decorView, activity.window.decorView)
         val shown = roots.flatMap { all(it) { v -> v is TextView && v.text.toString() == text } }
-        var v: View? = shown.firstOrNull { it.isClickable || it.hasOnClickListeners() } ?: shown.firstOrNull()
+        val v = shown.firstOrNull { it.isClickable || it.hasOnClickListeners() } ?: shown.firstOrNull()
             ?: roots.firstNotNullOfOrNull { root -> lists(root).firstNotNullOfOrNull { scrolledTo(it, text) } }
             ?: error("no \"$text\" on screen")
-        while (v != null && !v.hasOnClickListeners() && !v.isClickable && v.parent !is AdapterView<*>) v = v.parent as? View
-        val list = v!!.parent as? AdapterView<*>
-        if (list != null) list.performItemClick(v, list.getPositionForView(v), list.getItemIdAtPosition(list.getPositionForView(v)))
-        else v.performClick()
-        settle(300)
+        val row = generateSequence(v) { it.parent as? View }.firstOrNull { takes(it) || it.parent is AdapterView<*> }
+        val list = row?.parent as? AdapterView<*>
+        if (list != null) {
+            list.performItemClick(row, list.getPositionForView(row), list.getItemIdAtPosition(list.getPositionForView(row)))
+            settle(300)
+        } else touch(v, 0)
     }
 
     /** Taps the middle button of the screen's tab bar. */
-    fun middle() = also { (all(activity.window.decorView) { it is JPTabBar }.first() as JPTabBar).middleView.performClick(); settle(300) }
+    fun middle() = also { touch((all(activity.window.decorView) { it is JPTabBar }.first() as JPTabBar).middleView, 0) }
 
-    /** Presses [id] for [millis], as a finger does. */
-    fun hold(id: String, millis: Long) = also {
-        val button = view(id)
+    /** Presses [id] for [millis], as a finger does (see [touch]). */
+    fun hold(id: String, millis: Long) = also { touch(view(id), millis) }
+
+    /**
+     * Touches [view] at its middle as a finger does, down and, after [millis], up: the nearest of
+     * it and its parents that takes touches (clickable, or with a touch listener) gets them, its
+     * touch listener first, and a group hands them to its children under the finger first.
+     */
+    private fun touch(view: View, millis: Long) {
+        val taker = generateSequence(view) { it.parent as? View }.firstOrNull(::takes) ?: error("nothing at ${name(view)} takes a touch")
+        val spot = Rect(0, 0, view.width, view.height)
+        if (taker !== view) (taker as ViewGroup).offsetDescendantRectToMyCoords(view, spot)
         val down = SystemClock.uptimeMillis()
-        button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        settle(millis)
-        button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1f, 1f, 0))
+        taker.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, spot.exactCenterX(), spot.exactCenterY(), 0))
+        if (millis > 0) settle(millis)
+        taker.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, spot.exactCenterX(), spot.exactCenterY(), 0))
         settle(300)
     }
+
+    private fun takes(view: View) = view.isClickable || view.isLongClickable ||
+        ReflectionHelpers.getField<Any?>(view, "mListenerInfo")?.let { ReflectionHelpers.getField<Any?>(it, "mOnTouchListener") } != null
+
+    private fun name(view: View) = (view as? TextView)?.text?.let { "\"$it\"" } ?: view.javaClass.simpleName
 
     /** Grants what the current activity asked for and tells it so. */
     fun allow() = also {
@@ -393,8 +420,10 @@ class AppDriver(private val out: (String) -> Unit = {}) {
         val id = if (view.id ushr 24 in 1..0x7f) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         val text = (view as? TextView)?.let { tv -> tv.text?.toString().takeUnless { it.isNullOrEmpty() } ?: tv.hint?.let { "hint: $it" } }
         val checked = (view as? CompoundButton)?.let { if (it.isChecked) " [x]" else " [ ]" } ?: ""
+        // A field's error shows in a popup beside it (an input layout shows its own as a text).
+        val error = (view as? TextView)?.error?.let { " error: $it" } ?: ""
         if (id != null || text != null) {
-            appendLine("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + checked + (text?.let { " \"$it\"" } ?: ""))
+            appendLine("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + checked + (text?.let { " \"$it\"" } ?: "") + error)
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), depth + 1)
     }

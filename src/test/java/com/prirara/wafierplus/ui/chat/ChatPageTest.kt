@@ -58,7 +58,7 @@ class ChatPageTest {
         return value!!.children.toList()
     }
 
-    private fun send(text: String) = driver.type("editTextMessage", text).hold("buttonMessage", 0)
+    private fun send(text: String) = driver.type("editTextMessage", text).click("buttonMessage")
 
     private fun attach(choice: String) {
         driver.click("buttonAttach").tap(choice)
