@@ -174,13 +174,14 @@ class AppDriver(private val out: (String) -> Unit = {}) {
     fun text(id: String): String = (view(id) as TextView).text.toString()
 
     /**
-     * Taps the view that shows [text] (one that is itself clickable first), or its nearest clickable
-     * parent (a list's row); lists are scrolled to find it.
+     * Touches the view that shows [text] (one that itself takes a touch first), or its nearest parent
+     * that takes one (see [touch]); a list dialog's item is clicked, as its list does. Lists are
+     * scrolled to find it.
      */
     fun tap(text: String) = also {
         val roots = listOfNotNull(topDialog()?.window?.decorView, activity.window.decorView)
         val shown = roots.flatMap { all(it) { v -> v is TextView && v.text.toString() == text } }
-        val v = shown.firstOrNull { it.isClickable || it.hasOnClickListeners() } ?: shown.firstOrNull()
+        val v = shown.firstOrNull(::takes) ?: shown.firstOrNull()
             ?: roots.firstNotNullOfOrNull { root -> lists(root).firstNotNullOfOrNull { scrolledTo(it, text) } }
             ?: error("no \"$text\" on screen")
         val row = generateSequence(v) { it.parent as? View }.firstOrNull { takes(it) || it.parent is AdapterView<*> }

@@ -11,9 +11,9 @@ import org.robolectric.annotation.Config
  * pointed at it, the manifest's launcher activity starts under Robolectric and each screen is
  * printed. Steps come from the system property app.script, separated by ';':
  * `click:<id>` (touched as a finger does), `tap:<text>` (the view showing it, or its parent that
- * takes a touch: a row, a tab; or a list dialog's item), `text:<id>=<text>`, `enter:<id>` (the keyboard's action key, as for a search),
- * `otp:<id>` (types the code the backend last sent, the SMS
- * that is not rebuilt), `middle` (the tab bar's middle button), `hold:<id>=<ms>` (press and hold),
+ * takes a touch: a row, a tab; or a list dialog's item), `text:<id>=<text>`, `enter:<id>` (the
+ * keyboard's action key, as for a search), `otp:<id>` (types the code the backend last sent, the
+ * SMS that is not rebuilt), `middle` (the tab bar's middle button), `hold:<id>=<ms>` (press and hold),
  * `allow` (grants the permissions the screen asked for), `pick` (answers the gallery, camera or
  * place picker that waits on top), `wait:<ms>`, `dump`, `back`; and the driver's side on the
  * newest order: `offer:<driver id>=<fee>`, `next` (its next status), `prices:<unit cost>,...`
