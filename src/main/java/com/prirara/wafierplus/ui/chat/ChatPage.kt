@@ -492,7 +492,7 @@ class ChatPage : AppCompatActivity(), GoogleApiClient.OnConnectionFailedListener
         if (requestCode == 1) {
             // If request is cancelled, the result arrays are empty.
             if (grantResults.isNotEmpty()
-                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    && grantResults[permissions.indexOf(Manifest.permission.CAMERA)] == PackageManager.PERMISSION_GRANTED) {
                 captureCamera()
             }
             return

@@ -1,6 +1,9 @@
 package com.prirara.wafierplus.ui.chat
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.net.Uri
+import android.provider.MediaStore
 import backend.Backend
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -128,5 +131,20 @@ class ChatPageTest {
         assertTrue(play.isActivated && page.audioHelper.mediaPlayer!!.isPlaying)
         play.performClick()
         assertTrue(!play.isActivated && page.audioHelper.mediaPlayer == null)
+    }
+
+    @Test
+    fun theCameraOpensOnlyWithTheCameraPermission() {
+        val page = chat()
+        attach("Camera")
+        val request = shadowOf(page).lastRequestedPermission
+        shadowOf(driver.app).grantPermissions(*request.requestedPermissions.filter { it != Manifest.permission.CAMERA }.toTypedArray())
+        page.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, request.requestedPermissions
+            .map { if (it == Manifest.permission.CAMERA) PackageManager.PERMISSION_DENIED else PackageManager.PERMISSION_GRANTED }.toIntArray())
+        driver.settle(300)
+        assertTrue(driver.outside.none { it.action == MediaStore.ACTION_IMAGE_CAPTURE })
+
+        driver.allow()
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, driver.outside.last().action)
     }
 }
