@@ -165,10 +165,13 @@ public final class RecordButtonTouchListener implements View.OnTouchListener {
                         recorder.prepare();
                         recorder.start();
                         // This is set only after a successful start. If prepare or start fails,
-                        // the earlier value stays.
+                        // the recorder is released and the time cleared, so release sends nothing.
                         audioHelper.startTime = System.currentTimeMillis();
                     } catch (IOException | IllegalStateException e) {
                         Log.e("ChatFragment.TAG", "prepare() failed");
+                        recorder.release();
+                        recorder = null;
+                        audioHelper.startTime = null;
                     }
                     audioHelper.recorder = recorder;
                 }

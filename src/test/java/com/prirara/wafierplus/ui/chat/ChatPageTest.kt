@@ -2,6 +2,7 @@ package com.prirara.wafierplus.ui.chat
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.media.MediaRecorder
 import android.net.Uri
 import android.provider.MediaStore
 import backend.Backend
@@ -23,9 +24,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceGeocoder::class, DeviceMicrophone::class])
@@ -146,5 +151,41 @@ class ChatPageTest {
 
         driver.allow()
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, driver.outside.last().action)
+    }
+
+    @Test
+    @Config(shadows = [BusyMicrophone::class])
+    fun aVoiceNoteTheMicrophoneCannotRecordIsNotSent() {
+        chat()
+        driver.allow()
+        driver.hold("buttonMessage", 1100)
+        assertTrue(driver.until { messages().size == 1 })
+
+        BusyMicrophone.busy = true
+        driver.hold("buttonMessage", 1100)
+        driver.settle(500)
+        assertEquals(1, messages().size)
+    }
+}
+
+/** The microphone while another app may hold it ([busy]): prepare opens the output file, then fails. */
+@Implements(MediaRecorder::class)
+class BusyMicrophone : ShadowMediaRecorder() {
+    @Implementation
+    override fun prepare() {
+        File(outputPath).createNewFile()
+        if (busy) throw IOException("prepare failed.")
+        super.prepare()
+    }
+
+    @Implementation
+    override fun stop() {
+        check(state == STATE_RECORDING) { "stop called in an invalid state" }
+        super.stop()
+        File(outputPath).writeBytes(ByteArray(256) { it.toByte() })
+    }
+
+    companion object {
+        var busy = false
     }
 }
