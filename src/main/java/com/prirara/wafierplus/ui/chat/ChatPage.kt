@@ -362,6 +362,11 @@ class ChatPage : AppCompatActivity(), GoogleApiClient.OnConnectionFailedListener
 
     }
 
+    override fun onDestroy() {
+        driverReference.removeEventListener(valueListener)
+        super.onDestroy()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Inflate the menu; this adds items to the action bar if it is present.
         menuInflater.inflate(R.menu.menu, menu)

@@ -166,6 +166,15 @@ class ChatPageTest {
         driver.settle(500)
         assertEquals(1, messages().size)
     }
+
+    @Test
+    fun aClosedChatNoLongerHearsTheDriver() {
+        val page = chat()
+        driver.back()
+        FirebaseDatabase.getInstance().getReference("drivers/1/device_token").setValue("driver-device-2")
+        driver.settle(50)
+        assertEquals("driver-device-1", page.recipientToken)
+    }
 }
 
 /** The microphone while another app may hold it ([busy]): prepare opens the output file, then fails. */
