@@ -24,9 +24,7 @@ public final class CallDriverListener implements View.OnClickListener {
         // The call is placed only on the branch where the CALL_PHONE check returns 0. The other
         // branch never calls, so the user must tap again once allowed.
         if (ContextCompat.checkSelfPermission(trackOrder2, "android.permission.CALL_PHONE") != 0) {
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(trackOrder2, "android.permission.CALL_PHONE")) {
-                ActivityCompat.requestPermissions(trackOrder2, new String[]{"android.permission.CALL_PHONE"}, 42);
-            }
+            ActivityCompat.requestPermissions(trackOrder2, new String[]{"android.permission.CALL_PHONE"}, 42);
         } else {
             // The number comes from OrderAdapter.lastOrder, not from TrackOrder; if that was never
             // set, this throws.

@@ -21,6 +21,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -45,10 +46,11 @@ class TrackOrder : AppCompatActivity(), OnMapReadyCallback {
 
     lateinit var latLng: LatLng
     lateinit var deliver_latlng: MarkerOptions
+    private var driverMarker: Marker? = null
     private var database = FirebaseDatabase.getInstance()
     /**
-     * Markers and the route are drawn once, on the first driver update; later updates only move
-     * the camera.
+     * Markers and the route are drawn once, on the first driver update; later updates move the
+     * driver's marker and the camera.
      */
     private var firstLoad = true
 
@@ -61,9 +63,9 @@ class TrackOrder : AppCompatActivity(), OnMapReadyCallback {
 
 
             var latss =
-                dataSnapshot.child("latitude").getValue(String::class.java).toString()
+                dataSnapshot.child("latitude").getValue(String::class.java) ?: return
             var lngss =
-                dataSnapshot.child("longitude").getValue(String::class.java).toString()
+                dataSnapshot.child("longitude").getValue(String::class.java) ?: return
             Log.e("fg", lngss.toString())
             latLng = LatLng(latss.toDouble(), lngss.toDouble())
 
@@ -114,7 +116,7 @@ class TrackOrder : AppCompatActivity(), OnMapReadyCallback {
                 // Clears the map before adding the driver, pickup and drop-off markers, so only
                 // these three remain.
                 mMap.clear()
-                mMap.addMarker(deliver_latlng)
+                driverMarker = mMap.addMarker(deliver_latlng)
                 var from = MarkerOptions()
                 // Pickup and drop-off coordinates must be set on the stored order; the !! casts
                 // throw if any is null.
@@ -172,6 +174,7 @@ class TrackOrder : AppCompatActivity(), OnMapReadyCallback {
                 firstLoad = false
             } else {
                 deliver_latlng.position(latLng)
+                driverMarker?.position = latLng
                 var camera = CameraUpdateFactory.newLatLng(latLng)
                 // Keeps the camera centred on each new driver position.
                 mMap.moveCamera(camera)
@@ -207,5 +210,10 @@ class TrackOrder : AppCompatActivity(), OnMapReadyCallback {
 
         setContentView(R.layout.activity_track_order)
         (supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        driverRef?.removeEventListener(driverListener)
     }
 }

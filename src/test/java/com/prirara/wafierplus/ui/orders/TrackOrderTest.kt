@@ -6,12 +6,14 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.Polyline
+import com.google.firebase.database.FirebaseDatabase
 import com.prirara.wafierplus.AppDriver
 import com.prirara.wafierplus.DeviceGeocoder
 import com.prirara.wafierplus.ui.home.home
 import com.prirara.wafierplus.ui.home.placeOrder
 import com.prirara.wafierplus.ui.home.tab
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,6 +53,34 @@ class TrackOrderTest {
         Backend.driverAt(1, 24.705, 46.68)
         assertTrue(driver.until { map.cameraPosition.target == LatLng(24.705, 46.68) })
         assertEquals(3, map.drawn<Marker>("markers").size)
+        assertEquals(LatLng(24.705, 46.68), map.drawn<Marker>("markers").first().position)
+    }
+
+    @Test
+    fun aDriverWhoseAppHasNotSentHisPositionYetIsMarkedOnceItDoes() {
+        driver.signIn()
+        takenOrder(steps = 1)
+        FirebaseDatabase.getInstance().getReference("drivers/1").setValue(mapOf("device_token" to "driver-device-1"))
+        driver.myOrders().click("btn_track")
+        val map = (driver.activity as TrackOrder).mMap
+        assertTrue(map.drawn<Marker>("markers").isEmpty())
+
+        Backend.driverAt(1, 24.71, 46.67)
+        assertTrue(driver.until { map.drawn<Marker>("markers").size == 3 })
+    }
+
+    @Test
+    fun aClosedTrackingScreenNoLongerFollowsTheDriver() {
+        val screen = track()
+        val map = screen.mMap
+        assertTrue(driver.until { map.drawn<Marker>("markers").size == 3 })
+        driver.click("btnback")
+        assertTrue(screen.isDestroyed)
+
+        val camera = map.cameraPosition?.target
+        Backend.driverAt(1, 24.705, 46.68)
+        driver.settle(300)
+        assertEquals(camera, map.cameraPosition?.target)
     }
 
     @Test
@@ -80,6 +110,12 @@ class TrackOrderTest {
         driver.click("btnCallCustomerStore")
         assertEquals(listOf("android.permission.CALL_PHONE"), shadowOf(screen).lastRequestedPermission.requestedPermissions.toList())
         assertTrue(calls().isEmpty())
+
+        // The user said no; the next tap asks again.
+        val refused = shadowOf(screen).lastRequestedPermission
+        shadowOf(screen.packageManager).setShouldShowRequestPermissionRationale("android.permission.CALL_PHONE", true)
+        driver.click("btnCallCustomerStore")
+        assertNotSame(refused, shadowOf(screen).lastRequestedPermission)
 
         driver.allow().click("btnCallCustomerStore")
         assertEquals("tel:+966511111111", calls().single().data.toString())
