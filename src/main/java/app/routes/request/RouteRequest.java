@@ -8,8 +8,8 @@ public class RouteRequest {
     public RouteOptions options;
 
     /**
-     * origin, destination and apiKey are copied. All other options keep their defaults: null
-     * strings and false booleans.
+     * origin, destination, waypoints and apiKey are copied. All other options keep their defaults:
+     * null strings and false booleans.
      */
     public RouteRequest(String apiKey,
                         LatLng origin,
@@ -19,7 +19,6 @@ public class RouteRequest {
         options.apiKey = apiKey;
         options.origin = origin;
         options.destination = destination;
-        // the given waypoints are not forwarded
-        options.waypoints = null;
+        options.waypoints = waypoints;
     }
 }
