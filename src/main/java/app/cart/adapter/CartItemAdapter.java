@@ -81,11 +81,13 @@ public final class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.
                 }
 
             }
-            // Drops the last two characters of the trailing separator. This needs at least one
-            // option overall, because an empty string would make the end index -2 and throw.
-            String trimmed = variationName.substring(0, variationName.length() - 2);
+            // Drops the last two characters of the trailing separator; with no option at all the
+            // text stays empty.
+            String trimmed = variationName.substring(0, Math.max(0, variationName.length() - 2));
             Intrinsics.checkNotNullExpressionValue(trimmed, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             holder.variantText.setText(trimmed);
+        } else {
+            holder.variantText.setText("");
         }
 
 

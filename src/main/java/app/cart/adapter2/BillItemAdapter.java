@@ -47,6 +47,9 @@ public final class BillItemAdapter extends RecyclerView.Adapter<BillItemAdapter.
             request.placeholder(R.drawable.logo);
             request.error(R.drawable.logo);
             request.into(holder.logoImage, null);
+        } else {
+            Picasso.get().cancelRequest(holder.logoImage);
+            holder.logoImage.setImageResource(R.drawable.logo);
         }
         if (!item.getVariations().isEmpty()) {
             List<GetCartModel.Variation> list = item.getVariations();
@@ -63,14 +66,16 @@ public final class BillItemAdapter extends RecyclerView.Adapter<BillItemAdapter.
             }
             // Cuts the last two characters of the separator. For options "Salt" and "Ice" the loop
             // builds "Salt - Ice - ", which becomes "Salt - Ice ".
-            var_list = var_list.substring(0, var_list.length() - 2);
+            var_list = var_list.substring(0, Math.max(0, var_list.length() - 2));
             holder.variationText.setText(var_list);
+            holder.variationText.setVisibility(View.VISIBLE);
         } else {
             holder.variationText.setVisibility(View.GONE);
         }
         // An empty description hides the notes view instead of showing blank text.
         if (!Intrinsics.areEqual(item.getDescription(), "")) {
             holder.notesText.setText(item.getDescription());
+            holder.notesText.setVisibility(View.VISIBLE);
         } else {
             holder.notesText.setVisibility(View.GONE);
         }

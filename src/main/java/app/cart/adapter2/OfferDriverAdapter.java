@@ -75,6 +75,9 @@ public final class OfferDriverAdapter extends RecyclerView.Adapter<RecyclerView.
             request.placeholder(R.drawable.avatar);
             request.error(R.drawable.avatar);
             request.into(offerDriverViewHolder.productLogo, null);
+        } else {
+            Picasso.get().cancelRequest(offerDriverViewHolder.productLogo);
+            offerDriverViewHolder.productLogo.setImageResource(R.drawable.avatar);
         }
         offerDriverViewHolder.shopName.setText(offerDriver.getDriverName());
         RatingBar ratingBar = offerDriverViewHolder.ratingBar;

@@ -105,6 +105,7 @@ public final class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The step list is set on every bind because a reused card may have shown an order of the
         // other type.
         orderViewHolder.stepView.setSteps(arrayList);
+        orderViewHolder.stepView.setVisibility(View.VISIBLE);
         TextView totalPrice = orderViewHolder.totalPrice;
         // The total, a space and the R.string.SAR text, e.g. a total cost of 42.5 shows as "42.5 "
         // followed by that text.
@@ -116,6 +117,7 @@ public final class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         orderViewHolder.orderNumber.setText(String.valueOf(ordersModel.getOrderNumber()));
 
         // Hides cancel for paid orders. Statuses 6 (Magic only), 7, 8 and 9 also hide it below.
+        orderViewHolder.cancelButton.setVisibility(View.VISIBLE);
         if ("Paid".equals(ordersModel.getPayment_status()))
             orderViewHolder.cancelButton.setVisibility(View.INVISIBLE);
 

@@ -67,12 +67,14 @@ public final class PriceListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         priceListViewHolder.nameText.setText(((PriceListModel.Item) itemRef.element).getItem_name());
         priceListViewHolder.quantityText.setText(String.valueOf(((PriceListModel.Item) itemRef.element).getQuantity()));
         Double cost = ((PriceListModel.Item) itemRef.element).getCost();
-        // A cost of exactly 0.0 leaves the cost text as it was. Any other value is shown with
-        // String.valueOf, e.g. 12.5 shows as "12.5".
-        if (!(cost != null && cost.doubleValue() == 0.0d)) {
+        // A missing cost or one of exactly 0.0 leaves the cost text empty. Any other value is shown
+        // with String.valueOf, e.g. 12.5 shows as "12.5".
+        if (cost != null && cost.doubleValue() != 0.0d) {
             TextView costText = priceListViewHolder.costText;
             Double cost2 = ((PriceListModel.Item) itemRef.element).getCost();
             costText.setText(String.valueOf(cost2.doubleValue()));
+        } else {
+            priceListViewHolder.costText.setText("");
         }
         Integer available = ((PriceListModel.Item) itemRef.element).getAvailable();
         // Only available == 1 hides the marker. Null, 0 or any other value shows it.

@@ -64,6 +64,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
         // hidden.
         if(items.get(position).getItem_details()!= null){
 
+            holder1.priceText.setVisibility(View.VISIBLE);
             holder1.priceText.setText(product.getItem_details());}
         else {
 

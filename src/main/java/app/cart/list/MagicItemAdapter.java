@@ -42,25 +42,30 @@ public final  class MagicItemAdapter extends RecyclerView.Adapter {
 
             Log.e("fg", String.valueOf(items.get(position).getItem_img()));
          holder1.logoImage.setImageURI(Uri.fromFile(items.get(position).getItem_file()));
+        } else {
+            holder1.logoImage.setImageResource(android.R.drawable.ic_menu_camera);
         }
 
-        // Name and details are written to their fields only when they are non-null.
+        // Name and details are written to their fields; a null one empties its field.
         if(items.get(position).getItem_name()!= null){
 
             holder1.nameEdit.setText(String.valueOf(items.get(position).getItem_name()));}
+        else holder1.nameEdit.setText("");
 
 
         if(items.get(position).getItem_details()!= null){
 
             holder1.detailsEdit.setText(String.valueOf(items.get(position).getItem_details()));}
+        else holder1.detailsEdit.setText("");
 
-        // A null amount is saved in the model as "1". The amount text is not set on that bind.
+        // A null amount is saved in the model as "1", and the amount text shows it.
         if(items.get(position).getItem_amount()!= null){
 
             holder1.amountText.setText(String.valueOf(items.get(position).getItem_amount()));
         }else {
 
             items.get(position).setItem_amount("1");
+            holder1.amountText.setText("1");
         }
 
         holder1.imageContainer.setOnClickListener(

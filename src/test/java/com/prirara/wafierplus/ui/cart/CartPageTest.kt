@@ -4,12 +4,15 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.cart.adapter.CartItemAdapter
 import app.network.RetrofitClient
 import com.orhanobut.hawk.Hawk
 import com.prirara.wafierplus.AppDriver
 import com.prirara.wafierplus.DeviceGeocoder
 import com.prirara.wafierplus.network.models.AddCartModel
+import com.prirara.wafierplus.network.models.GetCartModel
 import com.prirara.wafierplus.ui.home.HomePage
+import com.prirara.wafierplus.ui.orders.reused
 import com.prirara.wafierplus.ui.wallet.RechargeWallet
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -81,6 +84,33 @@ class CartPageTest {
         driver.click("img_remove")
         assertTrue(driver.until { driver.view("no_rel").visibility == View.VISIBLE })
         assertEquals(View.GONE, driver.view("btn_confrimd").visibility)
+    }
+
+    @Test
+    fun aCartRowShowsOnlyItsOwnItemsOptions() {
+        val driver = AppDriver()
+        driver.signIn()
+        runBlocking {
+            api.addToCart(AddCartModel.AddProductToCart().apply {
+                productId = 4
+                variations = listOf(AddCartModel.Variation().apply { variationId = 3; options = listOf(AddCartModel.Option().apply { optionId = 6 }) })
+            })
+            api.addToCart(AddCartModel.AddProductToCart().apply { productId = 3 })
+        }
+        Hawk.put("order_type", false)
+        driver.start(CartPage::class.java)
+        val list = driver.view("rec_cart") as RecyclerView
+        assertTrue(driver.until { list.adapter?.itemCount == 2 })
+        val items = (list.adapter as CartItemAdapter).items
+        val row = list.reused(items.indexOfFirst { it.itemName == "Orange Juice" }, items.indexOfFirst { it.itemName == "Cola" })
+        assertEquals("", (row as CartItemAdapter.CartItemViewHolder).variantText.text.toString())
+
+        // An optional variation left without options.
+        items.add(GetCartModel.Item().apply {
+            itemName = "Water"; itemQuantity = 1; priceBefore = 2.0; priceAfter = 0.0
+            variations = listOf(GetCartModel.Variation().apply { options = listOf() })
+        })
+        assertEquals("", (list.reused(items.size - 1) as CartItemAdapter.CartItemViewHolder).variantText.text.toString())
     }
 
     @Test

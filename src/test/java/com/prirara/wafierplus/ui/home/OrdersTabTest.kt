@@ -1,7 +1,11 @@
 package com.prirara.wafierplus.ui.home
 
+import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
+import androidx.recyclerview.widget.RecyclerView
+import app.cart.adapter2.OrderAdapter
+import app.cart.adapter2.PriceListAdapter
 import app.network.RetrofitClient
 import backend.Backend
 import com.google.android.material.tabs.TabLayout
@@ -9,7 +13,10 @@ import com.oppwa.mobile.connect.checkout.dialog.CheckoutActivity
 import com.prirara.wafierplus.AppDriver
 import com.prirara.wafierplus.DeviceGeocoder
 import com.prirara.wafierplus.LocalServer
+import com.prirara.wafierplus.network.models.PriceListModel
 import com.prirara.wafierplus.ui.cardPays
+import com.prirara.wafierplus.ui.orders.reused
+import com.prirara.wafierplus.ui.orders.takenOrder
 import com.prirara.wafierplus.ui.wallet.RechargeWallet
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -116,6 +123,24 @@ class OrdersTabTest {
     }
 
     @Test
+    fun aPriceLineLeftFreeOrUnpricedShowsNoCostOnAReusedRow() {
+        val driver = AppDriver()
+        driver.signIn()
+        val order = placeMagicOrder("Cash")
+        runBlocking { RetrofitClient.apiHelper.acceptOffer(hashMapOf("offer_id" to "${Backend.makeOffer(order, 2, 9.0)}")) }
+        driver.home()
+        Backend.sendPriceList(order, 3.5)
+        assertTrue(driver.until { driver.screen().contains("Bread") })
+        val list = driver.view("rvPurchaseItems") as RecyclerView
+        (list.adapter as PriceListAdapter).items.addAll(listOf(
+            PriceListModel.Item().apply { item_name = "Eggs"; quantity = 1; cost = 0.0; available = 1 },
+            PriceListModel.Item().apply { item_name = "Salt"; quantity = 1; available = 1 }))
+
+        assertEquals("", (list.reused(0, 1) as PriceListAdapter.PriceListViewHolder).costText.text.toString())
+        assertEquals("", (list.reused(2) as PriceListAdapter.PriceListViewHolder).costText.text.toString())
+    }
+
+    @Test
     fun anOnlineMagicOrdersPriceListIsPaidByCard() {
         val driver = AppDriver()
         driver.signIn()
@@ -195,6 +220,23 @@ class OrdersTabTest {
         driver.type("et_ccoment", "I ordered by mistake").click("btnConfirm")
         assertEquals("User-Canceled", orderStatus(order))
         assertTrue(driver.until { driver.screen().contains("No orders yet") })
+    }
+
+    @Test
+    fun aCardReusedFromADeliveredOrderShowsThePendingOrdersCancelAndSteps() {
+        val driver = AppDriver()
+        driver.signIn()
+        val delivered = takenOrder(steps = 4)
+        placeOrder("Cash")
+        driver.home().tab(2)
+        val list = driver.view("rec_orders") as RecyclerView
+        assertTrue(driver.until { list.adapter?.itemCount == 2 })
+        HomePage.updateOrderStatus(delivered, "9")
+
+        val orders = (list.adapter as OrderAdapter).orders
+        val card = list.reused(orders.indexOfFirst { it.id == delivered }, orders.indexOfFirst { it.id != delivered }) as OrderAdapter.OrderViewHolder
+        assertEquals(View.VISIBLE, card.cancelButton.visibility)
+        assertEquals(View.VISIBLE, card.stepView.visibility)
     }
 
     @Test

@@ -3,13 +3,17 @@ package com.prirara.wafierplus.ui.magic
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.cart.list.MagicItemAdapter
 import app.network.RetrofitClient
 import com.google.android.material.textfield.TextInputLayout
 import com.prirara.wafierplus.AppDriver
 import com.prirara.wafierplus.DeviceGeocoder
 import com.prirara.wafierplus.DeviceImageDecoder
+import com.prirara.wafierplus.R
 import com.prirara.wafierplus.ui.cart.CartPage
 import com.prirara.wafierplus.ui.home.HomePage
 import kotlinx.coroutines.runBlocking
@@ -19,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
@@ -103,6 +108,24 @@ class MagicOrderTest {
         assertEquals("1", driver.text("t_amount"))
         driver.click("img_remove")
         assertTrue(driver.activity is MagicOrder)
+    }
+
+    @Test
+    fun anItemTakingTheRowOfARemovedOneStartsEmpty() {
+        val driver = signedIn()
+        driver.start(MagicOrder::class.java)
+        driver.click("btn_add_item").fill("et_item_name", "Milk").fill("et_item_details", "Two litres").click("btn_add")
+        driver.gallery().pick()
+        driver.click("btn_add_item")
+        val list = driver.view("mag_recview") as RecyclerView
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.img_delete).performClick()
+        driver.settle(300)
+
+        val row = list.findViewHolderForAdapterPosition(0) as MagicItemAdapter.MagicItemViewHolder
+        assertEquals(listOf("", "", "1"), listOf(row.nameEdit, row.detailsEdit, row.amountText).map { it.text.toString() })
+        assertEquals(android.R.drawable.ic_menu_camera, shadowOf(row.logoImage.drawable).createdFromResId)
+        row.addButton.performClick()
+        assertEquals("2", MagicOrder.listItems.single().item_amount)
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.prirara.wafierplus.ui.orders
 
 import androidx.recyclerview.widget.RecyclerView
+import app.cart.adapter2.OfferDriverAdapter
 import app.network.RetrofitClient
 import backend.Backend
 import com.oppwa.mobile.connect.checkout.dialog.CheckoutActivity
 import com.prirara.wafierplus.AppDriver
 import com.prirara.wafierplus.DeviceGeocoder
+import com.prirara.wafierplus.R
 import com.prirara.wafierplus.ui.home.HomePage
 import com.prirara.wafierplus.ui.cardPays
 import com.prirara.wafierplus.ui.home.placeOrder
@@ -16,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +57,18 @@ class OffersOrdersTest {
         assertEquals("Omar is on the way to the store", driver.toast)
         assertEquals("Omar", order(id).driver_name)
         assertEquals("2", order(id).order_fcb_status)
+    }
+
+    @Test
+    fun aDriverWithoutAPhotoShowsNoneOnARowReusedFromOneWithAPhoto() {
+        driver.signIn()
+        openOffers("Cash", 1 to 15.0, 2 to 12.0)
+        val list = driver.view("rec_ofer") as RecyclerView
+        (list.adapter as OfferDriverAdapter).drivers[1].driverImage = ""
+
+        val row = list.reused(0, 1) as OfferDriverAdapter.OfferDriverViewHolder
+        driver.settle(1000)
+        assertEquals(R.drawable.avatar, shadowOf(row.productLogo.drawable).createdFromResId)
     }
 
     @Test

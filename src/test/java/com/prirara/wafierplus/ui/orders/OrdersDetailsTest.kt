@@ -1,16 +1,25 @@
 package com.prirara.wafierplus.ui.orders
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.cart.adapter2.BillItemAdapter
+import app.network.RetrofitClient
 import backend.Backend
 import com.google.android.material.tabs.TabLayout
 import com.prirara.wafierplus.AppDriver
 import com.prirara.wafierplus.DeviceGeocoder
+import com.prirara.wafierplus.R
+import com.prirara.wafierplus.network.models.AddCartModel
+import com.prirara.wafierplus.network.models.BillModel
+import com.prirara.wafierplus.network.models.GetCartModel
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,5 +56,36 @@ class OrdersDetailsTest {
         assertEquals("2.25 SAR", driver.text("txt_vat_fees_total"))
         driver.click("closee")
         assertNull(driver.topDialog())
+    }
+
+    @Test
+    fun aReusedBillRowShowsItsOwnLinesOptionsNotesAndPhoto() {
+        driver.signIn()
+        runBlocking {
+            val api = RetrofitClient.apiHelper
+            api.addToCart(AddCartModel.AddProductToCart().apply { productId = 3; description = "" })
+            api.addToCart(AddCartModel.AddProductToCart().apply {
+                productId = 4
+                description = "No ice"
+                variations = listOf(AddCartModel.Variation().apply { variationId = 3; options = listOf(AddCartModel.Option().apply { optionId = 6 }) })
+            })
+        }
+        takenOrder()
+        driver.myOrders().click("btn_details")
+        val list = driver.view("rvProducts") as RecyclerView
+        assertTrue(driver.until { list.adapter?.itemCount == 3 })
+        val lines = (list.adapter as BillItemAdapter).items
+        val juice = list.reused(lines.indexOfFirst { it.itemName == "Cola" }, lines.indexOfFirst { it.itemName == "Orange Juice" }) as BillItemAdapter.ItemViewHolder
+        assertEquals(View.VISIBLE, juice.variationText.visibility)
+        assertEquals(View.VISIBLE, juice.notesText.visibility)
+
+        // A line with an optional variation left without options and with no photo.
+        lines.add(BillModel.Item().apply {
+            itemName = "Water"; itemQuantity = 1; itemCost = 2.0; item_image = ""; description = ""
+            variations = listOf(GetCartModel.Variation().apply { options = listOf() })
+        })
+        val water = list.reused(0, lines.size - 1) as BillItemAdapter.ItemViewHolder
+        driver.settle(1000)
+        assertEquals(R.drawable.logo, shadowOf(water.logoImage.drawable).createdFromResId)
     }
 }

@@ -38,3 +38,9 @@ fun <T : Activity> AppDriver.started(type: Class<T>, old: Activity? = null): T {
     return type.cast(newest())
 }
 
+
+/** One row of the list bound to [positions] in turn, as the list binds a row it reuses for another item. */
+fun RecyclerView.reused(vararg positions: Int): RecyclerView.ViewHolder {
+    @Suppress("UNCHECKED_CAST") val rows = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+    return rows.onCreateViewHolder(this, 0).also { row -> positions.forEach { rows.onBindViewHolder(row, it) } }
+}
