@@ -53,8 +53,8 @@ class MoreFragment : Fragment() {
             userModel=Hawk.get<UserModel>("user")
             requireView().findViewById<TextView>(R.id.et_profile).visibility=View.VISIBLE
             requireView().findViewById<TextView>(R.id.txt_user_name).text=userModel.name
-            // This rating line is outside any try.
-            requireView().findViewById<RatingBar>(R.id.rating_bar).rating=userModel.rating!!.toFloat()
+            // A user without a rating shows no stars.
+            requireView().findViewById<RatingBar>(R.id.rating_bar).rating=userModel.rating?.toFloat() ?: 0f
             try {
                 // Any exception while loading the image is ignored, and the view keeps its current
                 // content.

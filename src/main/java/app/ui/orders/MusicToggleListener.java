@@ -87,19 +87,20 @@ public final class MusicToggleListener implements CompoundButton.OnCheckedChange
                         Intrinsics.throwUninitializedPropertyAccessException("mp");
                         throw null;
                     }
-                    mediaPlayer4.prepare();
-                    if (Intrinsics.areEqual(Hawk.get("music", "1"), "1")) {
-                        MediaPlayer mediaPlayer5 = HomeFragment.mediaPlayer;
-                        if (mediaPlayer5 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("mp");
-                            throw null;
+                    // The stream buffers off the main thread. Once ready it plays if it is still
+                    // Home's player and the music is still on; a player replaced meanwhile is let go.
+                    mediaPlayer4.setOnPreparedListener(mediaPlayer5 -> {
+                        if (mediaPlayer5 == HomeFragment.mediaPlayer && Intrinsics.areEqual(Hawk.get("music", "1"), "1")) {
+                            mediaPlayer5.start();
+                        } else {
+                            mediaPlayer5.release();
                         }
-                        mediaPlayer5.start();
-                    }
+                    });
+                    mediaPlayer4.prepareAsync();
 
                 } catch (IOException e) {
-                    // Only I/O failures from setDataSource or prepare are logged. Any other error
-                    // is swallowed by the outer catch.
+                    // Only I/O failures from setDataSource are logged. Any other error is
+                    // swallowed by the outer catch.
                     Log.e("gg", "prepare() failed");
                 }
             } catch (Exception e) {

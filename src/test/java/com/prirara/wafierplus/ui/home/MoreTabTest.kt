@@ -2,11 +2,14 @@ package com.prirara.wafierplus.ui.home
 
 import android.content.Intent
 import android.net.Uri
+import android.os.SystemClock
+import android.widget.RatingBar
 import app.ui.orders.HomeFragment
 import com.orhanobut.hawk.Hawk
 import com.prirara.wafierplus.AppDriver
 import com.prirara.wafierplus.DeviceGeocoder
 import com.prirara.wafierplus.LocalServer
+import com.prirara.wafierplus.network.models.UserModel
 import com.prirara.wafierplus.ui.common.intro.WalkThroughActivity
 import com.prirara.wafierplus.ui.morepages.AboutUsPage
 import org.junit.Assert.assertEquals
@@ -82,6 +85,27 @@ class MoreTabTest {
         val player = HomeFragment.mediaPlayer!!
         assertNotSame(stopped, player)
         assertTrue(player.isLooping && player.isPlaying)
+    }
+
+    @Test
+    fun theMusicStreamBuffersWithoutHoldingTheScreen() {
+        val driver = moreTab()
+        driver.click("txt_close")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(LocalServer.url + "music/home.wav"), ShadowMediaPlayer.MediaInfo(60000, 2000))
+        val before = SystemClock.uptimeMillis()
+        driver.click("txt_close")
+        assertTrue(SystemClock.uptimeMillis() - before < 2000)
+        assertTrue(driver.until { HomeFragment.mediaPlayer?.isPlaying == true })
+    }
+
+    @Test
+    fun aUserWithoutARatingSeesTheMoreTab() {
+        val driver = AppDriver()
+        driver.signIn()
+        Hawk.put("user", Hawk.get<UserModel>("user").copy(rating = null))
+        driver.home().tab(3)
+        assertEquals("Sara Ali", driver.text("txt_user_name"))
+        assertEquals(0f, (driver.view("rating_bar") as RatingBar).rating, 0f)
     }
 
     @Test
