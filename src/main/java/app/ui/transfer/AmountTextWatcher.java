@@ -23,9 +23,9 @@ public final class AmountTextWatcher implements TextWatcher {
     @SuppressLint("SetTextI18n")
     public void afterTextChanged(Editable editable) {
         RechargeWallet rechargeWallet = this.wallet;
-        // Parsing happens only when this check is false. Text that is not an integer, or is beyond
-        // int range, throws NumberFormatException.
-        if (!StringsKt.isBlank(editable)) {
+        // Parsing happens only for a whole number within int range. Other text, like an amount
+        // beyond the range, leaves the labels as they are.
+        if (StringsKt.toIntOrNull(editable.toString()) != null) {
             int parseInt = Integer.parseInt(editable.toString());
             Integer minChargingAmount = rechargeWallet.getCards().getMinChargingAmount();
             // Outside the minimum-to-maximum range the labels keep their last values.

@@ -33,7 +33,7 @@ public final class CreatePinDialog extends Dialog {
         setTitle(null);
         setContentView(R.layout.create_pin_dialog);
         Boolean hasWalletPin = MyWallet.getWalletActivityModel().getHasWalletPin();
-        if (hasWalletPin.booleanValue()) {
+        if (Boolean.TRUE.equals(hasWalletPin)) {
             EditText editText = (EditText) findViewById(R.id.et_pin_current);
             editText.setVisibility(View.VISIBLE);
             TextView textView = (TextView) findViewById(R.id.btn_forget);

@@ -95,9 +95,9 @@ public final class MyWalletObserver implements Observer<Resource<ApiResponse<Wal
                 textView4.setText(String.valueOf(walletActivityModel4.getWalletId()));
                 WalletActivityModel walletActivityModel5 = MyWallet.walletActivityModel;
                 Boolean hasWalletPin = walletActivityModel5.getHasWalletPin();
-                // Unboxing needs a non-null flag. When the flag is false the button text is left
+                // A null flag counts as false. When the flag is false the button text is left
                 // as it is, not reset.
-                if (hasWalletPin.booleanValue()) {
+                if (Boolean.TRUE.equals(hasWalletPin)) {
                     TextView textView5 = (TextView) wallet.findViewById(R.id.txt_create);
                     Resources resources = wallet.getResources();
                     textView5.setText(resources.getString(R.string.ChangePin));

@@ -12,6 +12,8 @@ import app.ui.helpers.UiHelper;
 
 import java.util.HashMap;
 
+import kotlin.text.StringsKt;
+
 /**
  * Validates the transfer form and passes it to the pin handler. The first field that fails shows
  * an error and takes focus.
@@ -39,9 +41,10 @@ public final class PinConfirmClickListener implements View.OnClickListener {
             if (!(UiHelper.getTextLength((EditText) transferDialog.findViewById(R.id.et_pin)) > 0)) {
                 ((EditText) transferDialog.findViewById(R.id.et_pin)).setError(context.getString(R.string.EnterWll));
                 view2 = transferDialog.findViewById(R.id.et_pin);
+            } else if (StringsKt.toDoubleOrNull(((EditText) transferDialog.findViewById(R.id.et_pinconfrim)).getText().toString()) == null) {
+                ((EditText) transferDialog.findViewById(R.id.et_pinconfrim)).setError(context.getString(R.string.EnterAmount));
+                view2 = transferDialog.findViewById(R.id.et_pinconfrim);
             } else {
-                // Throws NumberFormatException on empty or non-numeric amount text, since only the
-                // two fields above are checked first.
                 double parseDouble = Double.parseDouble(((EditText) transferDialog.findViewById(R.id.et_pinconfrim)).getText().toString());
                 Double availableBalance = MyWallet.getWalletActivityModel().getAvailableBalance();
                 // An amount equal to the full balance is allowed.
@@ -60,7 +63,7 @@ public final class PinConfirmClickListener implements View.OnClickListener {
                 return;
             }
         }
-        // Reached only from the two validation failures.
+        // Reached only from the three validation failures.
         view2.requestFocus();
     }
 }

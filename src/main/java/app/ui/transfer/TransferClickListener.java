@@ -24,9 +24,10 @@ public final class TransferClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MyWallet wallet = this.wallet;
-        // Reads the model cached by MyWalletObserver, so a click before a successful load throws.
-        Boolean hasWalletPin = MyWallet.walletActivityModel.getHasWalletPin();
-        if (hasWalletPin.booleanValue()) {
+        // Reads the model cached by MyWalletObserver. Before a successful load, or without a pin
+        // flag, the wallet counts as having no pin.
+        Boolean hasWalletPin = MyWallet.walletActivityModel == null ? null : MyWallet.walletActivityModel.getHasWalletPin();
+        if (Boolean.TRUE.equals(hasWalletPin)) {
             Double availableBalance = MyWallet.walletActivityModel.getAvailableBalance();
             if (availableBalance > 0.0d) {
                 Dialog transferDialog = new TransferDialog(wallet);

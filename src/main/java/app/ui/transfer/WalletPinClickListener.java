@@ -30,9 +30,8 @@ public final class WalletPinClickListener implements View.OnClickListener {
         Context context = this.context;
         HashMap<String, String> params = new HashMap<>();
         Boolean hasWalletPin = MyWallet.getWalletActivityModel().getHasWalletPin();
-        // A null flag from the wallet model throws here rather than being read as false.
-        Intrinsics.checkNotNull(hasWalletPin);
-        if (hasWalletPin) {
+        // A null flag from the wallet model is read as false.
+        if (Boolean.TRUE.equals(hasWalletPin)) {
             // Each field must hold exactly 6 characters. Only the first failing check gets an
             // error and focus, and later fields are not checked.
             if (((EditText)pinDialog.findViewById(R.id.et_pin_current)).getText().length() == 6) {

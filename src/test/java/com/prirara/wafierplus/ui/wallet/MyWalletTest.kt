@@ -6,6 +6,7 @@ import app.network.RetrofitClient
 import backend.Backend
 import com.prirara.wafierplus.AppDriver
 import com.prirara.wafierplus.DeviceGeocoder
+import com.prirara.wafierplus.LocalServer
 import com.prirara.wafierplus.R
 import com.prirara.wafierplus.ui.signedInHome
 import com.prirara.wafierplus.ui.more
@@ -118,12 +119,24 @@ class MyWalletTest {
         assertEquals(driver.app.getString(R.string.WalletPin), error("et_pin_current"))
         driver.type("et_pin_current", "123456").type("et_pin", "").click("btn_create")
         assertEquals(driver.app.getString(R.string.EnterWll), error("et_pin"))
-        driver.type("et_pin", "10000999").type("et_pinconfrim", "50.5").click("btn_create")
+        driver.type("et_pin", "10000999").type("et_pinconfrim", "").click("btn_create")
+        assertEquals(driver.app.getString(R.string.EnterAmount), error("et_pinconfrim"))
+        driver.type("et_pinconfrim", "50.5").click("btn_create")
         assertEquals(driver.app.getString(R.string.Pleaerechare), driver.toast)
         assertTrue(driver.topDialog() != null)
         driver.type("et_pinconfrim", "10").click("btn_create")
         assertTrue(driver.until { driver.toast == "No other wallet has this id" })
         assertEquals("50.0 SAR", driver.text("txt_balance"))
+    }
+
+    @Test
+    fun transferBeforeTheWalletHasLoadedAsksForAPin() {
+        MyWallet::class.java.getField("walletActivityModel").set(null, null) // the process is new (Robolectric keeps statics between tests)
+        driver.signIn()
+        LocalServer.handler = { if (it.requestURI.path.endsWith("/wallet-activities")) { it.sendResponseHeaders(500, -1); it.close() } else Backend.handle(it) }
+        driver.start(MyWallet::class.java)
+        driver.click("t_transfer")
+        assertEquals(driver.app.getString(R.string.PleaseWallet), driver.toast)
     }
 
     private fun error(id: String) = (driver.view(id) as TextView).error?.toString()

@@ -45,6 +45,8 @@ class RechargeWalletTest {
         assertEquals("", driver.text("totale"))
         driver.type("et_amountt", "2001")
         assertEquals("", driver.text("totale"))
+        driver.type("et_amountt", "99999999999")
+        assertEquals("", driver.text("totale"))
         driver.type("et_amountt", "20")
         assertEquals("20.50 SAR", driver.text("totale"))
 
