@@ -38,6 +38,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         public ImageView arrowView;
         public TextView nameText;
         public ImageView imageView;
+        // The name's colours as the layout gives them, for the rows that are not selected.
+        public ColorStateList nameColors;
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
@@ -45,6 +47,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             View txtName = itemView.findViewById(R.id.txt_name);
             Intrinsics.checkNotNullExpressionValue(txtName, "itemView.findViewById(R.id.txt_name)");
             nameText = (TextView) txtName;
+            nameColors = nameText.getTextColors();
             View profileImage = itemView.findViewById(R.id.profile_image);
             Intrinsics.checkNotNullExpressionValue(profileImage, "itemView.findViewById(R.id.profile_image)");
             imageView = (ImageView) profileImage;
@@ -85,6 +88,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             Context context2 = this.context;
             Intrinsics.checkNotNull(context2);
             textView2.setTextColor(ContextCompat.getColor(context2, R.color.white));
+        } else {
+            // A recycled row may have been the selected one.
+            categoryViewHolder.arrowView.setBackgroundTintList(null);
+            categoryViewHolder.nameText.setTextColor(categoryViewHolder.nameColors);
         }
         // Any exception from the image request is swallowed, so one bad image value leaves the row
         // without a picture instead of failing the bind.

@@ -86,7 +86,7 @@ public final class NearestShopAdapter extends RecyclerView.Adapter {
         TextView textView = holder.openView;
         Context context = this.context;
         Intrinsics.checkNotNull(context);
-        textView.setText(context.getResources().getString(R.string.Open));
+        textView.setText(context.getResources().getString(homeStore.getOpen() ? R.string.Open : R.string.Closed));
         // Delivery details are only shown for subscribed stores
         if (homeStore.getSubscribed()) {
             TextView deliveryTimeView = holder.deliveryTimeView;

@@ -143,9 +143,8 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
 
         if (requestCode == 102) {
-            // Only the first result (coarse, by request order) is checked here. requestLocation
-            // checks both permissions again.
-            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Both results must be granted, as requestLocation needs both permissions.
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 requestLocation()
             } else {
                 val dialog = AlertDialog.Builder(requireActivity(),R.style.full_screen_dialog)

@@ -1,6 +1,7 @@
 package app.ui.orders;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.LayoutInflater;
 
 import androidx.appcompat.app.AlertDialog;
@@ -9,6 +10,7 @@ import com.example.awesomedialog.AwesomeDialogKt;
 import com.prirara.wafierplus.R;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,8 +30,11 @@ public final class LocationPermissionResult implements HomeFragment.ActivityResu
         // Request 15 skips every branch below and fetches the location again.
         if (requestCode != 15) {
             if (requestCode == 51) {
-                // Without data, both coordinates become the string "null". Longitude is read from
-                // the extra "lang".
+                // Without data the picker was left unanswered, and the location stays as it was.
+                // Longitude is read from the extra "lang".
+                if (data == null) {
+                    return;
+                }
                 HomeFragment.latitude = String.valueOf(data == null ? null : data.getStringExtra("lat"));
                 HomeFragment.longitude = String.valueOf(data != null ? data.getStringExtra("lang") : null);
                 this.fragment.reverseGeocode();
@@ -39,9 +44,9 @@ public final class LocationPermissionResult implements HomeFragment.ActivityResu
             if (requestCode != 102) {
                 return;
             }
-            // Only the first result is checked. An empty or denied result shows the full-screen
-            // dialog with Allow and Exit, and a grant falls through to requestLocation.
-            if (grantResults.length == 0 || grantResults[0] != 0) {
+            // An empty result, or one with either permission denied, shows the full-screen dialog
+            // with Allow and Exit, and a grant of both falls through to requestLocation.
+            if (grantResults.length == 0 || ArraysKt.contains(grantResults, PackageManager.PERMISSION_DENIED)) {
                 FragmentActivity requireActivity = this.fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 Intrinsics.checkNotNullParameter(requireActivity, "context");

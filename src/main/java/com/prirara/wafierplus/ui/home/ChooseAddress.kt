@@ -171,9 +171,9 @@ class ChooseAddress : AppCompatActivity(), OnMapReadyCallback {
         grantResults: IntArray
     ) {
         if (requestCode == 102) {
-            // Only the first result, the coarse permission, decides. An empty array from a
-            // cancelled request counts as denied.
-            if (grantResults.isNotEmpty() && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            // Both results must be granted, as requestCurrentLocation needs both permissions. An
+            // empty array from a cancelled request counts as denied.
+            if (grantResults.isNotEmpty() && grantResults.all { it == android.content.pm.PackageManager.PERMISSION_GRANTED }) {
                 requestCurrentLocation()
             } else {
                 LayoutInflater.from(this)

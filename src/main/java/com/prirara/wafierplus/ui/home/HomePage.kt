@@ -378,6 +378,8 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
         lateinit var offersNavigator: OffersOrders.OfferCallback
         lateinit var setaction: ActionListener
         @JvmField var isActive = false
+        // Orders whose status 11 has relaunched the page; the status stays in later snapshots.
+        val relaunchedOrders = HashSet<String>()
 
         val ordersListener: ValueEventListener = object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
@@ -489,8 +491,9 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
                         updateOrderStatus(order_id.toInt(), order_status.toString() + "")
                     }
                     // Relaunches HomePage as a fresh task with the back stack cleared, then
-                    // finishes the stored activity. This depends on onCreate having set activity.
-                    11 -> {
+                    // finishes the stored activity, once for each order. This depends on onCreate
+                    // having set activity.
+                    11 -> if (relaunchedOrders.add(order_id)) {
                         val completed = Intent(
                             activity,
                             HomePage::class.java

@@ -34,6 +34,21 @@ class ChooseAddressTest {
         assertTrue(driver.until { driver.screen().contains("Burger House Jeddah") })
         assertEquals("Corniche Road, Jeddah", driver.text("t_deliver"))
         assertFalse(driver.screen().contains("Fresh Market"))
+
+        // Leaving the map without choosing keeps the place.
+        driver.click("t_deliver").back()
+        assertTrue(driver.activity is HomePage)
+        driver.settle(1000)
+        assertEquals("Corniche Road, Jeddah", driver.text("t_deliver"))
+        assertFalse(driver.screen().contains("Fresh Market"))
+    }
+
+    @Test
+    fun approximateLocationAloneAsksForThePreciseOne() {
+        val driver = AppDriver()
+        driver.start(ChooseAddress::class.java)
+        driver.answerPermissions(true, false)
+        assertEquals("Allow location access", driver.text("dialog_title"))
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.prirara.wafierplus.ui.home
 
+import android.content.Intent
+import android.content.pm.PackageManager.PERMISSION_DENIED
+import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +15,9 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 // What the tests of Home and its tabs share: the signed-in user's Home, its tabs, orders made through
 // the app's own API (the cart and checkout screens are other jobs).
@@ -21,6 +27,20 @@ fun AppDriver.home() = also {
     start(HomePage::class.java)
     allow()
     check(until { screen().contains("Nearest stores") && screen().contains("Fresh Market") }) { screen() }
+}
+
+/**
+ * Android's answer to the permissions the screen asked for: [granted] for each, in the order asked,
+ * handed back the way the system's permission dialog does.
+ */
+fun AppDriver.answerPermissions(vararg granted: Boolean) = also {
+    val request = shadowOf(activity).lastRequestedPermission
+    shadowOf(app).grantPermissions(*request.requestedPermissions.filterIndexed { i, _ -> granted[i] }.toTypedArray())
+    val answer = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(granted.size) { if (granted[it]) PERMISSION_GRANTED else PERMISSION_DENIED })
+    ReflectionHelpers.callInstanceMethod<Unit>(activity, "dispatchRequestPermissionsResult",
+        ClassParameter.from(Int::class.java, request.requestCode), ClassParameter.from(Intent::class.java, answer))
+    settle(300)
 }
 
 /** Taps tab [index] of Home's tab bar (0 Home, 1 Offers, 2 My orders, 3 More). */

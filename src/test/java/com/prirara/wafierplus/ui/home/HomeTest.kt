@@ -5,11 +5,16 @@ import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.provider.Settings
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.network.RetrofitClient
+import app.ui.adapters.CategoryAdapter
 import backend.Backend
 import com.prirara.wafierplus.AppDriver
 import com.prirara.wafierplus.DeviceGeocoder
+import com.prirara.wafierplus.R
+import com.google.firebase.database.FirebaseDatabase
 import com.prirara.wafierplus.network.models.AddCartModel
 import com.prirara.wafierplus.ui.store.StoreDetails
 import kotlinx.coroutines.runBlocking
@@ -59,6 +64,61 @@ class HomeTest {
         driver.back()
         assertTrue(driver.until { driver.screen().contains("Fresh Market") })
         assertEquals("Olaya Street, Riyadh", driver.text("t_deliver"))
+    }
+
+    @Test
+    fun approximateLocationAloneAsksForThePreciseOne() {
+        val driver = AppDriver()
+        driver.signIn()
+        driver.start(HomePage::class.java)
+        driver.answerPermissions(true, false)
+        assertEquals("Allow location access", driver.text("dialog_title"))
+    }
+
+    @Test
+    fun aFinishedOrderRestartsHomeOnce() {
+        val started = mutableListOf<String>()
+        val driver = AppDriver { started += it }
+        driver.signIn()
+        val order = placeOrder("Cash")
+        driver.home()
+        started.clear()
+        FirebaseDatabase.getInstance().getReference("users/${HomePage.userModel.id}/orders/$order")
+            .setValue(mapOf("order_id" to order, "order_status" to 11))
+        driver.settle(3000)
+        assertEquals(1, started.count { it == "== start HomePage" })
+        assertTrue(driver.screen().contains("Fresh Market"))
+    }
+
+    @Test
+    fun aClosedStoreNearbyShowsClosed() {
+        val driver = AppDriver()
+        driver.signIn()
+        driver.home()
+        val rows = driver.view("rec_view_nearest") as RecyclerView
+        val shown = (0 until rows.adapter!!.itemCount).associate {
+            rows.scrollToPosition(it)
+            driver.settle(50)
+            val row = rows.findViewHolderForAdapterPosition(it)!!.itemView
+            row.findViewById<TextView>(R.id.txt_shop_name).text.toString() to row.findViewById<TextView>(R.id.txt_shop_open).text.toString()
+        }
+        assertEquals("Closed", shown["City Bakery"])
+        assertEquals("Open", shown["Fresh Market"])
+    }
+
+    @Test
+    fun onlyTheChosenCategoryStaysHighlighted() {
+        CategoryAdapter.selectedPosition = 0 // the process is new (Robolectric keeps statics between tests)
+        val driver = AppDriver()
+        driver.signIn()
+        driver.home()
+        driver.clickRow("rec_view", "Groceries")
+        driver.back()
+        val rows = driver.view("rec_view") as RecyclerView
+        val white = driver.app.getColor(R.color.white)
+        val highlighted = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.txt_name) }
+            .filter { it.currentTextColor == white }.map { it.text.toString() }
+        assertEquals(listOf("Groceries"), highlighted)
     }
 
     @Test
