@@ -129,7 +129,10 @@ public final class OrdersObserver implements Observer {
                                 throw null;
                             }
                             adapterList.setAdapter(adapter);
-                            // The return keeps the list visible; every path below hides it.
+                            // The list is shown and the empty state hidden, whatever an earlier
+                            // reply or tab left; every path below does the opposite.
+                            adapterList.setVisibility(0);
+                            ((LinearLayout) (adapterRoot == null ? null : adapterRoot.findViewById(R.id.no_rel))).setVisibility(8);
                             HomePage.Companion.listenToOrders();
                             return;
                         }

@@ -1,5 +1,6 @@
 package com.prirara.wafierplus.ui.home
 
+import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
 import app.network.RetrofitClient
@@ -229,6 +230,21 @@ class OrdersTabTest {
         assertTrue("the list is fetched again, not over and over", fetched.get() in 1..3)
         assertEquals("Completed", orderStatus(done))
         assertEquals("Pending", orderStatus(current))
+    }
+
+    @Test
+    fun ordersMadeAfterAnEmptyListShowWhenItIsFetchedAgain() {
+        val driver = AppDriver()
+        driver.signIn()
+        driver.home().tab(2)
+        assertTrue(driver.until { driver.screen().contains("No orders yet") })
+
+        placeOrder("Cash")
+        val done = placeOrder("Cash")
+        runBlocking { RetrofitClient.apiHelper.acceptOffer(hashMapOf("offer_id" to "${Backend.makeOffer(done, 1, 10.0)}")) }
+        repeat(5) { Backend.nextStatus(done) }
+        assertTrue(driver.until { driver.view("rec_orders").visibility == View.VISIBLE && driver.screen().contains("Searching for a driver") })
+        assertEquals(View.GONE, driver.view("no_rel").visibility)
     }
 
     @Test
