@@ -12,8 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
 import java.util.Timer;
 
@@ -43,9 +41,8 @@ public final class AudioPlayer {
     */
     public final void formatTime(TextView textView, long value) {
         Intrinsics.checkNotNullParameter(textView, "textView");
-        // A new formatter is built on every call, and the milliseconds are treated as a point in
-        // time printed in the mm:ss pattern.
-        textView.setText(new SimpleDateFormat("mm:ss", Locale.getDefault()).format(new Date(value)));
+        // The milliseconds are a length of time: whole minutes, then the seconds left over.
+        textView.setText(String.format(Locale.getDefault(), "%02d:%02d", value / 60000, value / 1000 % 60));
     }
 
     /*

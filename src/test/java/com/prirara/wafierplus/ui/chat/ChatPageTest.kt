@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceGeocoder::class, DeviceMicrophone::class])
@@ -128,5 +129,22 @@ class ChatPageTest {
         assertTrue(play.isActivated && page.audioHelper.mediaPlayer!!.isPlaying)
         play.performClick()
         assertTrue(!play.isActivated && page.audioHelper.mediaPlayer == null)
+    }
+
+    @Test
+    fun aVoiceNoteShowsItsLengthInMinutesAndSecondsInAnyTimeZone() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            chat()
+            driver.allow()
+            FirebaseDatabase.getInstance().getReference("Chats/$orderId").push().setValue(mapOf("timeStamp" to "now",
+                "user" to mapOf("id" to "1", "name" to "Khalid"),
+                "audio" to mapOf("type" to "audio", "url" to LocalServer.url + "note.3gp", "name" to "note", "size" to 3723000)))
+            assertTrue(driver.until { driver.screen().contains("#playButton") })
+            assertEquals("62:03", driver.text("audioTimeTextView"))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
