@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.io.IOException
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceGeocoder::class, DeviceMicrophone::class])
@@ -174,6 +175,23 @@ class ChatPageTest {
         FirebaseDatabase.getInstance().getReference("drivers/1/device_token").setValue("driver-device-2")
         driver.settle(50)
         assertEquals("driver-device-1", page.recipientToken)
+    }
+
+    @Test
+    fun aVoiceNoteShowsItsLengthInMinutesAndSecondsInAnyTimeZone() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            chat()
+            driver.allow()
+            FirebaseDatabase.getInstance().getReference("Chats/$orderId").push().setValue(mapOf("timeStamp" to "now",
+                "user" to mapOf("id" to "1", "name" to "Khalid"),
+                "audio" to mapOf("type" to "audio", "url" to LocalServer.url + "note.3gp", "name" to "note", "size" to 3723000)))
+            assertTrue(driver.until { driver.screen().contains("#playButton") })
+            assertEquals("62:03", driver.text("audioTimeTextView"))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
 

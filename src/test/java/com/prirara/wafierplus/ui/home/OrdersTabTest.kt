@@ -274,6 +274,21 @@ class OrdersTabTest {
     }
 
     @Test
+    fun ordersMadeAfterAnEmptyListShowWhenItIsFetchedAgain() {
+        val driver = AppDriver()
+        driver.signIn()
+        driver.home().tab(2)
+        assertTrue(driver.until { driver.screen().contains("No orders yet") })
+
+        placeOrder("Cash")
+        val done = placeOrder("Cash")
+        runBlocking { RetrofitClient.apiHelper.acceptOffer(hashMapOf("offer_id" to "${Backend.makeOffer(done, 1, 10.0)}")) }
+        repeat(5) { Backend.nextStatus(done) }
+        assertTrue(driver.until { driver.view("rec_orders").visibility == View.VISIBLE && driver.screen().contains("Searching for a driver") })
+        assertEquals(View.GONE, driver.view("no_rel").visibility)
+    }
+
+    @Test
     fun theDriverOfADeliveredOrderIsRated() {
         val driver = AppDriver()
         driver.signIn()
