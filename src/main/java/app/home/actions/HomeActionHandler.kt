@@ -152,15 +152,10 @@ class HomeActionHandler(private val homePage: HomePage) : HomePage.ActionListene
             }
             "call" -> {
                 val context = homePage
-                // Without CALL_PHONE this invocation never places the call. When a rationale is
-                // due, it returns without asking. Otherwise it asks with request code 42, and the
-                // user must trigger the call again after granting.
+                // Without CALL_PHONE this invocation never places the call. It asks with request
+                // code 42, and the user must trigger the call again after granting.
                 if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.CALL_PHONE)) {
-                        return
-                    } else {
-                        ActivityCompat.requestPermissions(context, arrayOf(Manifest.permission.CALL_PHONE), 42)
-                    }
+                    ActivityCompat.requestPermissions(context, arrayOf(Manifest.permission.CALL_PHONE), 42)
                     return
                 }
                 // value is appended to "tel:" without encoding.

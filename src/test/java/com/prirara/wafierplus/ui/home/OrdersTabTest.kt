@@ -1,5 +1,7 @@
 package com.prirara.wafierplus.ui.home
 
+import android.Manifest
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
@@ -21,11 +23,13 @@ import com.prirara.wafierplus.ui.wallet.RechargeWallet
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -138,6 +142,27 @@ class OrdersTabTest {
 
         assertEquals("", (list.reused(0, 1) as PriceListAdapter.PriceListViewHolder).costText.text.toString())
         assertEquals("", (list.reused(2) as PriceListAdapter.PriceListViewHolder).costText.text.toString())
+    }
+
+    @Test
+    fun thePriceListsCallButtonAsksForThePhonePermissionAgainAfterARefusal() {
+        val driver = AppDriver()
+        driver.signIn()
+        val order = placeMagicOrder("Cash")
+        runBlocking { RetrofitClient.apiHelper.acceptOffer(hashMapOf("offer_id" to "${Backend.makeOffer(order, 2, 9.0)}")) }
+        val home = driver.home().activity
+        Backend.sendPriceList(order, 3.5)
+        assertTrue(driver.until { driver.screen().contains("Bread") })
+        driver.click("btnCallAdminstration")
+        val refused = shadowOf(home).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CALL_PHONE), refused.requestedPermissions.toList())
+
+        shadowOf(home.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, true)
+        driver.click("btnCallAdminstration")
+        assertNotSame(refused, shadowOf(home).lastRequestedPermission)
+
+        driver.allow().click("btnCallAdminstration")
+        assertEquals("tel:+966522222222", driver.outside.single { it.action == Intent.ACTION_CALL }.data.toString())
     }
 
     @Test
