@@ -23,10 +23,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public Context context;
     public List<SubCategories> subCategories;
     /**
-     * Static, so one selection is shared by every CategoryAdapter instance and outlives any single
-     * adapter. It starts at 0, which highlights the first category.
+     * Each adapter keeps its own selection. It starts at 0, which highlights the first category.
      */
-    public static int selectedPosition = 0;
+    public int selectedPosition = 0;
     public OnCategoryListener listener;
 
     /**

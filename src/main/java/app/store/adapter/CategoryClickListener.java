@@ -12,10 +12,9 @@ public final class CategoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int position = this.position;
         CategoryAdapter adapter = this.adapter;
-        // selectedPosition is static, so it is shared by all CategoryAdapter instances. Re-tapping
-        // the current category does nothing, so the listener fires once per change.
-        if (position != CategoryAdapter.selectedPosition) {
-            CategoryAdapter.selectedPosition = position;
+        // Re-tapping the current category does nothing, so the listener fires once per change.
+        if (position != adapter.selectedPosition) {
+            adapter.selectedPosition = position;
             adapter.notifyDataSetChanged();
             String categoryId = String.valueOf(adapter.subCategories.get(position).getId());
             adapter.listener.onCategorySelected(categoryId);

@@ -65,12 +65,15 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         // Picasso is asked for an image only when the URL is not empty. The logo drawable is shown
-        // while loading and on failure.
+        // while loading, on failure and for a product without an image.
         if (!"".equals(products.get(position).getBase_image())) {
             RequestCreator img = Picasso.get().load(products.get(position).getBase_image());
             img.placeholder(R.drawable.logo);
             img.error(R.drawable.logo);
             img.into(((ProductViewHolder)holder).imageView, null);
+        } else {
+            Picasso.get().cancelRequest(((ProductViewHolder)holder).imageView);
+            ((ProductViewHolder)holder).imageView.setImageResource(R.drawable.logo);
         }
         ((ProductViewHolder)holder).itemView.setOnClickListener(new ProductClickListener(position, this));
 

@@ -57,15 +57,15 @@ public final class StoreDetailsObserver3 implements androidx.lifecycle.Observer 
                     // through getStoreDetailsModel().
                     storeDetails.storeDetailsModel = data;
 
-                    // get(0) requires cover_images to hold at least one entry; an empty list
-                    // throws IndexOutOfBoundsException.
-                    RequestCreator m= Picasso.get().load(storeDetails.getStoreDetailsModel().getCover_images().get(0));
+                    // The first cover image and the logo are shown; a store without either gets the
+                    // logo drawable in its place.
+                    RequestCreator m= Picasso.get().load(storeDetails.getStoreDetailsModel().getCover_images().isEmpty() ? null : storeDetails.getStoreDetailsModel().getCover_images().get(0));
                     m.placeholder(R.drawable.logo);
                     m.error(R.drawable.logo);
                     m.into((ImageView) storeDetails.findViewById(R.id.cover_store), null);
 
 
-                    RequestCreator logo= Picasso.get().load(storeDetails.getStoreDetailsModel().getLogo());
+                    RequestCreator logo= Picasso.get().load("".equals(storeDetails.getStoreDetailsModel().getLogo()) ? null : storeDetails.getStoreDetailsModel().getLogo());
                     logo.placeholder(R.drawable.logo);
                     logo.error(R.drawable.logo);
                     logo.into((CircleImageView) storeDetails.findViewById(R.id.img_shop_logo), null);

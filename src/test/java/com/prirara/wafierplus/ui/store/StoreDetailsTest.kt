@@ -2,10 +2,12 @@ package com.prirara.wafierplus.ui.store
 
 import android.content.Intent
 import android.widget.RatingBar
+import app.store.adapter.ProductAdapter
 import com.google.android.material.tabs.TabLayout
 import com.orhanobut.hawk.Hawk
 import com.prirara.wafierplus.AppDriver
 import com.prirara.wafierplus.DeviceGeocoder
+import com.prirara.wafierplus.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,6 +40,36 @@ class StoreDetailsTest {
         driver.tap("rec_products", 1)
         assertTrue(driver.activity is ProductDetails)
         assertTrue(driver.until { driver.text("product_name") == "Orange Juice" })
+    }
+
+    @Test
+    fun anotherStoreOpensOnItsFirstCategoryAndItsOthersAnswerATap() {
+        val driver = burgerHouse().tap("rec_categories", 1)
+        driver.start(StoreDetails::class.java, "store_id" to "2")
+        assertTrue(driver.until { driver.text("txt_name") == "Fresh Market" })
+        assertTrue(driver.list("rec_categories").row(0).child("view_line").isShown)
+        driver.tap("rec_categories", 1)
+        assertTrue(driver.until { driver.list("rec_products").texts("txt_product_name") == listOf("Milk 1 l", "Yogurt") })
+    }
+
+    @Test
+    fun aStoreWithoutImagesIsShownAndAProductWithoutOneShowsTheLogoInARecycledRow() {
+        val driver = AppDriver()
+        answer("store-details", """{"status":200,"msg":"","data":{"id":9,"logo":"","name":"Corner Shop","description":"Snacks",
+            "rate":4.0,"delivery_time":20,"delivery_price":5,"open":true,"min_order_cost":10,"offer_name":"","offer_value":"",
+            "is_favourite":0,"cover_images":[],"subCategories":[],"products":[]}}""")
+        driver.start(StoreDetails::class.java, "store_id" to "9")
+        assertTrue(driver.until { driver.text("txt_name") == "Corner Shop" })
+
+        val burger = backend { getProductsBySubCat(hashMapOf("sub_category_id" to "1")) }.data!!.first()
+        val adapter = ProductAdapter(driver.activity, listOf(burger, burger.copy(base_image = "")), true)
+        val holder = adapter.onCreateViewHolder(driver.list("rec_products"), 0) as ProductAdapter.ProductViewHolder
+        fun shown() = shadowOf(holder.imageView.drawable).createdFromResId
+        adapter.onBindViewHolder(holder, 0)
+        assertTrue(driver.until { shown() != R.drawable.logo })
+        adapter.onBindViewHolder(holder, 1)
+        driver.settle(300)
+        assertEquals(R.drawable.logo, shown())
     }
 
     @Test
