@@ -51,10 +51,12 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ((OptionViewHolder)holder).titleView.setText(options.get(position).getName());
         ((OptionViewHolder)holder).radioButton.setChecked(position == selectedPosition);
 
-        // A zero price leaves priceView as it is. Any other price shows with the currency, e.g. "5
+        // A zero price shows no price text. Any other price shows with the currency, e.g. "5
         // SAR".
         if (options.get(position).getPrice() != 0) {
             ((OptionViewHolder)holder).priceView.setText(options.get(position).getPrice() + " " + context.getString(R.string.SAR));
+        } else {
+            ((OptionViewHolder)holder).priceView.setText("");
         }
 
         ((OptionViewHolder)holder).radioButton.setOnClickListener(new VariationOptionTapListener(this, position));

@@ -36,14 +36,19 @@ public final  class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.O
     @Override
     public void onBindViewHolder(OptionViewHolder holder, int position) {
         holder.titleText.setText(options.get(position).getName());
-        // A price of exactly 0.0 skips the price text, leaving priceText as it was. A price of 5.0
+        // A price of exactly 0.0 clears the price text, as the holder may be recycled. A price of 5.0
         // shows "5.0", a space, then the SAR string.
         boolean zero = (options.get(position).getPrice() == 0.0) ? true : false;
 
         if (!(zero)){
             holder.priceText.setText(options.get(position).getPrice()+" " + context.getString(R.string.SAR));
+        } else {
+            holder.priceText.setText("");
         }
 
+        // The box shows this option's own state ("1" or "2" is checked), set with no listener on it.
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked("1".equals(options.get(position).getSelected()) || "2".equals(options.get(position).getSelected()));
         // The listener is replaced on every bind, so a recycled holder reports this bind's
         // position.
         holder.checkBox.setOnCheckedChangeListener(new OptionCheckedListener(this, holder, position));

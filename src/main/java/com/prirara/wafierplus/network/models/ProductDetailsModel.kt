@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Gson builds this without running the constructor, so a key missing from the JSON still leaves a
- * non-null property null. offer_price is an Int here but a Double in Products.
+ * non-null property null.
  */
 data class ProductDetailsModel(
         @SerializedName("id")
@@ -26,7 +26,7 @@ data class ProductDetailsModel(
         @SerializedName("base_image")
         val base_image : String,
         @SerializedName("offer_price")
-        val offer_price : Int,
+        val offer_price : Double,
         @SerializedName("in_cart")
         val in_cart : Boolean,
         @SerializedName("name")

@@ -2,10 +2,14 @@ package com.prirara.wafierplus.ui.store
 
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
+import app.store.adapter.OptionAdapter
+import app.store.adapter.OptionsAdapter
 import com.prirara.wafierplus.AppDriver
 import com.prirara.wafierplus.DeviceGeocoder
+import com.prirara.wafierplus.LocalServer
 import com.prirara.wafierplus.ui.common.intro.WalkThroughActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +71,37 @@ class ProductDetailsTest {
         assertEquals("Please choose 2 Extras", driver.toast)
         driver.choose(1, 1).addToCart()
         assertTrue(driver.until { driver.toast == "Classic Burger was added to your cart" })
+    }
+
+    @Test
+    fun recycledOptionRowsShowTheirOwnCheckAndPrice() {
+        val driver = open(AppDriver(), "1", "Classic Burger").choose(1, 0)
+        val sizes = driver.options(0).adapter as OptionAdapter
+        val sizeRow = sizes.onCreateViewHolder(driver.options(0), 0) as OptionAdapter.OptionViewHolder
+        sizes.onBindViewHolder(sizeRow, 1)
+        sizes.onBindViewHolder(sizeRow, 0)
+        assertEquals("", sizeRow.priceView.text.toString())
+
+        val extras = driver.options(1).adapter as OptionsAdapter
+        val extraRow = extras.onCreateViewHolder(driver.options(1), 0)
+        extras.onBindViewHolder(extraRow, 0)
+        assertTrue(extraRow.checkBox.isChecked)
+        extras.onBindViewHolder(extraRow, 1)
+        assertFalse(extraRow.checkBox.isChecked)
+        val withFree = OptionsAdapter(driver.activity, listOf(extras.options[0], extras.options[1].copy(price = 0.0)), 1)
+        withFree.onBindViewHolder(extraRow, 0)
+        withFree.onBindViewHolder(extraRow, 1)
+        assertEquals("", extraRow.priceText.text.toString())
+    }
+
+    @Test
+    fun aFractionalOfferPriceStillShowsTheProduct() {
+        val driver = AppDriver()
+        answer("product-details", """{"status":200,"msg":"","data":{"id":12,"store_id":"1","branch_id":"1","sub_category_id":1,
+            "base_price":14.0,"created_at":"2024-05-01","product_images":["${LocalServer.url}images/product-12.png"],"variations":[],
+            "base_image":"${LocalServer.url}images/product-12.png","offer_price":12.5,"in_cart":false,"name":"Veggie Wrap",
+            "cart_store_id":null,"cart_branch_id":null,"description":"Grilled vegetables"}}""")
+        open(driver, "12", "Veggie Wrap")
     }
 
     @Test
