@@ -82,7 +82,7 @@ public final class StoreByCategoryOffersObserver implements androidx.lifecycle.O
                             ((RecyclerView) storeByCategory.findViewById(R.id.rec_stores)).setAdapter(adapter2);
                         } else {
                             ((LinearLayout) storeByCategory.findViewById(R.id.no_offers)).setVisibility(View.VISIBLE);
-                            ((RecyclerView) storeByCategory.findViewById(R.id.rec_offers)).setVisibility(View.GONE);
+                            ((RecyclerView) storeByCategory.findViewById(R.id.rec_stores)).setVisibility(View.GONE);
                         }
                     }
                     break;

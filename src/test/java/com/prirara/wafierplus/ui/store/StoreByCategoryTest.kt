@@ -6,6 +6,7 @@ import com.prirara.wafierplus.ui.common.intro.WalkThroughActivity
 import com.prirara.wafierplus.ui.home.HomePage
 import com.prirara.wafierplus.ui.magic.MagicOrder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,7 @@ class StoreByCategoryTest {
         home(driver)
         driver.tap("rec_view", 2)
         assertTrue(driver.until { driver.view("no_offers").isShown })
+        assertFalse(driver.view("rec_stores").isShown)
 
         driver.click("cartLayout")
         assertTrue(driver.topDialog()!!.isShowing)
