@@ -31,7 +31,8 @@ public class AlipayPaymentTask extends AsyncTaskBase {
 
     @Override
     public void onError(Exception exc) {
-        Log.d("AlipayTask", exc.getMessage());
+        Log.d("AlipayTask", String.valueOf(exc.getMessage()));
+        ((PaymentActivity) this.host).onCancelled();
     }
 
     @Override

@@ -106,7 +106,7 @@ public class BrandRepository {
         @Override
         public void onError(Exception ex) {
             // Errors are only logged; listeners are not called.
-            Log.d("BinLoader", ex.getMessage());
+            Log.d("BinLoader", String.valueOf(ex.getMessage()));
         }
     }
 }

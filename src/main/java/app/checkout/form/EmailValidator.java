@@ -1,6 +1,7 @@
 package app.checkout.form;
 
 import android.text.TextUtils;
+import android.util.Patterns;
 
 import com.prirara.wafierplus.R;
 import com.oppwa.mobile.connect.checkout.dialog.InputLayout;
@@ -15,7 +16,7 @@ public final class EmailValidator implements InputLayout.b_2 {
 
     @Override
     public int c(CharSequence charSequence) {
-        return TextUtils.isEmpty(charSequence) ? R.string.checkout_error_email_invalid : -1;
+        return TextUtils.isEmpty(charSequence) || !Patterns.EMAIL_ADDRESS.matcher(charSequence).matches() ? R.string.checkout_error_email_invalid : -1;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.checkout.form
 
+import android.content.Intent
 import android.os.Parcel
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -16,6 +17,7 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.oppwa.mobile.connect.checkout.dialog.CheckoutActivity
 import com.oppwa.mobile.connect.checkout.dialog.InputLayout
 import com.prirara.wafierplus.R
 import org.json.JSONObject
@@ -29,7 +31,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.io.IOException
 import java.util.Calendar
 
 /** The payment SDK copy's forms (bank account and card) and its brand rules, as its classes join them. */
@@ -115,6 +119,22 @@ class PaymentFormTest {
         val validator = PhoneNumberValidator()
         assertEquals(-1, validator.c("٠٥٠٠٠٠٠٠٠١"))
         assertEquals(R.string.checkout_error_mobile_phone_number_invalid, validator.c("+966500000001"))
+    }
+
+    @Test
+    fun emailMustBeAnAddress() {
+        val validator = EmailValidator()
+        assertEquals(R.string.checkout_error_email_invalid, validator.c("max muster"))
+        assertEquals(-1, validator.c("max@example.com"))
+    }
+
+    @Test
+    fun anAlipayCallThatFailsCancelsTheCheckout() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CheckoutActivity::class.java)
+            .putExtra(CheckoutActivity.EXTRA_CHECKOUT_ID, "chk-1").putExtra(CheckoutActivity.EXTRA_PAYMENT_BRANDS, arrayOf("ALIPAY"))
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, intent).setup().get()
+        AlipayPaymentTask(checkout, null, checkout, "").onError(IOException())
+        assertTrue(checkout.isFinishing)
     }
 
     @Test
