@@ -21,7 +21,7 @@ public final class AddressBackKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         SelectAddressFragment selectAddressFragment = this.fragment;
         int code = SelectAddressFragment.ADDRESS_REQUEST_CODE;
-        if (keyCode != 4) {
+        if (keyCode != 4 || keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         // Passing false jumps to page 0 without smooth scrolling, matching the payment fragment's

@@ -21,7 +21,7 @@ public final class WalletBackKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         PaymentFragment paymentFragment = this.fragment;
         int code = PaymentFragment.defaultCode;
-        if (keyCode != 4) {
+        if (keyCode != 4 || keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         // Passing false switches to page 0 without smooth scrolling.
