@@ -100,7 +100,7 @@ public final class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapte
         holder.likeButton.setLiked(Boolean.TRUE);
 
 
-        RequestCreator logoRequest= Picasso.get().load(favoriteModel.getLogo());
+        RequestCreator logoRequest= Picasso.get().load("".equals(favoriteModel.getLogo()) ? null : favoriteModel.getLogo());
         logoRequest.placeholder(R.drawable.logo);
         logoRequest.error(R.drawable.logo);
         logoRequest.into(holder.shopLogo, null);

@@ -92,7 +92,7 @@ class AboutStoreObserver(aboutStore: AboutStore) : androidx.lifecycle.Observer<R
                     aboutStore.findViewById<TextView>(R.id.txt_shop_name).text = aboutStore.aboutStore.name
                     aboutStore.findViewById<TextView>(R.id.txt_shop_address).text = aboutStore.aboutStore.address
 
-                    val logo = com.squareup.picasso.Picasso.get().load(aboutStore.aboutStore.logo)
+                    val logo = com.squareup.picasso.Picasso.get().load(aboutStore.aboutStore.logo?.takeIf { it.isNotEmpty() })
                     logo.placeholder(R.drawable.logo)
                     logo.error(R.drawable.logo)
                     logo.into(aboutStore.findViewById<RoundedImageView>(R.id.img_shop_logo), null)

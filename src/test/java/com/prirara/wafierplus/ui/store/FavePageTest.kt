@@ -31,4 +31,14 @@ class FavePageTest {
         assertTrue(driver.activity is StoreDetails)
         assertTrue(driver.until { driver.text("txt_name") == "Burger House" })
     }
+
+    @Test
+    fun aFavouriteStoreWithoutLogoIsListed() {
+        val driver = AppDriver()
+        driver.signIn()
+        answer("get-favourites", """{"status":200,"msg":"","data":[{"id":9,"name":"Corner Shop","rate":"4.0","description":"Snacks",
+            "delivery_time":"20","delivery_price":5,"min_order_cost":10,"logo":"","cover":null}]}""")
+        driver.start(FavePage::class.java)
+        assertTrue(driver.until { driver.list("rec_orders").texts("txt_shop_name") == listOf("Corner Shop") })
+    }
 }

@@ -58,8 +58,13 @@ class StoreDetailsTest {
         answer("store-details", """{"status":200,"msg":"","data":{"id":9,"logo":"","name":"Corner Shop","description":"Snacks",
             "rate":4.0,"delivery_time":20,"delivery_price":5,"open":true,"min_order_cost":10,"offer_name":"","offer_value":"",
             "is_favourite":0,"cover_images":[],"subCategories":[],"products":[]}}""")
+        answer("store-info", """{"status":200,"msg":"","data":{"latitude":24.71,"longitude":46.67,"name":"Corner Shop",
+            "address":"Olaya Street, Riyadh","logo":"","delivery_time":"20","min_order_cost":10,"delivery_price":5,"working_sheets":[]}}""")
         driver.start(StoreDetails::class.java, "store_id" to "9")
         assertTrue(driver.until { driver.text("txt_name") == "Corner Shop" })
+        driver.click("txt_about")
+        assertTrue(driver.until { driver.text("txt_delivery_time") == "20" })
+        driver.back()
 
         val burger = backend { getProductsBySubCat(hashMapOf("sub_category_id" to "1")) }.data!!.first()
         val adapter = ProductAdapter(driver.activity, listOf(burger, burger.copy(base_image = "")), true)

@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.network.RetrofitClient
 import app.network.ApiService
-import backend.Backend
 import com.prirara.wafierplus.AppDriver
 import com.prirara.wafierplus.LocalServer
 import kotlinx.coroutines.runBlocking
@@ -29,13 +28,14 @@ internal fun AppDriver.tap(id: String, position: Int) = also { list(id).row(posi
 /** What the backend answers the signed-in user, through the app's own API. */
 internal fun <T> backend(call: suspend ApiService.() -> T): T = runBlocking { RetrofitClient.apiHelper.call() }
 
-/** The backend answers the calls to [path] with [json] (a store or product the seed does not hold), and the others as it does. */
+/** The backend answers the calls to [path] with [json] (a store or product the seed does not hold), and the others as before. */
 internal fun answer(path: String, json: String) {
+    val others = LocalServer.handler
     LocalServer.handler = { exchange ->
         if (exchange.requestURI.path.endsWith(path)) {
             val bytes = json.toByteArray()
             exchange.sendResponseHeaders(200, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
-        } else Backend.handle(exchange)
+        } else others(exchange)
     }
 }
