@@ -2,6 +2,7 @@ package app.address.ui;
 
 import android.util.Log;
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -60,6 +61,8 @@ public final class AddressObserver implements Observer {
                     ((RecyclerView) (view3 == null ? null : view3.findViewById(R.id.rec_addresses))).setVisibility(0);
                     View view4 = selectAddressFragment.getView();
                     ((LinearLayout) (view4 == null ? null : view4.findViewById(R.id.no_rel))).setVisibility(8);
+                    // Next is offered only while there is an address for the payment step to take.
+                    ((Button) (view4 == null ? null : view4.findViewById(R.id.btn_confrimd))).setVisibility(0);
                     View view5 = selectAddressFragment.getView();
                     ((RecyclerView) (view5 == null ? null : view5.findViewById(R.id.rec_addresses))).setLayoutManager(new LinearLayoutManager(selectAddressFragment.requireContext()));
                     View view6 = selectAddressFragment.getView();
@@ -69,9 +72,11 @@ public final class AddressObserver implements Observer {
                     recyclerView.setAdapter(new AddressAdapter(selectAddressFragment.requireContext(), (List) ((ApiResponse) resource.data).getData()));
                     return;
                 }
-                // An empty list hides the recycler here and shows no_rel through the shared tail.
+                // An empty list hides the recycler and Next here and shows no_rel through the shared
+                // tail.
                 View view7 = selectAddressFragment.getView();
                 ((RecyclerView) (view7 == null ? null : view7.findViewById(R.id.rec_addresses))).setVisibility(8);
+                ((Button) (view7 == null ? null : view7.findViewById(R.id.btn_confrimd))).setVisibility(8);
                 View view8 = selectAddressFragment.getView();
                 if (view8 != null) {
                     view = view8.findViewById(R.id.no_rel);

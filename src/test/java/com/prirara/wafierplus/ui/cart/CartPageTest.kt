@@ -13,6 +13,7 @@ import com.prirara.wafierplus.ui.home.HomePage
 import com.prirara.wafierplus.ui.wallet.RechargeWallet
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,6 +108,7 @@ class CartPageTest {
         val driver = openCart()
         driver.click("btn_confrimd")
         assertTrue(driver.until { driver.view("no_rel").visibility == View.VISIBLE })
+        assertFalse(driver.view("btn_confrimd").isShown)
         driver.click("btn_newaddress").click("choose_address").allow().click("bt_choose")
         driver.type("et_street", "Olaya St").type("et_building", "12").type("et_floor", "3").type("et_aprtment", "7")
             .click("btn_save")
