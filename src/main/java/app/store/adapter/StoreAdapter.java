@@ -50,7 +50,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ((StoreViewHolder)holder).rateView.setText(String.valueOf(storeModel.getRate()));
         ((StoreViewHolder)holder).distanceView.setText(storeModel.getDistance() + " " + context.getString(R.string.km));
         ((StoreViewHolder)holder).descriptionView.setText(storeModel.getDescription());
-        ((StoreViewHolder)holder).openView.setText(context.getResources().getString(R.string.Open));// Always Open
+        ((StoreViewHolder)holder).openView.setText(context.getResources().getString(storeModel.getOpen() ? R.string.Open : R.string.Closed));
 
         // One request variable is reused. It first loads the logo, then is reassigned to the cover
         // request that is finished after the if.

@@ -32,6 +32,7 @@ class StoreByCategoryTest {
         assertEquals("Groceries", driver.text("txt_title"))
         assertTrue(driver.until { driver.list("rec_stores").childCount == 2 })
         assertEquals(listOf("Fresh Market", "City Bakery"), driver.list("rec_stores").texts("txt_shop_name"))
+        assertEquals(listOf("Open", "Closed"), driver.list("rec_stores").texts("txt_shop_open"))
 
         driver.tap("rec_stores", 1)
         assertTrue(driver.activity is MagicOrder)
