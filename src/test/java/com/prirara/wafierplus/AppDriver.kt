@@ -201,9 +201,11 @@ class AppDriver(private val out: (String) -> Unit = {}) {
     /**
      * Touches [view] at its middle as a finger does, down and, after [millis], up: the nearest of
      * it and its parents that takes touches (clickable, or with a touch listener) gets them, its
-     * touch listener first, and a group hands them to its children under the finger first.
+     * touch listener first, and a group hands them to its children under the finger first. A view
+     * that is not shown takes no finger.
      */
     private fun touch(view: View, millis: Long) {
+        check(view.isShown) { "${name(view)} is not shown" }
         val taker = generateSequence(view) { it.parent as? View }.firstOrNull(::takes) ?: error("nothing at ${name(view)} takes a touch")
         val spot = Rect(0, 0, view.width, view.height)
         if (taker !== view) (taker as ViewGroup).offsetDescendantRectToMyCoords(view, spot)
