@@ -49,8 +49,8 @@ class TrackOrder : AppCompatActivity(), OnMapReadyCallback {
     private var driverMarker: Marker? = null
     private var database = FirebaseDatabase.getInstance()
     /**
-     * Markers and the route are drawn once, on the first driver update; later updates move the
-     * driver's marker and the camera.
+     * Markers and the route are drawn once, on the first driver update, where the camera starts;
+     * later updates move the driver's marker and the camera.
      */
     private var firstLoad = true
 
@@ -117,6 +117,7 @@ class TrackOrder : AppCompatActivity(), OnMapReadyCallback {
                 // these three remain.
                 mMap.clear()
                 driverMarker = mMap.addMarker(deliver_latlng)
+                mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng))
                 var from = MarkerOptions()
                 // Pickup and drop-off coordinates must be set on the stored order; the !! casts
                 // throw if any is null.

@@ -45,6 +45,7 @@ class TrackOrderTest {
         val map = track().mMap
         assertTrue(driver.until { map.drawn<Polyline>("polylines").isNotEmpty() })
         assertEquals("Khalid", driver.text("tvStoreName"))
+        assertEquals(LatLng(24.71, 46.67), map.cameraPosition.target)
         val store = LatLng(24.7136, 46.6753)
         val address = LatLng(24.7, 46.69)
         assertEquals(listOf(LatLng(24.71, 46.67), store, address), map.drawn<Marker>("markers").map { it.position })
