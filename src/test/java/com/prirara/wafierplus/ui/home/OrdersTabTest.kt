@@ -40,6 +40,18 @@ class OrdersTabTest {
 
     private fun AppDriver.offerShown(driver: String) = until { topDialog() != null && text("txt_shop_name") == driver }
 
+    /** A signed-in user's magic order paid by [payment] that driver 2 (Omar) took, its price list shown on Home. */
+    private fun priceListShown(payment: String): Pair<AppDriver, Int> {
+        val driver = AppDriver()
+        driver.signIn()
+        val order = placeMagicOrder(payment)
+        runBlocking { RetrofitClient.apiHelper.acceptOffer(hashMapOf("offer_id" to "${Backend.makeOffer(order, 2, 9.0)}")) }
+        driver.home()
+        Backend.sendPriceList(order, 3.5)
+        assertTrue(driver.until { driver.screen().contains("Bread") })
+        return driver to order
+    }
+
     @Test
     fun aDriversOfferPopsUpAndAcceptingItGivesHimTheOrder() {
         val driver = AppDriver()
@@ -128,13 +140,7 @@ class OrdersTabTest {
 
     @Test
     fun aPriceLineLeftFreeOrUnpricedShowsNoCostOnAReusedRow() {
-        val driver = AppDriver()
-        driver.signIn()
-        val order = placeMagicOrder("Cash")
-        runBlocking { RetrofitClient.apiHelper.acceptOffer(hashMapOf("offer_id" to "${Backend.makeOffer(order, 2, 9.0)}")) }
-        driver.home()
-        Backend.sendPriceList(order, 3.5)
-        assertTrue(driver.until { driver.screen().contains("Bread") })
+        val driver = priceListShown("Cash").first
         val list = driver.view("rvPurchaseItems") as RecyclerView
         (list.adapter as PriceListAdapter).items.addAll(listOf(
             PriceListModel.Item().apply { item_name = "Eggs"; quantity = 1; cost = 0.0; available = 1 },
@@ -146,13 +152,8 @@ class OrdersTabTest {
 
     @Test
     fun thePriceListsCallButtonAsksForThePhonePermissionAgainAfterARefusal() {
-        val driver = AppDriver()
-        driver.signIn()
-        val order = placeMagicOrder("Cash")
-        runBlocking { RetrofitClient.apiHelper.acceptOffer(hashMapOf("offer_id" to "${Backend.makeOffer(order, 2, 9.0)}")) }
-        val home = driver.home().activity
-        Backend.sendPriceList(order, 3.5)
-        assertTrue(driver.until { driver.screen().contains("Bread") })
+        val driver = priceListShown("Cash").first
+        val home = driver.activity
         driver.click("btnCallAdminstration")
         val refused = shadowOf(home).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.CALL_PHONE), refused.requestedPermissions.toList())
@@ -167,13 +168,7 @@ class OrdersTabTest {
 
     @Test
     fun anOnlineMagicOrdersPriceListIsPaidByCard() {
-        val driver = AppDriver()
-        driver.signIn()
-        val order = placeMagicOrder("Online")
-        runBlocking { RetrofitClient.apiHelper.acceptOffer(hashMapOf("offer_id" to "${Backend.makeOffer(order, 2, 9.0)}")) }
-        driver.home()
-        Backend.sendPriceList(order, 3.5)
-        assertTrue(driver.until { driver.screen().contains("Bread") })
+        val (driver, order) = priceListShown("Online")
 
         cardPays()
         driver.click("btnRetray")
@@ -183,13 +178,7 @@ class OrdersTabTest {
 
     @Test
     fun aWalletTooLowForThePriceListOpensTheRecharge() {
-        val driver = AppDriver()
-        driver.signIn()
-        val order = placeMagicOrder("Wallet")
-        runBlocking { RetrofitClient.apiHelper.acceptOffer(hashMapOf("offer_id" to "${Backend.makeOffer(order, 2, 9.0)}")) }
-        driver.home()
-        Backend.sendPriceList(order, 3.5)
-        assertTrue(driver.until { driver.screen().contains("Bread") })
+        val (driver, order) = priceListShown("Wallet")
         driver.click("btnRetray")
         assertTrue(driver.until { driver.activity is RechargeWallet })
         assertEquals("Price-List", orderStatus(order))
@@ -217,13 +206,7 @@ class OrdersTabTest {
 
     @Test
     fun rejectingAPriceListCancelsTheOrderWithAReason() {
-        val driver = AppDriver()
-        driver.signIn()
-        val order = placeMagicOrder("Cash")
-        runBlocking { RetrofitClient.apiHelper.acceptOffer(hashMapOf("offer_id" to "${Backend.makeOffer(order, 2, 9.0)}")) }
-        driver.home()
-        Backend.sendPriceList(order, 3.5)
-        assertTrue(driver.until { driver.screen().contains("Bread") })
+        val (driver, order) = priceListShown("Cash")
         driver.click("btnRejectOrder")
         driver.type("et_ccoment", "too expensive").click("btnConfirm")
         assertTrue(driver.until { orderStatus(order) == "User-Canceled" })
