@@ -24,6 +24,8 @@ class IntroTest {
         driver.start(WalkThroughActivity::class.java)
         val pager = driver.view("viewPager") as ViewPager
         assertEquals(3, pager.adapter!!.count)
+        driver.click("layoutNext")
+        pager.currentItem = 0 // the user swipes back to the first page
         for (page in 1..2) {
             driver.click("layoutNext")
             assertEquals(page, pager.currentItem)
