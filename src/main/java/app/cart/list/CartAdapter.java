@@ -52,12 +52,14 @@ public final class CartAdapter extends RecyclerView.Adapter {
             // The amount is shown in both modes. String.valueOf turns a null amount into "null".
             holder1.amountText.setText(String.valueOf(product.getItem_amount()));
 
-        // getItem_img only decides whether an image is loaded. The image itself comes from
-        // getItem_file.
+        // getItem_img only decides whether an image is loaded, else the row shows none. The image
+        // itself comes from getItem_file.
         if(items.get(position).getItem_img() != null){
 
             Log.e("fg", String.valueOf(items.get(position).getItem_img()));
             holder1.logoImage.setImageURI(Uri.fromFile(items.get(position).getItem_file()));
+        } else {
+            holder1.logoImage.setImageDrawable(null);
         }
 
         // The details text is shown in the price field. When there are no details, that field is

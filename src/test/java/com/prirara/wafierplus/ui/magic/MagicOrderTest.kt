@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.cart.list.CartAdapter
 import app.cart.list.MagicItemAdapter
 import app.network.RetrofitClient
 import com.google.android.material.textfield.TextInputLayout
@@ -14,10 +15,13 @@ import com.prirara.wafierplus.AppDriver
 import com.prirara.wafierplus.DeviceGeocoder
 import com.prirara.wafierplus.DeviceImageDecoder
 import com.prirara.wafierplus.R
+import com.prirara.wafierplus.network.models.MagicItemModel
 import com.prirara.wafierplus.ui.cart.CartPage
 import com.prirara.wafierplus.ui.home.HomePage
+import com.prirara.wafierplus.ui.orders.reused
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -126,6 +130,19 @@ class MagicOrderTest {
         assertEquals(android.R.drawable.ic_menu_camera, shadowOf(row.logoImage.drawable).createdFromResId)
         row.addButton.performClick()
         assertEquals("2", MagicOrder.listItems.single().item_amount)
+    }
+
+    @Test
+    fun aCartRowReusedForAnItemWithoutAPhotoShowsNone() {
+        val driver = signedIn()
+        driver.start(MagicOrder::class.java, "lat" to "24.72", "lng" to "46.68", "name" to "Fresh Market")
+        driver.click("btn_add_item").fill("et_item_name", "Milk").fill("et_item_details", "Two litres")
+        driver.gallery().pick()
+        driver.type("et_store_name", "Fresh Market").click("btn_send")
+        MagicOrder.listItems.add(MagicItemModel().apply { item_name = "Bread"; item_details = "One loaf" })
+        val cart = driver.view("rec_cart") as RecyclerView
+        assertNotNull((cart.reused(0) as CartAdapter.CartItemViewHolder).logoImage.drawable)
+        assertNull((cart.reused(0, 1) as CartAdapter.CartItemViewHolder).logoImage.drawable)
     }
 
     @Test
