@@ -18,7 +18,6 @@ import com.prirara.wafierplus.R
 import com.prirara.wafierplus.network.models.MagicItemModel
 import com.prirara.wafierplus.ui.cart.CartPage
 import com.prirara.wafierplus.ui.home.HomePage
-import com.prirara.wafierplus.ui.orders.reused
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -74,6 +73,13 @@ class MagicOrderTest {
         assertEquals("Corner Shop", driver.text("txt_shop_name"))
         assertEquals("Milk", driver.text("txt_product_name"))
         assertEquals("2", driver.text("t_amount"))
+        // A cart row reused for an item without a photo shows none.
+        val rows = CartAdapter(driver.activity, listOf(MagicOrder.listItems.single(), MagicItemModel()), false)
+        val row = rows.onCreateViewHolder(driver.view("rec_cart") as RecyclerView, 0) as CartAdapter.CartItemViewHolder
+        rows.onBindViewHolder(row, 0)
+        assertNotNull(row.logoImage.drawable)
+        rows.onBindViewHolder(row, 1)
+        assertNull(row.logoImage.drawable)
 
         driver.click("btn_confrimd")
         assertTrue(driver.until { driver.text("text_address") == "Olaya Street, Riyadh" })
@@ -130,19 +136,6 @@ class MagicOrderTest {
         assertEquals(android.R.drawable.ic_menu_camera, shadowOf(row.logoImage.drawable).createdFromResId)
         row.addButton.performClick()
         assertEquals("2", MagicOrder.listItems.single().item_amount)
-    }
-
-    @Test
-    fun aCartRowReusedForAnItemWithoutAPhotoShowsNone() {
-        val driver = signedIn()
-        driver.start(MagicOrder::class.java, "lat" to "24.72", "lng" to "46.68", "name" to "Fresh Market")
-        driver.click("btn_add_item").fill("et_item_name", "Milk").fill("et_item_details", "Two litres")
-        driver.gallery().pick()
-        driver.type("et_store_name", "Fresh Market").click("btn_send")
-        MagicOrder.listItems.add(MagicItemModel().apply { item_name = "Bread"; item_details = "One loaf" })
-        val cart = driver.view("rec_cart") as RecyclerView
-        assertNotNull((cart.reused(0) as CartAdapter.CartItemViewHolder).logoImage.drawable)
-        assertNull((cart.reused(0, 1) as CartAdapter.CartItemViewHolder).logoImage.drawable)
     }
 
     @Test
