@@ -31,60 +31,60 @@ public final class CartAdapter extends RecyclerView.Adapter {
     public int quantity;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        final  CartItemViewHolder holder1 = (CartItemViewHolder) holder;
-        Intrinsics.checkNotNullParameter(holder1, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        final  CartItemViewHolder holder = (CartItemViewHolder) viewHolder;
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final MagicItemModel product = items.get(position);
 
         if (compact) {
             // Example: name "Tea" with amount "2" gives "Tea *  2", with two spaces after the
             // asterisk.
             String compactName = product.getItem_name() + " *  " + product.getItem_amount();
-            holder1.nameText.setText(compactName);
-            holder1.removeButton.setVisibility(View.GONE);
+            holder.nameText.setText(compactName);
+            holder.removeButton.setVisibility(View.GONE);
 
-            holder1.container.setVisibility(View.GONE);
+            holder.container.setVisibility(View.GONE);
         } else{
-            holder1.nameText.setText(product.getItem_name());
+            holder.nameText.setText(product.getItem_name());
 
 }
 
             // The amount is shown in both modes. String.valueOf turns a null amount into "null".
-            holder1.amountText.setText(String.valueOf(product.getItem_amount()));
+            holder.amountText.setText(String.valueOf(product.getItem_amount()));
 
         // getItem_img only decides whether an image is loaded, else the row shows none. The image
         // itself comes from getItem_file.
         if(items.get(position).getItem_img() != null){
 
             Log.e("fg", String.valueOf(items.get(position).getItem_img()));
-            holder1.logoImage.setImageURI(Uri.fromFile(items.get(position).getItem_file()));
+            holder.logoImage.setImageURI(Uri.fromFile(items.get(position).getItem_file()));
         } else {
-            holder1.logoImage.setImageDrawable(null);
+            holder.logoImage.setImageDrawable(null);
         }
 
         // The details text is shown in the price field. When there are no details, that field is
         // hidden.
         if(items.get(position).getItem_details()!= null){
 
-            holder1.priceText.setVisibility(View.VISIBLE);
-            holder1.priceText.setText(product.getItem_details());}
+            holder.priceText.setVisibility(View.VISIBLE);
+            holder.priceText.setText(product.getItem_details());}
         else {
 
-            holder1.priceText.setVisibility(View.GONE);
+            holder.priceText.setVisibility(View.GONE);
         }
 
         // The before-price field is hidden on every bind.
-        holder1.beforePriceText.setVisibility(View.GONE);
+        holder.beforePriceText.setVisibility(View.GONE);
 
         // New listeners are attached on every bind, so each one holds this bind's product and
         // holder.
-        holder1.addButton.setOnClickListener(
-                new CartIncrementListener(this, holder1, product));
-        holder1.minButton.setOnClickListener(
-                new CartDecrementListener(this, holder1, product));
+        holder.addButton.setOnClickListener(
+                new CartIncrementListener(this, holder, product));
+        holder.minButton.setOnClickListener(
+                new CartDecrementListener(this, holder, product));
 
         // The remove listener gets the position as of this bind.
-        holder1.removeButton.setOnClickListener(
+        holder.removeButton.setOnClickListener(
                 new RemoveItemListener(this, position));
     }
 
@@ -96,14 +96,14 @@ public final class CartAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * luxuryMenuItems must not be null. The list object itself is stored, so changes made through
+     * items must not be null. The list object itself is stored, so changes made through
      * it elsewhere appear after notifyDataSetChanged.
      */
-    public CartAdapter(Context context,List<MagicItemModel> luxuryMenuItems,boolean compact) {
+    public CartAdapter(Context context,List<MagicItemModel> items,boolean compact) {
         super();
         this.context = context;
-        Intrinsics.checkNotNullParameter(luxuryMenuItems, "luxuryMenuItems");
-        this.items = luxuryMenuItems;
+        Intrinsics.checkNotNullParameter(items, "items");
+        this.items = items;
 
      this.compact = compact;
         // quantity starts at 1, the same floor the minus button keeps.
@@ -160,11 +160,6 @@ public final class CartAdapter extends RecyclerView.Adapter {
             view = itemView.findViewById(R.id.img_remove);
             Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.img_remove)");
             this.removeButton = (ImageView)view;
-
-            // the variable name view is looked up and cast but not kept
-            view = itemView.findViewById(R.id.txt_var_name);
-            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.txt_var_name)");
-            TextView variableName = (TextView)view;
 
 
             // The ghg view must be a LinearLayout, or the cast throws ClassCastException.

@@ -17,28 +17,21 @@ public final  class CartDecrementListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CartAdapter cartAdapter = this.adapter;
-        CartAdapter.CartItemViewHolder cartItemViewHolder = this.holder;
-        MagicItemModel magicItemModel = this.product;
-        Intrinsics.checkNotNullParameter(cartAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(cartItemViewHolder, "$holder");
-        Intrinsics.checkNotNullParameter(magicItemModel, "$product");
         // The count is read back from this row's text because quantity is one field shared by
         // every row. Text that is not an integer makes parseInt throw NumberFormatException.
-        cartAdapter.quantity = Integer.parseInt(cartItemViewHolder.amountText.getText().toString());
+        adapter.quantity = Integer.parseInt(holder.amountText.getText().toString());
         // The floor is 1. At 1 the click does nothing, so the amount never reaches 0.
-        if (cartAdapter.quantity > 1) {
-            int decreased = cartAdapter.quantity - 1;
-            cartAdapter.quantity = decreased;
-            cartItemViewHolder.amountText.setText(String.valueOf(cartAdapter.quantity));
-            magicItemModel.setItem_amount(String.valueOf(cartAdapter.quantity));
-            cartAdapter.notifyDataSetChanged();
+        if (adapter.quantity > 1) {
+            adapter.quantity = adapter.quantity - 1;
+            holder.amountText.setText(String.valueOf(adapter.quantity));
+            product.setItem_amount(String.valueOf(adapter.quantity));
+            adapter.notifyDataSetChanged();
         }
     }
 
-    public CartDecrementListener(CartAdapter cartAdapter, CartAdapter.CartItemViewHolder cartItemViewHolder, MagicItemModel magicItemModel) {
-        this. adapter =  cartAdapter;
-        this. holder =  cartItemViewHolder;
-        this. product =  magicItemModel;
+    public CartDecrementListener(CartAdapter adapter, CartAdapter.CartItemViewHolder holder, MagicItemModel product) {
+        this. adapter =  adapter;
+        this. holder =  holder;
+        this. product =  product;
     }
 }

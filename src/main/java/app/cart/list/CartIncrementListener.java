@@ -17,24 +17,18 @@ public final class CartIncrementListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CartAdapter cartAdapter = this.adapter;
-        CartAdapter.CartItemViewHolder cartItemViewHolder = this.holder;
-        MagicItemModel magicItemModel = this.product;
-        Intrinsics.checkNotNullParameter(cartAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(cartItemViewHolder, "$holder");
-        Intrinsics.checkNotNullParameter(magicItemModel, "$product");
-        cartAdapter.quantity = Integer.parseInt(cartItemViewHolder.amountText.getText().toString());
+        adapter.quantity = Integer.parseInt(holder.amountText.getText().toString());
         // There is no upper bound. For example, 3 becomes 4, which is stored as "4" in both the
         // text and item_amount.
-        cartAdapter.quantity++;
-        cartItemViewHolder.amountText.setText(String.valueOf(cartAdapter.quantity));
-        magicItemModel.setItem_amount(String.valueOf(cartAdapter.quantity));
-        cartAdapter.notifyDataSetChanged();
+        adapter.quantity++;
+        holder.amountText.setText(String.valueOf(adapter.quantity));
+        product.setItem_amount(String.valueOf(adapter.quantity));
+        adapter.notifyDataSetChanged();
     }
 
-    public CartIncrementListener(CartAdapter cartAdapter, CartAdapter.CartItemViewHolder cartItemViewHolder, MagicItemModel magicItemModel) {
-        this.adapter =  cartAdapter;
-        this.holder =  cartItemViewHolder;
-        this. product =  magicItemModel;
+    public CartIncrementListener(CartAdapter adapter, CartAdapter.CartItemViewHolder holder, MagicItemModel product) {
+        this.adapter =  adapter;
+        this.holder =  holder;
+        this. product =  product;
     }
 }

@@ -15,17 +15,16 @@ public  final class ImageClickListener implements View.OnClickListener {
 
     @Override
      public final void onClick(View view) {
-        int i = this.position;
         MagicOrder.ImagePickListener imagePickListener = MagicOrder.imagePickListener;
         if (imagePickListener != null) {
-            imagePickListener.onImagePick(i);
+            imagePickListener.onImagePick(position);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("setimage");
             throw null;
         }
     }
 
-     public ImageClickListener(int i) {
-        this. position =  i;
+     public ImageClickListener(int position) {
+        this. position =  position;
     }
 }

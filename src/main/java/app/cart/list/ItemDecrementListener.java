@@ -15,25 +15,20 @@ public  final class ItemDecrementListener implements View.OnClickListener {
 
     @Override
      public final void onClick(View view) {
-        MagicItemAdapter.MagicItemViewHolder magicItemViewHolder = this.holder;
-        MagicItemAdapter magicItemAdapter = this.adapter;
-        int i = this.position;
-        Intrinsics.checkNotNullParameter(magicItemViewHolder, "$holder");
-        Intrinsics.checkNotNullParameter(magicItemAdapter, "this$0");
-        int count = Integer.parseInt(magicItemViewHolder.amountText.getText().toString());
+        int count = Integer.parseInt(holder.amountText.getText().toString());
         // The floor is 1, so a row showing 1 stays at 1. Text that is not an integer makes
         // parseInt throw NumberFormatException.
         if (count > 1) {
             count--;
-            magicItemViewHolder.amountText.setText(String.valueOf(count));
-            magicItemAdapter.items.get(i).setItem_amount(String.valueOf(count));
-            magicItemAdapter.notifyDataSetChanged();
+            holder.amountText.setText(String.valueOf(count));
+            adapter.items.get(position).setItem_amount(String.valueOf(count));
+            adapter.notifyDataSetChanged();
         }
     }
 
-     public ItemDecrementListener(MagicItemAdapter.MagicItemViewHolder magicItemViewHolder, MagicItemAdapter magicItemAdapter, int i) {
-        this.holder =  magicItemViewHolder;
-        this.adapter =  magicItemAdapter;
-        this.position =  i;
+     public ItemDecrementListener(MagicItemAdapter.MagicItemViewHolder holder, MagicItemAdapter adapter, int position) {
+        this.holder =  holder;
+        this.adapter =  adapter;
+        this.position =  position;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Saves an item's edited details to the model only when the field loses focus (z false). Typing
+ * Saves an item's edited details to the model only when the field loses focus (hasFocus false). Typing
  * alone changes nothing.
  */
 public  final class ItemDetailsFocusListener implements View.OnFocusChangeListener {
@@ -14,22 +14,17 @@ public  final class ItemDetailsFocusListener implements View.OnFocusChangeListen
     public final MagicItemAdapter.MagicItemViewHolder holder;
 
     @Override
-     public final void onFocusChange(View view, boolean z) {
-        MagicItemAdapter magicItemAdapter = this.adapter;
-        int i = this.position;
-        MagicItemAdapter.MagicItemViewHolder magicItemViewHolder = this.holder;
-        Intrinsics.checkNotNullParameter(magicItemAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(magicItemViewHolder, "$holder");
-        if (!z) {
+     public final void onFocusChange(View view, boolean hasFocus) {
+        if (!hasFocus) {
             // position is fixed at bind time. The items list must not have shifted since then, or
             // the details go to a different item.
-            magicItemAdapter.items.get(i).setItem_details(magicItemViewHolder.detailsEdit.getText().toString());
+            adapter.items.get(position).setItem_details(holder.detailsEdit.getText().toString());
         }
     }
 
-     public ItemDetailsFocusListener(MagicItemAdapter magicItemAdapter, int i, MagicItemAdapter.MagicItemViewHolder magicItemViewHolder) {
-        this.adapter =  magicItemAdapter;
-        this.position =  i;
-        this.holder =  magicItemViewHolder;
+     public ItemDetailsFocusListener(MagicItemAdapter adapter, int position, MagicItemAdapter.MagicItemViewHolder holder) {
+        this.adapter =  adapter;
+        this.position =  position;
+        this.holder =  holder;
     }
 }

@@ -14,23 +14,18 @@ public final  class ItemIncrementListener implements View.OnClickListener {
 
     @Override
      public final void onClick(View view) {
-        MagicItemAdapter.MagicItemViewHolder magicItemViewHolder = this.holder;
-        MagicItemAdapter magicItemAdapter = this.adapter;
-        int i = this.position;
-        Intrinsics.checkNotNullParameter(magicItemViewHolder, "$holder");
-        Intrinsics.checkNotNullParameter(magicItemAdapter, "this$0");
-        int count = Integer.parseInt(magicItemViewHolder.amountText.getText().toString());
+        int count = Integer.parseInt(holder.amountText.getText().toString());
         // There is no upper bound. For example, 5 becomes 6, which is stored as "6" in both the
         // text and the item at the captured position.
         count++;
-        magicItemViewHolder.amountText.setText(String.valueOf(count));
-        magicItemAdapter.items.get(i).setItem_amount(String.valueOf(count));
-        magicItemAdapter.notifyDataSetChanged();
+        holder.amountText.setText(String.valueOf(count));
+        adapter.items.get(position).setItem_amount(String.valueOf(count));
+        adapter.notifyDataSetChanged();
     }
 
-     public ItemIncrementListener(MagicItemAdapter.MagicItemViewHolder magicItemViewHolder, MagicItemAdapter magicItemAdapter, int i) {
-        this.holder =  magicItemViewHolder;
-        this.adapter =  magicItemAdapter;
-        this.position =  i;
+     public ItemIncrementListener(MagicItemAdapter.MagicItemViewHolder holder, MagicItemAdapter adapter, int position) {
+        this.holder =  holder;
+        this.adapter =  adapter;
+        this.position =  position;
     }
 }

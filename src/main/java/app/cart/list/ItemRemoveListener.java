@@ -17,16 +17,13 @@ public final  class ItemRemoveListener implements View.OnClickListener {
 
     @Override
      public final void onClick(View view) {
-        MagicItemAdapter magicItemAdapter = this.adapter;
-        int i = this.position;
-        Intrinsics.checkNotNullParameter(magicItemAdapter, "this$0");
-        magicItemAdapter.notifyDataSetChanged();
-        ((ArrayList<MagicItemModel>) magicItemAdapter.items).remove(i);
-        magicItemAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
+        ((ArrayList<MagicItemModel>) adapter.items).remove(position);
+        adapter.notifyDataSetChanged();
     }
 
-     public ItemRemoveListener(MagicItemAdapter magicItemAdapter, int i) {
-        this.adapter =  magicItemAdapter;
-        this.position =  i;
+     public ItemRemoveListener(MagicItemAdapter adapter, int position) {
+        this.adapter =  adapter;
+        this.position =  position;
     }
 }

@@ -28,12 +28,12 @@ public final  class MagicItemAdapter extends RecyclerView.Adapter {
     public List<MagicItemModel> items;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        final MagicItemViewHolder holder1 = (MagicItemViewHolder) holder;
-        Intrinsics.checkNotNullParameter(holder1, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        final MagicItemViewHolder holder = (MagicItemViewHolder) viewHolder;
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         // Every listener is replaced on every bind, so each one holds the position from this bind.
-        holder1.removeButton.setOnClickListener(
+        holder.removeButton.setOnClickListener(
                 new ItemRemoveListener(this, position));
 
         // getItem_img only decides whether an image is loaded; the image comes from getItem_file.
@@ -41,49 +41,49 @@ public final  class MagicItemAdapter extends RecyclerView.Adapter {
         if(items.get(position).getItem_img() != null){
 
             Log.e("fg", String.valueOf(items.get(position).getItem_img()));
-         holder1.logoImage.setImageURI(Uri.fromFile(items.get(position).getItem_file()));
+         holder.logoImage.setImageURI(Uri.fromFile(items.get(position).getItem_file()));
         } else {
-            holder1.logoImage.setImageResource(android.R.drawable.ic_menu_camera);
+            holder.logoImage.setImageResource(android.R.drawable.ic_menu_camera);
         }
 
         // Name and details are written to their fields; a null one empties its field.
         if(items.get(position).getItem_name()!= null){
 
-            holder1.nameEdit.setText(String.valueOf(items.get(position).getItem_name()));}
-        else holder1.nameEdit.setText("");
+            holder.nameEdit.setText(String.valueOf(items.get(position).getItem_name()));}
+        else holder.nameEdit.setText("");
 
 
         if(items.get(position).getItem_details()!= null){
 
-            holder1.detailsEdit.setText(String.valueOf(items.get(position).getItem_details()));}
-        else holder1.detailsEdit.setText("");
+            holder.detailsEdit.setText(String.valueOf(items.get(position).getItem_details()));}
+        else holder.detailsEdit.setText("");
 
         // A null amount is saved in the model as "1", and the amount text shows it.
         if(items.get(position).getItem_amount()!= null){
 
-            holder1.amountText.setText(String.valueOf(items.get(position).getItem_amount()));
+            holder.amountText.setText(String.valueOf(items.get(position).getItem_amount()));
         }else {
 
             items.get(position).setItem_amount("1");
-            holder1.amountText.setText("1");
+            holder.amountText.setText("1");
         }
 
-        holder1.imageContainer.setOnClickListener(
+        holder.imageContainer.setOnClickListener(
                 new ImageClickListener(position));
 
 
-        holder1.nameEdit.setOnFocusChangeListener(
-                new ItemNameFocusListener(this, position, holder1));
+        holder.nameEdit.setOnFocusChangeListener(
+                new ItemNameFocusListener(this, position, holder));
 
 
-        holder1.detailsEdit.setOnFocusChangeListener(
-                new ItemDetailsFocusListener(this, position, holder1));
+        holder.detailsEdit.setOnFocusChangeListener(
+                new ItemDetailsFocusListener(this, position, holder));
 
-        holder1.addButton.setOnClickListener(
-                new ItemIncrementListener(holder1,this,position));
+        holder.addButton.setOnClickListener(
+                new ItemIncrementListener(holder,this,position));
 
-        holder1.minButton.setOnClickListener(
-                new ItemDecrementListener(holder1,this,position));
+        holder.minButton.setOnClickListener(
+                new ItemDecrementListener(holder,this,position));
 
 
     }
@@ -97,13 +97,13 @@ public final  class MagicItemAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * luxuryMenuItems must not be null. The same list object is kept, and the row listeners change
+     * items must not be null. The same list object is kept, and the row listeners change
      * it in place.
      */
-    public MagicItemAdapter(Context context,List<MagicItemModel> luxuryMenuItems) {
+    public MagicItemAdapter(Context context,List<MagicItemModel> items) {
         super();
-        Intrinsics.checkNotNullParameter(luxuryMenuItems, "luxuryMenuItems");
-      this.items=luxuryMenuItems;
+        Intrinsics.checkNotNullParameter(items, "items");
+      this.items=items;
     }
 
     @Override

@@ -18,9 +18,6 @@ public final class CartCloseListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View it) {
-        CartPage this_ = this.page;
-        CartPage.StepListener stepListener = CartPage.stepListener;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
-        this_.finish();
+        page.finish();
     }
 }
