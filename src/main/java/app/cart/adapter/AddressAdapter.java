@@ -37,11 +37,11 @@ public final class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.Ad
     }
 
 
-    public AddressAdapter(Context context1, List<AddressModel> luxuryMenuItems) {
+    public AddressAdapter(Context context, List<AddressModel> addresses) {
         super();
-        Intrinsics.checkNotNullParameter(luxuryMenuItems, "luxuryMenuItems");
-        context=context1;
-        this.addresses = luxuryMenuItems;
+        Intrinsics.checkNotNullParameter(addresses, "addresses");
+        this.context=context;
+        this.addresses = addresses;
     }
 
 
@@ -49,13 +49,13 @@ public final class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.Ad
     @Override
     public void onBindViewHolder(AddressViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        AddressModel product = addresses.get(position);
+        AddressModel address = addresses.get(position);
 
 
         // Matching is case-sensitive: "Other" is capitalised while the other keys are lowercase. A
         // null or unknown type leaves typeText as it was.
-        if (product.getType() != null)
-            switch (product.getType()) {
+        if (address.getType() != null)
+            switch (address.getType()) {
                 case "Other":
                     holder.typeText.setText(context.getResources().getString(R.string.Other));
                     break;
@@ -75,13 +75,13 @@ public final class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.Ad
         // false branch would leave stale checks.
         if (selectedPosition == position){
             holder.radioButton.setChecked(true);
-            selectedAddress= product;
+            selectedAddress= address;
         } else {
             holder.radioButton.setChecked(false);
         }
 
 
-        holder.addressText.setText(product.getAddress());
+        holder.addressText.setText(address.getAddress());
 
         // The clicked position is fixed at bind time, and any later bind replaces the listener.
         holder.itemView.setOnClickListener(new AddressClickListener(this, position));
@@ -90,8 +90,8 @@ public final class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.Ad
 
     @Override
     public AddressViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View viewInflater = UiHelper.inflateChecked(parent, "parent", R.layout.radioaddress_item, parent, false, "from(parent.context)\n            .inflate(R.layout.radioaddress_item, parent, false)");
-        return new AddressViewHolder(viewInflater);
+        View itemView = UiHelper.inflateChecked(parent, "parent", R.layout.radioaddress_item, parent, false, "from(parent.context)\n            .inflate(R.layout.radioaddress_item, parent, false)");
+        return new AddressViewHolder(itemView);
     }
 
     public static final class AddressViewHolder extends RecyclerView.ViewHolder {

@@ -18,13 +18,10 @@ public final class AddressClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View it) {
-        AddressAdapter this_ = this.adapter;
-        int $position = this.position;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
-        this_.selectedPosition = $position;
+        adapter.selectedPosition = position;
         // Rebinding every row unchecks the previous radio button and lets onBindViewHolder set
         // selectedAddress to the newly selected item.
-        this_.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
 }

@@ -1,6 +1,7 @@
 package app.cart.adapter;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -43,8 +44,8 @@ public final class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.
 
     @Override
     public CartItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View viewInflater = UiHelper.inflateChecked(parent, "parent", R.layout.cart_item, parent, false, "from(parent.context)\n            .inflate(R.layout.cart_item, parent, false)");
-        return new CartItemViewHolder(viewInflater);
+        View itemView = UiHelper.inflateChecked(parent, "parent", R.layout.cart_item, parent, false, "from(parent.context)\n            .inflate(R.layout.cart_item, parent, false)");
+        return new CartItemViewHolder(itemView);
     }
 
     @Override
@@ -52,11 +53,11 @@ public final class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.
         Intrinsics.checkNotNullParameter(holder, "holder");
         GetCartModel.Item product = items.get(position);
         // In detail mode the quantity is folded into the name, as in "Tea * 2". The remove button
-        // and the container are hidden, since 8 is View.GONE.
+        // and the container are hidden (View.GONE).
         if (showDetails) {
             holder.nameText.setText(product.getItemName() + " * " + product.getItemQuantity());
-            holder.removeButton.setVisibility(8);
-            holder.container.setVisibility(8);
+            holder.removeButton.setVisibility(View.GONE);
+            holder.container.setVisibility(View.GONE);
         } else {
             holder.nameText.setText(product.getItemName());
         }
@@ -97,20 +98,20 @@ public final class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.
         // a missing or non-zero discounted price shows both prices
         if (priceAfter == null || priceAfter.doubleValue() != 0.0) {
             holder.priceBeforeText.setVisibility(View.VISIBLE);
-            TextView stringBuilder = holder.priceText;
+            TextView priceText = holder.priceText;
             StringBuilder sb = new StringBuilder();
             sb.append(product.getPriceAfter());
             sb.append(' ');
-            UiHelper.appendResourceToView(this.context, R.string.SAR, sb, (TextView)stringBuilder);
-            TextView textView = holder.priceBeforeText;
+            UiHelper.appendResourceToView(this.context, R.string.SAR, sb, priceText);
+            TextView priceBeforeText = holder.priceBeforeText;
             sb = new StringBuilder();
 
             sb.append(product.getPriceBefore());
             sb.append(' ');
 
-            UiHelper.appendResourceToView(this.context, R.string.SAR, sb, textView);
+            UiHelper.appendResourceToView(this.context, R.string.SAR, sb, priceBeforeText);
             // strike through the old price
-            textView.setPaintFlags(textView.getPaintFlags() | 16);
+            priceBeforeText.setPaintFlags(priceBeforeText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         } else {
             TextView priceText = holder.priceText;
@@ -119,7 +120,7 @@ public final class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.
             builder.append(product.getPriceBefore());
             builder.append(' ');
             UiHelper.appendResourceToView(this.context, R.string.SAR, builder, priceText);
-            holder.priceBeforeText.setVisibility(8);
+            holder.priceBeforeText.setVisibility(View.GONE);
         }
 
         // The listeners are recreated on every bind, so they always hold this row's current holder
@@ -134,11 +135,11 @@ public final class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.
      * The list is kept by reference, not copied, so changes made to it elsewhere show up after the
      * next notify.
      */
-    public CartItemAdapter(Context context, List<GetCartModel.Item> luxuryMenuItems, boolean showDetails) {
+    public CartItemAdapter(Context context, List<GetCartModel.Item> items, boolean showDetails) {
         super();
-        Intrinsics.checkNotNullParameter(luxuryMenuItems, "luxuryMenuItems");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.context=context;
-        this.items = luxuryMenuItems;
+        this.items = items;
         this.showDetails = showDetails;
 
         this.quantity = 1;

@@ -25,20 +25,14 @@ public final class DecrementClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View it) {
-        CartItemAdapter this_ = this.adapter;
-        CartItemAdapter.CartItemViewHolder $holder = this.holder;
-        GetCartModel.Item $product = this.product;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
-        Intrinsics.checkNotNullParameter($holder, "$holder");
-        Intrinsics.checkNotNullParameter($product, "$product");
-        this_.quantity = Integer.parseInt($holder.quantityText.getText().toString());
+        adapter.quantity = Integer.parseInt(holder.quantityText.getText().toString());
         // The quantity never drops below 1 through this button. At 1 nothing changes and no update
         // is sent, so removal is left to the remove button.
-        if (this_.quantity > 1) {
-            this_.quantity = this_.quantity - 1;
-            $holder.quantityText.setText(String.valueOf(this_.quantity));
+        if (adapter.quantity > 1) {
+            adapter.quantity = adapter.quantity - 1;
+            holder.quantityText.setText(String.valueOf(adapter.quantity));
             // action "0": quantity decreased
-            ProductsFragment.getCartUpdateListener().updateCartItem("0", String.valueOf($product.getId()));
+            ProductsFragment.getCartUpdateListener().updateCartItem("0", String.valueOf(product.getId()));
         }
     }
 }

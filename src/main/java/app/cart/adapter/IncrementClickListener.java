@@ -26,20 +26,14 @@ public final class IncrementClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View it) {
-        CartItemAdapter this_ = this.adapter;
-        CartItemAdapter.CartItemViewHolder $holder = this.holder;
-        GetCartModel.Item $product = this.product;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
-        Intrinsics.checkNotNullParameter($holder, "$holder");
-        Intrinsics.checkNotNullParameter($product, "$product");
         // Throws NumberFormatException if the quantity text is not a plain integer.
-        this_.quantity = Integer.parseInt($holder.quantityText.getText().toString());
+        adapter.quantity = Integer.parseInt(holder.quantityText.getText().toString());
         // For example, a displayed "3" becomes "4". The row and the update listener are both
         // changed in the same click.
-        this_.quantity = this_.quantity + 1;
-        $holder.quantityText.setText(String.valueOf(this_.quantity));
+        adapter.quantity = adapter.quantity + 1;
+        holder.quantityText.setText(String.valueOf(adapter.quantity));
         // action "2": quantity increased
-        ProductsFragment.getCartUpdateListener().updateCartItem("2", String.valueOf($product.getId()));
+        ProductsFragment.getCartUpdateListener().updateCartItem("2", String.valueOf(product.getId()));
     }
 
 }

@@ -20,9 +20,7 @@ public final class RemoveClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View it) {
-        GetCartModel.Item $product = this.product;
-        Intrinsics.checkNotNullParameter($product, "$product");
         // action "1": item removed
-        ProductsFragment.getCartUpdateListener().updateCartItem("1", String.valueOf($product.getId()));
+        ProductsFragment.getCartUpdateListener().updateCartItem("1", String.valueOf(product.getId()));
     }
 }
