@@ -15,18 +15,14 @@ import com.prirara.wafierplus.ui.orders.OffersOrders;
         public final OfferDriverAdapter adapter;
         public final int position;
 
-        public AcceptOfferClickListener(OfferDriverAdapter offerDriverAdapter, int position) {
-            this.adapter = offerDriverAdapter;
+        public AcceptOfferClickListener(OfferDriverAdapter adapter, int position) {
+            this.adapter = adapter;
             this.position = position;
         }
 
         @Override // android.view.View.OnClickListener
         public final void onClick(View view) {
-            OfferDriverAdapter offerDriverAdapter = this.adapter;
-            int position = this.position;
-            Intrinsics.checkNotNullParameter(offerDriverAdapter, "this$0");
-
-            OfferDriver driver = offerDriverAdapter.drivers.get(position);
+            OfferDriver driver = adapter.drivers.get(position);
             // This is set before the callback check, so it still holds the driver even when the
             // click then throws.
             OfferDriverAdapter.lastDriver = driver;

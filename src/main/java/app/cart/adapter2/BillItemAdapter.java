@@ -55,19 +55,19 @@ public final class BillItemAdapter extends RecyclerView.Adapter<BillItemAdapter.
             List<GetCartModel.Variation> list = item.getVariations();
             Intrinsics.checkNotNull(list);
             // Option names from every variation are joined in order, each followed by " - ".
-            String var_list = "";
+            String variationNames = "";
             for (GetCartModel.Variation variation : list) {
                 List<GetCartModel.Option> options = variation.getOptions();
                 Intrinsics.checkNotNull(options);
                 for (GetCartModel.Option option : options) {
                     String name = option.getName();
-                    var_list += name + " - ";
+                    variationNames += name + " - ";
                 }
             }
             // Cuts the last two characters of the separator. For options "Salt" and "Ice" the loop
             // builds "Salt - Ice - ", which becomes "Salt - Ice ".
-            var_list = var_list.substring(0, Math.max(0, var_list.length() - 2));
-            holder.variationText.setText(var_list);
+            variationNames = variationNames.substring(0, Math.max(0, variationNames.length() - 2));
+            holder.variationText.setText(variationNames);
             holder.variationText.setVisibility(View.VISIBLE);
         } else {
             holder.variationText.setVisibility(View.GONE);
@@ -91,10 +91,10 @@ public final class BillItemAdapter extends RecyclerView.Adapter<BillItemAdapter.
     /**
      * context is not checked here, but onBindViewHolder needs it for the currency label.
      */
-    public BillItemAdapter(Context context, List<BillModel.Item> luxuryMenuItems) {
-        Intrinsics.checkNotNullParameter(luxuryMenuItems, "luxuryMenuItems");
+    public BillItemAdapter(Context context, List<BillModel.Item> items) {
+        Intrinsics.checkNotNullParameter(items, "items");
         this.context = context;
-        this.items = luxuryMenuItems;
+        this.items = items;
     }
     @Override
     public int getItemCount() {
@@ -117,24 +117,24 @@ public final class BillItemAdapter extends RecyclerView.Adapter<BillItemAdapter.
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
 
-            View findViewById = itemView.findViewById(R.id.txt_product_name);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.txt_product_name)");
-            nameText = (TextView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.img_product_logo);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.img_product_logo)");
-            logoImage = (ImageView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.txt_product_price);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.txt_product_price)");
-            priceText = (TextView) findViewById3;
-            View findViewById4 = itemView.findViewById(R.id.t_amount);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.t_amount)");
-            amountText = (TextView) findViewById4;
-            View findViewById5 = itemView.findViewById(R.id.txt_notes);
-            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.txt_notes)");
-            notesText = (TextView) findViewById5;
-            View findViewById6 = itemView.findViewById(R.id.txt_var_name);
-            Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.txt_var_name)");
-            variationText = (TextView) findViewById6;
+            View nameView = itemView.findViewById(R.id.txt_product_name);
+            Intrinsics.checkNotNullExpressionValue(nameView, "itemView.findViewById(R.id.txt_product_name)");
+            nameText = (TextView) nameView;
+            View logoView = itemView.findViewById(R.id.img_product_logo);
+            Intrinsics.checkNotNullExpressionValue(logoView, "itemView.findViewById(R.id.img_product_logo)");
+            logoImage = (ImageView) logoView;
+            View priceView = itemView.findViewById(R.id.txt_product_price);
+            Intrinsics.checkNotNullExpressionValue(priceView, "itemView.findViewById(R.id.txt_product_price)");
+            priceText = (TextView) priceView;
+            View amountView = itemView.findViewById(R.id.t_amount);
+            Intrinsics.checkNotNullExpressionValue(amountView, "itemView.findViewById(R.id.t_amount)");
+            amountText = (TextView) amountView;
+            View notesView = itemView.findViewById(R.id.txt_notes);
+            Intrinsics.checkNotNullExpressionValue(notesView, "itemView.findViewById(R.id.txt_notes)");
+            notesText = (TextView) notesView;
+            View variationView = itemView.findViewById(R.id.txt_var_name);
+            Intrinsics.checkNotNullExpressionValue(variationView, "itemView.findViewById(R.id.txt_var_name)");
+            variationText = (TextView) variationView;
 
 
         }

@@ -14,14 +14,12 @@ import com.prirara.wafierplus.ui.home.HomePage;
     public final class CancelClickListener implements View.OnClickListener {
         public final OrdersModel order;
 
-        public CancelClickListener(OrdersModel ordersModel) {
-            this.order = ordersModel;
+        public CancelClickListener(OrdersModel order) {
+            this.order = order;
         }
 
         @Override // android.view.View.OnClickListener
         public final void onClick(View view) {
-            Intrinsics.checkNotNullParameter(this.order, "$ordersModel");
-
             HomePage.setaction.onAction("cancel", String.valueOf(this.order.getId()));
 
 

@@ -19,30 +19,23 @@ import com.prirara.wafierplus.ui.home.HomePage;
      */
     public final class ChatClickListener implements View.OnClickListener {
         public final OrdersModel order;
-        public final OrderAdapter owner;
+        public final OrderAdapter adapter;
 
-        public ChatClickListener(OrdersModel ordersModel, OrderAdapter orderAdapter) {
-            this.order = ordersModel;
-            this.owner = orderAdapter;
+        public ChatClickListener(OrdersModel order, OrderAdapter adapter) {
+            this.order = order;
+            this.adapter = adapter;
         }
 
         @Override // android.view.View.OnClickListener
         public final void onClick(View view) {
-
-            OrdersModel ordersModel = this.order;
-            OrderAdapter orderAdapter = this.owner;
-            Intrinsics.checkNotNullParameter(ordersModel, "$ordersModel");
-            Intrinsics.checkNotNullParameter(orderAdapter, "this$0");
-            if (Intrinsics.areEqual(ordersModel.getOrder_fcb_status(), "15")) {
-                HomePage.setaction.onAction("try", String.valueOf(ordersModel.getId()));
+            if (Intrinsics.areEqual(order.getOrder_fcb_status(), "15")) {
+                HomePage.setaction.onAction("try", String.valueOf(order.getId()));
 
             } else {
-                Context context = orderAdapter.context;
+                Context context = adapter.context;
                 Intrinsics.checkNotNull(context);
-                Context  context2 = orderAdapter.context;
-                Intrinsics.checkNotNull(context2);
                 // Both ids are passed as strings under "order_id" and "driver_id".
-                Intent createIntent = AnkoInternals.a(context2, ChatPage.class, new Pair[]{new Pair<>("order_id", String.valueOf(ordersModel.getId())), new Pair<>("driver_id", String.valueOf(ordersModel.getDriver_id()))});
+                Intent createIntent = AnkoInternals.createIntent(context, ChatPage.class, new Pair[]{new Pair<>("order_id", String.valueOf(order.getId())), new Pair<>("driver_id", String.valueOf(order.getDriver_id()))});
                 context.startActivity(createIntent);
 
 

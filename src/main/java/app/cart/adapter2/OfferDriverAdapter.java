@@ -28,19 +28,18 @@ public final class OfferDriverAdapter extends RecyclerView.Adapter<RecyclerView.
     public List<OfferDriver> drivers;
 
     public static final class OfferDriverViewHolder extends RecyclerView.ViewHolder {
-        public ImageView productLogo;
-        public TextView shopName;
+        public ImageView driverPhoto;
+        public TextView driverName;
         public RatingBar ratingBar;
         public TextView priceText;
         public Button confirmButton;
         public OfferDriverViewHolder(View view) {
             super(view);
-            this.productLogo = (ImageView) view.findViewById(R.id.img_product_logo);
-            this.shopName = (TextView) view.findViewById(R.id.txt_shop_name);
+            this.driverPhoto = (ImageView) view.findViewById(R.id.img_product_logo);
+            this.driverName = (TextView) view.findViewById(R.id.txt_shop_name);
             this.ratingBar = (RatingBar) view.findViewById(R.id.rating);
             this.priceText = (TextView) view.findViewById(R.id.txt_price);
             this.confirmButton = (Button) view.findViewById(R.id.btn_confrim);
-            Button otherButton = (Button) view.findViewById(R.id.btn_Other);
         }
     }
 
@@ -58,15 +57,15 @@ public final class OfferDriverAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.offer_itemorder, viewGroup, false);
-        return new OfferDriverViewHolder(inflate);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.offer_itemorder, parent, false);
+        return new OfferDriverViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        OfferDriverViewHolder offerDriverViewHolder = (OfferDriverViewHolder) holder;
-        OfferDriver offerDriver = this.drivers.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        OfferDriverViewHolder driverHolder = (OfferDriverViewHolder) holder;
+        OfferDriver offerDriver = this.drivers.get(position);
         // No image request is made when getDriverImage() is the empty string.
         if (!offerDriver.getDriverImage().equals("")) {
             Picasso picasso = Picasso.get();
@@ -74,17 +73,17 @@ public final class OfferDriverAdapter extends RecyclerView.Adapter<RecyclerView.
             RequestCreator request = picasso.load(driverImage);
             request.placeholder(R.drawable.avatar);
             request.error(R.drawable.avatar);
-            request.into(offerDriverViewHolder.productLogo, null);
+            request.into(driverHolder.driverPhoto, null);
         } else {
-            Picasso.get().cancelRequest(offerDriverViewHolder.productLogo);
-            offerDriverViewHolder.productLogo.setImageResource(R.drawable.avatar);
+            Picasso.get().cancelRequest(driverHolder.driverPhoto);
+            driverHolder.driverPhoto.setImageResource(R.drawable.avatar);
         }
-        offerDriverViewHolder.shopName.setText(offerDriver.getDriverName());
-        RatingBar ratingBar = offerDriverViewHolder.ratingBar;
+        driverHolder.driverName.setText(offerDriver.getDriverName());
+        RatingBar ratingBar = driverHolder.ratingBar;
         Double driverRate = offerDriver.getDriverRate();
         // The rating is narrowed from double to float for RatingBar.
         ratingBar.setRating((float) driverRate.doubleValue());
-        TextView priceText = offerDriverViewHolder.priceText;
+        TextView priceText = driverHolder.priceText;
         StringBuilder sb = new StringBuilder();
         // The offer cost, a space and the R.string.SAR text, e.g. 15.0 gives "15.0 " followed by
         // that text.
@@ -92,8 +91,8 @@ public final class OfferDriverAdapter extends RecyclerView.Adapter<RecyclerView.
         sb.append(' ');
         sb.append(this.context.getResources().getString(R.string.SAR));
         priceText.setText(sb.toString());
-        // The listener gets this adapter and the bind-time position i, not the OfferDriver object.
-        offerDriverViewHolder.confirmButton.setOnClickListener(new AcceptOfferClickListener(this, i));
+        // The listener gets this adapter and the bind-time row position, not the OfferDriver object.
+        driverHolder.confirmButton.setOnClickListener(new AcceptOfferClickListener(this, position));
 
     }
 }

@@ -56,7 +56,6 @@ public final class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             this.tryButton = (Button) view.findViewById(R.id.btn_try);
             this.cancelButton = (Button) view.findViewById(R.id.btn_cancel);
             this.messageText = (TextView) view.findViewById(R.id.txt_message);
-            RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.gy);
         }
     }
 
@@ -75,36 +74,36 @@ public final class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.orderitem, viewGroup, false);
-        return new OrderViewHolder(inflate);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.orderitem, parent, false);
+        return new OrderViewHolder(itemView);
     }
 
     /**
-     * Fills a reused card from orders.get(i). A "Magic" order gets one extra step label, so every
+     * Fills a reused card from orders.get(position). A "Magic" order gets one extra step label, so every
      * stepView.go index after step 3 is one higher for that order type.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         OrderViewHolder orderViewHolder = (OrderViewHolder) holder;
-        OrdersModel ordersModel = this.orders.get(i);
+        OrdersModel ordersModel = this.orders.get(position);
         // Step indices for other orders: 0 Pending, 1 AcceptedDelivery, 2 GoToStore, 3
         // ArriveToStore, 4 OrderWay, 5 Arrived.
-        ArrayList<String> arrayList = new ArrayList<>();
-        arrayList.add(this.context.getResources().getString(R.string.Pending));
-        arrayList.add(this.context.getResources().getString(R.string.AcceptedDelivery));
-        arrayList.add(this.context.getResources().getString(R.string.GoToStore));
-        arrayList.add(this.context.getResources().getString(R.string.ArriveToStore));
+        ArrayList<String> steps = new ArrayList<>();
+        steps.add(this.context.getResources().getString(R.string.Pending));
+        steps.add(this.context.getResources().getString(R.string.AcceptedDelivery));
+        steps.add(this.context.getResources().getString(R.string.GoToStore));
+        steps.add(this.context.getResources().getString(R.string.ArriveToStore));
         // This step goes in at index 4 and moves OrderWay to 5 and Arrived to 6. The later go(5)
         // and go(6) calls depend on this.
         if ("Magic".equals(ordersModel.getOrderType())) {
-            arrayList.add(this.context.getResources().getString(R.string.AcceptedList));
+            steps.add(this.context.getResources().getString(R.string.AcceptedList));
         }
-        arrayList.add(this.context.getResources().getString(R.string.OrderWay));
-        arrayList.add(this.context.getResources().getString(R.string.Arrived));
+        steps.add(this.context.getResources().getString(R.string.OrderWay));
+        steps.add(this.context.getResources().getString(R.string.Arrived));
         // The step list is set on every bind because a reused card may have shown an order of the
         // other type.
-        orderViewHolder.stepView.setSteps(arrayList);
+        orderViewHolder.stepView.setSteps(steps);
         orderViewHolder.stepView.setVisibility(View.VISIBLE);
         TextView totalPrice = orderViewHolder.totalPrice;
         // The total, a space and the R.string.SAR text, e.g. a total cost of 42.5 shows as "42.5 "
@@ -122,15 +121,15 @@ public final class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             orderViewHolder.cancelButton.setVisibility(View.INVISIBLE);
 
         // The status code decides the message, the buttons and the current step.
-        String order_fcb_status = ordersModel.getOrder_fcb_status();
+        String statusCode = ordersModel.getOrder_fcb_status();
         // A null status skips the whole switch. So does any code other than "0" to "9" and "15".
         // In those cases no message, button or step is set here.
-        if (order_fcb_status != null) {
+        if (statusCode != null) {
             // Each case checks equals after matching the hash, so only the exact string matches.
             // For example, "15" hashes to 49*31+53 = 1572, and "0" to "9" hash to 48 to 57.
-            switch (order_fcb_status.hashCode()) {
+            switch (statusCode.hashCode()) {
                 case 48:
-                    if (order_fcb_status.equals("0")) {
+                    if (statusCode.equals("0")) {
                         Log.e("oooooooitme", ordersModel.getOrder_fcb_status() + "");
                         orderViewHolder.trackButton.setVisibility(View.INVISIBLE);
                         orderViewHolder.tryButton.setVisibility(View.INVISIBLE);
@@ -140,16 +139,16 @@ public final class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     break;
                 // Status "15": only the try button shows, with the NoDrivers message.
                 case 1572:
-                    if (order_fcb_status.equals("15")) {
+                    if (statusCode.equals("15")) {
                         orderViewHolder.trackButton.setVisibility(View.INVISIBLE);
                         orderViewHolder.tryButton.setVisibility(View.VISIBLE);
-                        TextView messageText2 = orderViewHolder.messageText;
-                        messageText2.setText(this.context.getResources().getString(R.string.NoDrivers));
+                        TextView messageText = orderViewHolder.messageText;
+                        messageText.setText(this.context.getResources().getString(R.string.NoDrivers));
                     }
                     break;
                 // Status "1": the track button is relabelled Offers.
                 case 49:
-                    if (order_fcb_status.equals("1")) {
+                    if (statusCode.equals("1")) {
                         orderViewHolder.messageText.setText(this.context.getResources().getString(R.string.Searching));
                         orderViewHolder.trackButton.setVisibility(View.VISIBLE);
                         orderViewHolder.tryButton.setVisibility(View.INVISIBLE);
@@ -157,7 +156,7 @@ public final class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                     break;
                 case 50:
-                    if (order_fcb_status.equals("2")) {
+                    if (statusCode.equals("2")) {
                         orderViewHolder.messageText.setText(this.context.getResources().getString(R.string.OfferAccpeteddd));
                         orderViewHolder.trackButton.setVisibility(View.INVISIBLE);
                         orderViewHolder.tryButton.setVisibility(View.VISIBLE);
@@ -167,7 +166,7 @@ public final class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     break;
                 // From here on, Chat is the try button's label.
                 case 51:
-                    if (order_fcb_status.equals("3")) {
+                    if (statusCode.equals("3")) {
                         orderViewHolder.messageText.setText(this.context.getResources().getString(R.string.GoToStore1));
                         orderViewHolder.trackButton.setVisibility(View.VISIBLE);
                         orderViewHolder.trackButton.setText(this.context.getResources().getString(R.string.TrackOrder));
@@ -177,7 +176,7 @@ public final class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                     break;
                 case 52:
-                    if (order_fcb_status.equals("4")) {
+                    if (statusCode.equals("4")) {
                         orderViewHolder.messageText.setText(this.context.getResources().getString(R.string.ArriveToStore1));
                         orderViewHolder.trackButton.setVisibility(View.VISIBLE);
                         orderViewHolder.tryButton.setVisibility(View.VISIBLE);
@@ -188,9 +187,9 @@ public final class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Status "5" goes to index 4 for both order types. That index is AcceptedList for
                 // "Magic" orders and OrderWay for the others.
                 case 53:
-                    if (order_fcb_status.equals("5")) {
-                        TextView messageText3 = orderViewHolder.messageText;
-                        messageText3.setText(this.context.getResources().getString(R.string.ArriveToStore1));
+                    if (statusCode.equals("5")) {
+                        TextView messageText = orderViewHolder.messageText;
+                        messageText.setText(this.context.getResources().getString(R.string.ArriveToStore1));
                         orderViewHolder.trackButton.setVisibility(View.VISIBLE);
                         orderViewHolder.tryButton.setVisibility(View.VISIBLE);
                         orderViewHolder.tryButton.setText(this.context.getResources().getString(R.string.Chat));
@@ -200,7 +199,7 @@ public final class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 case 54:
                     // Status "6" goes to index 3 for other orders. For "Magic" orders it goes to
                     // index 4, AcceptedList, and cancel is hidden.
-                    if (order_fcb_status.equals("6")) {
+                    if (statusCode.equals("6")) {
                         if (!"Magic".equals(ordersModel.getOrderType())) {
                             orderViewHolder.messageText.setText(this.context.getResources().getString(R.string.ArriveToStore1));
                             orderViewHolder.trackButton.setVisibility(View.VISIBLE);
@@ -209,8 +208,8 @@ public final class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             orderViewHolder.stepView.go(3, true);
                         } else {
                             orderViewHolder.cancelButton.setVisibility(View.INVISIBLE);
-                            TextView messageText4 = orderViewHolder.messageText;
-                            messageText4.setText(this.context.getResources().getString(R.string.AcceptedList1));
+                            TextView messageText = orderViewHolder.messageText;
+                            messageText.setText(this.context.getResources().getString(R.string.AcceptedList1));
                             orderViewHolder.trackButton.setVisibility(View.VISIBLE);
                             orderViewHolder.tryButton.setVisibility(View.VISIBLE);
                             orderViewHolder.tryButton.setText(this.context.getResources().getString(R.string.Chat));
@@ -219,7 +218,7 @@ public final class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                     break;
                 case 55:
-                    if (order_fcb_status.equals("7")) {
+                    if (statusCode.equals("7")) {
                         orderViewHolder.messageText.setText(this.context.getResources().getString(R.string.OrderWay1));
                         orderViewHolder.trackButton.setVisibility(View.VISIBLE);
                         orderViewHolder.tryButton.setVisibility(View.VISIBLE);
@@ -235,7 +234,7 @@ public final class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                     break;
                 case 56:
-                    if (order_fcb_status.equals("8")) {
+                    if (statusCode.equals("8")) {
                         orderViewHolder.messageText.setText(this.context.getResources().getString(R.string.Arrived1));
                         orderViewHolder.trackButton.setVisibility(View.VISIBLE);
                         orderViewHolder.tryButton.setVisibility(View.VISIBLE);
@@ -251,7 +250,7 @@ public final class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     break;
                 // Status "9" hides the step bar and relabels the track button rate_customer.
                 case 57:
-                    if (order_fcb_status.equals("9")) {
+                    if (statusCode.equals("9")) {
                         orderViewHolder.messageText.setText(this.context.getResources().getString(R.string.Ordersuc));
                         orderViewHolder.trackButton.setVisibility(View.VISIBLE);
                         orderViewHolder.tryButton.setVisibility(View.INVISIBLE);

@@ -41,7 +41,7 @@ public final class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.Orde
     public OrdersAdapter(Context context, List<OrdersModel> list) {
 
         super();
-        Intrinsics.checkNotNullParameter(list, "luxuryMenuItems");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.context = context ;
         this.orders = list;
     }
@@ -50,8 +50,8 @@ public final class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.Orde
     public OrderViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         // The false argument is the attach-to-root flag. The RecyclerView adds the row itself.
-        View inflate = UiHelper.inflateChecked(viewGroup, "parent", R.layout.orderitem, viewGroup, false, "from(parent.context)\n            .inflate(R.layout.orderitem, parent, false)");
-        return new OrderViewHolder(inflate);
+        View itemView = UiHelper.inflateChecked(viewGroup, "parent", R.layout.orderitem, viewGroup, false, "from(parent.context)\n            .inflate(R.layout.orderitem, parent, false)");
+        return new OrderViewHolder(itemView);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -169,46 +169,36 @@ public final class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.Orde
          * Each lookup is cast straight to its view type. A view of another type under one of these
          * ids throws ClassCastException when the holder is created.
          */
-        public OrderViewHolder(View view) {
-            super(view);
-            Intrinsics.checkNotNullParameter(view, "itemView");
-            View findViewById = view.findViewById(R.id.txt_shop_name);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.txt_shop_name)");
-            this.shopName = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.img_shoplogo);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.img_shoplogo)");
-            this.shopLogo = (ImageView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.txt_Ordernumber);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.txt_Ordernumber)");
-            this.orderNumber = (TextView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.txt_totalprice);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.txt_totalprice)");
-            this.totalPrice = (TextView) findViewById4;
-            View findViewById5 = view.findViewById(R.id.step_view);
-
-            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.step_view)");
-            StepView stepView = (StepView) findViewById5;
-            View findViewById6 = view.findViewById(R.id.btn_details);
-            Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.btn_details)");
-            this.detailsButton = (Button) findViewById6;
-            View findViewById7 = view.findViewById(R.id.btn_track);
-            Intrinsics.checkNotNullExpressionValue(findViewById7, "itemView.findViewById(R.id.btn_track)");
-            this.trackButton = (Button) findViewById7;
-            View findViewById72 = view.findViewById(R.id.btn_try);
-            Intrinsics.checkNotNullExpressionValue(findViewById72, "itemView.findViewById(R.id.btn_try)");
-            this.tryButton = (Button) findViewById72;
-            View findViewById8 = view.findViewById(R.id.btn_cancel);
-            Intrinsics.checkNotNullExpressionValue(findViewById8, "itemView.findViewById(R.id.btn_cancel)");
-            this.cancelButton = (Button) findViewById8;
-            View findViewById9 = view.findViewById(R.id.txt_message);
-            Intrinsics.checkNotNullExpressionValue(findViewById9, "itemView.findViewById(R.id.txt_message)");
-            this.messageText = (TextView) findViewById9;
-
-
-
-            View findViewById10 = view.findViewById(R.id.gy);
-            Intrinsics.checkNotNullExpressionValue(findViewById10, "itemView.findViewById(R.id.gy)");
-            RelativeLayout layout = (RelativeLayout) findViewById10;
+        public OrderViewHolder(View itemView) {
+            super(itemView);
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
+            View shopNameView = itemView.findViewById(R.id.txt_shop_name);
+            Intrinsics.checkNotNullExpressionValue(shopNameView, "itemView.findViewById(R.id.txt_shop_name)");
+            this.shopName = (TextView) shopNameView;
+            View shopLogoView = itemView.findViewById(R.id.img_shoplogo);
+            Intrinsics.checkNotNullExpressionValue(shopLogoView, "itemView.findViewById(R.id.img_shoplogo)");
+            this.shopLogo = (ImageView) shopLogoView;
+            View orderNumberView = itemView.findViewById(R.id.txt_Ordernumber);
+            Intrinsics.checkNotNullExpressionValue(orderNumberView, "itemView.findViewById(R.id.txt_Ordernumber)");
+            this.orderNumber = (TextView) orderNumberView;
+            View totalPriceView = itemView.findViewById(R.id.txt_totalprice);
+            Intrinsics.checkNotNullExpressionValue(totalPriceView, "itemView.findViewById(R.id.txt_totalprice)");
+            this.totalPrice = (TextView) totalPriceView;
+            View detailsButtonView = itemView.findViewById(R.id.btn_details);
+            Intrinsics.checkNotNullExpressionValue(detailsButtonView, "itemView.findViewById(R.id.btn_details)");
+            this.detailsButton = (Button) detailsButtonView;
+            View trackButtonView = itemView.findViewById(R.id.btn_track);
+            Intrinsics.checkNotNullExpressionValue(trackButtonView, "itemView.findViewById(R.id.btn_track)");
+            this.trackButton = (Button) trackButtonView;
+            View tryButtonView = itemView.findViewById(R.id.btn_try);
+            Intrinsics.checkNotNullExpressionValue(tryButtonView, "itemView.findViewById(R.id.btn_try)");
+            this.tryButton = (Button) tryButtonView;
+            View cancelButtonView = itemView.findViewById(R.id.btn_cancel);
+            Intrinsics.checkNotNullExpressionValue(cancelButtonView, "itemView.findViewById(R.id.btn_cancel)");
+            this.cancelButton = (Button) cancelButtonView;
+            View messageTextView = itemView.findViewById(R.id.txt_message);
+            Intrinsics.checkNotNullExpressionValue(messageTextView, "itemView.findViewById(R.id.txt_message)");
+            this.messageText = (TextView) messageTextView;
 
         }
     }

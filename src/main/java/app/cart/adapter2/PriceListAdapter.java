@@ -53,38 +53,38 @@ public final class PriceListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rv_product_list_item, viewGroup, false);
-        return new PriceListViewHolder(inflate);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_product_list_item, parent, false);
+        return new PriceListViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        PriceListViewHolder priceListViewHolder = (PriceListViewHolder) holder;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        PriceListViewHolder priceHolder = (PriceListViewHolder) holder;
         // Holds the bound item for the click listener.
         Ref.ObjectRef itemRef = new Ref.ObjectRef();
-        itemRef.element = this.items.get(i);
-        priceListViewHolder.nameText.setText(((PriceListModel.Item) itemRef.element).getItem_name());
-        priceListViewHolder.quantityText.setText(String.valueOf(((PriceListModel.Item) itemRef.element).getQuantity()));
+        itemRef.element = this.items.get(position);
+        priceHolder.nameText.setText(((PriceListModel.Item) itemRef.element).getItem_name());
+        priceHolder.quantityText.setText(String.valueOf(((PriceListModel.Item) itemRef.element).getQuantity()));
         Double cost = ((PriceListModel.Item) itemRef.element).getCost();
         // A missing cost or one of exactly 0.0 leaves the cost text empty. Any other value is shown
         // with String.valueOf, e.g. 12.5 shows as "12.5".
         if (cost != null && cost.doubleValue() != 0.0d) {
-            TextView costText = priceListViewHolder.costText;
+            TextView costText = priceHolder.costText;
             Double cost2 = ((PriceListModel.Item) itemRef.element).getCost();
             costText.setText(String.valueOf(cost2.doubleValue()));
         } else {
-            priceListViewHolder.costText.setText("");
+            priceHolder.costText.setText("");
         }
         Integer available = ((PriceListModel.Item) itemRef.element).getAvailable();
         // Only available == 1 hides the marker. Null, 0 or any other value shows it.
         if (available == null || available.intValue() != 1) {
-            priceListViewHolder.deletedView.setVisibility(View.VISIBLE);
+            priceHolder.deletedView.setVisibility(View.VISIBLE);
         } else {
-            priceListViewHolder.deletedView.setVisibility(View.GONE);
+            priceHolder.deletedView.setVisibility(View.GONE);
         }
-        // The image click listener receives the same holder, this adapter and position i.
-        priceListViewHolder.itemImage.setOnClickListener(new ToggleAvailabilityClickListener(itemRef, this, i));
+        // The image click listener receives the same holder, this adapter and its position.
+        priceHolder.itemImage.setOnClickListener(new ToggleAvailabilityClickListener(itemRef, this, position));
 
     }
 }

@@ -21,10 +21,6 @@ import com.prirara.wafierplus.ui.home.HomePage;
 
         @Override // android.view.View.OnClickListener
         public final void onClick(View view) {
-            OrdersAdapter adapter = this.adapter;
-            int position = this.position;
-            Intrinsics.checkNotNullParameter(adapter, "this$0");
-
             // The position is the one captured at bind time.
             OrdersAdapter.selectedOrder = adapter.orders.get(position);
 

@@ -68,7 +68,7 @@ class OffersOrdersTest {
 
         val row = list.reused(0, 1) as OfferDriverAdapter.OfferDriverViewHolder
         driver.settle(1000)
-        assertEquals(R.drawable.avatar, shadowOf(row.productLogo.drawable).createdFromResId)
+        assertEquals(R.drawable.avatar, shadowOf(row.driverPhoto.drawable).createdFromResId)
     }
 
     @Test
