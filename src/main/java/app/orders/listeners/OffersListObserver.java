@@ -1,6 +1,7 @@
 package app.orders.listeners;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.adapter2.OfferDriverAdapter;
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 
 import com.prirara.wafierplus.R;
@@ -30,27 +32,21 @@ public final class OffersListObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        OffersOrders offersOrders = this.offersOrders;
-        Resource resource = (Resource) obj;
-        OffersOrders.OfferCallback offerCallback = OffersOrders.offerCallback;
-        Intrinsics.checkNotNullParameter(offersOrders, "this$0");
+    public final void onChanged(Object value) {
+        Resource resource = (Resource) value;
         if (resource != null) {
-            // Ordinal 0 handles data, 1 logs and hides the spinner, 2 shows it. Any other value is
-            // ignored.
-            int ordinal = resource.status.ordinal();
-            if (ordinal != 0) {
-                if (ordinal != 1) {
-                    if (ordinal == 2) {
-                        ((LinearLayout) offersOrders.findViewById(R.id.progress_offers)).setVisibility(0);
+            if (resource.status != LoadStatus.SUCCESS) {
+                if (resource.status != LoadStatus.ERROR) {
+                    if (resource.status == LoadStatus.LOADING) {
+                        ((LinearLayout) offersOrders.findViewById(R.id.progress_offers)).setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 }
                 Log.e("error", String.valueOf(resource.message));
-                ((LinearLayout) offersOrders.findViewById(R.id.progress_offers)).setVisibility(8);
+                ((LinearLayout) offersOrders.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
             } else {
-                ((LinearLayout) offersOrders.findViewById(R.id.progress_offers)).setVisibility(8);
+                ((LinearLayout) offersOrders.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
                 ApiResponse apiResponse = (ApiResponse) resource.data;
                 Intrinsics.checkNotNull(apiResponse);
                 Integer status = apiResponse.getStatus();
@@ -62,14 +58,14 @@ public final class OffersListObserver implements Observer {
                     // Only a non-empty list reaches the adapter and returns early, so the message
                     // toast never shows alongside a filled list.
                     if (!list.isEmpty()) {
-                        ((RecyclerView) offersOrders.findViewById(R.id.rec_ofer)).setLayoutManager(new LinearLayoutManager(offersOrders, 1, false));
+                        ((RecyclerView) offersOrders.findViewById(R.id.rec_ofer)).setLayoutManager(new LinearLayoutManager(offersOrders, LinearLayoutManager.VERTICAL, false));
                         ((RecyclerView) offersOrders.findViewById(R.id.rec_ofer)).setAdapter(new OfferDriverAdapter(offersOrders, (List) ((ApiResponse) resource.data).getData()));
                         return;
                     }
                 }
                 // Reached for a non-200 status or an empty list. The server message is shown as a
                 // long toast.
-                Toast.makeText(offersOrders, ((ApiResponse) resource.data).getMsg(), 1).show();
+                Toast.makeText(offersOrders, ((ApiResponse) resource.data).getMsg(), Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -1,10 +1,12 @@
 package app.orders.listeners;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 
 import com.prirara.wafierplus.R;
@@ -30,29 +32,23 @@ public final class OffersResponseObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        OffersOrders offersOrders = this.offersOrders;
-        Resource resource = (Resource) obj;
-        OffersOrders.OfferCallback offerCallback = OffersOrders.offerCallback;
-        Intrinsics.checkNotNullParameter(offersOrders, "this$0");
+    public final void onChanged(Object value) {
+        Resource resource = (Resource) value;
         if (resource != null) {
-            // Branches on the status enum's position: 0 handles data, 1 logs the message, 2 shows
-            // the spinner. Reordering that enum changes this mapping.
-            int ordinal = resource.status.ordinal();
-            if (ordinal != 0) {
-                if (ordinal != 1) {
-                    if (ordinal == 2) {
-                        ((LinearLayout) offersOrders.findViewById(R.id.progress_offers)).setVisibility(0);
+            if (resource.status != LoadStatus.SUCCESS) {
+                if (resource.status != LoadStatus.ERROR) {
+                    if (resource.status == LoadStatus.LOADING) {
+                        ((LinearLayout) offersOrders.findViewById(R.id.progress_offers)).setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 }
                 Log.e("error", String.valueOf(resource.message));
-                ((LinearLayout) offersOrders.findViewById(R.id.progress_offers)).setVisibility(8);
+                ((LinearLayout) offersOrders.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
             } else {
-                ((LinearLayout) offersOrders.findViewById(R.id.progress_offers)).setVisibility(8);
+                ((LinearLayout) offersOrders.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
                 ApiResponse apiResponse = (ApiResponse) resource.data;
-                // Null data in state 0 throws NullPointerException here, after the spinner is
+                // Null data on success throws NullPointerException here, after the spinner is
                 // hidden.
                 Intrinsics.checkNotNull(apiResponse);
                 Integer status = apiResponse.getStatus();

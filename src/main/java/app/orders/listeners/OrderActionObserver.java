@@ -1,11 +1,13 @@
 package app.orders.listeners;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 import app.ui.orders.OrdersFragment;
 
@@ -31,31 +33,26 @@ public final class OrderActionObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        OffersOrders offersOrders = this.offersOrders;
-        Resource resource = (Resource) obj;
-        OffersOrders.OfferCallback offerCallback = OffersOrders.offerCallback;
-        Intrinsics.checkNotNullParameter(offersOrders, "this$0");
+    public final void onChanged(Object value) {
+        Resource resource = (Resource) value;
         if (resource != null) {
-            // Same ordinal mapping as the other observers: 0 data, 1 error log, 2 spinner.
-            int ordinal = resource.status.ordinal();
-            if (ordinal != 0) {
-                if (ordinal != 1) {
-                    if (ordinal == 2) {
-                        ((LinearLayout) offersOrders.findViewById(R.id.progress_offers)).setVisibility(0);
+            if (resource.status != LoadStatus.SUCCESS) {
+                if (resource.status != LoadStatus.ERROR) {
+                    if (resource.status == LoadStatus.LOADING) {
+                        ((LinearLayout) offersOrders.findViewById(R.id.progress_offers)).setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 }
                 Log.e("error", String.valueOf(resource.message));
-                ((LinearLayout) offersOrders.findViewById(R.id.progress_offers)).setVisibility(8);
+                ((LinearLayout) offersOrders.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
             } else {
-                ((LinearLayout) offersOrders.findViewById(R.id.progress_offers)).setVisibility(8);
+                ((LinearLayout) offersOrders.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
                 ApiResponse apiResponse = (ApiResponse) resource.data;
                 Intrinsics.checkNotNull(apiResponse);
                 // The server message is shown as a long toast for every status, before the status
                 // is checked.
-                Toast.makeText(offersOrders, apiResponse.getMsg(), 1).show();
+                Toast.makeText(offersOrders, apiResponse.getMsg(), Toast.LENGTH_LONG).show();
                 Integer status = ((ApiResponse) resource.data).getStatus();
                 if (status == null || status.intValue() != 200) {
                     Integer status2 = ((ApiResponse) resource.data).getStatus();
@@ -70,7 +67,6 @@ public final class OrderActionObserver implements Observer {
                 // Any exception while refreshing the orders list is swallowed, so finish still
                 // runs.
                 try {
-                    OrdersFragment.Companion companion = OrdersFragment.Companion;
                     OrdersFragment.setRegresh.onRefresh();
                 } catch (Exception unused) {
                 }

@@ -1,6 +1,7 @@
 package app.orders.listeners;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.adapter2.BillItemAdapter;
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 import app.ui.helpers.UiHelper;
 
@@ -34,27 +36,21 @@ public final class OrderDetailsObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        OrdersDetails ordersDetails = this.ordersDetails;
-        Resource resource = (Resource) obj;
-        BillModel.GetOrderDetails getOrderDetails = OrdersDetails.currentOrder;
-        Intrinsics.checkNotNullParameter(ordersDetails, "this$0");
+    public final void onChanged(Object value) {
+        Resource resource = (Resource) value;
         if (resource != null) {
-            // Ordinal 0 fills the screen, 1 logs the message and hides progress17, 2 shows
-            // progress17. Any other value is ignored.
-            int ordinal = resource.status.ordinal();
-            if (ordinal != 0) {
-                if (ordinal != 1) {
-                    if (ordinal == 2) {
-                        ((LinearLayout) ordersDetails.findViewById(R.id.progress17)).setVisibility(0);
+            if (resource.status != LoadStatus.SUCCESS) {
+                if (resource.status != LoadStatus.ERROR) {
+                    if (resource.status == LoadStatus.LOADING) {
+                        ((LinearLayout) ordersDetails.findViewById(R.id.progress17)).setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 }
                 Log.e("error", String.valueOf(resource.message));
-                ((LinearLayout) ordersDetails.findViewById(R.id.progress17)).setVisibility(8);
+                ((LinearLayout) ordersDetails.findViewById(R.id.progress17)).setVisibility(View.GONE);
             } else {
-                ((LinearLayout) ordersDetails.findViewById(R.id.progress17)).setVisibility(8);
+                ((LinearLayout) ordersDetails.findViewById(R.id.progress17)).setVisibility(View.GONE);
                 ApiResponse apiResponse = (ApiResponse) resource.data;
                 Intrinsics.checkNotNull(apiResponse);
                 Integer status = apiResponse.getStatus();
@@ -75,10 +71,10 @@ public final class OrderDetailsObserver implements Observer {
                     // txt_details is only ever made visible here. Neither call restores the
                     // opposite state.
                     if (!Intrinsics.areEqual(OrdersDetails.getCurrentOrder().getOrderStatus(), "Completed")) {
-                        ((LinearLayout) ordersDetails.findViewById(R.id.rel_arrive_time)).setVisibility(8);
+                        ((LinearLayout) ordersDetails.findViewById(R.id.rel_arrive_time)).setVisibility(View.GONE);
                     }
                     if (Intrinsics.areEqual(OrdersDetails.getCurrentOrder().getOrderStatus(), "Completed")) {
-                        ((TextView) ordersDetails.findViewById(R.id.txt_details)).setVisibility(0);
+                        ((TextView) ordersDetails.findViewById(R.id.txt_details)).setVisibility(View.VISIBLE);
                     }
                     // The payment type is matched exactly against "Online", "Cash" and "Wallet".
                     // Any other value leaves tvAPayment with its current text.
@@ -94,7 +90,7 @@ public final class OrderDetailsObserver implements Observer {
                     // Null notes hide rel_notess, but setText below still runs with null, which a
                     // TextView shows as empty.
                     if (OrdersDetails.getCurrentOrder().getNotes() == null) {
-                        ((LinearLayout) ordersDetails.findViewById(R.id.rel_notess)).setVisibility(8);
+                        ((LinearLayout) ordersDetails.findViewById(R.id.rel_notess)).setVisibility(View.GONE);
                     }
                     ((TextView) ordersDetails.findViewById(R.id.txt_notes)).setText(OrdersDetails.getCurrentOrder().getNotes());
                     // Builds the address block with one "label : value" line per field, joined
@@ -102,40 +98,40 @@ public final class OrderDetailsObserver implements Observer {
                     // then " : 3". A null street, building, floor or apartment appears as the text
                     // "null".
                     String deliverLabel = ordersDetails.getResources().getString(R.string.DeliverAddress);
-                    AddressModel delivery_address = OrdersDetails.getCurrentOrder().getDelivery_address();
+                    AddressModel deliveryAddress = OrdersDetails.getCurrentOrder().getDelivery_address();
                     // A null delivery address throws here, after the client, captain and payment
                     // views are already set.
-                    Intrinsics.checkNotNull(delivery_address);
-                    StringBuilder builder = UiHelper.appendChar(deliverLabel + " : " + delivery_address.getAddress(), '\n').append(ordersDetails.getResources().getString(R.string.Street)).append(" : ");
-                    AddressModel delivery_address1 = OrdersDetails.getCurrentOrder().getDelivery_address();
-                    Intrinsics.checkNotNull(delivery_address1);
-                    StringBuilder builder1 = UiHelper.appendChar(builder.append((Object) delivery_address1.getStreetName()).toString(), '\n').append(ordersDetails.getResources().getString(R.string.Building)).append(" : ");
-                    AddressModel delivery_address2 = OrdersDetails.getCurrentOrder().getDelivery_address();
-                    Intrinsics.checkNotNull(delivery_address2);
-                    StringBuilder builder2 = UiHelper.appendChar(builder1.append((Object) delivery_address2.getBuilding()).toString(), '\n').append(ordersDetails.getResources().getString(R.string.Floor)).append(" : ");
-                    AddressModel delivery_address3 = OrdersDetails.getCurrentOrder().getDelivery_address();
-                    Intrinsics.checkNotNull(delivery_address3);
-                    StringBuilder builder3 = UiHelper.appendChar(builder2.append((Object) delivery_address3.getFloor()).toString(), '\n').append(ordersDetails.getResources().getString(R.string.Apartment)).append(" : ");
-                    AddressModel delivery_address4 = OrdersDetails.getCurrentOrder().getDelivery_address();
-                    Intrinsics.checkNotNull(delivery_address4);
-                    String address = builder3.append((Object) delivery_address4.getApartment()).toString();
-                    AddressModel delivery_address5 = OrdersDetails.getCurrentOrder().getDelivery_address();
-                    Intrinsics.checkNotNull(delivery_address5);
+                    Intrinsics.checkNotNull(deliveryAddress);
+                    StringBuilder builder = UiHelper.appendChar(deliverLabel + " : " + deliveryAddress.getAddress(), '\n').append(ordersDetails.getResources().getString(R.string.Street)).append(" : ");
+                    AddressModel deliveryAddress1 = OrdersDetails.getCurrentOrder().getDelivery_address();
+                    Intrinsics.checkNotNull(deliveryAddress1);
+                    StringBuilder builder1 = UiHelper.appendChar(builder.append((Object) deliveryAddress1.getStreetName()).toString(), '\n').append(ordersDetails.getResources().getString(R.string.Building)).append(" : ");
+                    AddressModel deliveryAddress2 = OrdersDetails.getCurrentOrder().getDelivery_address();
+                    Intrinsics.checkNotNull(deliveryAddress2);
+                    StringBuilder builder2 = UiHelper.appendChar(builder1.append((Object) deliveryAddress2.getBuilding()).toString(), '\n').append(ordersDetails.getResources().getString(R.string.Floor)).append(" : ");
+                    AddressModel deliveryAddress3 = OrdersDetails.getCurrentOrder().getDelivery_address();
+                    Intrinsics.checkNotNull(deliveryAddress3);
+                    StringBuilder builder3 = UiHelper.appendChar(builder2.append((Object) deliveryAddress3.getFloor()).toString(), '\n').append(ordersDetails.getResources().getString(R.string.Apartment)).append(" : ");
+                    AddressModel deliveryAddress4 = OrdersDetails.getCurrentOrder().getDelivery_address();
+                    Intrinsics.checkNotNull(deliveryAddress4);
+                    String address = builder3.append((Object) deliveryAddress4.getApartment()).toString();
+                    AddressModel deliveryAddress5 = OrdersDetails.getCurrentOrder().getDelivery_address();
+                    Intrinsics.checkNotNull(deliveryAddress5);
                     // Special marque and additional info lines are added only when not null. An
                     // empty string still adds a label line with no value.
-                    if (delivery_address5.getSpecialMarque() != null) {
+                    if (deliveryAddress5.getSpecialMarque() != null) {
                         StringBuilder builder4 = UiHelper.appendChar(address, '\n').append(ordersDetails.getResources().getString(R.string.Specialmarque)).append(" : ");
                         AddressModel markAddress = OrdersDetails.getCurrentOrder().getDelivery_address();
                         Intrinsics.checkNotNull(markAddress);
                         address = builder4.append((Object) markAddress.getSpecialMarque()).toString();
                     }
-                    AddressModel delivery_address6 = OrdersDetails.getCurrentOrder().getDelivery_address();
-                    Intrinsics.checkNotNull(delivery_address6);
-                    if (delivery_address6.getAdditionalInfo() != null) {
+                    AddressModel deliveryAddress6 = OrdersDetails.getCurrentOrder().getDelivery_address();
+                    Intrinsics.checkNotNull(deliveryAddress6);
+                    if (deliveryAddress6.getAdditionalInfo() != null) {
                         StringBuilder builder5 = UiHelper.appendChar(address, '\n').append(ordersDetails.getResources().getString(R.string.Additionalinfo)).append(" : ");
-                        AddressModel delivery_address7 = OrdersDetails.getCurrentOrder().getDelivery_address();
-                        Intrinsics.checkNotNull(delivery_address7);
-                        address = builder5.append((Object) delivery_address7.getAdditionalInfo()).toString();
+                        AddressModel deliveryAddress7 = OrdersDetails.getCurrentOrder().getDelivery_address();
+                        Intrinsics.checkNotNull(deliveryAddress7);
+                        address = builder5.append((Object) deliveryAddress7.getAdditionalInfo()).toString();
                     }
 
                     ((TextView) ordersDetails.findViewById(R.id.txt_address)).setText(address);
@@ -149,7 +145,7 @@ public final class OrderDetailsObserver implements Observer {
                     ((TextView) ordersDetails.findViewById(R.id.tvDiscount)).setText(String.valueOf(OrdersDetails.getCurrentOrder().getDiscountValue()));
 
                     ((TextView) ordersDetails.findViewById(R.id.tvTotal)).setText(String.valueOf(OrdersDetails.getCurrentOrder().getTotalCost()));
-                    ((RecyclerView) ordersDetails.findViewById(R.id.rvProducts)).setLayoutManager(new LinearLayoutManager(ordersDetails, 1, false));
+                    ((RecyclerView) ordersDetails.findViewById(R.id.rvProducts)).setLayoutManager(new LinearLayoutManager(ordersDetails, LinearLayoutManager.VERTICAL, false));
 
                     RecyclerView recyclerView = (RecyclerView) ordersDetails.findViewById(R.id.rvProducts);
 
