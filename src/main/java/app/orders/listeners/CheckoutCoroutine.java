@@ -29,32 +29,29 @@ import kotlinx.coroutines.CoroutineScope;
 public final class CheckoutCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final OffersOrders orders;
 
-    // f and g repeat the same checkout steps; a change to one must be made in the other.
-    @Override // c.x.b.p_2
-    public Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation completion = (Continuation) obj2;
-        OffersOrders offersOrders = this.orders;
+    // invoke and invokeSuspend repeat the same checkout steps; a change to one must be made in the other.
+    @Override
+    public Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         if (completion != null) {
             completion.getContext();
         }
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
         LinkedHashSet schemes = SetsKt.linkedSetOf(new String[]{"VISA", "MASTER", "MADA"});
-        CheckoutSettings checkoutSettings = new CheckoutSettings(offersOrders.getTransactionId(), schemes, Connect.ProviderMode.TEST);
-        // Keep this value identical in f and g.
+        CheckoutSettings checkoutSettings = new CheckoutSettings(orders.getTransactionId(), schemes, Connect.ProviderMode.TEST);
+        // Keep this value identical in invoke and invokeSuspend.
         checkoutSettings.r = "companynamegd://result";
-        Log.e("transaction_id", offersOrders.getTransactionId());
-        Intent createCheckoutActivityIntent = checkoutSettings.a(offersOrders);
+        Log.e("transaction_id", orders.getTransactionId());
+        Intent createCheckoutActivityIntent = checkoutSettings.a(orders);
         Intrinsics.checkNotNullExpressionValue(createCheckoutActivityIntent, "checkoutSettings.createCheckoutActivityIntent(this@OffersOrders)");
         // 242 is the request code the activity's result handling has to match.
-        offersOrders.startActivityForResult(createCheckoutActivityIntent, 242);
+        orders.startActivityForResult(createCheckoutActivityIntent, 242);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         LinkedHashSet schemes = SetsKt.linkedSetOf(new String[]{"VISA", "MASTER", "MADA"});
         CheckoutSettings checkoutSettings = new CheckoutSettings(orders.getTransactionId(), schemes, Connect.ProviderMode.TEST);
         checkoutSettings.r = "companynamegd://result";
@@ -72,7 +69,7 @@ public final class CheckoutCoroutine extends SuspendLambda implements Function2<
 
     // Creates a new instance bound to the same OffersOrders for each call.
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation<Unit>) (Continuation) new CheckoutCoroutine(orders, (Continuation) completion);
     }
 }
