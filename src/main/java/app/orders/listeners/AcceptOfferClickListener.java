@@ -18,15 +18,12 @@ public final class AcceptOfferClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        OfferDialog offerDialog = this.offerDialog;
-        Intrinsics.checkNotNullParameter(offerDialog, "this$0");
         // Only a payment of exactly "Cash" (case-sensitive) dismisses the dialog. Any other value
         // leaves it open with its progress bar shown.
         if (Intrinsics.areEqual(offerDialog.offerDriver.getOrderPayment(), "Cash")) {
             offerDialog.dismiss();
         }
-        ((LinearLayout) offerDialog.findViewById(R.id.progress_siup)).setVisibility(0);
-        HomePage.Companion companion = HomePage.Companion;
+        ((LinearLayout) offerDialog.findViewById(R.id.progress_siup)).setVisibility(View.VISIBLE);
         // Progress is shown before this check, so a missing static callback throws after the
         // spinner is already visible.
         OffersOrders.OfferCallback offerCallback = HomePage.offersNavigator;

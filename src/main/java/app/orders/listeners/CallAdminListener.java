@@ -14,14 +14,12 @@ public final class CallAdminListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PurchaseDialog purchaseDialog = dialog;
-        Intrinsics.checkNotNullParameter(purchaseDialog, "this$0");
         HomePage.ActionListener actionListener = HomePage.setaction;
-        String driverPhone = String.valueOf(purchaseDialog.priceList.getDriver_phone());
+        String driverPhone = String.valueOf(dialog.priceList.getDriver_phone());
         actionListener.onAction("call", driverPhone);
     }
 
-    public CallAdminListener(PurchaseDialog purchaseDialog) {
-        this.dialog = purchaseDialog;
+    public CallAdminListener(PurchaseDialog dialog) {
+        this.dialog = dialog;
     }
 }

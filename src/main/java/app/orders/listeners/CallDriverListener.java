@@ -1,6 +1,7 @@
 package app.orders.listeners;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
@@ -18,13 +19,10 @@ public final class CallDriverListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TrackOrder trackOrder2 = this.trackOrder;
-        int i = TrackOrder.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(trackOrder2, "this$0");
-        // The call is placed only on the branch where the CALL_PHONE check returns 0. The other
+        // The call is placed only on the branch where the CALL_PHONE permission is granted. The other
         // branch never calls, so the user must tap again once allowed.
-        if (ContextCompat.checkSelfPermission(trackOrder2, "android.permission.CALL_PHONE") != 0) {
-            ActivityCompat.requestPermissions(trackOrder2, new String[]{"android.permission.CALL_PHONE"}, 42);
+        if (ContextCompat.checkSelfPermission(trackOrder, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(trackOrder, new String[]{"android.permission.CALL_PHONE"}, 42);
         } else {
             // The number comes from OrderAdapter.lastOrder, not from TrackOrder; if that was never
             // set, this throws.
@@ -32,8 +30,8 @@ public final class CallDriverListener implements View.OnClickListener {
             if (ordersModel != null) {
                 // ACTION_CALL dials at once rather than opening the dialer, which is why the
                 // permission is needed.
-                Uri parse = Uri.parse(Intrinsics.stringPlus("tel:", ordersModel.getDriver_phone()));
-                trackOrder2.startActivity(new Intent("android.intent.action.CALL", parse));
+                Uri phoneUri = Uri.parse(Intrinsics.stringPlus("tel:", ordersModel.getDriver_phone()));
+                trackOrder.startActivity(new Intent("android.intent.action.CALL", phoneUri));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("orderModel");
@@ -41,7 +39,7 @@ public final class CallDriverListener implements View.OnClickListener {
         }
     }
 
-    public CallDriverListener(TrackOrder trackOrder2) {
-        this.trackOrder = trackOrder2;
+    public CallDriverListener(TrackOrder trackOrder) {
+        this.trackOrder = trackOrder;
     }
 }

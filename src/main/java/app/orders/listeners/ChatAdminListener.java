@@ -20,18 +20,14 @@ public final class ChatAdminListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context context = this.context;
-        PurchaseDialog purchaseDialog = this.dialog;
-        Intrinsics.checkNotNullParameter(context, "$context");
-        Intrinsics.checkNotNullParameter(purchaseDialog, "this$0");
-        Pair[] pairArr = new Pair[2];
-        pairArr[0] = new Pair<>("order_id", String.valueOf(purchaseDialog.priceList.getOrder_id()));
-        pairArr[1] = new Pair<>("driver_id", String.valueOf(purchaseDialog.priceList.getDriver_id()));
-        context.startActivity(AnkoInternals.createIntent(context, ChatPage.class, pairArr));
+        Pair[] extras = new Pair[2];
+        extras[0] = new Pair<>("order_id", String.valueOf(dialog.priceList.getOrder_id()));
+        extras[1] = new Pair<>("driver_id", String.valueOf(dialog.priceList.getDriver_id()));
+        context.startActivity(AnkoInternals.createIntent(context, ChatPage.class, extras));
     }
 
-    public ChatAdminListener(Context context2, PurchaseDialog purchaseDialog) {
-        this.context = context2;
-        this.dialog = purchaseDialog;
+    public ChatAdminListener(Context context, PurchaseDialog dialog) {
+        this.context = context;
+        this.dialog = dialog;
     }
 }

@@ -13,13 +13,10 @@ public final class CloseOrderListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TrackOrder trackOrder2 = this.trackOrder;
-        int i = TrackOrder.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(trackOrder2, "this$0");
-        trackOrder2.finish();
+        trackOrder.finish();
     }
 
-    public CloseOrderListener(TrackOrder trackOrder2) {
-        this.trackOrder = trackOrder2;
+    public CloseOrderListener(TrackOrder trackOrder) {
+        this.trackOrder = trackOrder;
     }
 }

@@ -11,12 +11,10 @@ public final class DismissDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ReceiptDialog receiptDialog = dialog;
-        Intrinsics.checkNotNullParameter(receiptDialog, "this$0");
-        receiptDialog.dismiss();
+        dialog.dismiss();
     }
 
-    public DismissDialogListener(ReceiptDialog receiptDialog) {
-        this.dialog = receiptDialog;
+    public DismissDialogListener(ReceiptDialog dialog) {
+        this.dialog = dialog;
     }
 }

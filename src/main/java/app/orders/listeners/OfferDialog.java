@@ -62,14 +62,14 @@ public final class OfferDialog extends Dialog {
         throw null;
     }
 
-    public OfferDialog(Context context, OfferDriver offerrivr) {
+    public OfferDialog(Context context, OfferDriver offer) {
         super(context);
-        offerDriver = offerrivr;
+        offerDriver = offer;
         FirebaseDatabase instance = FirebaseDatabase.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "FirebaseDatabase.getInstance()");
         database = instance;
-        Intrinsics.checkNotNullParameter(offerrivr, "<set-?>");
-        currentOffer = offerrivr;
+        Intrinsics.checkNotNullParameter(offer, "<set-?>");
+        currentOffer = offer;
         // Must come before setContentView; Android rejects window features requested after content
         // is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -78,11 +78,11 @@ public final class OfferDialog extends Dialog {
             Intrinsics.checkNotNull(window);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        Window window2 = getWindow();
-        Intrinsics.checkNotNull(window2);
-        window2.setGravity(Gravity.BOTTOM);
+        Window window = getWindow();
+        Intrinsics.checkNotNull(window);
+        window.setGravity(Gravity.BOTTOM);
         // Full width, height wrapping the content.
-        window2.setLayout(-1, -2);
+        window.setLayout(-1, -2);
         setTitle((CharSequence) null);
         // Back press and outside taps do not close it.
         setCancelable(false);
@@ -91,14 +91,14 @@ public final class OfferDialog extends Dialog {
 
         // Called with a newer offer. It redraws the same fields as the constructor and attaches
         // offersValueListener to that offer's order node.
-        OfferListener offerListener2 = new OfferListener() {
-            @Override // app.orders.listeners.OfferDialog.OfferListener
-            public void onOfferLoaded(OfferDriver offerrier2) {
-                Intrinsics.checkNotNullParameter(offerrier2, "offerrier2");
+        OfferListener listener = new OfferListener() {
+            @Override
+            public void onOfferLoaded(OfferDriver offer) {
+                Intrinsics.checkNotNullParameter(offer, "offer");
                 OfferDialog offerDialog2 = OfferDialog.this;
                 Objects.requireNonNull(offerDialog2);
-                Intrinsics.checkNotNullParameter(offerrier2, "<set-?>");
-                offerDialog2.offerDriver = offerrier2;
+                Intrinsics.checkNotNullParameter(offer, "<set-?>");
+                offerDialog2.offerDriver = offer;
 
                 String driverImage = OfferDialog.this.offerDriver.getDriverImage();
                 Intrinsics.checkNotNull(driverImage);
@@ -117,27 +117,27 @@ public final class OfferDialog extends Dialog {
                 ((TextView) OfferDialog.this.findViewById(R.id.txt_price)).setText(OfferDialog.this.offerDriver.getOfferCost() + " " + context.getResources().getString(R.string.SAR));
                 OfferDialog offerDialog3 = OfferDialog.this;
                 // Path is users/<userId>/orders/<orderId>, e.g. users/7/orders/120.
-                offerDialog3.offersRef = offerDialog3.database.c(UiHelper.newBuilderWith("users/").append(HomePage.userModel.getId()).append("/orders/").append(OfferDialog.this.offerDriver.getOrderId()).toString());
+                offerDialog3.offersRef = offerDialog3.database.getReference(UiHelper.newBuilderWith("users/").append(HomePage.userModel.getId()).append("/orders/").append(OfferDialog.this.offerDriver.getOrderId()).toString());
                 DatabaseReference ref = OfferDialog.this.offersRef;
                 Intrinsics.checkNotNull(ref);
-                ref.b(OfferDialog.this.offersValueListener);
+                ref.addValueEventListener(OfferDialog.this.offersValueListener);
             }
         };
-        Intrinsics.checkNotNullParameter(offerListener2, "<set-?>");
-        offerListener = offerListener2;
+        Intrinsics.checkNotNullParameter(listener, "<set-?>");
+        offerListener = listener;
         ((TextView) findViewById(R.id.txt_other_offers)).setOnClickListener(new OpenOfferOrdersClickListener(context, this));
         // First fill uses the constructor's offer; offerListener repeats these steps for later
         // offers.
         String driverImage = offerDriver.getDriverImage();
         Intrinsics.checkNotNull(driverImage);
         if (!Intrinsics.areEqual(driverImage, "")) {
-            Picasso picasso2 = Picasso.get();
+            Picasso picasso = Picasso.get();
             String imageUrl = offerDriver.getDriverImage();
             Intrinsics.checkNotNull(imageUrl);
-            RequestCreator load2 = picasso2.load(imageUrl);
-            load2.placeholder(R.drawable.avatar);
-            load2.error(R.drawable.avatar);
-            load2.into((RoundedImageView) findViewById(R.id.img_product_logo), null);
+            RequestCreator load = picasso.load(imageUrl);
+            load.placeholder(R.drawable.avatar);
+            load.error(R.drawable.avatar);
+            load.into((RoundedImageView) findViewById(R.id.img_product_logo), null);
         }
         ((TextView) findViewById(R.id.txt_shop_name)).setText(offerDriver.getDriverName());
         ((RatingBar) findViewById(R.id.rating)).setRating((float) offerDriver.getDriverRate().doubleValue());
@@ -150,11 +150,11 @@ public final class OfferDialog extends Dialog {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
-                if (dataSnapshot.c() != null) {
+                if (dataSnapshot.getValue() != null) {
                     try {
                         // offers_count is read as text and parsed; a missing or non-numeric value
                         // is swallowed below and leaves the label unchanged.
-                        String offersCount = String.valueOf(dataSnapshot.a("offers_count").c());
+                        String offersCount = String.valueOf(dataSnapshot.child("offers_count").getValue());
                         // Only counts above 1 change the label, e.g. 3 shows "3 " plus the
                         // other-offers string.
                         if (Integer.parseInt(offersCount) > 1) {

@@ -19,9 +19,6 @@ public final class OffersCloseListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        OffersOrders offersOrders = this.offersOrders;
-        OffersOrders.OfferCallback offerCallback = OffersOrders.offerCallback;
-        Intrinsics.checkNotNullParameter(offersOrders, "this$0");
         offersOrders.finish();
     }
 }

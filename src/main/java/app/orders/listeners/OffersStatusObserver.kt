@@ -34,14 +34,14 @@ class OffersStatusObserver(
                 // Only status 200 continues. Other statuses just leave the progress hidden.
                 if (response.status == 200) {
                     val model = resource.data as ApiResponse<*>?
-                    val chechStatusModel = model?.data as ChechStatusModel?
-                    offersScreen.transactionId = chechStatusModel!!.id
-                    offersScreen.amount = chechStatusModel.amount
-                    // The order of the offer picked on this screen (OfferDriverAdapter.offerDrver),
+                    val statusModel = model?.data as ChechStatusModel?
+                    offersScreen.transactionId = statusModel!!.id
+                    offersScreen.amount = statusModel.amount
+                    // The order of the offer picked on this screen (OfferDriverAdapter.lastDriver),
                     // whichever way OffersOrders was opened.
-                    val order_id: String = OfferDriverAdapter.lastDriver.orderId.toString()
+                    val orderId: String = OfferDriverAdapter.lastDriver.orderId.toString()
                     var map = HashMap<String, String>()
-                    map.put("order_id", order_id)
+                    map.put("order_id", orderId)
                     // Connected only when an active network is available and connected
                     val connected: Boolean = try {
                         val connectivityManager =

@@ -27,9 +27,6 @@ public final class OpenOfferOrdersClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // The context is cast to Activity, so it must be one or the click throws
         // ClassCastException.
-        Context context = this.context;
-        OfferDialog offerDialog = this.offerDialog;
-
         ((Activity) context).startActivity(AnkoInternals.createIntent(context, OffersOrders.class, new Pair[]{new Pair<>("order_id", String.valueOf(offerDialog.offerDriver.getOrderId()))}));
     }
 }

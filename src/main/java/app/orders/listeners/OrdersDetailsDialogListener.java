@@ -18,9 +18,6 @@ public final class OrdersDetailsDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OrdersDetails ordersDetails = this.ordersDetails;
-        BillModel.GetOrderDetails currentOrder = OrdersDetails.currentOrder;
-        Intrinsics.checkNotNullParameter(ordersDetails, "this$0");
         ReceiptDialog receiptDialog = new ReceiptDialog(ordersDetails);
         receiptDialog.show();
         ColorDrawable colorDrawable = new ColorDrawable(0);
@@ -37,7 +34,7 @@ public final class OrdersDetailsDialogListener implements View.OnClickListener {
         window2.setBackgroundDrawable(insetDrawable);
     }
 
-    public OrdersDetailsDialogListener(OrdersDetails ordersDetails2) {
-        this.ordersDetails = ordersDetails2;
+    public OrdersDetailsDialogListener(OrdersDetails ordersDetails) {
+        this.ordersDetails = ordersDetails;
     }
 }

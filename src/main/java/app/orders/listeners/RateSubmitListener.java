@@ -20,28 +20,24 @@ public final class RateSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RateDriverDialog rateDriverDialog = this.dialog;
-        Context context2 = this.context;
-        Intrinsics.checkNotNullParameter(rateDriverDialog, "this$0");
-        Intrinsics.checkNotNullParameter(context2, "$context");
-        if (UiHelper.getTextLength((EditText) rateDriverDialog.findViewById(R.id.et_ccoment)) > 0) {
-            rateDriverDialog.dismiss();
+        if (UiHelper.getTextLength((EditText) dialog.findViewById(R.id.et_ccoment)) > 0) {
+            dialog.dismiss();
             HomePage.ActionListener actionListener = HomePage.setaction;
             // Payload is comment, '#', rating, e.g. "Fast#4.5"; a '#' inside the comment is not
             // escaped. An untouched rating prints "0.0".
             StringBuilder sb = new StringBuilder();
-            sb.append(((EditText) rateDriverDialog.findViewById(R.id.et_ccoment)).getText());
+            sb.append(((EditText) dialog.findViewById(R.id.et_ccoment)).getText());
             sb.append('#');
-            sb.append(rateDriverDialog.rating);
+            sb.append(dialog.rating);
             actionListener.onAction("RateClient", sb.toString());
             return;
         }
-        ((EditText) rateDriverDialog.findViewById(R.id.et_ccoment)).setError(context2.getResources().getString(R.string.WriteComment));
-        ((EditText) rateDriverDialog.findViewById(R.id.et_ccoment)).requestFocus();
+        ((EditText) dialog.findViewById(R.id.et_ccoment)).setError(context.getResources().getString(R.string.WriteComment));
+        ((EditText) dialog.findViewById(R.id.et_ccoment)).requestFocus();
     }
 
-    public RateSubmitListener(RateDriverDialog rateDriverDialog, Context context2) {
-        this.dialog = rateDriverDialog;
-        this.context = context2;
+    public RateSubmitListener(RateDriverDialog dialog, Context context) {
+        this.dialog = dialog;
+        this.context = context;
     }
 }

@@ -12,13 +12,11 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-        RateDriverDialog rateDriverDialog = this.dialog;
-        Intrinsics.checkNotNullParameter(rateDriverDialog, "this$0");
         Intrinsics.checkNotNullParameter(ratingBar, "ratingBar");
-        rateDriverDialog.rating = rating;
+        dialog.rating = rating;
     }
 
-    public RatingChangeListener(RateDriverDialog rateDriverDialog) {
-        this.dialog = rateDriverDialog;
+    public RatingChangeListener(RateDriverDialog dialog) {
+        this.dialog = dialog;
     }
 }

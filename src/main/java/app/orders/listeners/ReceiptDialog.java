@@ -29,10 +29,10 @@ public final class ReceiptDialog extends Dialog {
         // Android throws if a window feature is requested after content is set.
         requestWindowFeature(1);
         if (getWindow() != null) {
-            Window accessWindow = getWindow();
-            Intrinsics.checkNotNull(accessWindow);
+            Window window = getWindow();
+            Intrinsics.checkNotNull(window);
             // Colour 0 is fully transparent, so only the layout's own background shows.
-            accessWindow.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(0));
         }
         Window window = getWindow();
         Intrinsics.checkNotNull(window);
@@ -43,37 +43,34 @@ public final class ReceiptDialog extends Dialog {
         setContentView(R.layout.reciept);
         ((TextView) findViewById(R.id.address)).setText(OrdersDetails.getOrder().getCompany_address());
         ((TextView) findViewById(R.id.txtnamuber)).setText(OrdersDetails.getOrder().getTax_identification_number());
-        TextView textView = (TextView) findViewById(R.id.order_num);
-        textView.setText(String.valueOf(OrdersDetails.getOrder().getOrderNumber()));
-        TextView textView2 = (TextView) findViewById(R.id.Order_adte);
-        textView2.setText(String.valueOf(OrdersDetails.getOrder().getInvoice_date()));
-        TextView textView3 = (TextView) findViewById(R.id.txt_delivery_fees);
-        textView3.setText(OrdersDetails.getOrder().getDeliveryCost() + " SAR");
-        TextView textView4 = (TextView) findViewById(R.id.txt_delivery_fees1);
-        textView4.setText(OrdersDetails.getOrder().getDeliveryCost() + " SAR");
+        TextView orderNumberText = (TextView) findViewById(R.id.order_num);
+        orderNumberText.setText(String.valueOf(OrdersDetails.getOrder().getOrderNumber()));
+        TextView orderDateText = (TextView) findViewById(R.id.Order_adte);
+        orderDateText.setText(String.valueOf(OrdersDetails.getOrder().getInvoice_date()));
+        TextView deliveryFeeText = (TextView) findViewById(R.id.txt_delivery_fees);
+        deliveryFeeText.setText(OrdersDetails.getOrder().getDeliveryCost() + " SAR");
+        TextView deliveryFeeText1 = (TextView) findViewById(R.id.txt_delivery_fees1);
+        deliveryFeeText1.setText(OrdersDetails.getOrder().getDeliveryCost() + " SAR");
 
-        final TextView textView5 = (TextView) findViewById(R.id.txt_vat_fees);
-        textView5.setText(OrdersDetails.getOrder().getVat_percent() + " % ");
-        TextView textView6 = (TextView) findViewById(R.id.txt_vat_fees_total);
+        final TextView vatPercentText = (TextView) findViewById(R.id.txt_vat_fees);
+        vatPercentText.setText(OrdersDetails.getOrder().getVat_percent() + " % ");
+        TextView vatTotalText = (TextView) findViewById(R.id.txt_vat_fees_total);
         // VAT amount: delivery cost times the VAT percent, rounded to two decimals
         Double deliveryCost = OrdersDetails.getOrder().getDeliveryCost();
         Intrinsics.checkNotNull(deliveryCost);
-        double d2 = deliveryCost.doubleValue();
+        double deliveryFee = deliveryCost.doubleValue();
         String vat_percent = OrdersDetails.getOrder().getVat_percent();
         Intrinsics.checkNotNull(vat_percent);
         // The percent string becomes a fraction, so "15" gives 0.15. A non-numeric string throws
         // NumberFormatException and the dialog is never built.
-        double parseDouble = Double.parseDouble(vat_percent) / 100;
-        double d3 = (double) 100;
-        Double.isNaN(d3);
-        Double.isNaN(d3);
+        double vatRate = Double.parseDouble(vat_percent) / 100;
         // Locale.US keeps '.' as the decimal separator so that parseDouble below can read the text
         // back. With 10 and 15%, the format gives "1.50", which parses back to 1.5 and shows as
         // "1.5 SAR".
-        String format = String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf(parseDouble * d2)}, 1));
-        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
-        double parseDouble2 = Double.parseDouble(format);
-        textView6.setText(parseDouble2 + " SAR");
+        String vatText = String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf(vatRate * deliveryFee)}, 1));
+        Intrinsics.checkNotNullExpressionValue(vatText, "java.lang.String.format(locale, format, *args)");
+        double vatAmount = Double.parseDouble(vatText);
+        vatTotalText.setText(vatAmount + " SAR");
         ((ImageView) findViewById(R.id.closee)).setOnClickListener(new DismissDialogListener(this));
     }
 }

@@ -15,16 +15,14 @@ public final class RejectOrderListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PurchaseDialog purchaseDialog = dialog;
-        Intrinsics.checkNotNullParameter(purchaseDialog, "this$0");
 
-        purchaseDialog.findViewById(R.id.progress_siup).setVisibility(View.VISIBLE);
+        dialog.findViewById(R.id.progress_siup).setVisibility(View.VISIBLE);
         HomePage.ActionListener actionListener = HomePage.setaction;
-        String orderId = String.valueOf(purchaseDialog.priceList.getOrder_id());
+        String orderId = String.valueOf(dialog.priceList.getOrder_id());
         actionListener.onAction("cancel", orderId);
     }
 
-    public RejectOrderListener(PurchaseDialog purchaseDialog) {
-        this.dialog = purchaseDialog;
+    public RejectOrderListener(PurchaseDialog dialog) {
+        this.dialog = dialog;
     }
 }

@@ -17,10 +17,7 @@ public final class ReportOtherOfferClickListener implements View.OnClickListener
     public final void onClick(View view) {
         // The dialog is dismissed first, then the offer id is sent through the home helper's
         // action listener.
-        OfferDialog offerDialog = this.offerDialog;
-        Intrinsics.checkNotNullParameter(offerDialog, "this$0");
         offerDialog.dismiss();
-        HomePage.Companion companion = HomePage.Companion;
         String offerId = String.valueOf(offerDialog.offerDriver.getOfferId());
         String orderId = String.valueOf(offerDialog.offerDriver.getOrderId());
         Intrinsics.checkNotNullParameter(offerId, "Offer");

@@ -21,15 +21,11 @@ public final class RetryPaymentListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PurchaseDialog purchaseDialog = this.dialog;
-        PriceListModel.GetPriceList priceList2 = this.priceList;
-        Intrinsics.checkNotNullParameter(purchaseDialog, "this$0");
-        Intrinsics.checkNotNullParameter(priceList2, "$getPriceList");
         // The spinner is only switched on here; this listener never hides it again.
-        purchaseDialog.findViewById(R.id.progress_siup).setVisibility(View.VISIBLE);
+        dialog.findViewById(R.id.progress_siup).setVisibility(View.VISIBLE);
         // Reads the dialog's list but stores the result on the list passed in; PurchaseDialog
         // passes the same object for both.
-        List<PriceListModel.Item> items = purchaseDialog.priceList.getItems();
+        List<PriceListModel.Item> items = dialog.priceList.getItems();
         Intrinsics.checkNotNull(items);
         double subtotal = 0.0;
         for (PriceListModel.Item item : items) {
@@ -40,33 +36,27 @@ public final class RetryPaymentListener implements View.OnClickListener {
                 double quantity = (double) item.getQuantity();
                 Double cost = item.getCost();
                 Intrinsics.checkNotNull(cost);
-                double doubleValue = cost;
-                Double.isNaN(quantity);
-                Double.isNaN(quantity);
-                Double.isNaN(quantity);
-                subtotal += doubleValue * quantity;
+                subtotal += cost * quantity;
             }
         }
-        priceList2.setSub_total_cost(subtotal);
-        HomePage.Companion companion = HomePage.Companion;
-        Intrinsics.checkNotNullParameter(priceList2, "<set-?>");
+        priceList.setSub_total_cost(subtotal);
         // Publishes the list with its new subtotal to HomePage for the steps that follow.
-        HomePage.priceslist = priceList2;
-        Iterable<PriceListModel.Item> items2 = priceList2.getItems();
-        Intrinsics.checkNotNull(items2);
-        ArrayList arrayList = new ArrayList();
-        for (PriceListModel.Item candidate : items2) {
+        HomePage.priceslist = priceList;
+        Iterable<PriceListModel.Item> allItems = priceList.getItems();
+        Intrinsics.checkNotNull(allItems);
+        ArrayList availableItems = new ArrayList();
+        for (PriceListModel.Item candidate : allItems) {
             PriceListModel.Item item = candidate;
             Integer available2 = item.getAvailable();
             boolean isAvailable = available2 != null && available2.intValue() == 1;
             if (isAvailable) {
-                arrayList.add(candidate);
+                availableItems.add(candidate);
             }
         }
         // Only tests whether any item is available; zero means nothing can be bought, so the order
         // is cancelled instead.
         int availableCount = 0;
-        Iterator it = arrayList.iterator();
+        Iterator it = availableItems.iterator();
         while (it.hasNext()) {
             it.next();
             availableCount++;
@@ -74,22 +64,22 @@ public final class RetryPaymentListener implements View.OnClickListener {
         if (availableCount != 0) {
             // Exact, case-sensitive match: "Online" pays and "Wallet" confirms with the dialog
             // left open. Any other value dismisses the dialog and then confirms.
-            if (Intrinsics.areEqual((Object) priceList2.getPayment(), (Object) "Online")) {
-                HomePage.setaction.onAction("Pay", String.valueOf(purchaseDialog.priceList.getOrder_id()));
-            } else if (Intrinsics.areEqual((Object) priceList2.getPayment(), (Object) "Wallet")) {
-                HomePage.setaction.onAction("confirm", String.valueOf(purchaseDialog.priceList.getOrder_id()));
+            if (Intrinsics.areEqual(priceList.getPayment(), "Online")) {
+                HomePage.setaction.onAction("Pay", String.valueOf(dialog.priceList.getOrder_id()));
+            } else if (Intrinsics.areEqual(priceList.getPayment(), "Wallet")) {
+                HomePage.setaction.onAction("confirm", String.valueOf(dialog.priceList.getOrder_id()));
             } else {
-                purchaseDialog.dismiss();
-                HomePage.setaction.onAction("confirm", String.valueOf(purchaseDialog.priceList.getOrder_id()));
+                dialog.dismiss();
+                HomePage.setaction.onAction("confirm", String.valueOf(dialog.priceList.getOrder_id()));
             }
         } else {
-            purchaseDialog.findViewById(R.id.progress_siup).setVisibility(View.VISIBLE);
-            HomePage.setaction.onAction("cancel", String.valueOf(purchaseDialog.priceList.getOrder_id()));
+            dialog.findViewById(R.id.progress_siup).setVisibility(View.VISIBLE);
+            HomePage.setaction.onAction("cancel", String.valueOf(dialog.priceList.getOrder_id()));
         }
     }
 
-    public RetryPaymentListener(PurchaseDialog purchaseDialog, PriceListModel.GetPriceList getPriceList) {
-        this.dialog = purchaseDialog;
-        this.priceList = getPriceList;
+    public RetryPaymentListener(PurchaseDialog dialog, PriceListModel.GetPriceList priceList) {
+        this.dialog = dialog;
+        this.priceList = priceList;
     }
 }

@@ -29,15 +29,15 @@ public final class TrackOrderCallback implements DirectionCallback {
         }
     }
 
-    public TrackOrderCallback(TrackOrder trackOrder2) {
-        this.trackOrder = trackOrder2;
+    public TrackOrderCallback(TrackOrder trackOrder) {
+        this.trackOrder = trackOrder;
     }
 
     @Override
-    public void onDirectionFailure(Throwable th) {
-        Intrinsics.checkNotNullParameter(th, "t");
+    public void onDirectionFailure(Throwable throwable) {
+        Intrinsics.checkNotNullParameter(throwable, "t");
         // String.valueOf turns a null message into "null", so the log call always gets text.
-        Log.e("gggg", String.valueOf(th.getMessage()));
+        Log.e("gggg", String.valueOf(throwable.getMessage()));
     }
 
 }

@@ -47,9 +47,9 @@ class OffersOrders : AppCompatActivity() {
                 // Any failure while checking the network counts as offline, as does a null active
                 // network.
                 val isConnected = try {
-                    val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                    val ni = cm.activeNetworkInfo
-                    if (ni != null && ni.isAvailable && ni.isConnected) true else false
+                    val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                    val networkInfo = connectivityManager.activeNetworkInfo
+                    if (networkInfo != null && networkInfo.isAvailable && networkInfo.isConnected) true else false
                 } catch (e: Exception) {
                     println("CheckConnectivity Exception: " + e.message)
                     false
@@ -58,8 +58,8 @@ class OffersOrders : AppCompatActivity() {
                     findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
                     viewModel.paymentStatus(transactionId).observe(this, OffersStatusObserver(this))
                 }else{
-                    val snack = Toast  .makeText(this,this.resources.getString(R.string.PleaseChecknetwork),Toast.LENGTH_LONG)
-                    snack.show()
+                    val toast = Toast  .makeText(this,this.resources.getString(R.string.PleaseChecknetwork),Toast.LENGTH_LONG)
+                    toast.show()
                 }
             }
             101 -> {
@@ -90,29 +90,29 @@ class OffersOrders : AppCompatActivity() {
         viewModel = ViewModelProvider(this, AppViewModelFactory(repository)).get(MainViewModel::class.java)
 
         val isConnected = try {
-            val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            val ni = cm.activeNetworkInfo
-            if (ni != null && ni.isAvailable && ni.isConnected) true else false
+            val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val networkInfo = connectivityManager.activeNetworkInfo
+            if (networkInfo != null && networkInfo.isAvailable && networkInfo.isConnected) true else false
         } catch (e: Exception) {
             println("CheckConnectivity Exception: " + e.message)
             false
         }
         if (isConnected){
-            val par: HashMap<String, String> = HashMap()
+            val params: HashMap<String, String> = HashMap()
             // A missing extra becomes the text "null" through toString(), not an absent key.
-            par["order_id"] = intent?.getStringExtra("order_id").toString()
+            params["order_id"] = intent?.getStringExtra("order_id").toString()
             findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
 
-            viewModel.offersByOrder(par).observe(this, OffersListObserver(this))
+            viewModel.offersByOrder(params).observe(this, OffersListObserver(this))
         }else{
-            val snack = Toast  .makeText(this,this.resources.getString(R.string.PleaseChecknetwork),Toast.LENGTH_LONG)
-            snack.show()
+            val toast = Toast  .makeText(this,this.resources.getString(R.string.PleaseChecknetwork),Toast.LENGTH_LONG)
+            toast.show()
         }
 
         (findViewById<ImageView>(R.id.btn_back)).setOnClickListener(OffersCloseListener(this))
 
 
-        // Reads the static OfferDriverAdapter.offerDrver (the picked offer, with its order's total),
+        // Reads the static OfferDriverAdapter.lastDriver (the picked offer, with its order's total),
         // so it must be set before an offer is picked; a null total_cost or offerCost throws.
         offerCallback = (object : OfferCallback {
             override fun onOfferSelected(offerId: String) {
@@ -125,30 +125,30 @@ class OffersOrders : AppCompatActivity() {
                         val format = NumberFormat.getInstance(Locale("en", "US"))
                         format.maximumFractionDigits = 2
                         format.minimumFractionDigits = 2
-                        val hashmap = HashMap<String, String>()
+                        val checkoutParams = HashMap<String, String>()
                         // Fixed en-US format with exactly two decimals, so the separator is always
                         // "." whatever the device locale; e.g. total 150 + offer 25.5 gives
                         // "175.50", and 1234.5 gives "1,234.50" because grouping stays on.
-                        hashmap["amount"] = format.format(
+                        checkoutParams["amount"] = format.format(
                             OfferDriverAdapter.lastDriver.total_cost!! + OfferDriverAdapter.lastDriver.offerCost!!.toDouble()
                         ).toString()
-                        hashmap["currency"] = "SAR"
-                        hashmap["paymentType"] = "DB"
+                        checkoutParams["currency"] = "SAR"
+                        checkoutParams["paymentType"] = "DB"
 
                         val isConnected = try {
-                            val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                            val ni = cm.activeNetworkInfo
-                            if (ni != null && ni.isAvailable && ni.isConnected) true else false
+                            val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                            val networkInfo = connectivityManager.activeNetworkInfo
+                            if (networkInfo != null && networkInfo.isAvailable && networkInfo.isConnected) true else false
                         } catch (e: Exception) {
                             println("CheckConnectivity Exception: " + e.message)
                             false
                         }
                         if (isConnected){
                             findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
-                            viewModel.checkout(hashmap).observe(this@OffersOrders, OffersResponseObserver(this@OffersOrders))
+                            viewModel.checkout(checkoutParams).observe(this@OffersOrders, OffersResponseObserver(this@OffersOrders))
                         }else{
-                            val snack = Toast  .makeText(this@OffersOrders,this@OffersOrders.resources.getString(R.string.PleaseChecknetwork),Toast.LENGTH_LONG)
-                            snack.show()
+                            val toast = Toast  .makeText(this@OffersOrders,this@OffersOrders.resources.getString(R.string.PleaseChecknetwork),Toast.LENGTH_LONG)
+                            toast.show()
                         }
 
 
@@ -170,21 +170,21 @@ class OffersOrders : AppCompatActivity() {
      */
     fun acceptOffer(id:String){
         val isConnected = try {
-            val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            val ni = cm.activeNetworkInfo
-            if (ni != null && ni.isAvailable && ni.isConnected) true else false
+            val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val networkInfo = connectivityManager.activeNetworkInfo
+            if (networkInfo != null && networkInfo.isAvailable && networkInfo.isConnected) true else false
         } catch (e: Exception) {
             println("CheckConnectivity Exception: " + e.message)
             false
         }
         if (isConnected){
-            val par: HashMap<String, String> = HashMap()
-            par["offer_id"] = id
+            val params: HashMap<String, String> = HashMap()
+            params["offer_id"] = id
             findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
-            viewModel.acceptOffer(par).observe(this,OrderActionObserver(this))
+            viewModel.acceptOffer(params).observe(this,OrderActionObserver(this))
         }else{
-            val snack = Toast  .makeText(this,this.resources.getString(R.string.PleaseChecknetwork),Toast.LENGTH_LONG)
-            snack.show()
+            val toast = Toast  .makeText(this,this.resources.getString(R.string.PleaseChecknetwork),Toast.LENGTH_LONG)
+            toast.show()
         }
     }
 

@@ -30,24 +30,24 @@ class OrdersDetails : AppCompatActivity() {
 
 
         val isConnected = try {
-            val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            val ni = cm.activeNetworkInfo
-            if (ni != null && ni.isAvailable && ni.isConnected) true else false
+            val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val networkInfo = connectivityManager.activeNetworkInfo
+            if (networkInfo != null && networkInfo.isAvailable && networkInfo.isConnected) true else false
         } catch (e: Exception) {
             println("CheckConnectivity Exception: " + e.message)
             false
         }
         if (isConnected){
-            val par: HashMap<String, String> = HashMap()
+            val params: HashMap<String, String> = HashMap()
             // A missing extra is sent as the text "null", since toString() runs on the nullable
             // result.
-            par["order_id"] = intent?.getStringExtra("order_id").toString()
+            params["order_id"] = intent?.getStringExtra("order_id").toString()
             findViewById<LinearLayout>(R.id.progress17).visibility = View.VISIBLE
 
-            viewModel.orderDetails(par).observe(this, OrderDetailsObserver(this))
+            viewModel.orderDetails(params).observe(this, OrderDetailsObserver(this))
         }else{
-            val snack = Toast  .makeText(this,this.resources.getString(R.string.PleaseChecknetwork),Toast.LENGTH_LONG)
-            snack.show()
+            val toast = Toast  .makeText(this,this.resources.getString(R.string.PleaseChecknetwork),Toast.LENGTH_LONG)
+            toast.show()
         }
 
     }

@@ -37,15 +37,11 @@ import com.prirara.wafierplus.utils.MarkerBitmaps
 
 class TrackOrder : AppCompatActivity(), OnMapReadyCallback {
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     lateinit var mMap: GoogleMap
     private var driverRef: DatabaseReference? = null
 
     lateinit var latLng: LatLng
-    lateinit var deliver_latlng: MarkerOptions
+    lateinit var driverMarkerOptions: MarkerOptions
     private var driverMarker: Marker? = null
     private var database = FirebaseDatabase.getInstance()
     /**
@@ -62,23 +58,23 @@ class TrackOrder : AppCompatActivity(), OnMapReadyCallback {
         override fun onDataChange(dataSnapshot: DataSnapshot) {
 
 
-            var latss =
+            var lat =
                 dataSnapshot.child("latitude").getValue(String::class.java) ?: return
-            var lngss =
+            var lng =
                 dataSnapshot.child("longitude").getValue(String::class.java) ?: return
-            Log.e("fg", lngss.toString())
-            latLng = LatLng(latss.toDouble(), lngss.toDouble())
+            Log.e("fg", lng.toString())
+            latLng = LatLng(lat.toDouble(), lng.toDouble())
 
 
 
 
             if (firstLoad) {
                 // First update: draw the driver, pickup and drop-off markers and request the route
-                deliver_latlng = MarkerOptions()
-                deliver_latlng.position(latLng)
+                driverMarkerOptions = MarkerOptions()
+                driverMarkerOptions.position(latLng)
 
 
-                deliver_latlng.icon(
+                driverMarkerOptions.icon(
                     BitmapDescriptorFactory.fromBitmap(
 
 
@@ -116,7 +112,7 @@ class TrackOrder : AppCompatActivity(), OnMapReadyCallback {
                 // Clears the map before adding the driver, pickup and drop-off markers, so only
                 // these three remain.
                 mMap.clear()
-                driverMarker = mMap.addMarker(deliver_latlng)
+                driverMarker = mMap.addMarker(driverMarkerOptions)
                 mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng))
                 var from = MarkerOptions()
                 // Pickup and drop-off coordinates must be set on the stored order; the !! casts
@@ -161,11 +157,11 @@ class TrackOrder : AppCompatActivity(), OnMapReadyCallback {
                 // pickup to drop-off, not from the driver.
                 var latLng =
                     LatLng(lastOrder.deliver_from_lat!!.toDouble(), lastOrder.deliver_from_lng!!.toDouble())
-                var latLng2 =
+                var dropOff =
                     LatLng(lastOrder.deliver_to_lat!!.toDouble(), lastOrder.deliver_to_lng!!.toDouble())
                 var request = GoogleDirection.withServerKey(
                     "YOUR_GOOGLE_MAPS_API_KEY"
-                ).from(latLng).to(latLng2)
+                ).from(latLng).to(dropOff)
 
                 var callback = TrackOrderCallback(this@TrackOrder)
                 request.transportMode("driving")
@@ -174,7 +170,7 @@ class TrackOrder : AppCompatActivity(), OnMapReadyCallback {
                 // after this flag is cleared.
                 firstLoad = false
             } else {
-                deliver_latlng.position(latLng)
+                driverMarkerOptions.position(latLng)
                 driverMarker?.position = latLng
                 var camera = CameraUpdateFactory.newLatLng(latLng)
                 // Keeps the camera centred on each new driver position.
@@ -193,8 +189,8 @@ class TrackOrder : AppCompatActivity(), OnMapReadyCallback {
         findViewById<ImageView>(R.id.btnCallCustomerStore)
             .setOnClickListener(CallDriverListener(this))
         var lastOrder = OrderAdapter.lastOrder
-        var name = findViewById<TextView>(R.id.tvStoreName)
-        name.setText(
+        var driverName = findViewById<TextView>(R.id.tvStoreName)
+        driverName.setText(
             lastOrder.driver_name
         )
         findViewById<ImageView>(R.id.btnback)
