@@ -20,23 +20,20 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final  class AddItemClickListener implements View.OnClickListener{
 
-    public final MagicOrder order;
+    public final MagicOrder activity;
 
     @Override
-    public final void onClick(View p0) {
-        AddItemClickListener addItemClickListener = this;
-        MagicOrder activity = addItemClickListener.order;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+    public final void onClick(View view) {
         activity.getAdapter().notifyDataSetChanged();
-        ((ArrayList) MagicOrder.listItems).add(new MagicItemModel());
-        ((RecyclerView) activity.findViewById(R.id.mag_recview)).setLayoutManager(new LinearLayoutManager(activity, 1, true));
+        MagicOrder.listItems.add(new MagicItemModel());
+        ((RecyclerView) activity.findViewById(R.id.mag_recview)).setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, true));
         // A new adapter over the same static list replaces the old one. The notify call above
         // still reached the old adapter.
         activity.adapter = new MagicItemAdapter(activity, MagicOrder.listItems);
         ((RecyclerView) activity.findViewById(R.id.mag_recview)).setAdapter(activity.getAdapter());
     }
 
-    public AddItemClickListener( MagicOrder order) {
-        this.order = order;
+    public AddItemClickListener( MagicOrder activity) {
+        this.activity = activity;
     }
 }

@@ -15,18 +15,15 @@ import org.jetbrains.anko.internals.AnkoInternals;
  */
 public final  class ChooseFromAddressClickListener implements View.OnClickListener {
 
-    public final MagicOrder order;
+    public final MagicOrder activity;
 
 
-    public ChooseFromAddressClickListener( MagicOrder order) {
-        this.order = order;
+    public ChooseFromAddressClickListener( MagicOrder activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View v) {
-        ChooseFromAddressClickListener chooseFromAddressClickListener = this;
-        MagicOrder activity = chooseFromAddressClickListener.order;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+    public final void onClick(View view) {
         // "1" marks the from address. The "to" picker uses "0" with the same request code 51, so
         // this field alone tells the two results apart.
         activity.addressType = "1";

@@ -15,20 +15,17 @@ import org.jetbrains.anko.internals.AnkoInternals;
  */
 public final  class ChooseToAddressClickListener implements View.OnClickListener {
 
-    public ChooseToAddressClickListener( MagicOrder order) {
-        this.order = order;
+    public ChooseToAddressClickListener( MagicOrder activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View v) {
-        ChooseToAddressClickListener chooseToAddressClickListener = this;
-        MagicOrder activity =chooseToAddressClickListener.order;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+    public final void onClick(View view) {
         // "0" marks the to address. Both pickers share request code 51, so this field is the only
         // way to tell their results apart.
         activity.addressType = "0";
         AnkoInternals.internalStartActivityForResult(activity, ChooseAddress.class, 51,new Pair[0]);
     }
 
-    public final MagicOrder order;
+    public final MagicOrder activity;
 }

@@ -11,18 +11,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Close button: finishes the order activity straight away. Nothing is saved or confirmed first.
  */
 public final  class CloseOrderClickListener implements View.OnClickListener{
-    public final MagicOrder order;
+    public final MagicOrder activity;
 
     @Override
-    public final void onClick(View p0) {
-        CloseOrderClickListener closeOrderClickListener = this;
-        Activity activity = closeOrderClickListener.order;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+    public final void onClick(View view) {
         activity.finish();
     }
 
-    public CloseOrderClickListener(MagicOrder order)
+    public CloseOrderClickListener(MagicOrder activity)
     {
-        this.order = order;
+        this.activity = activity;
     }
 }

@@ -12,18 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Per-row image pick: records the target row, then starts the picker.
  */
 public final class ImagePickCallback implements MagicOrder.ImagePickListener {
-    public final MagicOrder order;
+    public final MagicOrder activity;
 
     @Override
     public void onImagePick(int position) {
-        ImagePickCallback imagePickCallback = this;
         // itemIndex must be set before picking, because the result handler writes the picked file
         // into this position.
-        imagePickCallback.order.itemIndex = position;
-        MagicOrder activity = imagePickCallback.order;
-        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.itemIndex = position;
         ImagePicker.Builder picker = new ImagePicker.Builder(activity);
-        ImagePickResultHandler handler = new ImagePickResultHandler(imagePickCallback.order);
+        ImagePickResultHandler handler = new ImagePickResultHandler(activity);
         if (picker.a_4 == ImageProvider.BOTH) {
             DialogHelper.showChooseAppDialog(picker.c_4, provider -> { picker.a_4 = provider; picker.c(handler); });
         } else {
@@ -31,7 +28,7 @@ public final class ImagePickCallback implements MagicOrder.ImagePickListener {
         }
     }
 
-    public ImagePickCallback( MagicOrder order) {
-        this.order = order;
+    public ImagePickCallback( MagicOrder activity) {
+        this.activity = activity;
     }
 }

@@ -22,13 +22,10 @@ import org.jetbrains.anko.internals.AnkoInternals;
  * opens only when every check passes.
  */
 public final class SubmitOrderClickListener implements View.OnClickListener {
-    public final MagicOrder order;
+    public final MagicOrder activity;
 
     @Override
-    public final void onClick(View p0) {
-        SubmitOrderClickListener submitOrderClickListener = this;
-        MagicOrder activity = submitOrderClickListener.order;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+    public final void onClick(View view) {
         activity.getAdapter().notifyDataSetChanged();
         String addressFrom = MagicOrder.addressFrom;
         // A null addressFrom throws. The literal string "null" counts as no address chosen and
@@ -40,30 +37,30 @@ public final class SubmitOrderClickListener implements View.OnClickListener {
             activity.getAdapter().notifyDataSetChanged();
             if (!MagicOrder.listItems.isEmpty()) {
                 // every item needs a name and details; the message names the first incomplete one (1-based)
-                int id = 0;
-                boolean id_cont = true;
-                for (MagicItemModel magicItemModel : MagicOrder.listItems) {
-                    id++;
+                int itemNumber = 0;
+                boolean allComplete = true;
+                for (MagicItemModel item : MagicOrder.listItems) {
+                    itemNumber++;
                     // Only null is rejected, so empty strings pass. For example, with item 1
                     // complete and item 2 missing its name, the message ends in 2.
-                    if ((magicItemModel.getItem_name() == null) || (magicItemModel.getItem_details() == null)) {
-                        id_cont = false;
-                        Toast.makeText(activity, Intrinsics.stringPlus(activity.getString(R.string.PleaseAddAllDetailsfor), Integer.valueOf(id)), Toast.LENGTH_LONG).show();
+                    if ((item.getItem_name() == null) || (item.getItem_details() == null)) {
+                        allComplete = false;
+                        Toast.makeText(activity, Intrinsics.stringPlus(activity.getString(R.string.PleaseAddAllDetailsfor), Integer.valueOf(itemNumber)), Toast.LENGTH_LONG).show();
                         break;
                     }
                 }
-                if (id_cont) {
-                    CharSequence charSequence = ((EditText) activity.findViewById(R.id.et_store_name)).getText();
-                    Intrinsics.checkNotNullExpressionValue(charSequence, "et_store_name.text");
+                if (allComplete) {
+                    CharSequence storeName = ((EditText) activity.findViewById(R.id.et_store_name)).getText();
+                    Intrinsics.checkNotNullExpressionValue(storeName, "et_store_name.text");
                     // The store name must be non-empty. Whitespace alone passes.
-                    boolean z = charSequence.length() > 0;
-                    if (z) {
+                    boolean hasStoreName = storeName.length() > 0;
+                    if (hasStoreName) {
                         MagicOrder.storeName = ((EditText) activity.findViewById(R.id.et_store_name)).getText().toString();
                         // Stores the name in the static field and sets "order_type" to true before
                         // the cart opens.
                         Hawk.put("order_type", Boolean.TRUE);
-                        AnkoInternals.b(activity, CartPage.class, new Pair[0]);
-                    } else if (!z) {
+                        AnkoInternals.internalStartActivity(activity, CartPage.class, new Pair[0]);
+                    } else if (!hasStoreName) {
                         ((EditText) activity.findViewById(R.id.et_store_name)).setError(activity.getResources().getString(R.string.StoreNamme));
                         ((EditText) activity.findViewById(R.id.et_store_name)).requestFocus();
                     }
@@ -77,7 +74,7 @@ public final class SubmitOrderClickListener implements View.OnClickListener {
         }
     }
 
-    public SubmitOrderClickListener( MagicOrder order) {
-        this.order = order;
+    public SubmitOrderClickListener( MagicOrder activity) {
+        this.activity = activity;
     }
 }
