@@ -20,19 +20,16 @@ public final class AboutUsTypeOneListener implements View.OnClickListener {
 
     public final MoreFragment fragment;
 
-    public AboutUsTypeOneListener(MoreFragment moreFragment) {
-        this.fragment = moreFragment;
+    public AboutUsTypeOneListener(MoreFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        MoreFragment moreFragment = this.fragment;
-        UserModel userModel = MoreFragment.userModel;
-        Intrinsics.checkNotNullParameter(moreFragment, "this$0");
         // No extras are passed, so the value stored under "typ" is the only thing that sets this
         // listener apart from the second one. It must be written before the page starts.
         Hawk.put("typ", "1");
-        FragmentActivity requireActivity = moreFragment.requireActivity();
+        FragmentActivity requireActivity = fragment.requireActivity();
 
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         AnkoInternals.internalStartActivity(requireActivity, AboutUsPage.class, new Pair[0]);

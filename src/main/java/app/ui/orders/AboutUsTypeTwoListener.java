@@ -20,22 +20,19 @@ public final class AboutUsTypeTwoListener implements View.OnClickListener {
 
     public final MoreFragment fragment;
 
-    public AboutUsTypeTwoListener(MoreFragment moreFragment) {
-        this.fragment = moreFragment;
+    public AboutUsTypeTwoListener(MoreFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        MoreFragment moreFragment = this.fragment;
 
-        UserModel userModel = MoreFragment.userModel;
-        Intrinsics.checkNotNullParameter(moreFragment, "this$0");
 
         // No extras are passed, so the value stored under "typ" is the only thing that sets this
         // listener apart from the first one. It must be written before the page starts.
         Hawk.put("typ", "2");
 
-        FragmentActivity requireActivity = moreFragment.requireActivity();
+        FragmentActivity requireActivity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         AnkoInternals.internalStartActivity(requireActivity, AboutUsPage.class, new Pair[0]);
     }

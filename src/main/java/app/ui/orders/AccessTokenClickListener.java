@@ -24,24 +24,21 @@ import org.jetbrains.anko.internals.AnkoInternals;
 public final class AccessTokenClickListener implements View.OnClickListener {
     public final HomeFragment fragment;
 
-    public AccessTokenClickListener(HomeFragment homeFragment) {
-        this.fragment = homeFragment;
+    public AccessTokenClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        HomeFragment homeFragment = this.fragment;
-        String latitude = HomeFragment.latitude;
-        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Any accessToken other than an empty string opens Notifications. Otherwise the login
         // dialog is shown.
         if (!Intrinsics.areEqual((String) Hawk.get("accessToken", ""), "")) {
-            FragmentActivity requireActivity = homeFragment.requireActivity();
+            FragmentActivity requireActivity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             AnkoInternals.internalStartActivity(requireActivity, Notifications.class, new Pair[0]);
             return;
         }
-        Context requireContext = homeFragment.requireContext();
+        Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         Intrinsics.checkNotNullParameter(requireContext, "context");
         Dialog dialog = new Dialog(requireContext);

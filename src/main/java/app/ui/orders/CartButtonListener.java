@@ -32,8 +32,6 @@ public final class CartButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Fragment fragment = this.fragment;
-        List<OrdersModel> currentOrders = OrdersFragment.list_current_orders;
         // a logged-in user opens the cart, everyone else gets the login dialog
         if (!Intrinsics.areEqual((String) Hawk.get("accessToken", ""), "")) {
             // order_type is reset to false each time the cart is opened from this screen.

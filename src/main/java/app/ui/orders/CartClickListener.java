@@ -24,25 +24,22 @@ import org.jetbrains.anko.internals.AnkoInternals;
 public final class CartClickListener implements View.OnClickListener {
     public final HomeFragment fragment;
 
-    public CartClickListener(HomeFragment homeFragment) {
-        this.fragment = homeFragment;
+    public CartClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        HomeFragment homeFragment = this.fragment;
-        String latitude = HomeFragment.latitude;
-        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Any accessToken other than an empty string counts as signed in.
         if (!Intrinsics.areEqual((String) Hawk.get("accessToken", ""), "")) {
             // "order_type" is set to false before CartPage opens.
             Hawk.put("order_type", Boolean.FALSE);
-            FragmentActivity requireActivity = homeFragment.requireActivity();
+            FragmentActivity requireActivity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             AnkoInternals.internalStartActivity(requireActivity, CartPage.class, new Pair[0]);
             return;
         }
-        Context requireContext = homeFragment.requireContext();
+        Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         Intrinsics.checkNotNullParameter(requireContext, "context");
         Dialog dialog = new Dialog(requireContext);

@@ -28,26 +28,23 @@ public final class CartClickListener2 implements View.OnClickListener {
 
     public final CartFragment fragment;
 
-    public CartClickListener2(CartFragment cartFragment) {
-        this.fragment = cartFragment;
+    public CartClickListener2(CartFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        CartFragment cartFragment = this.fragment;
-        int cartCount = CartFragment.cartCount;
-        Intrinsics.checkNotNullParameter(cartFragment, "this$0");
 
         // Logged-in users go to the cart; others are asked to log in
         if (!Intrinsics.areEqual((String) Hawk.get("accessToken", ""), "")) {
             // "order_type" is reset to false before every cart visit from here.
             Hawk.put("order_type", false);
-            FragmentActivity requireActivity = cartFragment.requireActivity();
+            FragmentActivity requireActivity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             AnkoInternals.internalStartActivity(requireActivity, CartPage.class, new Pair[0]);
             return;
         }
-        Context requireContext = cartFragment.requireContext();
+        Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         Intrinsics.checkNotNullParameter(requireContext, "context");
         Dialog dialog = new Dialog(requireContext);

@@ -19,16 +19,13 @@ public final class ChooseAddressClickListener implements View.OnClickListener {
 
     public final HomeFragment fragment;
 
-    public ChooseAddressClickListener(HomeFragment homeFragment) {
-        this.fragment = homeFragment;
+    public ChooseAddressClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        HomeFragment homeFragment = this.fragment;
-        String tag = HomeFragment.TAG;
-        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        FragmentActivity requireActivity = homeFragment.requireActivity();
+        FragmentActivity requireActivity = fragment.requireActivity();
 
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         AnkoInternals.internalStartActivityForResult(requireActivity, ChooseAddress.class, 51, new Pair[0]);

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 import app.ui.adapters.BestOffersAdapter;
 import app.ui.adapters.CategoryAdapter;
@@ -40,24 +41,18 @@ public final class HomeDataObserver implements Observer {
 
     public final HomeFragment fragment;
 
-    public HomeDataObserver(HomeFragment homeFragment) {
-        this.fragment = homeFragment;
+    public HomeDataObserver(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        HomeFragment homeFragment = this.fragment;
-        Resource resource = (Resource) obj;
-        String tag = HomeFragment.TAG;
-        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+    public final void onChanged(Object value) {
+        Resource resource = (Resource) value;
         if (resource != null) {
-            // 0: success, 1: error, 2: loading
-            int ordinal = resource.status.ordinal();
-            // Any ordinal other than these three falls through with no change.
-            if (ordinal != 0) {
-                if (ordinal != 1) {
-                    if (ordinal == 2) {
-                        View view = homeFragment.getView();
+            if (resource.status != LoadStatus.SUCCESS) {
+                if (resource.status != LoadStatus.ERROR) {
+                    if (resource.status == LoadStatus.LOADING) {
+                        View view = fragment.getView();
                         ((LinearLayout) (view == null ? null : view.findViewById(R.id.progress_home))).setVisibility(View.VISIBLE);
                         return;
                     }
@@ -65,14 +60,14 @@ public final class HomeDataObserver implements Observer {
                 }
                 Log.e("gg", String.valueOf(resource.message));
 
-                View view2 = homeFragment.getView();
+                View view2 = fragment.getView();
                 ((LinearLayout) (view2 == null ? null : view2.findViewById(R.id.progress_home))).setVisibility(View.GONE);
                 return;
             }
             // listenToOrders runs on every success before the status check, so it fires even when
             // the body's status is not 200.
             HomePage.Companion.listenToOrders();
-            View view3 = homeFragment.getView();
+            View view3 = fragment.getView();
             ((LinearLayout) (view3 == null ? null : view3.findViewById(R.id.progress_home))).setVisibility(View.GONE);
             ApiResponse apiResponse = (ApiResponse) resource.data;
             // A success without a body throws here, after the progress row is already hidden.
@@ -82,14 +77,14 @@ public final class HomeDataObserver implements Observer {
             if (status == null || status.intValue() != 200) {
                 return;
             }
-            View view4 = homeFragment.getView();
+            View view4 = fragment.getView();
             TextView textView = (TextView) (view4 == null ? null : view4.findViewById(R.id.actionbar_carttextview));
 
             HomeModel data = (HomeModel) ((ApiResponse) resource.data).getData();
             Intrinsics.checkNotNull(data);
             textView.setText(String.valueOf(data.getCart_count()));
 
-            View view5 = homeFragment.getView();
+            View view5 = fragment.getView();
             TextView textView2 = (TextView) (view5 == null ? null : view5.findViewById(R.id.actionbar_notifcati_textview));
 
             textView2.setText(String.valueOf(((HomeModel) ((ApiResponse) resource.data).getData()).getNotifications_count()));
@@ -106,7 +101,7 @@ public final class HomeDataObserver implements Observer {
 
 
             SliderAdapter sliderAdapter = new SliderAdapter();
-            Context requireContext = homeFragment.requireContext();
+            Context requireContext = fragment.requireContext();
 
             ApiResponse apiResponse4 = (ApiResponse) resource.data;
             List<SliderModel> sliders = null;
@@ -121,16 +116,16 @@ public final class HomeDataObserver implements Observer {
             sliderAdapter.label = sliderAdapter.label;
 
 
-            View view6 = homeFragment.getView();
+            View view6 = fragment.getView();
             ((SliderView) (view6 == null ? null : view6.findViewById(R.id.imageSlider))).setSliderAdapter(sliderAdapter);
 
 
             // The category row scrolls horizontally.
-            View view7 = homeFragment.getView();
+            View view7 = fragment.getView();
 
-            ((RecyclerView) (view7 == null ? null : view7.findViewById(R.id.rec_view))).setLayoutManager(new LinearLayoutManager(homeFragment.requireContext(), LinearLayoutManager.HORIZONTAL, false));
+            ((RecyclerView) (view7 == null ? null : view7.findViewById(R.id.rec_view))).setLayoutManager(new LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false));
             CategoryAdapter categoryAdapter = new CategoryAdapter();
-            Context requireContext2 = homeFragment.requireContext();
+            Context requireContext2 = fragment.requireContext();
 
             List<Category> categories = ((HomeModel) ((ApiResponse) resource.data).getData()).getCategories();
             // A null category list throws here. An empty one gives an empty row.
@@ -140,7 +135,7 @@ public final class HomeDataObserver implements Observer {
             categoryAdapter.context = requireContext2;
             categoryAdapter.categories = categories;
 
-            View view8 = homeFragment.getView();
+            View view8 = fragment.getView();
             ((RecyclerView) (view8 == null ? null : view8.findViewById(R.id.rec_view))).setAdapter(categoryAdapter);
 
 
@@ -149,24 +144,24 @@ public final class HomeDataObserver implements Observer {
             // An empty offers list hides the offers section. A non-empty one shows it as a
             // horizontal row.
             if (!offers.isEmpty()) {
-                View view9 = homeFragment.getView();
+                View view9 = fragment.getView();
                 ((LinearLayout) (view9 == null ? null : view9.findViewById(R.id.rcat_offers))).setVisibility(View.VISIBLE);
 
-                View view10 = homeFragment.getView();
+                View view10 = fragment.getView();
                 RecyclerView recyclerView = (RecyclerView) (view10 == null ? null : view10.findViewById(R.id.rec_view_offers));
 
 
-                recyclerView.setLayoutManager(new LinearLayoutManager(homeFragment.requireContext(), LinearLayoutManager.HORIZONTAL, false));
-                Context requireContext3 = homeFragment.requireContext();
+                recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false));
+                Context requireContext3 = fragment.requireContext();
 
                 List<BestOffers> offersList = ((HomeModel) ((ApiResponse) resource.data).getData()).getOffers();
                 // The third adapter argument is false here. The cart screen passes true for its
                 // vertical list.
                 BestOffersAdapter bestOffersAdapter = new BestOffersAdapter(requireContext3, offersList, false);
-                View view11 = homeFragment.getView();
+                View view11 = fragment.getView();
                 ((RecyclerView) (view11 == null ? null : view11.findViewById(R.id.rec_view_offers))).setAdapter(bestOffersAdapter);
             } else {
-                View view12 = homeFragment.getView();
+                View view12 = fragment.getView();
                 ((LinearLayout) (view12 == null ? null : view12.findViewById(R.id.rcat_offers))).setVisibility(View.GONE);
             }
 
@@ -175,18 +170,18 @@ public final class HomeDataObserver implements Observer {
             // With no nearest stores nothing changes, so the row keeps any adapter from an earlier
             // emission. Unlike the offers section, it is never hidden.
             if (!nearestStores.isEmpty()) {
-                View view13 = homeFragment.getView();
+                View view13 = fragment.getView();
                 RecyclerView recyclerView2 = (RecyclerView) (view13 == null ? null : view13.findViewById(R.id.rec_view_nearest));
 
-                recyclerView2.setLayoutManager(new LinearLayoutManager(homeFragment.requireContext(), LinearLayoutManager.HORIZONTAL, false));
-                Context requireContext4 = homeFragment.requireContext();
+                recyclerView2.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false));
+                Context requireContext4 = fragment.requireContext();
 
                 List<HomeStore> nearest_stores = ((HomeModel) ((ApiResponse) resource.data).getData()).getNearest_stores();
                 NearestShopAdapter nearestShopAdapter = new NearestShopAdapter(requireContext4, nearest_stores);
 
-                View view14 = homeFragment.getView();
+                View view14 = fragment.getView();
                 ((RecyclerView) (view14 == null ? null : view14.findViewById(R.id.rec_view_nearest))).setHasFixedSize(true);
-                View view15 = homeFragment.getView();
+                View view15 = fragment.getView();
                 ((RecyclerView) (view15 == null ? null : view15.findViewById(R.id.rec_view_nearest))).setAdapter(nearestShopAdapter);
             }
         }

@@ -17,19 +17,16 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LocationCompleteListener implements OnCompleteListener<Location> {
     public final HomeFragment fragment;
 
-    public LocationCompleteListener(HomeFragment homeFragment) {
-        this.fragment = homeFragment;
+    public LocationCompleteListener(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onComplete(Task<Location> task) {
-        HomeFragment homeFragment = this.fragment;
-        String latitude = HomeFragment.latitude;
-        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
         Location location = (Location) task.n();
         // When there is no location yet, a new request is made, and its answer arrives through
-        // homeFragment.locationCallback rather than here.
+        // fragment.locationCallback rather than here.
         if (location == null) {
             LocationRequest mLocationRequest = new LocationRequest();
             mLocationRequest.d0(100);
@@ -37,12 +34,12 @@ public final class LocationCompleteListener implements OnCompleteListener<Locati
             mLocationRequest.a0(0L);
             mLocationRequest.c0(1);
             Api<Api.ApiOptions.NoOptions> api = LocationServices.a;
-            FusedLocationProviderClient client = new FusedLocationProviderClient(homeFragment.requireActivity());
+            FusedLocationProviderClient client = new FusedLocationProviderClient(fragment.requireActivity());
             Intrinsics.checkNotNullExpressionValue(client, "getFusedLocationProviderClient(requireActivity())");
             Intrinsics.checkNotNullParameter(client, "<set-?>");
-            homeFragment.mFusedLocationClient = client;
+            fragment.mFusedLocationClient = client;
             // Updates are delivered on the looper of the calling thread.
-            client.h(mLocationRequest, homeFragment.locationCallback, Looper.myLooper());
+            client.h(mLocationRequest, fragment.locationCallback, Looper.myLooper());
             return;
         }
         // Coordinates are kept as strings in HomeFragment's static fields, and both are set before
@@ -53,6 +50,6 @@ public final class LocationCompleteListener implements OnCompleteListener<Locati
         String lang = String.valueOf(location.getLongitude());
         Intrinsics.checkNotNullParameter(lang, "<set-?>");
         HomeFragment.longitude = lang;
-        homeFragment.reverseGeocode();
+        fragment.reverseGeocode();
     }
 }

@@ -36,7 +36,6 @@ public final class LocationDialogAction extends Lambda<Unit> implements Function
         if (ActivityCompat.shouldShowRequestPermissionRationale(((HomeFragment) target).requireActivity(), "android.permission.ACCESS_COARSE_LOCATION")
                 && ActivityCompat.shouldShowRequestPermissionRationale(((HomeFragment) target).requireActivity(), "android.permission.ACCESS_FINE_LOCATION")) {
             HomeFragment homeFragment = (HomeFragment) target;
-            String latitude = HomeFragment.latitude;
             homeFragment.requestLocation();
         } else {
             // Otherwise this app's settings page opens, and its return reaches

@@ -71,8 +71,6 @@ public final class LocationPermissionResult implements HomeFragment.ActivityResu
                 return;
             }
         }
-        HomeFragment homeFragment = this.fragment;
-        String latitude = HomeFragment.latitude;
-        homeFragment.requestLocation();
+        fragment.requestLocation();
     }
 }

@@ -21,7 +21,6 @@ public final class MusicToggleListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        UserModel userModel = MoreFragment.userModel;
 
         Intrinsics.checkNotNullParameter(compoundButton, "compoundButton");
 

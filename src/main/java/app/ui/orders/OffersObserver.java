@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 import app.ui.adapters.BestOffersAdapter;
 
@@ -27,24 +28,19 @@ public final class OffersObserver implements Observer {
 
     public final CartFragment fragment;
 
-    public OffersObserver(CartFragment cartFragment) {
-        this.fragment = cartFragment;
+    public OffersObserver(CartFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        CartFragment cartFragment = this.fragment;
-        Resource resource = (Resource) obj;
+    public final void onChanged(Object value) {
+        Resource resource = (Resource) value;
 
-        int cartCount = CartFragment.cartCount;
-        Intrinsics.checkNotNullParameter(cartFragment, "this$0");
         if (resource != null) {
-            // 0: success, 1: error, 2: loading
-            int ordinal = resource.status.ordinal();
-            if (ordinal != 0) {
-                if (ordinal != 1) {
-                    if (ordinal == 2) {
-                        View view = cartFragment.getView();
+            if (resource.status != LoadStatus.SUCCESS) {
+                if (resource.status != LoadStatus.ERROR) {
+                    if (resource.status == LoadStatus.LOADING) {
+                        View view = fragment.getView();
                         ((LinearLayout) (view == null ? null : view.findViewById(R.id.progress_home))).setVisibility(View.VISIBLE);
                         return;
                     }
@@ -52,11 +48,11 @@ public final class OffersObserver implements Observer {
                 }
 
                 Log.e("error", String.valueOf(resource.message));
-                View view2 = cartFragment.getView();
+                View view2 = fragment.getView();
                 ((LinearLayout) (view2 == null ? null : view2.findViewById(R.id.progress_home))).setVisibility(View.GONE);
                 return;
             }
-            View view3 = cartFragment.getView();
+            View view3 = fragment.getView();
             ((LinearLayout) (view3 == null ? null : view3.findViewById(R.id.progress_home))).setVisibility(View.GONE);
 
             ApiResponse apiResponse = (ApiResponse) resource.data;
@@ -75,18 +71,18 @@ public final class OffersObserver implements Observer {
 
                 // The third adapter argument is true here. The home screen's horizontal offers row
                 // passes false.
-                BestOffersAdapter bestOffersAdapter = new BestOffersAdapter(cartFragment.requireContext(), (List<BestOffers>) ((ApiResponse) resource.data).getData(), true);
-                View view4 = cartFragment.getView();
-                ((RecyclerView) (view4 == null ? null : view4.findViewById(R.id.rec_offers))).setLayoutManager(new LinearLayoutManager(cartFragment.requireContext(), LinearLayoutManager.VERTICAL, false));
-                View view5 = cartFragment.getView();
+                BestOffersAdapter bestOffersAdapter = new BestOffersAdapter(fragment.requireContext(), (List<BestOffers>) ((ApiResponse) resource.data).getData(), true);
+                View view4 = fragment.getView();
+                ((RecyclerView) (view4 == null ? null : view4.findViewById(R.id.rec_offers))).setLayoutManager(new LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.VERTICAL, false));
+                View view5 = fragment.getView();
                 ((RecyclerView) (view5 == null ? null : view5.findViewById(R.id.rec_offers))).setAdapter(bestOffersAdapter);
                 return;
             }
             // The non-empty path never shows the list or hides the notice again, so after an empty
             // response both stay as set here.
-            View view6 = cartFragment.getView();
+            View view6 = fragment.getView();
             ((LinearLayout) (view6 == null ? null : view6.findViewById(R.id.no_offers))).setVisibility(View.VISIBLE);
-            View view7 = cartFragment.getView();
+            View view7 = fragment.getView();
             ((RecyclerView) (view7 == null ? null : view7.findViewById(R.id.rec_offers))).setVisibility(View.GONE);
         }
     }

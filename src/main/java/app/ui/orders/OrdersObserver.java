@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.adapter2.OrderAdapter;
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 
 import com.google.android.material.tabs.TabLayout;
@@ -34,18 +35,14 @@ public final class OrdersObserver implements Observer {
     public final OrdersFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
-        Fragment fragment = this.fragment;
-        Resource resource = (Resource) obj;
-        List<OrdersModel> currentOrders = OrdersFragment.list_current_orders;
+    public final void onChanged(Object value) {
+        Resource resource = (Resource) value;
         // A null resource is ignored, and nothing on screen changes.
         if (resource != null) {
-            // status: 0 = success, 1 = error, 2 = loading
-            int ordinal = resource.status.ordinal();
             View view = null;
-            if (ordinal != 0) {
-                if (ordinal != 1) {
-                    if (ordinal == 2) {
+            if (resource.status != LoadStatus.SUCCESS) {
+                if (resource.status != LoadStatus.ERROR) {
+                    if (resource.status == LoadStatus.LOADING) {
                         // Loading only shows the progress layout (0 is View.VISIBLE), and the list
                         // is left as it is.
                         View root = fragment.getView();

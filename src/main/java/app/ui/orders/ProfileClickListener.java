@@ -20,17 +20,14 @@ public final class ProfileClickListener implements View.OnClickListener {
 
     public final MoreFragment fragment;
 
-    public ProfileClickListener(MoreFragment moreFragment) {
-        this.fragment = moreFragment;
+    public ProfileClickListener(MoreFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        MoreFragment moreFragment = this.fragment;
-        UserModel userModel = MoreFragment.userModel;
-        Intrinsics.checkNotNullParameter(moreFragment, "this$0");
 
-        FragmentActivity requireActivity = moreFragment.requireActivity();
+        FragmentActivity requireActivity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
 
         AnkoInternals.internalStartActivity(requireActivity, Profile.class, new Pair[0]);

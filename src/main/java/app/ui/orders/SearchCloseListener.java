@@ -17,25 +17,22 @@ public final class SearchCloseListener implements View.OnClickListener {
 
     public final HomeFragment fragment;
 
-    public SearchCloseListener(HomeFragment homeFragment) {
-        this.fragment = homeFragment;
+    public SearchCloseListener(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        HomeFragment homeFragment = this.fragment;
-        String tag = HomeFragment.TAG;
-        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
 
-        View view2 = homeFragment.getView();
+        View view2 = fragment.getView();
         LinearLayout searchLayout = (LinearLayout) (view2 == null ? null : view2.findViewById(R.id.rel_serch));
 
 
         searchLayout.setVisibility(View.GONE);
-        View view3 = homeFragment.getView();
+        View view3 = fragment.getView();
         ((RelativeLayout) (view3 == null ? null : view3.findViewById(R.id.products_rel))).setVisibility(View.VISIBLE);
 
-        View view4 = homeFragment.getView();
+        View view4 = fragment.getView();
         EditText searchEditText = (EditText) (view4 == null ? null : view4.findViewById(R.id.et_extsearch));
 
 

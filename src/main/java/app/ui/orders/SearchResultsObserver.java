@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.ApiResponse;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 import app.ui.adapters.RestaurantAdapter;
 
@@ -27,25 +28,20 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SearchResultsObserver implements Observer {
     public final HomeFragment fragment;
 
-    public SearchResultsObserver(HomeFragment homeFragment) {
-        this.fragment = homeFragment;
+    public SearchResultsObserver(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Fragment fragment = this.fragment;
-        Resource resource = (Resource) obj;
-        String latitude = HomeFragment.latitude;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+    public final void onChanged(Object value) {
+        Resource resource = (Resource) value;
         // A null update is ignored.
         if (resource == null) {
             return;
         }
-        // 0: data loaded, 1: failed, 2: loading
-        int ordinal = resource.status.ordinal();
         // On load, progress is hidden before the status is checked, so a status other than 200
         // changes nothing else.
-        if (ordinal == 0) {
+        if (resource.status == LoadStatus.SUCCESS) {
             View view = fragment.getView();
             ((LinearLayout) (view == null ? null : view.findViewById(R.id.progress_home))).setVisibility(View.GONE);
             ApiResponse apiResponse = (ApiResponse) resource.data;
@@ -72,13 +68,13 @@ public final class SearchResultsObserver implements Observer {
                     Toast.makeText(fragment.requireContext(), fragment.getString(R.string.no_result_found), 1).show();
                 }
             }
-        } else if (ordinal == 1) {
+        } else if (resource.status == LoadStatus.ERROR) {
             // On failure the message is logged and progress is hidden. The previous content stays
             // on screen.
             Log.e("gg", String.valueOf(resource.message));
             View view6 = fragment.getView();
             ((LinearLayout) (view6 != null ? view6.findViewById(R.id.progress_home) : null)).setVisibility(View.GONE);
-        } else if (ordinal == 2) {
+        } else if (resource.status == LoadStatus.LOADING) {
             View view7 = fragment.getView();
             ((LinearLayout) (view7 == null ? null : view7.findViewById(R.id.progress_home))).setVisibility(View.VISIBLE);
         }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 
 import com.prirara.wafierplus.R;
@@ -23,26 +24,21 @@ public final class SettingsObserver implements Observer {
 
     public final MoreFragment fragment;
 
-    public SettingsObserver(MoreFragment moreFragment) {
-        this.fragment = moreFragment;
+    public SettingsObserver(MoreFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        MoreFragment moreFragment = this.fragment;
-        Resource resource = (Resource) obj;
+    public final void onChanged(Object value) {
+        Resource resource = (Resource) value;
 
 
-        UserModel userModel = MoreFragment.userModel;
-        Intrinsics.checkNotNullParameter(moreFragment, "this$0");
 
         if (resource != null) {
-            // 0: success, 1: error, 2: loading
-            int ordinal = resource.status.ordinal();
-            if (ordinal != 0) {
-                if (ordinal != 1) {
-                    if (ordinal == 2) {
-                        View view = moreFragment.getView();
+            if (resource.status != LoadStatus.SUCCESS) {
+                if (resource.status != LoadStatus.ERROR) {
+                    if (resource.status == LoadStatus.LOADING) {
+                        View view = fragment.getView();
                         ((LinearLayout) (view == null ? null : view.findViewById(R.id.progress_hme))).setVisibility(View.VISIBLE);
                         return;
                     }
@@ -51,11 +47,11 @@ public final class SettingsObserver implements Observer {
                 // An error is only logged and hides the progress row. The stored settings stay
                 // unchanged.
                 Log.e("error", String.valueOf(resource.message));
-                View view2 = moreFragment.getView();
+                View view2 = fragment.getView();
                 ((LinearLayout) (view2 == null ? null : view2.findViewById(R.id.progress_hme))).setVisibility(View.GONE);
                 return;
             }
-            View view3 = moreFragment.getView();
+            View view3 = fragment.getView();
             ((LinearLayout) (view3 == null ? null : view3.findViewById(R.id.progress_hme))).setVisibility(View.GONE);
 
             ApiResponse apiResponse = (ApiResponse) resource.data;

@@ -15,17 +15,14 @@ public final class StoreByCategoryClickListener implements View.OnClickListener 
 
     public final HomeFragment fragment;
 
-    public StoreByCategoryClickListener(HomeFragment homeFragment) {
-        this.fragment = homeFragment;
+    public StoreByCategoryClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        HomeFragment homeFragment = this.fragment;
-        String tag = HomeFragment.TAG;
 
-        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
 
-        homeFragment.startActivity(new Intent(homeFragment.requireContext(), StoreByCategory.class));
+        fragment.startActivity(new Intent(fragment.requireContext(), StoreByCategory.class));
     }
 }

@@ -13,7 +13,6 @@ public final class TabSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        String latitude = HomeFragment.latitude;
         HomePage.PositionListener positionListener = HomePage.positionListener;
         // With no positionListener registered, the click throws instead of doing nothing.
         if (positionListener != null) {
