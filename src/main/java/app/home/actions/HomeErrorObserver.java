@@ -50,8 +50,8 @@ public final class HomeErrorObserver implements Observer<Resource> {
                     // Any exception raised while reaching or calling the refresh listener is
                     // swallowed, so the refresh is best-effort.
                     try {
-                        OrdersFragment.Companion.getSetRegresh();
-                        OrdersFragment.setRegresh.onRefresh();
+                        OrdersFragment.Companion.getRefreshListener();
+                        OrdersFragment.refreshListener.onRefresh();
                     } catch (Exception unused) {
                     }
                 } else {

@@ -55,8 +55,8 @@ public final class HomeRechargeObserver implements Observer<Resource> {
             Integer status = ((ApiResponse) resource.data).getStatus();
             if (status != null && status.intValue() == 200) {
                 try {
-                    OrdersFragment.Companion.getSetRegresh();
-                    OrdersFragment.setRegresh.onRefresh();
+                    OrdersFragment.Companion.getRefreshListener();
+                    OrdersFragment.refreshListener.onRefresh();
                 } catch (Exception unused) {
                 }
                 Dialog dialog = homePage.loadingDialog;

@@ -54,8 +54,8 @@ public final class HomeStatusObserver implements Observer<Resource> {
                 // Any exception raised while reaching or calling the refresh listener is
                 // swallowed.
                 try {
-                    OrdersFragment.Companion.getSetRegresh();
-                    OrdersFragment.setRegresh.onRefresh();
+                    OrdersFragment.Companion.getRefreshListener();
+                    OrdersFragment.refreshListener.onRefresh();
                 } catch (Exception unused) {
                 }
             }

@@ -67,7 +67,7 @@ public final class OrderActionObserver implements Observer {
                 // Any exception while refreshing the orders list is swallowed, so finish still
                 // runs.
                 try {
-                    OrdersFragment.setRegresh.onRefresh();
+                    OrdersFragment.refreshListener.onRefresh();
                 } catch (Exception unused) {
                 }
                 offersOrders.finish();

@@ -29,9 +29,9 @@ public final class AboutUsTypeOneListener implements View.OnClickListener {
         // No extras are passed, so the value stored under "typ" is the only thing that sets this
         // listener apart from the second one. It must be written before the page starts.
         Hawk.put("typ", "1");
-        FragmentActivity requireActivity = fragment.requireActivity();
+        FragmentActivity activity = fragment.requireActivity();
 
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        AnkoInternals.internalStartActivity(requireActivity, AboutUsPage.class, new Pair[0]);
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        AnkoInternals.internalStartActivity(activity, AboutUsPage.class, new Pair[0]);
     }
 }

@@ -32,8 +32,8 @@ public final class AboutUsTypeTwoListener implements View.OnClickListener {
         // listener apart from the first one. It must be written before the page starts.
         Hawk.put("typ", "2");
 
-        FragmentActivity requireActivity = fragment.requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        AnkoInternals.internalStartActivity(requireActivity, AboutUsPage.class, new Pair[0]);
+        FragmentActivity activity = fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        AnkoInternals.internalStartActivity(activity, AboutUsPage.class, new Pair[0]);
     }
 }

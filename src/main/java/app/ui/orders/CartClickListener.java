@@ -34,22 +34,22 @@ public final class CartClickListener implements View.OnClickListener {
         if (!Intrinsics.areEqual((String) Hawk.get("accessToken", ""), "")) {
             // "order_type" is set to false before CartPage opens.
             Hawk.put("order_type", Boolean.FALSE);
-            FragmentActivity requireActivity = fragment.requireActivity();
-            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            AnkoInternals.internalStartActivity(requireActivity, CartPage.class, new Pair[0]);
+            FragmentActivity activity = fragment.requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+            AnkoInternals.internalStartActivity(activity, CartPage.class, new Pair[0]);
             return;
         }
-        Context requireContext = fragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        Intrinsics.checkNotNullParameter(requireContext, "context");
-        Dialog dialog = new Dialog(requireContext);
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.login);
-        final View findViewById = dialog.findViewById(R.id.caclel);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "dialog_login.findViewById(R.id.caclel)");
-        Button button = (Button) findViewById;
-        final View findViewById2 = dialog.findViewById(R.id.t_ok);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "dialog_login.findViewById(R.id.t_ok)");
-        Button button2 = (Button) findViewById2;
+        final View cancelView = dialog.findViewById(R.id.caclel);
+        Intrinsics.checkNotNullExpressionValue(cancelView, "dialog_login.findViewById(R.id.caclel)");
+        Button cancelButton = (Button) cancelView;
+        final View okView = dialog.findViewById(R.id.t_ok);
+        Intrinsics.checkNotNullExpressionValue(okView, "dialog_login.findViewById(R.id.t_ok)");
+        Button okButton = (Button) okView;
         Window window = dialog.getWindow();
         if (window != null) {
             // The dialog fills the width (-1) and wraps its content in height (-2). The window can
@@ -58,8 +58,8 @@ public final class CartClickListener implements View.OnClickListener {
         }
         // t_ok hands the dialog and context to WalkThroughClickListener, while caclel only
         // dismisses.
-        button2.setOnClickListener(new WalkThroughClickListener(dialog, requireContext));
-        button.setOnClickListener(new DialogDismissListener(dialog));
+        okButton.setOnClickListener(new WalkThroughClickListener(dialog, context));
+        cancelButton.setOnClickListener(new DialogDismissListener(dialog));
         dialog.show();
     }
 }

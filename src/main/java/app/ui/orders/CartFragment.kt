@@ -63,7 +63,7 @@ class CartFragment : Fragment() {
         }
        // Attached whatever the location or network state, so the cart layout always responds to
        // taps.
-       requireView().findViewById<View>(R.id.cart_layout).setOnClickListener(CartClickListener2(this))
+       requireView().findViewById<View>(R.id.cart_layout).setOnClickListener(OffersCartClickListener(this))
 
     }
 

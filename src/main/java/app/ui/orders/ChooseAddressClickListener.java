@@ -25,9 +25,9 @@ public final class ChooseAddressClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FragmentActivity requireActivity = fragment.requireActivity();
+        FragmentActivity activity = fragment.requireActivity();
 
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        AnkoInternals.internalStartActivityForResult(requireActivity, ChooseAddress.class, 51, new Pair[0]);
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        AnkoInternals.internalStartActivityForResult(activity, ChooseAddress.class, 51, new Pair[0]);
     }
 }

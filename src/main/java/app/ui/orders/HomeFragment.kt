@@ -114,10 +114,10 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             // empty address list, latitude still "" from onViewCreated, and longitude not yet
             // assigned.
             addresses = geocoder!!.getFromLocation(latitude.toDouble(), longitude.toDouble(), 1)
-            addres = addresses!![0].getAddressLine(0)
+            address = addresses!![0].getAddressLine(0)
             // Replaces every "null" substring in the first address line with a space.
-            addres = addres.replace("null", " ")
-            requireView().findViewById<TextView>(R.id.t_deliver).text = addres
+            address = address.replace("null", " ")
+            requireView().findViewById<TextView>(R.id.t_deliver).text = address
             // Home data is fetched only after an address has been resolved.
             fetchHomeData()
         } catch (e: Exception) {
@@ -147,15 +147,15 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 requestLocation()
             } else {
-                val dialog = AlertDialog.Builder(requireActivity(),R.style.full_screen_dialog)
-                dialog.setView(R.layout.awesome_dilaog)
-                val ad = dialog.create()
-                ad.show()
-                ad.title(resources.getString(R.string.AallowPLocation))
-                ad.body(resources.getString(R.string.AllowPlocationpre))
-                ad.onPositive(resources.getString(R.string.Allow), R.drawable.btn,
+                val builder = AlertDialog.Builder(requireActivity(),R.style.full_screen_dialog)
+                builder.setView(R.layout.awesome_dilaog)
+                val alertDialog = builder.create()
+                alertDialog.show()
+                alertDialog.title(resources.getString(R.string.AallowPLocation))
+                alertDialog.body(resources.getString(R.string.AllowPlocationpre))
+                alertDialog.onPositive(resources.getString(R.string.Allow), R.drawable.btn,
                         ContextCompat.getColor(requireContext(), android.R.color.white), PermissionDialogAction(0,this))
-                ad.onNegative(resources.getString(R.string.Exit), R.drawable.button_state,
+                alertDialog.onNegative(resources.getString(R.string.Exit), R.drawable.button_state,
                         ContextCompat.getColor(requireContext(), android.R.color.white), PermissionDialogAction(1,this))
             }
         }
@@ -178,7 +178,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         // The view model is scoped to this fragment, so each instance gets its own MainViewModel.
         viewModel = ViewModelProviders.of(this, AppViewModelFactory(ApiRepository(RetrofitClient.apiHelper))).get(MainViewModel::class.java)
 
-        gerResult = LocationPermissionResult(this)
+        activityResultListener = LocationPermissionResult(this)
         // Gives latitude a value so reads do not throw, but "" cannot be parsed, so geocoding
         // waits for a real fix. longitude stays unassigned until a location arrives.
         latitude = ""
@@ -217,7 +217,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         // Listeners are attached after requestLocation, so they are set whatever the location
         // outcome.
         requireView().findViewById<View>(R.id.cart_layout).setOnClickListener(CartClickListener(this))
-        requireView().findViewById<View>(R.id.notifcations).setOnClickListener(AccessTokenClickListener(this))
+        requireView().findViewById<View>(R.id.notifcations).setOnClickListener(NotificationsClickListener(this))
 
         requireView().findViewById<TextView>(R.id.t_deliver).setOnClickListener(ChooseAddressClickListener(this))
 
@@ -239,12 +239,12 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             println("CheckConnectivity Exception: " + e.message)
         }
         if (isConnected) {
-            val param = HashMap<String, String>()
-            param["latitude"] = latitude
-            param["longitude"] = longitude
+            val params = HashMap<String, String>()
+            params["latitude"] = latitude
+            params["longitude"] = longitude
 
             requireView().findViewById<LinearLayout>(R.id.progress_home).visibility = View.VISIBLE
-            viewModel.fetchHome(param)
+            viewModel.fetchHome(params)
                     .observe(this.viewLifecycleOwner, HomeDataObserver(this))
 
         } else {
@@ -260,11 +260,11 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         @JvmField var mediaPlayer: MediaPlayer? = null
         lateinit var  latitude:String
         lateinit var longitude:String
-        lateinit var addres: String
+        lateinit var address: String
         lateinit var music: String
         const val TAG = "HomeFragment"
 
-        lateinit var gerResult:ActivityResultListener
+        lateinit var activityResultListener:ActivityResultListener
         var pendingValue:String? = null
     }
 

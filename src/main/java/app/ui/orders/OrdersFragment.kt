@@ -41,17 +41,17 @@ class  OrdersFragment:Fragment(){
 
     companion object {
         lateinit var list_current_orders: MutableList<OrdersModel>
-        lateinit var list_paste_orders: MutableList<OrdersModel>
+        lateinit var list_past_orders: MutableList<OrdersModel>
 
-        lateinit var odersAdapter: OrderAdapter
+        lateinit var ordersAdapter: OrderAdapter
 
-        lateinit var setRegresh: OnRefreshListener
+        lateinit var refreshListener: OnRefreshListener
 
     }
 
     /**
      * Needs a created view, because it uses requireView() and viewLifecycleOwner. It is also
-     * called through setRegresh, so it must only run while this fragment's view exists.
+     * called through refreshListener, so it must only run while this fragment's view exists.
      */
     fun refreshOrders() {
 
@@ -81,9 +81,9 @@ class  OrdersFragment:Fragment(){
 
        // Read on every resume so the badge shows cart changes made on other screens. It shows "0"
        // when nothing is stored.
-       val check = AppPreferences.get<String>("Cart_count" ,"0" )
+       val cartCount = AppPreferences.get<String>("Cart_count" ,"0" )
 
-        requireView().findViewById<TextView>(R.id.actionbar_carttextview).text = check
+        requireView().findViewById<TextView>(R.id.actionbar_carttextview).text = cartCount
 
 
         super.onResume()
@@ -94,13 +94,13 @@ class  OrdersFragment:Fragment(){
         super.onViewCreated(view, savedInstanceState)
 
         val apiService = RetrofitClient.apiHelper
-        val apiHelper =
+        val apiRepository =
                 ApiRepository(apiService)
 
 
         viewModel = ViewModelProviders.of(
                 this,
-                AppViewModelFactory(apiHelper)
+                AppViewModelFactory(apiRepository)
         ).get(MainViewModel::class.java)
 
         // requireView() here is the view just returned from onCreateView.
@@ -109,8 +109,8 @@ class  OrdersFragment:Fragment(){
 
         // An empty access token means no user is logged in. Orders are only requested with a
         // token; otherwise the login dialog is offered.
-        val check2 = AppPreferences.get<String>("accessToken" ,"" )
-        if (check2 != "")
+        val accessToken = AppPreferences.get<String>("accessToken" ,"" )
+        if (accessToken != "")
         {
         refreshOrders()
         }else{
@@ -120,8 +120,8 @@ class  OrdersFragment:Fragment(){
             var loginDialog = Dialog(context)
             loginDialog.setContentView(R.layout.login)
             // Init Views
-            var caclel = loginDialog.findViewById<Button>(R.id.caclel)
-            var t_ok = loginDialog.findViewById<Button>(R.id.t_ok)
+            var cancelButton = loginDialog.findViewById<Button>(R.id.caclel)
+            var okButton = loginDialog.findViewById<Button>(R.id.t_ok)
 
             // The layout is set before show() so the dialog spans the full width and wraps its
             // content height.
@@ -134,14 +134,14 @@ class  OrdersFragment:Fragment(){
             }
 
             // Click Listener
-            t_ok.setOnClickListener(WalkThroughClickListener(loginDialog,context))
-            caclel.setOnClickListener(DialogDismissListener(loginDialog))
+            okButton.setOnClickListener(WalkThroughClickListener(loginDialog,context))
+            cancelButton.setOnClickListener(DialogDismissListener(loginDialog))
             loginDialog.show()
         }
 
         // The shared listener is replaced each time a view is created. Callers therefore reach the
         // newest instance, and only after this point.
-        setRegresh = object :OnRefreshListener{
+        refreshListener = object :OnRefreshListener{
            override fun onRefresh() {
                 refreshOrders()
 
@@ -155,10 +155,10 @@ class  OrdersFragment:Fragment(){
         // Both lists are reset to empty for every new view. Selecting a tab before they are filled
         // shows the empty state.
         list_current_orders = ArrayList()
-        list_paste_orders = ArrayList()
-        val mtabb = requireView().findViewById<TabLayout>(R.id.mtabb)
+        list_past_orders = ArrayList()
+        val tabs = requireView().findViewById<TabLayout>(R.id.mtabb)
 
-        mtabb.addOnTabSelectedListener(object :TabLayout.OnTabSelectedListener{
+        tabs.addOnTabSelectedListener(object :TabLayout.OnTabSelectedListener{
            override fun onTabReselected(tab: TabLayout.Tab) {
 
             }
@@ -190,8 +190,8 @@ class  OrdersFragment:Fragment(){
 
                             // Only the current-orders adapter is kept in the companion, and
                             // listenToOrders runs only when that list has items.
-                            odersAdapter = OrderAdapter(requireContext(), list_current_orders)
-                            requireView().findViewById<RecyclerView>(R.id.rec_orders).adapter = odersAdapter
+                            ordersAdapter = OrderAdapter(requireContext(), list_current_orders)
+                            requireView().findViewById<RecyclerView>(R.id.rec_orders).adapter = ordersAdapter
                             HomePage.listenToOrders()
 
 
@@ -204,14 +204,14 @@ class  OrdersFragment:Fragment(){
                         }
 
                         }else{
-                        if (!list_paste_orders.isEmpty()) {
+                        if (!list_past_orders.isEmpty()) {
                             requireView().findViewById<LinearLayout>(R.id.no_rel).visibility = View.GONE
                             requireView().findViewById<RecyclerView>(R.id.rec_orders).visibility = View.VISIBLE
                             requireView().findViewById<RecyclerView>(R.id.rec_orders).layoutManager =
                                 LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
 
 
-                            requireView().findViewById<RecyclerView>(R.id.rec_orders).adapter = OrdersAdapter(requireContext(), list_paste_orders)
+                            requireView().findViewById<RecyclerView>(R.id.rec_orders).adapter = OrdersAdapter(requireContext(), list_past_orders)
                         }   else {
                             requireView().findViewById<LinearLayout>(R.id.no_rel).visibility = View.VISIBLE
                             requireView().findViewById<RecyclerView>(R.id.rec_orders).visibility = View.GONE

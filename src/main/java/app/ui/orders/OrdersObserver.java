@@ -61,7 +61,7 @@ public final class OrdersObserver implements Observer {
                 // Both static lists are replaced before the status is checked, so a reply other
                 // than 200 leaves them empty while the views stay unchanged.
                 OrdersFragment.list_current_orders = new ArrayList<>();
-                OrdersFragment.list_paste_orders = new ArrayList<>();
+                OrdersFragment.list_past_orders = new ArrayList<>();
                 ApiResponse response = (ApiResponse) resource.data;
                 Intrinsics.checkNotNull(response);
                 Integer status = response.getStatus();
@@ -83,12 +83,12 @@ public final class OrdersObserver implements Observer {
                             // finished orders go to the past list, all others to the current list
                             if (ArraysKt.contains(new String[]{"Completed", "User-Canceled", "Driver-Canceled"},
                                     model.getOrderStatus())) {
-                                List<OrdersModel> pasteOrders = OrdersFragment.list_paste_orders;
-                                if (pasteOrders == null) {
-                                    Intrinsics.throwUninitializedPropertyAccessException("list_paste_orders");
+                                List<OrdersModel> pastOrders = OrdersFragment.list_past_orders;
+                                if (pastOrders == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("list_past_orders");
                                     throw null;
                                 }
-                                pasteOrders.add(model);
+                                pastOrders.add(model);
                                 continue;
                             }
                             List<OrdersModel> current = OrdersFragment.list_current_orders;
@@ -116,13 +116,13 @@ public final class OrdersObserver implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("list_current_orders");
                                 throw null;
                             }
-                            OrdersFragment.odersAdapter = new OrderAdapter(context, currentList);
+                            OrdersFragment.ordersAdapter = new OrderAdapter(context, currentList);
                             View adapterRoot = fragment.getView();
                             RecyclerView adapterList = (RecyclerView) (adapterRoot == null ? null
                                     : adapterRoot.findViewById(R.id.rec_orders));
-                            OrderAdapter adapter = OrdersFragment.odersAdapter;
+                            OrderAdapter adapter = OrdersFragment.ordersAdapter;
                             if (adapter == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("odersAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("ordersAdapter");
                                 throw null;
                             }
                             adapterList.setAdapter(adapter);

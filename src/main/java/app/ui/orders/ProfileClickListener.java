@@ -27,9 +27,9 @@ public final class ProfileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        FragmentActivity requireActivity = fragment.requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        FragmentActivity activity = fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
 
-        AnkoInternals.internalStartActivity(requireActivity, Profile.class, new Pair[0]);
+        AnkoInternals.internalStartActivity(activity, Profile.class, new Pair[0]);
     }
 }

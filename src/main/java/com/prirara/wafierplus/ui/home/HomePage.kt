@@ -202,10 +202,10 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
         when (requestCode) {
             // Request codes 15 and 51 go to HomeFragment's handler with an empty grant array.
             15 -> {
-                HomeFragment.gerResult.onResult(15, data, IntArray(0))
+                HomeFragment.activityResultListener.onResult(15, data, IntArray(0))
             }
             51 -> {
-                HomeFragment.gerResult.onResult(51, data, IntArray(0))
+                HomeFragment.activityResultListener.onResult(51, data, IntArray(0))
             }
             242 -> {
                 when (resultCode) {
@@ -287,7 +287,7 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
             // Permission request 102 goes to HomeFragment's handler with no intent. This code is
             // separate from activity result code 102.
             102 -> {
-                HomeFragment.gerResult.onResult(102, null, grantResults)
+                HomeFragment.activityResultListener.onResult(102, null, grantResults)
             }
         }
 
@@ -444,7 +444,7 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
                         }
                     }
                 }
-                OrdersFragment.odersAdapter.notifyDataSetChanged()
+                OrdersFragment.ordersAdapter.notifyDataSetChanged()
 
 
             } catch (e: Exception) {
@@ -485,7 +485,7 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
                     }
                     9 -> {
                         try {
-                            OrdersFragment.setRegresh.onRefresh()
+                            OrdersFragment.refreshListener.onRefresh()
                         } catch (ex: Exception) {
                         }
                         updateOrderStatus(order_id.toInt(), order_status.toString() + "")

@@ -6,42 +6,36 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 
-import androidx.fragment.app.FragmentActivity;
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.ui.home.Notifications;
 
 import app.network.resource.DialogDismissListener;
 import app.network.resource.WalkThroughClickListener;
-
-import com.prirara.wafierplus.R;
-import com.prirara.wafierplus.ui.cart.CartPage;
+import androidx.fragment.app.FragmentActivity;
 import com.orhanobut.hawk.Hawk;
-
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-
 import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
- * Opens the cart for users with a stored access token. Without one, it shows the login dialog
- * instead.
+ * Notifications button. Signed-in users open Notifications, and everyone else gets the login
+ * dialog.
  */
-public final class CartClickListener2 implements View.OnClickListener {
+public final class NotificationsClickListener implements View.OnClickListener {
+    public final HomeFragment fragment;
 
-    public final CartFragment fragment;
-
-    public CartClickListener2(CartFragment fragment) {
+    public NotificationsClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-
-        // Logged-in users go to the cart; others are asked to log in
+        // Any accessToken other than an empty string opens Notifications. Otherwise the login
+        // dialog is shown.
         if (!Intrinsics.areEqual((String) Hawk.get("accessToken", ""), "")) {
-            // "order_type" is reset to false before every cart visit from here.
-            Hawk.put("order_type", false);
             FragmentActivity requireActivity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            AnkoInternals.internalStartActivity(requireActivity, CartPage.class, new Pair[0]);
+            AnkoInternals.internalStartActivity(requireActivity, Notifications.class, new Pair[0]);
             return;
         }
         Context requireContext = fragment.requireContext();
@@ -49,24 +43,22 @@ public final class CartClickListener2 implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(requireContext, "context");
         Dialog dialog = new Dialog(requireContext);
         dialog.setContentView(R.layout.login);
-        View findViewById = dialog.findViewById(R.id.caclel);
+        final View findViewById = dialog.findViewById(R.id.caclel);
         Intrinsics.checkNotNullExpressionValue(findViewById, "dialog_login.findViewById(R.id.caclel)");
         Button button = (Button) findViewById;
-        View findViewById2 = dialog.findViewById(R.id.t_ok);
+        final View findViewById2 = dialog.findViewById(R.id.t_ok);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "dialog_login.findViewById(R.id.t_ok)");
         Button button2 = (Button) findViewById2;
         Window window = dialog.getWindow();
         if (window != null) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with the height of the
-            // content.
+            // The dialog fills the width (-1) and wraps its content in height (-2). The window can
+            // be null, hence the check.
             window.setLayout(-1, -2);
         }
-
-        // The OK button is given the dialog and the context. The other button only dismisses the
-        // dialog.
+        // t_ok hands the dialog and context to WalkThroughClickListener, while caclel only
+        // dismisses.
         button2.setOnClickListener(new WalkThroughClickListener(dialog, requireContext));
         button.setOnClickListener(new DialogDismissListener(dialog));
-
         dialog.show();
     }
 }

@@ -6,36 +6,42 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 
-import com.prirara.wafierplus.R;
-import com.prirara.wafierplus.ui.home.Notifications;
+import androidx.fragment.app.FragmentActivity;
 
 import app.network.resource.DialogDismissListener;
 import app.network.resource.WalkThroughClickListener;
-import androidx.fragment.app.FragmentActivity;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.ui.cart.CartPage;
 import com.orhanobut.hawk.Hawk;
+
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
- * Notifications button. Signed-in users open Notifications, and everyone else gets the login
- * dialog.
+ * Opens the cart for users with a stored access token. Without one, it shows the login dialog
+ * instead.
  */
-public final class AccessTokenClickListener implements View.OnClickListener {
-    public final HomeFragment fragment;
+public final class OffersCartClickListener implements View.OnClickListener {
 
-    public AccessTokenClickListener(HomeFragment fragment) {
+    public final CartFragment fragment;
+
+    public OffersCartClickListener(CartFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        // Any accessToken other than an empty string opens Notifications. Otherwise the login
-        // dialog is shown.
+
+        // Logged-in users go to the cart; others are asked to log in
         if (!Intrinsics.areEqual((String) Hawk.get("accessToken", ""), "")) {
+            // "order_type" is reset to false before every cart visit from here.
+            Hawk.put("order_type", false);
             FragmentActivity requireActivity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            AnkoInternals.internalStartActivity(requireActivity, Notifications.class, new Pair[0]);
+            AnkoInternals.internalStartActivity(requireActivity, CartPage.class, new Pair[0]);
             return;
         }
         Context requireContext = fragment.requireContext();
@@ -43,22 +49,24 @@ public final class AccessTokenClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(requireContext, "context");
         Dialog dialog = new Dialog(requireContext);
         dialog.setContentView(R.layout.login);
-        final View findViewById = dialog.findViewById(R.id.caclel);
+        View findViewById = dialog.findViewById(R.id.caclel);
         Intrinsics.checkNotNullExpressionValue(findViewById, "dialog_login.findViewById(R.id.caclel)");
         Button button = (Button) findViewById;
-        final View findViewById2 = dialog.findViewById(R.id.t_ok);
+        View findViewById2 = dialog.findViewById(R.id.t_ok);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "dialog_login.findViewById(R.id.t_ok)");
         Button button2 = (Button) findViewById2;
         Window window = dialog.getWindow();
         if (window != null) {
-            // The dialog fills the width (-1) and wraps its content in height (-2). The window can
-            // be null, hence the check.
+            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with the height of the
+            // content.
             window.setLayout(-1, -2);
         }
-        // t_ok hands the dialog and context to WalkThroughClickListener, while caclel only
-        // dismisses.
+
+        // The OK button is given the dialog and the context. The other button only dismisses the
+        // dialog.
         button2.setOnClickListener(new WalkThroughClickListener(dialog, requireContext));
         button.setOnClickListener(new DialogDismissListener(dialog));
+
         dialog.show();
     }
 }
