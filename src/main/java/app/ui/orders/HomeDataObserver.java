@@ -113,7 +113,6 @@ public final class HomeDataObserver implements Observer {
 
             sliderAdapter.context = requireContext;
             sliderAdapter.images = sliders;
-            sliderAdapter.label = sliderAdapter.label;
 
 
             View view6 = fragment.getView();

@@ -24,22 +24,21 @@ public final class LocationCompleteListener implements OnCompleteListener<Locati
     @Override
     public final void onComplete(Task<Location> task) {
         Intrinsics.checkNotNullParameter(task, "task");
-        Location location = (Location) task.n();
+        Location location = task.getResult();
         // When there is no location yet, a new request is made, and its answer arrives through
         // fragment.locationCallback rather than here.
         if (location == null) {
-            LocationRequest mLocationRequest = new LocationRequest();
-            mLocationRequest.d0(100);
-            mLocationRequest.b0(0L);
-            mLocationRequest.a0(0L);
-            mLocationRequest.c0(1);
-            Api<Api.ApiOptions.NoOptions> api = LocationServices.a;
+            LocationRequest locationRequest = new LocationRequest();
+            locationRequest.d0(100);
+            locationRequest.b0(0L);
+            locationRequest.a0(0L);
+            locationRequest.c0(1);
             FusedLocationProviderClient client = new FusedLocationProviderClient(fragment.requireActivity());
             Intrinsics.checkNotNullExpressionValue(client, "getFusedLocationProviderClient(requireActivity())");
             Intrinsics.checkNotNullParameter(client, "<set-?>");
             fragment.mFusedLocationClient = client;
             // Updates are delivered on the looper of the calling thread.
-            client.h(mLocationRequest, fragment.locationCallback, Looper.myLooper());
+            client.requestLocationUpdates(locationRequest, fragment.locationCallback, Looper.myLooper());
             return;
         }
         // Coordinates are kept as strings in HomeFragment's static fields, and both are set before
@@ -47,9 +46,9 @@ public final class LocationCompleteListener implements OnCompleteListener<Locati
         String lat = String.valueOf(location.getLatitude());
         Intrinsics.checkNotNullParameter(lat, "<set-?>");
         HomeFragment.latitude = lat;
-        String lang = String.valueOf(location.getLongitude());
-        Intrinsics.checkNotNullParameter(lang, "<set-?>");
-        HomeFragment.longitude = lang;
+        String lng = String.valueOf(location.getLongitude());
+        Intrinsics.checkNotNullParameter(lng, "<set-?>");
+        HomeFragment.longitude = lng;
         fragment.reverseGeocode();
     }
 }

@@ -23,9 +23,8 @@ public final class LocationDialogAction extends Lambda<Unit> implements Function
 
     @Override
     public final Unit invoke() {
-        int i = action;
-        if (i != 0) {
-            if (i != 1) {
+        if (action != 0) {
+            if (action != 1) {
                 // Any action code other than 0 or 1 throws NullPointerException.
                 throw null;
             }

@@ -64,8 +64,8 @@ public final class MusicToggleListener implements CompoundButton.OnCheckedChange
 
                 player.setLooping(true);
                 try {
-                    MediaPlayer mediaPlayer3 = HomeFragment.mediaPlayer;
-                    if (mediaPlayer3 == null) {
+                    MediaPlayer current = HomeFragment.mediaPlayer;
+                    if (current == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mp");
                         throw null;
                     }
@@ -79,23 +79,23 @@ public final class MusicToggleListener implements CompoundButton.OnCheckedChange
                         throw null;
                     }
 
-                    mediaPlayer3.setDataSource(music);
-                    MediaPlayer mediaPlayer4 = HomeFragment.mediaPlayer;
+                    current.setDataSource(music);
+                    MediaPlayer preparing = HomeFragment.mediaPlayer;
 
-                    if (mediaPlayer4 == null) {
+                    if (preparing == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mp");
                         throw null;
                     }
                     // The stream buffers off the main thread. Once ready it plays if it is still
                     // Home's player and the music is still on; a player replaced meanwhile is let go.
-                    mediaPlayer4.setOnPreparedListener(mediaPlayer5 -> {
-                        if (mediaPlayer5 == HomeFragment.mediaPlayer && Intrinsics.areEqual(Hawk.get("music", "1"), "1")) {
-                            mediaPlayer5.start();
+                    preparing.setOnPreparedListener(prepared -> {
+                        if (prepared == HomeFragment.mediaPlayer && Intrinsics.areEqual(Hawk.get("music", "1"), "1")) {
+                            prepared.start();
                         } else {
-                            mediaPlayer5.release();
+                            prepared.release();
                         }
                     });
-                    mediaPlayer4.prepareAsync();
+                    preparing.prepareAsync();
 
                 } catch (IOException e) {
                     // Only I/O failures from setDataSource are logged. Any other error is

@@ -43,21 +43,21 @@ public final class OrdersObserver implements Observer {
             if (resource.status != LoadStatus.SUCCESS) {
                 if (resource.status != LoadStatus.ERROR) {
                     if (resource.status == LoadStatus.LOADING) {
-                        // Loading only shows the progress layout (0 is View.VISIBLE), and the list
+                        // Loading only shows the progress layout (View.VISIBLE), and the list
                         // is left as it is.
                         View root = fragment.getView();
-                        ((LinearLayout) (root != null ? root.findViewById(R.id.progress) : view)).setVisibility(0);
+                        ((LinearLayout) (root != null ? root.findViewById(R.id.progress) : view)).setVisibility(View.VISIBLE);
                     }
                 } else {
-                    // On error the message is only logged and the progress layout hidden (8 is
-                    // View.GONE); the lists and views keep their previous content.
+                    // On error the message is only logged and the progress layout hidden
+                    // (View.GONE); the lists and views keep their previous content.
                     Log.e("error", String.valueOf(resource.message));
                     View root = fragment.getView();
-                    ((LinearLayout) (root != null ? root.findViewById(R.id.progress) : view)).setVisibility(8);
+                    ((LinearLayout) (root != null ? root.findViewById(R.id.progress) : view)).setVisibility(View.GONE);
                 }
             } else {
                 View root = fragment.getView();
-                ((LinearLayout) (root == null ? null : root.findViewById(R.id.progress))).setVisibility(8);
+                ((LinearLayout) (root == null ? null : root.findViewById(R.id.progress))).setVisibility(View.GONE);
                 // Both static lists are replaced before the status is checked, so a reply other
                 // than 200 leaves them empty while the views stay unchanged.
                 OrdersFragment.list_current_orders = new ArrayList<>();
@@ -100,8 +100,7 @@ public final class OrdersObserver implements Observer {
                         }
                         View listRoot = fragment.getView();
                         RecyclerView ordersList = (RecyclerView) (listRoot == null ? null : listRoot.findViewById(R.id.rec_orders));
-                        // Orientation 1 is vertical, not reversed.
-                        ordersList.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), 1, false));
+                        ordersList.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.VERTICAL, false));
                         Collection currentCollection = OrdersFragment.list_current_orders;
                         if (currentCollection == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("list_current_orders");
@@ -128,8 +127,8 @@ public final class OrdersObserver implements Observer {
                             adapterList.setAdapter(adapter);
                             // The list is shown and the empty state hidden, whatever an earlier
                             // reply or tab left; every path below does the opposite.
-                            adapterList.setVisibility(0);
-                            ((LinearLayout) (adapterRoot == null ? null : adapterRoot.findViewById(R.id.no_rel))).setVisibility(8);
+                            adapterList.setVisibility(View.VISIBLE);
+                            ((LinearLayout) (adapterRoot == null ? null : adapterRoot.findViewById(R.id.no_rel))).setVisibility(View.GONE);
                             HomePage.Companion.listenToOrders();
                             return;
                         }
@@ -138,7 +137,7 @@ public final class OrdersObserver implements Observer {
                         View emptyRoot = fragment.getView();
                         ((RecyclerView) (emptyRoot == null ? null : emptyRoot.findViewById(R.id.rec_orders))).setAdapter(null);
                         View noOrdersRoot = fragment.getView();
-                        ((LinearLayout) (noOrdersRoot == null ? null : noOrdersRoot.findViewById(R.id.no_rel))).setVisibility(0);
+                        ((LinearLayout) (noOrdersRoot == null ? null : noOrdersRoot.findViewById(R.id.no_rel))).setVisibility(View.VISIBLE);
                         rootView = fragment.getView();
                         if (rootView != null) {
                             view = rootView.findViewById(R.id.rec_orders);
@@ -147,13 +146,13 @@ public final class OrdersObserver implements Observer {
                         // Empty data does not touch the adapter, so any earlier adapter stays
                         // attached but hidden.
                         View noOrdersRoot = fragment.getView();
-                        ((LinearLayout) (noOrdersRoot == null ? null : noOrdersRoot.findViewById(R.id.no_rel))).setVisibility(0);
+                        ((LinearLayout) (noOrdersRoot == null ? null : noOrdersRoot.findViewById(R.id.no_rel))).setVisibility(View.VISIBLE);
                         rootView = fragment.getView();
                         if (rootView != null) {
                             view = rootView.findViewById(R.id.rec_orders);
                         }
                     }
-                    ((RecyclerView) view).setVisibility(8);
+                    ((RecyclerView) view).setVisibility(View.GONE);
                 }
             }
         }

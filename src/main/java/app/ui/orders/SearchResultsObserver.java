@@ -60,12 +60,12 @@ public final class SearchResultsObserver implements Observer {
                     ((RecyclerView) (view3 != null ? view3.findViewById(R.id.rec_seraches) : null)).setAdapter(
                             new RestaurantAdapter(fragment.requireContext(), (List) ((ApiResponse) resource.data).getData()));
                     View view4 = fragment.getView();
-                    ((LinearLayout) (view4 == null ? null : view4.findViewById(R.id.rel_serch))).setVisibility(0);
+                    ((LinearLayout) (view4 == null ? null : view4.findViewById(R.id.rel_serch))).setVisibility(View.VISIBLE);
                     View view5 = fragment.getView();
                     ((RelativeLayout) (view5 == null ? null : view5.findViewById(R.id.products_rel))).setVisibility(
                             View.GONE);
                 } else {
-                    Toast.makeText(fragment.requireContext(), fragment.getString(R.string.no_result_found), 1).show();
+                    Toast.makeText(fragment.requireContext(), fragment.getString(R.string.no_result_found), Toast.LENGTH_LONG).show();
                 }
             }
         } else if (resource.status == LoadStatus.ERROR) {
