@@ -103,9 +103,9 @@ public final class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.Orde
                 } else if (orderStatus.equals("User-Canceled")) {
                     orderViewHolder.trackButton.setVisibility(View.INVISIBLE);
                     messageView = orderViewHolder.messageText;
-                    Context context2 = this.context;
-                    Intrinsics.checkNotNull(context2);
-                    resources = context2.getResources();
+                    Context context = this.context;
+                    Intrinsics.checkNotNull(context);
+                    resources = context.getResources();
                     messageRes = R.string.ClientClc;
                     messageView.setText(resources.getString(messageRes));
                 }
@@ -121,9 +121,9 @@ public final class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.Orde
                     orderViewHolder.trackButton.setText(this.context.getString(R.string.rate_customer));
                 }
                 messageView = orderViewHolder.messageText;
-                Context context3 = this.context;
-                Intrinsics.checkNotNull(context3);
-                resources = context3.getResources();
+                Context context = this.context;
+                Intrinsics.checkNotNull(context);
+                resources = context.getResources();
                 messageRes = R.string.Ordersuc;
                 messageView.setText(resources.getString(messageRes));
             }

@@ -36,26 +36,26 @@ public final class CartStepListener implements CartPage.StepListener {
                 case 0:
                     FragmentManager supportFragmentManager = page.getSupportFragmentManager();
                     ProductsFragment productsFragment = new ProductsFragment();
-                    FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-                    beginTransaction.replace(R.id.framelayout, productsFragment);
-                    beginTransaction.commit();
+                    FragmentTransaction productsTransaction = supportFragmentManager.beginTransaction();
+                    productsTransaction.replace(R.id.framelayout, productsFragment);
+                    productsTransaction.commit();
                     return;
                 // Unlike step 0, steps 1 and 2 go on the back stack before the commit.
                 case 1:
                     FragmentManager supportFragmentManager2 = page.getSupportFragmentManager();
                     SelectAddressFragment selectAddressFragment = new SelectAddressFragment();
-                    FragmentTransaction beginTransaction2 = supportFragmentManager2.beginTransaction();
-                    beginTransaction2.replace(R.id.framelayout, selectAddressFragment);
-                    beginTransaction2.addToBackStack(null);
-                    beginTransaction2.commit();
+                    FragmentTransaction addressTransaction = supportFragmentManager2.beginTransaction();
+                    addressTransaction.replace(R.id.framelayout, selectAddressFragment);
+                    addressTransaction.addToBackStack(null);
+                    addressTransaction.commit();
                     return;
                 case 2:
                     FragmentManager supportFragmentManager3 = page.getSupportFragmentManager();
                     PaymentFragment paymentFragment = new PaymentFragment();
-                    FragmentTransaction beginTransaction3 = supportFragmentManager3.beginTransaction();
-                    beginTransaction3.replace(R.id.framelayout, paymentFragment);
-                    beginTransaction3.addToBackStack(null);
-                    beginTransaction3.commit();
+                    FragmentTransaction paymentTransaction = supportFragmentManager3.beginTransaction();
+                    paymentTransaction.replace(R.id.framelayout, paymentFragment);
+                    paymentTransaction.addToBackStack(null);
+                    paymentTransaction.commit();
             }
         }
     }

@@ -95,10 +95,7 @@ public final class OfferDialog extends Dialog {
             @Override
             public void onOfferLoaded(OfferDriver offer) {
                 Intrinsics.checkNotNullParameter(offer, "offer");
-                OfferDialog offerDialog2 = OfferDialog.this;
-                Objects.requireNonNull(offerDialog2);
-                Intrinsics.checkNotNullParameter(offer, "<set-?>");
-                offerDialog2.offerDriver = offer;
+                OfferDialog.this.offerDriver = offer;
 
                 String driverImage = OfferDialog.this.offerDriver.getDriverImage();
                 Intrinsics.checkNotNull(driverImage);
@@ -115,9 +112,9 @@ public final class OfferDialog extends Dialog {
                 ((TextView) OfferDialog.this.findViewById(R.id.txt_shop_name)).setText(OfferDialog.this.offerDriver.getDriverName());
                 ((RatingBar) OfferDialog.this.findViewById(R.id.rating)).setRating((float) OfferDialog.this.offerDriver.getDriverRate().doubleValue());
                 ((TextView) OfferDialog.this.findViewById(R.id.txt_price)).setText(OfferDialog.this.offerDriver.getOfferCost() + " " + context.getResources().getString(R.string.SAR));
-                OfferDialog offerDialog3 = OfferDialog.this;
+                OfferDialog dialog = OfferDialog.this;
                 // Path is users/<userId>/orders/<orderId>, e.g. users/7/orders/120.
-                offerDialog3.offersRef = offerDialog3.database.getReference(UiHelper.newBuilderWith("users/").append(HomePage.userModel.getId()).append("/orders/").append(OfferDialog.this.offerDriver.getOrderId()).toString());
+                dialog.offersRef = dialog.database.getReference(UiHelper.newBuilderWith("users/").append(HomePage.userModel.getId()).append("/orders/").append(OfferDialog.this.offerDriver.getOrderId()).toString());
                 DatabaseReference ref = OfferDialog.this.offersRef;
                 Intrinsics.checkNotNull(ref);
                 ref.addValueEventListener(OfferDialog.this.offersValueListener);

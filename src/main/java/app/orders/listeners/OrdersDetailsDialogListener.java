@@ -29,9 +29,7 @@ public final class OrdersDetailsDialogListener implements View.OnClickListener {
         // Applied after show() so the dialog's own sizing on show does not replace it; -1 is
         // MATCH_PARENT in both directions.
         window.setLayout(-1, -1);
-        Window window2 = receiptDialog.getWindow();
-        Intrinsics.checkNotNull(window2);
-        window2.setBackgroundDrawable(insetDrawable);
+        window.setBackgroundDrawable(insetDrawable);
     }
 
     public OrdersDetailsDialogListener(OrdersDetails ordersDetails) {

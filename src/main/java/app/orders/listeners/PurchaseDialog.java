@@ -36,14 +36,12 @@ public final class PurchaseDialog extends Dialog {
     public static PurchaseDialog currentDialog;
     public static PriceListModel.GetPriceList currentPriceList;
 
-    public PurchaseDialog(Context context, PriceListModel.GetPriceList getPriceList) {
+    public PurchaseDialog(Context context, PriceListModel.GetPriceList priceList) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(getPriceList, "getPriceList");
-        this.priceList = getPriceList;
-        Intrinsics.checkNotNullParameter(this, "<set-?>");
+        Intrinsics.checkNotNullParameter(priceList, "priceList");
+        this.priceList = priceList;
         currentDialog = this;
-        Intrinsics.checkNotNullParameter(priceList, "<set-?>");
         currentPriceList = priceList;
         // 1 is FEATURE_NO_TITLE; it has to be requested before setContentView.
         requestWindowFeature(1);
@@ -52,11 +50,11 @@ public final class PurchaseDialog extends Dialog {
             Intrinsics.checkNotNull(window);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        Window window2 = getWindow();
-        Intrinsics.checkNotNull(window2);
-        window2.setGravity(Gravity.BOTTOM);
+        Window window = getWindow();
+        Intrinsics.checkNotNull(window);
+        window.setGravity(Gravity.BOTTOM);
         // -1 in both directions makes the window fill the screen.
-        window2.setLayout(-1, -1);
+        window.setLayout(-1, -1);
         setTitle((CharSequence) null);
         setCancelable(false);
         setContentView(R.layout.fragment_purchase);
@@ -64,7 +62,7 @@ public final class PurchaseDialog extends Dialog {
         findViewById(R.id.progress_siup).setVisibility(View.GONE);
         ((LinearLayout) findViewById(R.id.btnCallAdminstration)).setOnClickListener(new CallAdminListener(this));
         ((LinearLayout) findViewById(R.id.btnChatAdminstration)).setOnClickListener(new ChatAdminListener(context, this));
-        ((Button) findViewById(R.id.btnRetray)).setOnClickListener(new RetryPaymentListener(this, getPriceList));
+        ((Button) findViewById(R.id.btnRetray)).setOnClickListener(new RetryPaymentListener(this, priceList));
         ((Button) findViewById(R.id.btnRejectOrder)).setOnClickListener(new RejectOrderListener(this));
 
         ((TextView) findViewById(R.id.tvDelivery)).setText(String.valueOf(this.priceList.getDelivery_cost()));

@@ -32,10 +32,10 @@ public final class RateDriverDialog extends Dialog {
             Intrinsics.checkNotNull(window);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        Window window2 = getWindow();
-        Intrinsics.checkNotNull(window2);
-        window2.setGravity(Gravity.BOTTOM);
-        window2.setLayout(-1, -2);
+        Window window = getWindow();
+        Intrinsics.checkNotNull(window);
+        window.setGravity(Gravity.BOTTOM);
+        window.setLayout(-1, -2);
         setTitle((CharSequence) null);
         // Back and outside taps do not close it; a submit with a comment dismisses it.
         setCancelable(false);

@@ -103,11 +103,11 @@ public final class HomeDataObserver implements Observer {
             SliderAdapter sliderAdapter = new SliderAdapter();
             Context requireContext = fragment.requireContext();
 
-            ApiResponse apiResponse4 = (ApiResponse) resource.data;
+            ApiResponse body = (ApiResponse) resource.data;
             List<SliderModel> sliders = null;
             // sliders stays null if the body or its data is null, and the adapter then gets null
             // images.
-            if (!(apiResponse4 == null || (data = (HomeModel) apiResponse4.getData()) == null)) {
+            if (!(body == null || (data = (HomeModel) body.getData()) == null)) {
                 sliders = data.getSliders();
             }
 

@@ -47,27 +47,27 @@ public final class LocationPermissionResult implements HomeFragment.ActivityResu
             // An empty result, or one with either permission denied, shows the full-screen dialog
             // with Allow and Exit, and a grant of both falls through to requestLocation.
             if (grantResults.length == 0 || ArraysKt.contains(grantResults, PackageManager.PERMISSION_DENIED)) {
-                FragmentActivity requireActivity = this.fragment.requireActivity();
-                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                Intrinsics.checkNotNullParameter(requireActivity, "context");
-                Intrinsics.checkNotNullExpressionValue(LayoutInflater.from(requireActivity), "LayoutInflater.from(context)");
-                AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity, R.style.full_screen_dialog);
+                FragmentActivity activity = this.fragment.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                Intrinsics.checkNotNullParameter(activity, "context");
+                Intrinsics.checkNotNullExpressionValue(LayoutInflater.from(activity), "LayoutInflater.from(context)");
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.full_screen_dialog);
                 builder.setView(R.layout.awesome_dilaog);
-                AlertDialog create = builder.create();
-                Intrinsics.checkNotNullExpressionValue(create, "alertDialog.create()");
-                create.show();
-                String string = this.fragment.getResources().getString(R.string.AallowPLocation);
-                Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.AallowPLocation)");
-                AwesomeDialogKt.title(create, string, null, 0);
-                String string2 = this.fragment.getResources().getString(R.string.AllowPlocationpre);
-                Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.AllowPlocationpre)");
-                AwesomeDialogKt.body(create, string2, null, 0);
-                String string3 = this.fragment.getResources().getString(R.string.Allow);
-                Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(R.string.Allow)");
-                AwesomeDialogKt.onPositive(create, string3, R.drawable.btn, ContextCompat.getColor(this.fragment.requireContext(), android.R.color.white), new LocationDialogAction(0, this.fragment));
-                String string4 = this.fragment.getResources().getString(R.string.Exit);
-                Intrinsics.checkNotNullExpressionValue(string4, "resources.getString(R.string.Exit)");
-                AwesomeDialogKt.onNegative(create, string4, R.drawable.button_state, ContextCompat.getColor(this.fragment.requireContext(), android.R.color.white), new LocationDialogAction(1, this.fragment));
+                AlertDialog alertDialog = builder.create();
+                Intrinsics.checkNotNullExpressionValue(alertDialog, "alertDialog.create()");
+                alertDialog.show();
+                String title = this.fragment.getResources().getString(R.string.AallowPLocation);
+                Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.AallowPLocation)");
+                AwesomeDialogKt.title(alertDialog, title, null, 0);
+                String body = this.fragment.getResources().getString(R.string.AllowPlocationpre);
+                Intrinsics.checkNotNullExpressionValue(body, "resources.getString(R.string.AllowPlocationpre)");
+                AwesomeDialogKt.body(alertDialog, body, null, 0);
+                String allowLabel = this.fragment.getResources().getString(R.string.Allow);
+                Intrinsics.checkNotNullExpressionValue(allowLabel, "resources.getString(R.string.Allow)");
+                AwesomeDialogKt.onPositive(alertDialog, allowLabel, R.drawable.btn, ContextCompat.getColor(this.fragment.requireContext(), android.R.color.white), new LocationDialogAction(0, this.fragment));
+                String exitLabel = this.fragment.getResources().getString(R.string.Exit);
+                Intrinsics.checkNotNullExpressionValue(exitLabel, "resources.getString(R.string.Exit)");
+                AwesomeDialogKt.onNegative(alertDialog, exitLabel, R.drawable.button_state, ContextCompat.getColor(this.fragment.requireContext(), android.R.color.white), new LocationDialogAction(1, this.fragment));
                 return;
             }
         }
