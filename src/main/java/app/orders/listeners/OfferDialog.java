@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -82,7 +83,7 @@ public final class OfferDialog extends Dialog {
         Intrinsics.checkNotNull(window);
         window.setGravity(Gravity.BOTTOM);
         // Full width, height wrapping the content.
-        window.setLayout(-1, -2);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         setTitle((CharSequence) null);
         // Back press and outside taps do not close it.
         setCancelable(false);

@@ -1,9 +1,11 @@
 package app.orders.listeners;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.prirara.wafierplus.network.models.BillModel;
 import com.prirara.wafierplus.ui.orders.OrdersDetails;
@@ -20,7 +22,7 @@ public final class OrdersDetailsDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
         ReceiptDialog receiptDialog = new ReceiptDialog(ordersDetails);
         receiptDialog.show();
-        ColorDrawable colorDrawable = new ColorDrawable(0);
+        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
         // Transparent colour inset 16 pixels on every side, so the full-screen window keeps a
         // margin around its content.
         InsetDrawable insetDrawable = new InsetDrawable(colorDrawable, 16);
@@ -28,7 +30,7 @@ public final class OrdersDetailsDialogListener implements View.OnClickListener {
         Intrinsics.checkNotNull(window);
         // Applied after show() so the dialog's own sizing on show does not replace it; -1 is
         // MATCH_PARENT in both directions.
-        window.setLayout(-1, -1);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         window.setBackgroundDrawable(insetDrawable);
     }
 

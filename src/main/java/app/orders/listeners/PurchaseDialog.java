@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -43,8 +44,8 @@ public final class PurchaseDialog extends Dialog {
         this.priceList = priceList;
         currentDialog = this;
         currentPriceList = priceList;
-        // 1 is FEATURE_NO_TITLE; it has to be requested before setContentView.
-        requestWindowFeature(1);
+        // FEATURE_NO_TITLE has to be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (getWindow() != null) {
             Window window = getWindow();
             Intrinsics.checkNotNull(window);
@@ -53,8 +54,8 @@ public final class PurchaseDialog extends Dialog {
         Window window = getWindow();
         Intrinsics.checkNotNull(window);
         window.setGravity(Gravity.BOTTOM);
-        // -1 in both directions makes the window fill the screen.
-        window.setLayout(-1, -1);
+        // MATCH_PARENT in both directions makes the window fill the screen.
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         setTitle((CharSequence) null);
         setCancelable(false);
         setContentView(R.layout.fragment_purchase);

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.RatingBar;
 
@@ -25,8 +26,8 @@ public final class RateDriverDialog extends Dialog {
     public RateDriverDialog(Context context) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
-        // 1 is FEATURE_NO_TITLE, requested before setContentView as Android requires.
-        requestWindowFeature(1);
+        // FEATURE_NO_TITLE, requested before setContentView as Android requires.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (getWindow() != null) {
             Window window = getWindow();
             Intrinsics.checkNotNull(window);
@@ -35,7 +36,7 @@ public final class RateDriverDialog extends Dialog {
         Window window = getWindow();
         Intrinsics.checkNotNull(window);
         window.setGravity(Gravity.BOTTOM);
-        window.setLayout(-1, -2);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         setTitle((CharSequence) null);
         // Back and outside taps do not close it; a submit with a comment dismisses it.
         setCancelable(false);

@@ -3,8 +3,11 @@ package app.orders.listeners;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,20 +28,20 @@ public final class ReceiptDialog extends Dialog {
     public ReceiptDialog(Context context) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, because
+        // Window.FEATURE_NO_TITLE has to be requested before setContentView, because
         // Android throws if a window feature is requested after content is set.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (getWindow() != null) {
             Window window = getWindow();
             Intrinsics.checkNotNull(window);
             // Colour 0 is fully transparent, so only the layout's own background shows.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         Window window = getWindow();
         Intrinsics.checkNotNull(window);
-        // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the dialog fills the screen.
-        window.setGravity(80);
-        window.setLayout(-1, -1);
+        // Anchored at the bottom, and MATCH_PARENT both ways, so the dialog fills the screen.
+        window.setGravity(Gravity.BOTTOM);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         setTitle(null);
         setContentView(R.layout.reciept);
         ((TextView) findViewById(R.id.address)).setText(OrdersDetails.getOrder().getCompany_address());
