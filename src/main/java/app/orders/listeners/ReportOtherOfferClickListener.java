@@ -19,9 +19,6 @@ public final class ReportOtherOfferClickListener implements View.OnClickListener
         // action listener.
         offerDialog.dismiss();
         String offerId = String.valueOf(offerDialog.offerDriver.getOfferId());
-        String orderId = String.valueOf(offerDialog.offerDriver.getOrderId());
-        Intrinsics.checkNotNullParameter(offerId, "Offer");
-        Intrinsics.checkNotNullParameter(orderId, "Oder");
         // The event name is the literal "OtherOfferr"; change it only together with whatever
         // receives it.
         HomePage.setaction.onAction("OtherOfferr", offerId);

@@ -42,7 +42,6 @@ public final class CartButtonListener implements View.OnClickListener {
         } else {
             Context context = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            Intrinsics.checkNotNullParameter(context, "context");
             Dialog dialog = new Dialog(context);
             dialog.setContentView(R.layout.login);
             View cancelView = dialog.findViewById(R.id.caclel);

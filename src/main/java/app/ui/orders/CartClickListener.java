@@ -41,7 +41,6 @@ public final class CartClickListener implements View.OnClickListener {
         }
         Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        Intrinsics.checkNotNullParameter(context, "context");
         Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.login);
         final View cancelView = dialog.findViewById(R.id.caclel);

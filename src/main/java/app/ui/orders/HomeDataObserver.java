@@ -130,7 +130,6 @@ public final class HomeDataObserver implements Observer {
             // A null category list throws here. An empty one gives an empty row.
             Intrinsics.checkNotNull(categories);
 
-            Intrinsics.checkNotNullParameter(categories, "MenuItems");
             categoryAdapter.context = requireContext2;
             categoryAdapter.categories = categories;
 

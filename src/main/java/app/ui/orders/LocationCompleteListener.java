@@ -35,7 +35,6 @@ public final class LocationCompleteListener implements OnCompleteListener<Locati
             locationRequest.c0(1);
             FusedLocationProviderClient client = new FusedLocationProviderClient(fragment.requireActivity());
             Intrinsics.checkNotNullExpressionValue(client, "getFusedLocationProviderClient(requireActivity())");
-            Intrinsics.checkNotNullParameter(client, "<set-?>");
             fragment.mFusedLocationClient = client;
             // Updates are delivered on the looper of the calling thread.
             client.requestLocationUpdates(locationRequest, fragment.locationCallback, Looper.myLooper());
@@ -44,10 +43,8 @@ public final class LocationCompleteListener implements OnCompleteListener<Locati
         // Coordinates are kept as strings in HomeFragment's static fields, and both are set before
         // reverseGeocode runs.
         String lat = String.valueOf(location.getLatitude());
-        Intrinsics.checkNotNullParameter(lat, "<set-?>");
         HomeFragment.latitude = lat;
         String lng = String.valueOf(location.getLongitude());
-        Intrinsics.checkNotNullParameter(lng, "<set-?>");
         HomeFragment.longitude = lng;
         fragment.reverseGeocode();
     }

@@ -49,7 +49,6 @@ public final class LocationPermissionResult implements HomeFragment.ActivityResu
             if (grantResults.length == 0 || ArraysKt.contains(grantResults, PackageManager.PERMISSION_DENIED)) {
                 FragmentActivity activity = this.fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                Intrinsics.checkNotNullParameter(activity, "context");
                 Intrinsics.checkNotNullExpressionValue(LayoutInflater.from(activity), "LayoutInflater.from(context)");
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.full_screen_dialog);
                 builder.setView(R.layout.awesome_dilaog);

@@ -57,7 +57,6 @@ public final class MusicToggleListener implements CompoundButton.OnCheckedChange
         if (Intrinsics.areEqual(Hawk.get("music", "1"), "1") && (playing == null || !playing.isPlaying())) {
             try {
                 MediaPlayer player = new MediaPlayer();
-                Intrinsics.checkNotNullParameter(player, "<set-?>");
                 // The new player is stored before setup, so the next stop reaches this instance
                 // even if setup fails.
                 HomeFragment.mediaPlayer = player;

@@ -66,7 +66,6 @@ public final class SettingsObserver implements Observer {
             SettingModel data = (SettingModel) ((ApiResponse) resource.data).getData();
             // A 200 response with null data throws here instead of clearing the stored settings.
             Intrinsics.checkNotNull(data);
-            Intrinsics.checkNotNullParameter(data, "<set-?>");
             MoreFragment.settingModel = data;
         }
     }
