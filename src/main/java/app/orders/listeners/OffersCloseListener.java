@@ -7,7 +7,7 @@ import com.prirara.wafierplus.ui.orders.OffersOrders;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Closes the OffersOrders screen. The static offerCallback is only read here and is left
+ * Closes the OffersOrders screen. The static offerCallback is not read here and is left
  * unchanged.
  */
 public final class OffersCloseListener implements View.OnClickListener {

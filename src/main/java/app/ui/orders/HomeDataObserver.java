@@ -52,23 +52,23 @@ public final class HomeDataObserver implements Observer {
             if (resource.status != LoadStatus.SUCCESS) {
                 if (resource.status != LoadStatus.ERROR) {
                     if (resource.status == LoadStatus.LOADING) {
-                        View view = fragment.getView();
-                        ((LinearLayout) (view == null ? null : view.findViewById(R.id.progress_home))).setVisibility(View.VISIBLE);
+                        View root = fragment.getView();
+                        ((LinearLayout) (root == null ? null : root.findViewById(R.id.progress_home))).setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 }
                 Log.e("gg", String.valueOf(resource.message));
 
-                View view2 = fragment.getView();
-                ((LinearLayout) (view2 == null ? null : view2.findViewById(R.id.progress_home))).setVisibility(View.GONE);
+                View root = fragment.getView();
+                ((LinearLayout) (root == null ? null : root.findViewById(R.id.progress_home))).setVisibility(View.GONE);
                 return;
             }
             // listenToOrders runs on every success before the status check, so it fires even when
             // the body's status is not 200.
             HomePage.Companion.listenToOrders();
-            View view3 = fragment.getView();
-            ((LinearLayout) (view3 == null ? null : view3.findViewById(R.id.progress_home))).setVisibility(View.GONE);
+            View progressRoot = fragment.getView();
+            ((LinearLayout) (progressRoot == null ? null : progressRoot.findViewById(R.id.progress_home))).setVisibility(View.GONE);
             ApiResponse apiResponse = (ApiResponse) resource.data;
             // A success without a body throws here, after the progress row is already hidden.
             Intrinsics.checkNotNull(apiResponse);
@@ -77,17 +77,17 @@ public final class HomeDataObserver implements Observer {
             if (status == null || status.intValue() != 200) {
                 return;
             }
-            View view4 = fragment.getView();
-            TextView textView = (TextView) (view4 == null ? null : view4.findViewById(R.id.actionbar_carttextview));
+            View cartCountRoot = fragment.getView();
+            TextView cartCountText = (TextView) (cartCountRoot == null ? null : cartCountRoot.findViewById(R.id.actionbar_carttextview));
 
             HomeModel data = (HomeModel) ((ApiResponse) resource.data).getData();
             Intrinsics.checkNotNull(data);
-            textView.setText(String.valueOf(data.getCart_count()));
+            cartCountText.setText(String.valueOf(data.getCart_count()));
 
-            View view5 = fragment.getView();
-            TextView textView2 = (TextView) (view5 == null ? null : view5.findViewById(R.id.actionbar_notifcati_textview));
+            View notificationsRoot = fragment.getView();
+            TextView notificationsCountText = (TextView) (notificationsRoot == null ? null : notificationsRoot.findViewById(R.id.actionbar_notifcati_textview));
 
-            textView2.setText(String.valueOf(((HomeModel) ((ApiResponse) resource.data).getData()).getNotifications_count()));
+            notificationsCountText.setText(String.valueOf(((HomeModel) ((ApiResponse) resource.data).getData()).getNotifications_count()));
             // The cart count is also kept in Hawk as a string under "Cart_count", so it outlives
             // this screen.
             Hawk.put("Cart_count", String.valueOf(((HomeModel) ((ApiResponse) resource.data).getData()).getCart_count()));
@@ -101,7 +101,7 @@ public final class HomeDataObserver implements Observer {
 
 
             SliderAdapter sliderAdapter = new SliderAdapter();
-            Context requireContext = fragment.requireContext();
+            Context sliderContext = fragment.requireContext();
 
             ApiResponse body = (ApiResponse) resource.data;
             List<SliderModel> sliders = null;
@@ -111,30 +111,30 @@ public final class HomeDataObserver implements Observer {
                 sliders = data.getSliders();
             }
 
-            sliderAdapter.context = requireContext;
+            sliderAdapter.context = sliderContext;
             sliderAdapter.images = sliders;
 
 
-            View view6 = fragment.getView();
-            ((SliderView) (view6 == null ? null : view6.findViewById(R.id.imageSlider))).setSliderAdapter(sliderAdapter);
+            View sliderRoot = fragment.getView();
+            ((SliderView) (sliderRoot == null ? null : sliderRoot.findViewById(R.id.imageSlider))).setSliderAdapter(sliderAdapter);
 
 
             // The category row scrolls horizontally.
-            View view7 = fragment.getView();
+            View categoryLayoutRoot = fragment.getView();
 
-            ((RecyclerView) (view7 == null ? null : view7.findViewById(R.id.rec_view))).setLayoutManager(new LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false));
+            ((RecyclerView) (categoryLayoutRoot == null ? null : categoryLayoutRoot.findViewById(R.id.rec_view))).setLayoutManager(new LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false));
             CategoryAdapter categoryAdapter = new CategoryAdapter();
-            Context requireContext2 = fragment.requireContext();
+            Context categoryContext = fragment.requireContext();
 
             List<Category> categories = ((HomeModel) ((ApiResponse) resource.data).getData()).getCategories();
             // A null category list throws here. An empty one gives an empty row.
             Intrinsics.checkNotNull(categories);
 
-            categoryAdapter.context = requireContext2;
+            categoryAdapter.context = categoryContext;
             categoryAdapter.categories = categories;
 
-            View view8 = fragment.getView();
-            ((RecyclerView) (view8 == null ? null : view8.findViewById(R.id.rec_view))).setAdapter(categoryAdapter);
+            View categoryAdapterRoot = fragment.getView();
+            ((RecyclerView) (categoryAdapterRoot == null ? null : categoryAdapterRoot.findViewById(R.id.rec_view))).setAdapter(categoryAdapter);
 
 
             List<BestOffers> offers = ((HomeModel) ((ApiResponse) resource.data).getData()).getOffers();
@@ -142,25 +142,25 @@ public final class HomeDataObserver implements Observer {
             // An empty offers list hides the offers section. A non-empty one shows it as a
             // horizontal row.
             if (!offers.isEmpty()) {
-                View view9 = fragment.getView();
-                ((LinearLayout) (view9 == null ? null : view9.findViewById(R.id.rcat_offers))).setVisibility(View.VISIBLE);
+                View offersShownRoot = fragment.getView();
+                ((LinearLayout) (offersShownRoot == null ? null : offersShownRoot.findViewById(R.id.rcat_offers))).setVisibility(View.VISIBLE);
 
-                View view10 = fragment.getView();
-                RecyclerView recyclerView = (RecyclerView) (view10 == null ? null : view10.findViewById(R.id.rec_view_offers));
+                View offersRowRoot = fragment.getView();
+                RecyclerView offersRow = (RecyclerView) (offersRowRoot == null ? null : offersRowRoot.findViewById(R.id.rec_view_offers));
 
 
-                recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false));
-                Context requireContext3 = fragment.requireContext();
+                offersRow.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false));
+                Context offersContext = fragment.requireContext();
 
                 List<BestOffers> offersList = ((HomeModel) ((ApiResponse) resource.data).getData()).getOffers();
                 // The third adapter argument is false here. The cart screen passes true for its
                 // vertical list.
-                BestOffersAdapter bestOffersAdapter = new BestOffersAdapter(requireContext3, offersList, false);
-                View view11 = fragment.getView();
-                ((RecyclerView) (view11 == null ? null : view11.findViewById(R.id.rec_view_offers))).setAdapter(bestOffersAdapter);
+                BestOffersAdapter bestOffersAdapter = new BestOffersAdapter(offersContext, offersList, false);
+                View offersAdapterRoot = fragment.getView();
+                ((RecyclerView) (offersAdapterRoot == null ? null : offersAdapterRoot.findViewById(R.id.rec_view_offers))).setAdapter(bestOffersAdapter);
             } else {
-                View view12 = fragment.getView();
-                ((LinearLayout) (view12 == null ? null : view12.findViewById(R.id.rcat_offers))).setVisibility(View.GONE);
+                View offersHiddenRoot = fragment.getView();
+                ((LinearLayout) (offersHiddenRoot == null ? null : offersHiddenRoot.findViewById(R.id.rcat_offers))).setVisibility(View.GONE);
             }
 
             List<HomeStore> nearestStores = ((HomeModel) ((ApiResponse) resource.data).getData()).getNearest_stores();
@@ -168,19 +168,19 @@ public final class HomeDataObserver implements Observer {
             // With no nearest stores nothing changes, so the row keeps any adapter from an earlier
             // emission. Unlike the offers section, it is never hidden.
             if (!nearestStores.isEmpty()) {
-                View view13 = fragment.getView();
-                RecyclerView recyclerView2 = (RecyclerView) (view13 == null ? null : view13.findViewById(R.id.rec_view_nearest));
+                View nearestRowRoot = fragment.getView();
+                RecyclerView nearestRow = (RecyclerView) (nearestRowRoot == null ? null : nearestRowRoot.findViewById(R.id.rec_view_nearest));
 
-                recyclerView2.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false));
-                Context requireContext4 = fragment.requireContext();
+                nearestRow.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false));
+                Context nearestContext = fragment.requireContext();
 
                 List<HomeStore> nearest_stores = ((HomeModel) ((ApiResponse) resource.data).getData()).getNearest_stores();
-                NearestShopAdapter nearestShopAdapter = new NearestShopAdapter(requireContext4, nearest_stores);
+                NearestShopAdapter nearestShopAdapter = new NearestShopAdapter(nearestContext, nearest_stores);
 
-                View view14 = fragment.getView();
-                ((RecyclerView) (view14 == null ? null : view14.findViewById(R.id.rec_view_nearest))).setHasFixedSize(true);
-                View view15 = fragment.getView();
-                ((RecyclerView) (view15 == null ? null : view15.findViewById(R.id.rec_view_nearest))).setAdapter(nearestShopAdapter);
+                View nearestSizeRoot = fragment.getView();
+                ((RecyclerView) (nearestSizeRoot == null ? null : nearestSizeRoot.findViewById(R.id.rec_view_nearest))).setHasFixedSize(true);
+                View nearestAdapterRoot = fragment.getView();
+                ((RecyclerView) (nearestAdapterRoot == null ? null : nearestAdapterRoot.findViewById(R.id.rec_view_nearest))).setAdapter(nearestShopAdapter);
             }
         }
     }

@@ -40,20 +40,20 @@ public final class OffersObserver implements Observer {
             if (resource.status != LoadStatus.SUCCESS) {
                 if (resource.status != LoadStatus.ERROR) {
                     if (resource.status == LoadStatus.LOADING) {
-                        View view = fragment.getView();
-                        ((LinearLayout) (view == null ? null : view.findViewById(R.id.progress_home))).setVisibility(View.VISIBLE);
+                        View root = fragment.getView();
+                        ((LinearLayout) (root == null ? null : root.findViewById(R.id.progress_home))).setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 }
 
                 Log.e("error", String.valueOf(resource.message));
-                View view2 = fragment.getView();
-                ((LinearLayout) (view2 == null ? null : view2.findViewById(R.id.progress_home))).setVisibility(View.GONE);
+                View root = fragment.getView();
+                ((LinearLayout) (root == null ? null : root.findViewById(R.id.progress_home))).setVisibility(View.GONE);
                 return;
             }
-            View view3 = fragment.getView();
-            ((LinearLayout) (view3 == null ? null : view3.findViewById(R.id.progress_home))).setVisibility(View.GONE);
+            View root = fragment.getView();
+            ((LinearLayout) (root == null ? null : root.findViewById(R.id.progress_home))).setVisibility(View.GONE);
 
             ApiResponse apiResponse = (ApiResponse) resource.data;
             Intrinsics.checkNotNull(apiResponse);
@@ -72,18 +72,18 @@ public final class OffersObserver implements Observer {
                 // The third adapter argument is true here. The home screen's horizontal offers row
                 // passes false.
                 BestOffersAdapter bestOffersAdapter = new BestOffersAdapter(fragment.requireContext(), (List<BestOffers>) ((ApiResponse) resource.data).getData(), true);
-                View view4 = fragment.getView();
-                ((RecyclerView) (view4 == null ? null : view4.findViewById(R.id.rec_offers))).setLayoutManager(new LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.VERTICAL, false));
-                View view5 = fragment.getView();
-                ((RecyclerView) (view5 == null ? null : view5.findViewById(R.id.rec_offers))).setAdapter(bestOffersAdapter);
+                View layoutRoot = fragment.getView();
+                ((RecyclerView) (layoutRoot == null ? null : layoutRoot.findViewById(R.id.rec_offers))).setLayoutManager(new LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.VERTICAL, false));
+                View adapterRoot = fragment.getView();
+                ((RecyclerView) (adapterRoot == null ? null : adapterRoot.findViewById(R.id.rec_offers))).setAdapter(bestOffersAdapter);
                 return;
             }
             // The non-empty path never shows the list or hides the notice again, so after an empty
             // response both stay as set here.
-            View view6 = fragment.getView();
-            ((LinearLayout) (view6 == null ? null : view6.findViewById(R.id.no_offers))).setVisibility(View.VISIBLE);
-            View view7 = fragment.getView();
-            ((RecyclerView) (view7 == null ? null : view7.findViewById(R.id.rec_offers))).setVisibility(View.GONE);
+            View noticeRoot = fragment.getView();
+            ((LinearLayout) (noticeRoot == null ? null : noticeRoot.findViewById(R.id.no_offers))).setVisibility(View.VISIBLE);
+            View listRoot = fragment.getView();
+            ((RecyclerView) (listRoot == null ? null : listRoot.findViewById(R.id.rec_offers))).setVisibility(View.GONE);
         }
     }
 }

@@ -24,16 +24,16 @@ public final class SearchCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        View view2 = fragment.getView();
-        LinearLayout searchLayout = (LinearLayout) (view2 == null ? null : view2.findViewById(R.id.rel_serch));
+        View searchRoot = fragment.getView();
+        LinearLayout searchLayout = (LinearLayout) (searchRoot == null ? null : searchRoot.findViewById(R.id.rel_serch));
 
 
         searchLayout.setVisibility(View.GONE);
-        View view3 = fragment.getView();
-        ((RelativeLayout) (view3 == null ? null : view3.findViewById(R.id.products_rel))).setVisibility(View.VISIBLE);
+        View productsRoot = fragment.getView();
+        ((RelativeLayout) (productsRoot == null ? null : productsRoot.findViewById(R.id.products_rel))).setVisibility(View.VISIBLE);
 
-        View view4 = fragment.getView();
-        EditText searchEditText = (EditText) (view4 == null ? null : view4.findViewById(R.id.et_extsearch));
+        View fieldRoot = fragment.getView();
+        EditText searchEditText = (EditText) (fieldRoot == null ? null : fieldRoot.findViewById(R.id.et_extsearch));
 
 
         // Setting null empties the field, so the next search starts from blank text.

@@ -42,8 +42,8 @@ public final class SearchResultsObserver implements Observer {
         // On load, progress is hidden before the status is checked, so a status other than 200
         // changes nothing else.
         if (resource.status == LoadStatus.SUCCESS) {
-            View view = fragment.getView();
-            ((LinearLayout) (view == null ? null : view.findViewById(R.id.progress_home))).setVisibility(View.GONE);
+            View progressRoot = fragment.getView();
+            ((LinearLayout) (progressRoot == null ? null : progressRoot.findViewById(R.id.progress_home))).setVisibility(View.GONE);
             ApiResponse apiResponse = (ApiResponse) resource.data;
             Intrinsics.checkNotNull(apiResponse);
             Integer status = apiResponse.getStatus();
@@ -54,15 +54,15 @@ public final class SearchResultsObserver implements Observer {
                 // An empty result keeps the current content and only shows a long "no result
                 // found" toast.
                 if (!((List) data).isEmpty()) {
-                    View view2 = fragment.getView();
-                    ((RecyclerView) (view2 == null ? null : view2.findViewById(R.id.rec_seraches))).setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
-                    View view3 = fragment.getView();
-                    ((RecyclerView) (view3 != null ? view3.findViewById(R.id.rec_seraches) : null)).setAdapter(
+                    View layoutRoot = fragment.getView();
+                    ((RecyclerView) (layoutRoot == null ? null : layoutRoot.findViewById(R.id.rec_seraches))).setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
+                    View adapterRoot = fragment.getView();
+                    ((RecyclerView) (adapterRoot != null ? adapterRoot.findViewById(R.id.rec_seraches) : null)).setAdapter(
                             new RestaurantAdapter(fragment.requireContext(), (List) ((ApiResponse) resource.data).getData()));
-                    View view4 = fragment.getView();
-                    ((LinearLayout) (view4 == null ? null : view4.findViewById(R.id.rel_serch))).setVisibility(View.VISIBLE);
-                    View view5 = fragment.getView();
-                    ((RelativeLayout) (view5 == null ? null : view5.findViewById(R.id.products_rel))).setVisibility(
+                    View searchRoot = fragment.getView();
+                    ((LinearLayout) (searchRoot == null ? null : searchRoot.findViewById(R.id.rel_serch))).setVisibility(View.VISIBLE);
+                    View productsRoot = fragment.getView();
+                    ((RelativeLayout) (productsRoot == null ? null : productsRoot.findViewById(R.id.products_rel))).setVisibility(
                             View.GONE);
                 } else {
                     Toast.makeText(fragment.requireContext(), fragment.getString(R.string.no_result_found), Toast.LENGTH_LONG).show();
@@ -72,11 +72,11 @@ public final class SearchResultsObserver implements Observer {
             // On failure the message is logged and progress is hidden. The previous content stays
             // on screen.
             Log.e("gg", String.valueOf(resource.message));
-            View view6 = fragment.getView();
-            ((LinearLayout) (view6 != null ? view6.findViewById(R.id.progress_home) : null)).setVisibility(View.GONE);
+            View root = fragment.getView();
+            ((LinearLayout) (root != null ? root.findViewById(R.id.progress_home) : null)).setVisibility(View.GONE);
         } else if (resource.status == LoadStatus.LOADING) {
-            View view7 = fragment.getView();
-            ((LinearLayout) (view7 == null ? null : view7.findViewById(R.id.progress_home))).setVisibility(View.VISIBLE);
+            View root = fragment.getView();
+            ((LinearLayout) (root == null ? null : root.findViewById(R.id.progress_home))).setVisibility(View.VISIBLE);
         }
     }
 }

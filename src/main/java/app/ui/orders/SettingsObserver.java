@@ -38,8 +38,8 @@ public final class SettingsObserver implements Observer {
             if (resource.status != LoadStatus.SUCCESS) {
                 if (resource.status != LoadStatus.ERROR) {
                     if (resource.status == LoadStatus.LOADING) {
-                        View view = fragment.getView();
-                        ((LinearLayout) (view == null ? null : view.findViewById(R.id.progress_hme))).setVisibility(View.VISIBLE);
+                        View root = fragment.getView();
+                        ((LinearLayout) (root == null ? null : root.findViewById(R.id.progress_hme))).setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -47,12 +47,12 @@ public final class SettingsObserver implements Observer {
                 // An error is only logged and hides the progress row. The stored settings stay
                 // unchanged.
                 Log.e("error", String.valueOf(resource.message));
-                View view2 = fragment.getView();
-                ((LinearLayout) (view2 == null ? null : view2.findViewById(R.id.progress_hme))).setVisibility(View.GONE);
+                View root = fragment.getView();
+                ((LinearLayout) (root == null ? null : root.findViewById(R.id.progress_hme))).setVisibility(View.GONE);
                 return;
             }
-            View view3 = fragment.getView();
-            ((LinearLayout) (view3 == null ? null : view3.findViewById(R.id.progress_hme))).setVisibility(View.GONE);
+            View root = fragment.getView();
+            ((LinearLayout) (root == null ? null : root.findViewById(R.id.progress_hme))).setVisibility(View.GONE);
 
             ApiResponse apiResponse = (ApiResponse) resource.data;
             // A success without a body throws here, after the progress row is already hidden.
