@@ -10,7 +10,7 @@ import org.jetbrains.anko.internals.AnkoInternals
  * Opens OrdersDetails with the order id as the "order_id" string extra. parent.context must be a
  * non-null Activity, or the click throws.
  */
-class OrderDetailsClickListener(val parent: OrdersAdapter, val ordersModel: OrdersModel) :
+class OrderDetailsClickListener(val parent: PastOrdersAdapter, val ordersModel: OrdersModel) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         (parent.context as Activity).startActivity(

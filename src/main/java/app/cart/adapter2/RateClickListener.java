@@ -7,14 +7,14 @@ import kotlin.jvm.internal.Intrinsics;
 import com.prirara.wafierplus.ui.home.HomePage;
 
     /**
-     * Saves the tapped order in OrdersAdapter.selectedOrder before sending "RateDialog". The event
+     * Saves the tapped order in PastOrdersAdapter.selectedOrder before sending "RateDialog". The event
      * itself carries no order data, so this step must come first.
      */
     public final class RateClickListener implements View.OnClickListener {
-        public final OrdersAdapter adapter;
+        public final PastOrdersAdapter adapter;
         public final int position;
 
-        public RateClickListener(OrdersAdapter adapter, int position) {
+        public RateClickListener(PastOrdersAdapter adapter, int position) {
             this.adapter = adapter;
             this.position = position;
         }
@@ -22,7 +22,7 @@ import com.prirara.wafierplus.ui.home.HomePage;
         @Override // android.view.View.OnClickListener
         public final void onClick(View view) {
             // The position is the one captured at bind time.
-            OrdersAdapter.selectedOrder = adapter.orders.get(position);
+            PastOrdersAdapter.selectedOrder = adapter.orders.get(position);
 
             HomePage.setaction.onAction("RateDialog", "");
 

@@ -85,7 +85,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
 
         // The remove listener gets the position as of this bind.
         holder.removeButton.setOnClickListener(
-                new RemoveItemListener(this, position));
+                new CartRemoveListener(this, position));
     }
 
     @Override

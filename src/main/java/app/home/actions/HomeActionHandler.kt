@@ -21,7 +21,7 @@ import android.widget.Toast
 
 import androidx.core.app.ActivityCompat
 
-import app.cart.adapter2.OrdersAdapter
+import app.cart.adapter2.PastOrdersAdapter
 import app.orders.listeners.PurchaseDialog
 import app.orders.listeners.RateDriverDialog
 
@@ -87,9 +87,9 @@ class HomeActionHandler(private val homePage: HomePage) : HomePage.ActionListene
                 // value must contain '#', or parts[1] throws. Only the text before the first '#'
                 // becomes the comment, so "good#5" gives comment "good" and rate "5".
                 val params = HashMap<String, String>()
-                // The order id comes from the static OrdersAdapter.ordersModel_user, not from the
+                // The order id comes from the static PastOrdersAdapter.ordersModel_user, not from the
                 // action value.
-                params["order_id"] = OrdersAdapter.selectedOrder.id.toString()
+                params["order_id"] = PastOrdersAdapter.selectedOrder.id.toString()
                 params["rate"] = parts[1]
                 params["comment"] = parts[0]
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.adapter2.OrderAdapter
-import app.cart.adapter2.OrdersAdapter
+import app.cart.adapter2.PastOrdersAdapter
 import app.network.ApiRepository
 import app.network.RetrofitClient
 import app.network.resource.DialogDismissListener
@@ -211,7 +211,7 @@ class  OrdersFragment:Fragment(){
                                 LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
 
 
-                            requireView().findViewById<RecyclerView>(R.id.rec_orders).adapter = OrdersAdapter(requireContext(), list_past_orders)
+                            requireView().findViewById<RecyclerView>(R.id.rec_orders).adapter = PastOrdersAdapter(requireContext(), list_past_orders)
                         }   else {
                             requireView().findViewById<LinearLayout>(R.id.no_rel).visibility = View.VISIBLE
                             requireView().findViewById<RecyclerView>(R.id.rec_orders).visibility = View.GONE

@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Handles removal of the item at a position fixed when the listener is created.
  */
-class RemoveItemListener(val adapter: CartAdapter, val position: Int) : View.OnClickListener {
+class CartRemoveListener(val adapter: CartAdapter, val position: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         (adapter.items as ArrayList<*>).removeAt(position)
         adapter.notifyDataSetChanged()

@@ -29,7 +29,7 @@ import java.util.List;
  * status message, plus details and track buttons. The list is kept by reference, so the adapter
  * sees later changes to it.
  */
-public final class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.OrderViewHolder> {
+public final class PastOrdersAdapter extends RecyclerView.Adapter<PastOrdersAdapter.OrderViewHolder> {
     public List<OrdersModel> orders;
     public Context context;
     /**
@@ -38,7 +38,7 @@ public final class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.Orde
      */
     public static OrdersModel selectedOrder;
 
-    public OrdersAdapter(Context context, List<OrdersModel> list) {
+    public PastOrdersAdapter(Context context, List<OrdersModel> list) {
 
         super();
         Intrinsics.checkNotNullParameter(list, "list");
