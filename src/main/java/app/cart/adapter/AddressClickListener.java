@@ -17,7 +17,7 @@ public final class AddressClickListener implements View.OnClickListener {
      * The position is captured when the row is bound.
      */
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         adapter.selectedPosition = position;
         // Rebinding every row unchecks the previous radio button and lets onBindViewHolder set
         // selectedAddress to the newly selected item.

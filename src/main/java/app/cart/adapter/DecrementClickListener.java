@@ -24,7 +24,7 @@ public final class DecrementClickListener implements View.OnClickListener {
      * its own displayed value.
      */
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         adapter.quantity = Integer.parseInt(holder.quantityText.getText().toString());
         // The quantity never drops below 1 through this button. At 1 nothing changes and no update
         // is sent, so removal is left to the remove button.

@@ -25,7 +25,7 @@ public final class IncrementClickListener implements View.OnClickListener {
      * field is overwritten first, so other rows' clicks don't affect this row.
      */
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // Throws NumberFormatException if the quantity text is not a plain integer.
         adapter.quantity = Integer.parseInt(holder.quantityText.getText().toString());
         // For example, a displayed "3" becomes "4". The row and the update listener are both

@@ -19,7 +19,7 @@ public final class RemoveClickListener implements View.OnClickListener {
      * update listener.
      */
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // action "1": item removed
         ProductsFragment.getCartUpdateListener().updateCartItem("1", String.valueOf(product.getId()));
     }

@@ -133,8 +133,7 @@ public final class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         Log.e("oooooooitme", ordersModel.getOrder_fcb_status() + "");
                         orderViewHolder.trackButton.setVisibility(View.INVISIBLE);
                         orderViewHolder.tryButton.setVisibility(View.INVISIBLE);
-                        TextView messageText = orderViewHolder.messageText;
-                        messageText.setText(this.context.getResources().getString(R.string.Searching));
+                        orderViewHolder.messageText.setText(this.context.getResources().getString(R.string.Searching));
                     }
                     break;
                 // Status "15": only the try button shows, with the NoDrivers message.
@@ -142,8 +141,7 @@ public final class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (statusCode.equals("15")) {
                         orderViewHolder.trackButton.setVisibility(View.INVISIBLE);
                         orderViewHolder.tryButton.setVisibility(View.VISIBLE);
-                        TextView messageText = orderViewHolder.messageText;
-                        messageText.setText(this.context.getResources().getString(R.string.NoDrivers));
+                        orderViewHolder.messageText.setText(this.context.getResources().getString(R.string.NoDrivers));
                     }
                     break;
                 // Status "1": the track button is relabelled Offers.
@@ -188,8 +186,7 @@ public final class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // "Magic" orders and OrderWay for the others.
                 case 53:
                     if (statusCode.equals("5")) {
-                        TextView messageText = orderViewHolder.messageText;
-                        messageText.setText(this.context.getResources().getString(R.string.ArriveToStore1));
+                        orderViewHolder.messageText.setText(this.context.getResources().getString(R.string.ArriveToStore1));
                         orderViewHolder.trackButton.setVisibility(View.VISIBLE);
                         orderViewHolder.tryButton.setVisibility(View.VISIBLE);
                         orderViewHolder.tryButton.setText(this.context.getResources().getString(R.string.Chat));
@@ -208,8 +205,7 @@ public final class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             orderViewHolder.stepView.go(3, true);
                         } else {
                             orderViewHolder.cancelButton.setVisibility(View.INVISIBLE);
-                            TextView messageText = orderViewHolder.messageText;
-                            messageText.setText(this.context.getResources().getString(R.string.AcceptedList1));
+                            orderViewHolder.messageText.setText(this.context.getResources().getString(R.string.AcceptedList1));
                             orderViewHolder.trackButton.setVisibility(View.VISIBLE);
                             orderViewHolder.tryButton.setVisibility(View.VISIBLE);
                             orderViewHolder.tryButton.setText(this.context.getResources().getString(R.string.Chat));

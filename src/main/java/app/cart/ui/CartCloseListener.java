@@ -17,7 +17,7 @@ public final class CartCloseListener implements View.OnClickListener {
      * Closes the cart by finishing the page. Nothing in the cart or its state is changed here.
      */
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         page.finish();
     }
 }

@@ -12,7 +12,7 @@ public final class TabSelectClickListener implements View.OnClickListener {
     public static final TabSelectClickListener INSTANCE = new TabSelectClickListener();
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         HomePage.PositionListener positionListener = HomePage.positionListener;
         // With no positionListener registered, the click throws instead of doing nothing.
         if (positionListener != null) {
