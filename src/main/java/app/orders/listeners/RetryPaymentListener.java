@@ -56,9 +56,9 @@ public final class RetryPaymentListener implements View.OnClickListener {
         // Only tests whether any item is available; zero means nothing can be bought, so the order
         // is cancelled instead.
         int availableCount = 0;
-        Iterator it = availableItems.iterator();
-        while (it.hasNext()) {
-            it.next();
+        Iterator iterator = availableItems.iterator();
+        while (iterator.hasNext()) {
+            iterator.next();
             availableCount++;
         }
         if (availableCount != 0) {
