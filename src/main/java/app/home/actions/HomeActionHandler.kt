@@ -87,7 +87,7 @@ class HomeActionHandler(private val homePage: HomePage) : HomePage.ActionListene
                 // value must contain '#', or parts[1] throws. Only the text before the first '#'
                 // becomes the comment, so "good#5" gives comment "good" and rate "5".
                 val params = HashMap<String, String>()
-                // The order id comes from the static PastOrdersAdapter.ordersModel_user, not from the
+                // The order id comes from the static PastOrdersAdapter.selectedOrder, not from the
                 // action value.
                 params["order_id"] = PastOrdersAdapter.selectedOrder.id.toString()
                 params["rate"] = parts[1]

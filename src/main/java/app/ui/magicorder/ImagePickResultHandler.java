@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Takes the picker's result code and resultData, and stores the picked file and path on the item at
+ * Takes the picker's result code and intent, and stores the picked file and path on the item at
  * itemIndex.
  */
 public final class ImagePickResultHandler extends Lambda implements Function2 {
