@@ -17,14 +17,11 @@ public final class AddressClickListener implements View.OnClickListener {
      * The position is captured when the row is bound.
      */
     @Override
-    public final void onClick(View it) {
-        AddressAdapter this_ = this.adapter;
-        int $position = this.position;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
-        this_.selectedPosition = $position;
+    public final void onClick(View view) {
+        adapter.selectedPosition = position;
         // Rebinding every row unchecks the previous radio button and lets onBindViewHolder set
         // selectedAddress to the newly selected item.
-        this_.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
 }

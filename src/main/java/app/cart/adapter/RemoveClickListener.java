@@ -19,10 +19,8 @@ public final class RemoveClickListener implements View.OnClickListener {
      * update listener.
      */
     @Override
-    public final void onClick(View it) {
-        GetCartModel.Item $product = this.product;
-        Intrinsics.checkNotNullParameter($product, "$product");
+    public final void onClick(View view) {
         // action "1": item removed
-        ProductsFragment.getCartUpdateListener().updateCartItem("1", String.valueOf($product.getId()));
+        ProductsFragment.getCartUpdateListener().updateCartItem("1", String.valueOf(product.getId()));
     }
 }

@@ -17,10 +17,7 @@ public final class CartCloseListener implements View.OnClickListener {
      * Closes the cart by finishing the page. Nothing in the cart or its state is changed here.
      */
     @Override
-    public final void onClick(View it) {
-        CartPage this_ = this.page;
-        CartPage.StepListener stepListener = CartPage.stepListener;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
-        this_.finish();
+    public final void onClick(View view) {
+        page.finish();
     }
 }

@@ -1,9 +1,11 @@
 package app.orders.listeners;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.prirara.wafierplus.network.models.BillModel;
 import com.prirara.wafierplus.ui.orders.OrdersDetails;
@@ -18,12 +20,9 @@ public final class OrdersDetailsDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OrdersDetails ordersDetails = this.ordersDetails;
-        BillModel.GetOrderDetails currentOrder = OrdersDetails.currentOrder;
-        Intrinsics.checkNotNullParameter(ordersDetails, "this$0");
         ReceiptDialog receiptDialog = new ReceiptDialog(ordersDetails);
         receiptDialog.show();
-        ColorDrawable colorDrawable = new ColorDrawable(0);
+        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
         // Transparent colour inset 16 pixels on every side, so the full-screen window keeps a
         // margin around its content.
         InsetDrawable insetDrawable = new InsetDrawable(colorDrawable, 16);
@@ -31,13 +30,11 @@ public final class OrdersDetailsDialogListener implements View.OnClickListener {
         Intrinsics.checkNotNull(window);
         // Applied after show() so the dialog's own sizing on show does not replace it; -1 is
         // MATCH_PARENT in both directions.
-        window.setLayout(-1, -1);
-        Window window2 = receiptDialog.getWindow();
-        Intrinsics.checkNotNull(window2);
-        window2.setBackgroundDrawable(insetDrawable);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        window.setBackgroundDrawable(insetDrawable);
     }
 
-    public OrdersDetailsDialogListener(OrdersDetails ordersDetails2) {
-        this.ordersDetails = ordersDetails2;
+    public OrdersDetailsDialogListener(OrdersDetails ordersDetails) {
+        this.ordersDetails = ordersDetails;
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,27 +37,25 @@ public final class PurchaseDialog extends Dialog {
     public static PurchaseDialog currentDialog;
     public static PriceListModel.GetPriceList currentPriceList;
 
-    public PurchaseDialog(Context context, PriceListModel.GetPriceList getPriceList) {
+    public PurchaseDialog(Context context, PriceListModel.GetPriceList priceList) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(getPriceList, "getPriceList");
-        this.priceList = getPriceList;
-        Intrinsics.checkNotNullParameter(this, "<set-?>");
+        Intrinsics.checkNotNullParameter(priceList, "priceList");
+        this.priceList = priceList;
         currentDialog = this;
-        Intrinsics.checkNotNullParameter(priceList, "<set-?>");
         currentPriceList = priceList;
-        // 1 is FEATURE_NO_TITLE; it has to be requested before setContentView.
-        requestWindowFeature(1);
+        // FEATURE_NO_TITLE has to be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (getWindow() != null) {
             Window window = getWindow();
             Intrinsics.checkNotNull(window);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        Window window2 = getWindow();
-        Intrinsics.checkNotNull(window2);
-        window2.setGravity(Gravity.BOTTOM);
-        // -1 in both directions makes the window fill the screen.
-        window2.setLayout(-1, -1);
+        Window window = getWindow();
+        Intrinsics.checkNotNull(window);
+        window.setGravity(Gravity.BOTTOM);
+        // MATCH_PARENT in both directions makes the window fill the screen.
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         setTitle((CharSequence) null);
         setCancelable(false);
         setContentView(R.layout.fragment_purchase);
@@ -64,7 +63,7 @@ public final class PurchaseDialog extends Dialog {
         findViewById(R.id.progress_siup).setVisibility(View.GONE);
         ((LinearLayout) findViewById(R.id.btnCallAdminstration)).setOnClickListener(new CallAdminListener(this));
         ((LinearLayout) findViewById(R.id.btnChatAdminstration)).setOnClickListener(new ChatAdminListener(context, this));
-        ((Button) findViewById(R.id.btnRetray)).setOnClickListener(new RetryPaymentListener(this, getPriceList));
+        ((Button) findViewById(R.id.btnRetray)).setOnClickListener(new RetryPaymentListener(this, priceList));
         ((Button) findViewById(R.id.btnRejectOrder)).setOnClickListener(new RejectOrderListener(this));
 
         ((TextView) findViewById(R.id.tvDelivery)).setText(String.valueOf(this.priceList.getDelivery_cost()));

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.RatingBar;
 
@@ -25,17 +26,17 @@ public final class RateDriverDialog extends Dialog {
     public RateDriverDialog(Context context) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
-        // 1 is FEATURE_NO_TITLE, requested before setContentView as Android requires.
-        requestWindowFeature(1);
+        // FEATURE_NO_TITLE, requested before setContentView as Android requires.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (getWindow() != null) {
             Window window = getWindow();
             Intrinsics.checkNotNull(window);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        Window window2 = getWindow();
-        Intrinsics.checkNotNull(window2);
-        window2.setGravity(Gravity.BOTTOM);
-        window2.setLayout(-1, -2);
+        Window window = getWindow();
+        Intrinsics.checkNotNull(window);
+        window.setGravity(Gravity.BOTTOM);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         setTitle((CharSequence) null);
         // Back and outside taps do not close it; a submit with a comment dismisses it.
         setCancelable(false);

@@ -24,35 +24,31 @@ import org.jetbrains.anko.internals.AnkoInternals;
 public final class CartClickListener implements View.OnClickListener {
     public final HomeFragment fragment;
 
-    public CartClickListener(HomeFragment homeFragment) {
-        this.fragment = homeFragment;
+    public CartClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        HomeFragment homeFragment = this.fragment;
-        String latitude = HomeFragment.latitude;
-        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Any accessToken other than an empty string counts as signed in.
         if (!Intrinsics.areEqual((String) Hawk.get("accessToken", ""), "")) {
             // "order_type" is set to false before CartPage opens.
             Hawk.put("order_type", Boolean.FALSE);
-            FragmentActivity requireActivity = homeFragment.requireActivity();
-            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            AnkoInternals.internalStartActivity(requireActivity, CartPage.class, new Pair[0]);
+            FragmentActivity activity = fragment.requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+            AnkoInternals.internalStartActivity(activity, CartPage.class, new Pair[0]);
             return;
         }
-        Context requireContext = homeFragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        Intrinsics.checkNotNullParameter(requireContext, "context");
-        Dialog dialog = new Dialog(requireContext);
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.login);
-        final View findViewById = dialog.findViewById(R.id.caclel);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "dialog_login.findViewById(R.id.caclel)");
-        Button button = (Button) findViewById;
-        final View findViewById2 = dialog.findViewById(R.id.t_ok);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "dialog_login.findViewById(R.id.t_ok)");
-        Button button2 = (Button) findViewById2;
+        final View cancelView = dialog.findViewById(R.id.caclel);
+        Intrinsics.checkNotNullExpressionValue(cancelView, "dialog_login.findViewById(R.id.caclel)");
+        Button cancelButton = (Button) cancelView;
+        final View okView = dialog.findViewById(R.id.t_ok);
+        Intrinsics.checkNotNullExpressionValue(okView, "dialog_login.findViewById(R.id.t_ok)");
+        Button okButton = (Button) okView;
         Window window = dialog.getWindow();
         if (window != null) {
             // The dialog fills the width (-1) and wraps its content in height (-2). The window can
@@ -61,8 +57,8 @@ public final class CartClickListener implements View.OnClickListener {
         }
         // t_ok hands the dialog and context to WalkThroughClickListener, while caclel only
         // dismisses.
-        button2.setOnClickListener(new WalkThroughClickListener(dialog, requireContext));
-        button.setOnClickListener(new DialogDismissListener(dialog));
+        okButton.setOnClickListener(new WalkThroughClickListener(dialog, context));
+        cancelButton.setOnClickListener(new DialogDismissListener(dialog));
         dialog.show();
     }
 }

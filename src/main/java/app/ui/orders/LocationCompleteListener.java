@@ -17,42 +17,35 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LocationCompleteListener implements OnCompleteListener<Location> {
     public final HomeFragment fragment;
 
-    public LocationCompleteListener(HomeFragment homeFragment) {
-        this.fragment = homeFragment;
+    public LocationCompleteListener(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onComplete(Task<Location> task) {
-        HomeFragment homeFragment = this.fragment;
-        String latitude = HomeFragment.latitude;
-        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
-        Location location = (Location) task.n();
+        Location location = task.getResult();
         // When there is no location yet, a new request is made, and its answer arrives through
-        // homeFragment.locationCallback rather than here.
+        // fragment.locationCallback rather than here.
         if (location == null) {
-            LocationRequest mLocationRequest = new LocationRequest();
-            mLocationRequest.d0(100);
-            mLocationRequest.b0(0L);
-            mLocationRequest.a0(0L);
-            mLocationRequest.c0(1);
-            Api<Api.ApiOptions.NoOptions> api = LocationServices.a;
-            FusedLocationProviderClient client = new FusedLocationProviderClient(homeFragment.requireActivity());
+            LocationRequest locationRequest = new LocationRequest();
+            locationRequest.d0(100);
+            locationRequest.b0(0L);
+            locationRequest.a0(0L);
+            locationRequest.c0(1);
+            FusedLocationProviderClient client = new FusedLocationProviderClient(fragment.requireActivity());
             Intrinsics.checkNotNullExpressionValue(client, "getFusedLocationProviderClient(requireActivity())");
-            Intrinsics.checkNotNullParameter(client, "<set-?>");
-            homeFragment.mFusedLocationClient = client;
+            fragment.mFusedLocationClient = client;
             // Updates are delivered on the looper of the calling thread.
-            client.h(mLocationRequest, homeFragment.locationCallback, Looper.myLooper());
+            client.requestLocationUpdates(locationRequest, fragment.locationCallback, Looper.myLooper());
             return;
         }
         // Coordinates are kept as strings in HomeFragment's static fields, and both are set before
         // reverseGeocode runs.
         String lat = String.valueOf(location.getLatitude());
-        Intrinsics.checkNotNullParameter(lat, "<set-?>");
         HomeFragment.latitude = lat;
-        String lang = String.valueOf(location.getLongitude());
-        Intrinsics.checkNotNullParameter(lang, "<set-?>");
-        HomeFragment.longitude = lang;
-        homeFragment.reverseGeocode();
+        String lng = String.valueOf(location.getLongitude());
+        HomeFragment.longitude = lng;
+        fragment.reverseGeocode();
     }
 }

@@ -23,9 +23,8 @@ public final class LocationDialogAction extends Lambda<Unit> implements Function
 
     @Override
     public final Unit invoke() {
-        int i = action;
-        if (i != 0) {
-            if (i != 1) {
+        if (action != 0) {
+            if (action != 1) {
                 // Any action code other than 0 or 1 throws NullPointerException.
                 throw null;
             }
@@ -36,7 +35,6 @@ public final class LocationDialogAction extends Lambda<Unit> implements Function
         if (ActivityCompat.shouldShowRequestPermissionRationale(((HomeFragment) target).requireActivity(), "android.permission.ACCESS_COARSE_LOCATION")
                 && ActivityCompat.shouldShowRequestPermissionRationale(((HomeFragment) target).requireActivity(), "android.permission.ACCESS_FINE_LOCATION")) {
             HomeFragment homeFragment = (HomeFragment) target;
-            String latitude = HomeFragment.latitude;
             homeFragment.requestLocation();
         } else {
             // Otherwise this app's settings page opens, and its return reaches

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.adapter2.OrderAdapter;
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 
 import com.google.android.material.tabs.TabLayout;
@@ -34,37 +35,33 @@ public final class OrdersObserver implements Observer {
     public final OrdersFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
-        Fragment fragment = this.fragment;
-        Resource resource = (Resource) obj;
-        List<OrdersModel> currentOrders = OrdersFragment.list_current_orders;
+    public final void onChanged(Object value) {
+        Resource resource = (Resource) value;
         // A null resource is ignored, and nothing on screen changes.
         if (resource != null) {
-            // status: 0 = success, 1 = error, 2 = loading
-            int ordinal = resource.status.ordinal();
             View view = null;
-            if (ordinal != 0) {
-                if (ordinal != 1) {
-                    if (ordinal == 2) {
-                        // Loading only shows the progress layout (0 is View.VISIBLE), and the list
+            if (resource.status != LoadStatus.SUCCESS) {
+                if (resource.status != LoadStatus.ERROR) {
+                    if (resource.status == LoadStatus.LOADING) {
+                        // Loading only shows the progress layout (View.VISIBLE), and the list
                         // is left as it is.
                         View root = fragment.getView();
-                        ((LinearLayout) (root != null ? root.findViewById(R.id.progress) : view)).setVisibility(0);
+                        ((LinearLayout) (root != null ? root.findViewById(R.id.progress) : view)).setVisibility(View.VISIBLE);
                     }
                 } else {
-                    // On error the message is only logged and the progress layout hidden (8 is
-                    // View.GONE); the lists and views keep their previous content.
+                    // On error the message is only logged and the progress layout hidden
+                    // (View.GONE); the lists and views keep their previous content.
                     Log.e("error", String.valueOf(resource.message));
                     View root = fragment.getView();
-                    ((LinearLayout) (root != null ? root.findViewById(R.id.progress) : view)).setVisibility(8);
+                    ((LinearLayout) (root != null ? root.findViewById(R.id.progress) : view)).setVisibility(View.GONE);
                 }
             } else {
                 View root = fragment.getView();
-                ((LinearLayout) (root == null ? null : root.findViewById(R.id.progress))).setVisibility(8);
+                ((LinearLayout) (root == null ? null : root.findViewById(R.id.progress))).setVisibility(View.GONE);
                 // Both static lists are replaced before the status is checked, so a reply other
                 // than 200 leaves them empty while the views stay unchanged.
                 OrdersFragment.list_current_orders = new ArrayList<>();
-                OrdersFragment.list_paste_orders = new ArrayList<>();
+                OrdersFragment.list_past_orders = new ArrayList<>();
                 ApiResponse response = (ApiResponse) resource.data;
                 Intrinsics.checkNotNull(response);
                 Integer status = response.getStatus();
@@ -86,12 +83,12 @@ public final class OrdersObserver implements Observer {
                             // finished orders go to the past list, all others to the current list
                             if (ArraysKt.contains(new String[]{"Completed", "User-Canceled", "Driver-Canceled"},
                                     model.getOrderStatus())) {
-                                List<OrdersModel> pasteOrders = OrdersFragment.list_paste_orders;
-                                if (pasteOrders == null) {
-                                    Intrinsics.throwUninitializedPropertyAccessException("list_paste_orders");
+                                List<OrdersModel> pastOrders = OrdersFragment.list_past_orders;
+                                if (pastOrders == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("list_past_orders");
                                     throw null;
                                 }
-                                pasteOrders.add(model);
+                                pastOrders.add(model);
                                 continue;
                             }
                             List<OrdersModel> current = OrdersFragment.list_current_orders;
@@ -103,8 +100,7 @@ public final class OrdersObserver implements Observer {
                         }
                         View listRoot = fragment.getView();
                         RecyclerView ordersList = (RecyclerView) (listRoot == null ? null : listRoot.findViewById(R.id.rec_orders));
-                        // Orientation 1 is vertical, not reversed.
-                        ordersList.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), 1, false));
+                        ordersList.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.VERTICAL, false));
                         Collection currentCollection = OrdersFragment.list_current_orders;
                         if (currentCollection == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("list_current_orders");
@@ -119,20 +115,20 @@ public final class OrdersObserver implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("list_current_orders");
                                 throw null;
                             }
-                            OrdersFragment.odersAdapter = new OrderAdapter(context, currentList);
+                            OrdersFragment.ordersAdapter = new OrderAdapter(context, currentList);
                             View adapterRoot = fragment.getView();
                             RecyclerView adapterList = (RecyclerView) (adapterRoot == null ? null
                                     : adapterRoot.findViewById(R.id.rec_orders));
-                            OrderAdapter adapter = OrdersFragment.odersAdapter;
+                            OrderAdapter adapter = OrdersFragment.ordersAdapter;
                             if (adapter == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("odersAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("ordersAdapter");
                                 throw null;
                             }
                             adapterList.setAdapter(adapter);
                             // The list is shown and the empty state hidden, whatever an earlier
                             // reply or tab left; every path below does the opposite.
-                            adapterList.setVisibility(0);
-                            ((LinearLayout) (adapterRoot == null ? null : adapterRoot.findViewById(R.id.no_rel))).setVisibility(8);
+                            adapterList.setVisibility(View.VISIBLE);
+                            ((LinearLayout) (adapterRoot == null ? null : adapterRoot.findViewById(R.id.no_rel))).setVisibility(View.GONE);
                             HomePage.Companion.listenToOrders();
                             return;
                         }
@@ -141,7 +137,7 @@ public final class OrdersObserver implements Observer {
                         View emptyRoot = fragment.getView();
                         ((RecyclerView) (emptyRoot == null ? null : emptyRoot.findViewById(R.id.rec_orders))).setAdapter(null);
                         View noOrdersRoot = fragment.getView();
-                        ((LinearLayout) (noOrdersRoot == null ? null : noOrdersRoot.findViewById(R.id.no_rel))).setVisibility(0);
+                        ((LinearLayout) (noOrdersRoot == null ? null : noOrdersRoot.findViewById(R.id.no_rel))).setVisibility(View.VISIBLE);
                         rootView = fragment.getView();
                         if (rootView != null) {
                             view = rootView.findViewById(R.id.rec_orders);
@@ -150,13 +146,13 @@ public final class OrdersObserver implements Observer {
                         // Empty data does not touch the adapter, so any earlier adapter stays
                         // attached but hidden.
                         View noOrdersRoot = fragment.getView();
-                        ((LinearLayout) (noOrdersRoot == null ? null : noOrdersRoot.findViewById(R.id.no_rel))).setVisibility(0);
+                        ((LinearLayout) (noOrdersRoot == null ? null : noOrdersRoot.findViewById(R.id.no_rel))).setVisibility(View.VISIBLE);
                         rootView = fragment.getView();
                         if (rootView != null) {
                             view = rootView.findViewById(R.id.rec_orders);
                         }
                     }
-                    ((RecyclerView) view).setVisibility(8);
+                    ((RecyclerView) view).setVisibility(View.GONE);
                 }
             }
         }

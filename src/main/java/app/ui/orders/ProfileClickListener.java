@@ -20,19 +20,16 @@ public final class ProfileClickListener implements View.OnClickListener {
 
     public final MoreFragment fragment;
 
-    public ProfileClickListener(MoreFragment moreFragment) {
-        this.fragment = moreFragment;
+    public ProfileClickListener(MoreFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        MoreFragment moreFragment = this.fragment;
-        UserModel userModel = MoreFragment.userModel;
-        Intrinsics.checkNotNullParameter(moreFragment, "this$0");
 
-        FragmentActivity requireActivity = moreFragment.requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        FragmentActivity activity = fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
 
-        AnkoInternals.internalStartActivity(requireActivity, Profile.class, new Pair[0]);
+        AnkoInternals.internalStartActivity(activity, Profile.class, new Pair[0]);
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.ApiResponse;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 import app.ui.adapters.RestaurantAdapter;
 
@@ -27,27 +28,22 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SearchResultsObserver implements Observer {
     public final HomeFragment fragment;
 
-    public SearchResultsObserver(HomeFragment homeFragment) {
-        this.fragment = homeFragment;
+    public SearchResultsObserver(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Fragment fragment = this.fragment;
-        Resource resource = (Resource) obj;
-        String latitude = HomeFragment.latitude;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+    public final void onChanged(Object value) {
+        Resource resource = (Resource) value;
         // A null update is ignored.
         if (resource == null) {
             return;
         }
-        // 0: data loaded, 1: failed, 2: loading
-        int ordinal = resource.status.ordinal();
         // On load, progress is hidden before the status is checked, so a status other than 200
         // changes nothing else.
-        if (ordinal == 0) {
-            View view = fragment.getView();
-            ((LinearLayout) (view == null ? null : view.findViewById(R.id.progress_home))).setVisibility(View.GONE);
+        if (resource.status == LoadStatus.SUCCESS) {
+            View progressRoot = fragment.getView();
+            ((LinearLayout) (progressRoot == null ? null : progressRoot.findViewById(R.id.progress_home))).setVisibility(View.GONE);
             ApiResponse apiResponse = (ApiResponse) resource.data;
             Intrinsics.checkNotNull(apiResponse);
             Integer status = apiResponse.getStatus();
@@ -58,29 +54,29 @@ public final class SearchResultsObserver implements Observer {
                 // An empty result keeps the current content and only shows a long "no result
                 // found" toast.
                 if (!((List) data).isEmpty()) {
-                    View view2 = fragment.getView();
-                    ((RecyclerView) (view2 == null ? null : view2.findViewById(R.id.rec_seraches))).setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
-                    View view3 = fragment.getView();
-                    ((RecyclerView) (view3 != null ? view3.findViewById(R.id.rec_seraches) : null)).setAdapter(
+                    View layoutRoot = fragment.getView();
+                    ((RecyclerView) (layoutRoot == null ? null : layoutRoot.findViewById(R.id.rec_seraches))).setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
+                    View adapterRoot = fragment.getView();
+                    ((RecyclerView) (adapterRoot != null ? adapterRoot.findViewById(R.id.rec_seraches) : null)).setAdapter(
                             new RestaurantAdapter(fragment.requireContext(), (List) ((ApiResponse) resource.data).getData()));
-                    View view4 = fragment.getView();
-                    ((LinearLayout) (view4 == null ? null : view4.findViewById(R.id.rel_serch))).setVisibility(0);
-                    View view5 = fragment.getView();
-                    ((RelativeLayout) (view5 == null ? null : view5.findViewById(R.id.products_rel))).setVisibility(
+                    View searchRoot = fragment.getView();
+                    ((LinearLayout) (searchRoot == null ? null : searchRoot.findViewById(R.id.rel_serch))).setVisibility(View.VISIBLE);
+                    View productsRoot = fragment.getView();
+                    ((RelativeLayout) (productsRoot == null ? null : productsRoot.findViewById(R.id.products_rel))).setVisibility(
                             View.GONE);
                 } else {
-                    Toast.makeText(fragment.requireContext(), fragment.getString(R.string.no_result_found), 1).show();
+                    Toast.makeText(fragment.requireContext(), fragment.getString(R.string.no_result_found), Toast.LENGTH_LONG).show();
                 }
             }
-        } else if (ordinal == 1) {
+        } else if (resource.status == LoadStatus.ERROR) {
             // On failure the message is logged and progress is hidden. The previous content stays
             // on screen.
             Log.e("gg", String.valueOf(resource.message));
-            View view6 = fragment.getView();
-            ((LinearLayout) (view6 != null ? view6.findViewById(R.id.progress_home) : null)).setVisibility(View.GONE);
-        } else if (ordinal == 2) {
-            View view7 = fragment.getView();
-            ((LinearLayout) (view7 == null ? null : view7.findViewById(R.id.progress_home))).setVisibility(View.VISIBLE);
+            View root = fragment.getView();
+            ((LinearLayout) (root != null ? root.findViewById(R.id.progress_home) : null)).setVisibility(View.GONE);
+        } else if (resource.status == LoadStatus.LOADING) {
+            View root = fragment.getView();
+            ((LinearLayout) (root == null ? null : root.findViewById(R.id.progress_home))).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 
 import com.prirara.wafierplus.R;
@@ -23,27 +24,22 @@ public final class SettingsObserver implements Observer {
 
     public final MoreFragment fragment;
 
-    public SettingsObserver(MoreFragment moreFragment) {
-        this.fragment = moreFragment;
+    public SettingsObserver(MoreFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        MoreFragment moreFragment = this.fragment;
-        Resource resource = (Resource) obj;
+    public final void onChanged(Object value) {
+        Resource resource = (Resource) value;
 
 
-        UserModel userModel = MoreFragment.userModel;
-        Intrinsics.checkNotNullParameter(moreFragment, "this$0");
 
         if (resource != null) {
-            // 0: success, 1: error, 2: loading
-            int ordinal = resource.status.ordinal();
-            if (ordinal != 0) {
-                if (ordinal != 1) {
-                    if (ordinal == 2) {
-                        View view = moreFragment.getView();
-                        ((LinearLayout) (view == null ? null : view.findViewById(R.id.progress_hme))).setVisibility(View.VISIBLE);
+            if (resource.status != LoadStatus.SUCCESS) {
+                if (resource.status != LoadStatus.ERROR) {
+                    if (resource.status == LoadStatus.LOADING) {
+                        View root = fragment.getView();
+                        ((LinearLayout) (root == null ? null : root.findViewById(R.id.progress_hme))).setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -51,12 +47,12 @@ public final class SettingsObserver implements Observer {
                 // An error is only logged and hides the progress row. The stored settings stay
                 // unchanged.
                 Log.e("error", String.valueOf(resource.message));
-                View view2 = moreFragment.getView();
-                ((LinearLayout) (view2 == null ? null : view2.findViewById(R.id.progress_hme))).setVisibility(View.GONE);
+                View root = fragment.getView();
+                ((LinearLayout) (root == null ? null : root.findViewById(R.id.progress_hme))).setVisibility(View.GONE);
                 return;
             }
-            View view3 = moreFragment.getView();
-            ((LinearLayout) (view3 == null ? null : view3.findViewById(R.id.progress_hme))).setVisibility(View.GONE);
+            View root = fragment.getView();
+            ((LinearLayout) (root == null ? null : root.findViewById(R.id.progress_hme))).setVisibility(View.GONE);
 
             ApiResponse apiResponse = (ApiResponse) resource.data;
             // A success without a body throws here, after the progress row is already hidden.
@@ -70,7 +66,6 @@ public final class SettingsObserver implements Observer {
             SettingModel data = (SettingModel) ((ApiResponse) resource.data).getData();
             // A 200 response with null data throws here instead of clearing the stored settings.
             Intrinsics.checkNotNull(data);
-            Intrinsics.checkNotNullParameter(data, "<set-?>");
             MoreFragment.settingModel = data;
         }
     }
