@@ -25,9 +25,9 @@ public final class DeleteAddressClickListener implements View.OnClickListener {
         AddressAdapter.address = this.addressRef;
         // The static selection is already updated when the listener is missing. In that case the
         // call throws with the name "dltet".
-        MyAddresses.AddressListener addressListener = MyAddresses.addressListener;
+        MyAddresses.DeleteAddressListener addressListener = MyAddresses.deleteAddressListener;
         if (addressListener != null) {
-            addressListener.onAddressChanged();
+            addressListener.onDeleteAddress();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dltet");
             throw null;

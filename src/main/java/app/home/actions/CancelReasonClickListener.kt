@@ -52,7 +52,7 @@ class CancelReasonClickListener(
             if (isAvailable) {
 
                 homePage.findViewById<LinearLayout>(R.id.progress_ofers).visibility = View.VISIBLE
-                HomePage.viewModel.cancelOrder(params).observe(homePage, HomeErrorObserver(homePage))
+                HomePage.viewModel.cancelOrder(params).observe(homePage, CancelOrderObserver(homePage))
             } else {
                 Toast.makeText(HomePage.activity, homePage.resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()
             }

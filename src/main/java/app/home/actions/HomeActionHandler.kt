@@ -107,7 +107,7 @@ class HomeActionHandler(private val homePage: HomePage) : HomePage.ActionListene
                     // The progress view is shown before the request starts. Its result is handled
                     // by the observer.
                     homePage.findViewById<LinearLayout>(R.id.progress_ofers).visibility = View.VISIBLE
-                    HomePage.viewModel.submitRate(params).observe(homePage, HomeStatusObserver(homePage))
+                    HomePage.viewModel.submitRate(params).observe(homePage, SubmitRateObserver(homePage))
                 } else {
                     Toast.makeText(homePage, homePage.resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()
                 }
@@ -145,7 +145,7 @@ class HomeActionHandler(private val homePage: HomePage) : HomePage.ActionListene
                     val params = HashMap<String, String>()
                     params["order_id"] = value
                     homePage.findViewById<LinearLayout>(R.id.progress_ofers).visibility = View.VISIBLE
-                    HomePage.viewModel.tryAgain(params).observe(homePage, HomeResponseObserver(homePage))
+                    HomePage.viewModel.tryAgain(params).observe(homePage, TryAgainObserver(homePage))
                 } else {
                     Toast.makeText(HomePage.activity, homePage.resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()
                 }
@@ -182,7 +182,7 @@ class HomeActionHandler(private val homePage: HomePage) : HomePage.ActionListene
                     params.orderId = value.toInt()
                     params.price_list = HomePage.priceslist
                     homePage.findViewById<LinearLayout>(R.id.progress_ofers).visibility = View.VISIBLE
-                    HomePage.viewModel.priceListFlow(params).observe(homePage, HomeWalletObserver(homePage))
+                    HomePage.viewModel.priceListFlow(params).observe(homePage, PriceListConfirmObserver(homePage))
                 } else {
                     Toast.makeText(HomePage.activity, homePage.resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()
                 }

@@ -92,7 +92,7 @@ class AddressFormClickListener(val activity: AddNewAddress) : View.OnClickListen
                     params["additional_info"] = activity.addtional
                     // The progress view is shown before the request starts.
                     activity.findViewById<LinearLayout>(R.id.progress_address).visibility = View.VISIBLE
-                    liveData(Dispatchers.IO, block = UpdateAddressSuspendLambda(activity.viewModel, params)).observe(activity, AddNewAddressSaveObserver(activity))
+                    liveData(Dispatchers.IO, block = UpdateAddressSuspendLambda(activity.viewModel, params)).observe(activity, AddressUpdateObserver(activity))
                 }else{
                     Toast.makeText(activity, activity.resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()
                 }
@@ -123,9 +123,9 @@ class AddressFormClickListener(val activity: AddNewAddress) : View.OnClickListen
                     params["special_marque"] = activity.marker
                     params["additional_info"] = activity.addtional
                     activity.findViewById<LinearLayout>(R.id.progress_address).visibility = View.VISIBLE
-                    // The create result goes to AddNewAddressSubmitObserver, while the update
-                    // result goes to AddNewAddressSaveObserver.
-                    liveData(Dispatchers.IO, block = CreateAddressFlow(activity.viewModel, params)).observe(activity, AddNewAddressSubmitObserver(activity))
+                    // The create result goes to AddressCreateObserver, while the update
+                    // result goes to AddressUpdateObserver.
+                    liveData(Dispatchers.IO, block = CreateAddressFlow(activity.viewModel, params)).observe(activity, AddressCreateObserver(activity))
                 }else{
                     Toast.makeText(activity, activity.resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()
                 }

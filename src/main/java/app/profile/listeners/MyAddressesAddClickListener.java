@@ -23,7 +23,7 @@ public final class MyAddressesAddClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MyAddresses activity = this.page;
-        MyAddresses.AddressListener companion = MyAddresses.addressListener;
+        MyAddresses.DeleteAddressListener companion = MyAddresses.deleteAddressListener;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The pair carries "type" as the string "1", not a number, and readers of it must expect a
         // string.

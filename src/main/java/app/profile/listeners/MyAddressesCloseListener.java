@@ -19,7 +19,7 @@ public final class MyAddressesCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MyAddresses activity = this.page;
-        MyAddresses.AddressListener companion = MyAddresses.addressListener;
+        MyAddresses.DeleteAddressListener companion = MyAddresses.deleteAddressListener;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

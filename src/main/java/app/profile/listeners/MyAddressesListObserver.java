@@ -34,7 +34,7 @@ public final class MyAddressesListObserver implements Observer {
     public final void onChanged(Object value) {
         MyAddresses activity = this.page;
         Resource it = (Resource) value;
-        MyAddresses.AddressListener companion = MyAddresses.addressListener;
+        MyAddresses.DeleteAddressListener companion = MyAddresses.deleteAddressListener;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null resource, or an ordinal other than 0, 1 or 2, changes nothing.
         if (it != null) {

@@ -150,10 +150,10 @@ public final class ProfileSubmitClickListener implements View.OnClickListener {
                                 } else {
                                     Intrinsics.checkNotNullParameter(partMap, "hashMap");
                                     Intrinsics.checkNotNullParameter(imagePart, "hashMp");
-                                    // The image branch reports to ProfileSaveObserver and the
+                                    // The image branch reports to ProfileImageUpdateObserver and the
                                     // plain branch to ProfileUpdateObserver. Both toast the
                                     // message, and both close only on status 200.
-                                    viewModel.updateProfileImage(partMap, imagePart).observe(activity, new ProfileSaveObserver(activity));
+                                    viewModel.updateProfileImage(partMap, imagePart).observe(activity, new ProfileImageUpdateObserver(activity));
                                 }
                             }
                         }

@@ -21,11 +21,11 @@ public final class IntroPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         switch (position) {
             case 0:
-                return new Intro0Fragment();
+                return new IntroStoresFragment();
             case 1:
-                return new Intro2Fragment();
+                return new IntroMagicFragment();
             default:
-                return new Intro3Fragment();
+                return new IntroTrackFragment();
         }
     }
 

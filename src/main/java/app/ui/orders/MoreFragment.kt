@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiRepository
 import app.network.RetrofitClient
-import app.ui.adapters.MoreItemAdapter
-import app.ui.adapters.MoreItemsAdapter
+import app.ui.adapters.GuestMenuAdapter
+import app.ui.adapters.UserMenuAdapter
 import app.viewmodel.AppViewModelFactory
 import app.viewmodel2.MainViewModel
 import com.orhanobut.hawk.Hawk
@@ -90,8 +90,8 @@ class MoreFragment : Fragment() {
         requireView().findViewById<Switch>(R.id.txt_close).isChecked=Hawk.get("music", "1")=="1"
         requireView().findViewById<Switch>(R.id.txt_close).setOnCheckedChangeListener(MusicToggleListener.instance)
         // Rows appear in the order they are added. With a token there are 8 rows shown through
-        // MoreItemsAdapter. Without one there are 3 (language, about, rate) shown through
-        // MoreItemAdapter.
+        // UserMenuAdapter. Without one there are 3 (language, about, rate) shown through
+        // GuestMenuAdapter.
         val moreItems: ArrayList<MagicItemModel> = ArrayList()
         var tmpItem=MagicItemModel()
         if (Hawk.get<String>("accessToken", "") != "") {
@@ -128,7 +128,7 @@ class MoreFragment : Fragment() {
             tmpItem.drawble_img=R.drawable.logout
             moreItems.add(tmpItem)
             requireView().findViewById<RecyclerView>(R.id.rec_more).layoutManager=LinearLayoutManager(requireContext())
-            requireView().findViewById<RecyclerView>(R.id.rec_more).adapter=MoreItemsAdapter(requireContext(),moreItems)
+            requireView().findViewById<RecyclerView>(R.id.rec_more).adapter=UserMenuAdapter(requireContext(),moreItems)
 
         } else {
             tmpItem=MagicItemModel()
@@ -144,7 +144,7 @@ class MoreFragment : Fragment() {
             tmpItem.drawble_img=R.drawable.featherstar
             moreItems.add(tmpItem)
             requireView().findViewById<RecyclerView>(R.id.rec_more).layoutManager=LinearLayoutManager(requireContext())
-            requireView().findViewById<RecyclerView>(R.id.rec_more).adapter=MoreItemAdapter(requireContext(),moreItems)
+            requireView().findViewById<RecyclerView>(R.id.rec_more).adapter=GuestMenuAdapter(requireContext(),moreItems)
 
         }
         // Settings load only when online. Offline shows a toast, and the progress view stays

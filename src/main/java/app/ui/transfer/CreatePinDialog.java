@@ -40,6 +40,6 @@ public final class CreatePinDialog extends Dialog {
             textView.setVisibility(View.VISIBLE);
         }
         ((TextView) findViewById(R.id.btn_forget)).setOnClickListener(new ForgetPinClickListener(this));
-        ((Button) findViewById(R.id.btn_create)).setOnClickListener(new WalletPinClickListener(this, context));
+        ((Button) findViewById(R.id.btn_create)).setOnClickListener(new CreatePinClickListener(this, context));
     }
 }

@@ -19,6 +19,6 @@ public final class ForgetPinClickListener implements View.OnClickListener {
         // The dialog closes before the "Forget" request is sent, and that request carries no
         // parameters.
         pinDialog.dismiss();
-        MyWallet.getCreatePin().onPinSubmitted("Forget", new HashMap<>());
+        MyWallet.getWalletActions().onPinSubmitted("Forget", new HashMap<>());
     }
 }

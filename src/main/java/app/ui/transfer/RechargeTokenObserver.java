@@ -52,14 +52,14 @@ public final class RechargeTokenObserver implements Observer<Resource<ApiRespons
             ApiResponse<String> response = resource.data;
             Integer status = response.getStatus();
             if (status != null && status.intValue() == 200) {
-                // A null payload is stored as the text "null", and CheckoutAction passes it on
+                // A null payload is stored as the text "null", and RechargeCheckoutCoroutine passes it on
                 // unchanged.
                 String valueOf = String.valueOf(resource.data.getData());
-                // Must be set before the coroutine starts, because CheckoutAction reads amount
+                // Must be set before the coroutine starts, because RechargeCheckoutCoroutine reads amount
                 // when it runs.
                 rechargeWallet.amount = valueOf;
                 // starts the checkout on the main dispatcher
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckoutAction(rechargeWallet, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RechargeCheckoutCoroutine(rechargeWallet, null));
             }
         }
     }

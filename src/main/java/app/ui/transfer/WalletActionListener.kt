@@ -18,7 +18,7 @@ import java.util.HashMap
  * Routes a submitted PIN form to its view model call by type. Every branch checks connectivity
  * first and shows the progress view before the call starts.
  */
-class WalletActionListener(private val wallet: MyWallet) : MyWallet.CreatePinCallback{
+class WalletActionListener(private val wallet: MyWallet) : MyWallet.WalletActionCallback{
     override fun onPinSubmitted(type:String,hashMap: HashMap<String, String>) {
         val wl = MyWallet
         // Type strings must match exactly, "Rest" included. Any other type does nothing.
@@ -43,7 +43,7 @@ class WalletActionListener(private val wallet: MyWallet) : MyWallet.CreatePinCal
                     val viewModel = wallet.viewModel
                     // Each branch observes its call with its own observer class. Keep each call
                     // paired with its observer when adding or moving branches.
-                    liveData(Dispatchers.IO, block = CreateLoginWalletPinCoroutine(viewModel, hashMap)) .observe(wallet, WalletErrorObserver(wallet))
+                    liveData(Dispatchers.IO, block = CreateLoginWalletPinCoroutine(viewModel, hashMap)) .observe(wallet, CreatePinObserver(wallet))
                 } else {
                     // When offline nothing is sent and the progress view is left as it was.
                     Toast.makeText(wallet, wallet.resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()
@@ -66,7 +66,7 @@ class WalletActionListener(private val wallet: MyWallet) : MyWallet.CreatePinCal
                     // progress
                     wallet.findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
                     val viewModel = wallet.viewModel
-                    viewModel.transferBalance(hashMap) .observe(wallet, WalletMessageObserver(wallet))
+                    viewModel.transferBalance(hashMap) .observe(wallet, TransferObserver(wallet))
                 } else {
                     Toast.makeText(wallet, wallet.resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()
                 }
@@ -90,7 +90,7 @@ class WalletActionListener(private val wallet: MyWallet) : MyWallet.CreatePinCal
                     val viewModel = wallet.viewModel
                     // Forget is the only branch that sends nothing from hashMap. Only the view
                     // model is passed.
-                    liveData(Dispatchers.IO, block = ForgetWalletPinSuspendLambda(viewModel)) .observe(wallet, WalletToastObserver(wallet))
+                    liveData(Dispatchers.IO, block = ForgetWalletPinSuspendLambda(viewModel)) .observe(wallet, ForgetPinObserver(wallet))
                 } else {
                     Toast.makeText(wallet, wallet.resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()
                 }
@@ -113,7 +113,7 @@ class WalletActionListener(private val wallet: MyWallet) : MyWallet.CreatePinCal
                     wallet.findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
                     val viewModel = wallet.viewModel
                     // Reset passes the submitted hashMap unchanged, like Create and Transfer.
-                    viewModel.resetWalletPin(hashMap) .observe(wallet, WalletResponseObserver(wallet))
+                    viewModel.resetWalletPin(hashMap) .observe(wallet, ResetPinObserver(wallet))
                 } else {
                     Toast.makeText(wallet, wallet.resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()
                 }

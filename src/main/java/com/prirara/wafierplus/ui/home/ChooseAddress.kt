@@ -9,8 +9,8 @@ import android.os.RemoteException
 import android.util.Log
 import android.view.LayoutInflater
 import android.widget.Toast
-import app.home.actions.AddressAutocompleteCallback
-import app.home.actions.AddressAutocompleteErrorCallback
+import app.home.actions.MyLocationClickListener
+import app.home.actions.MyLocationButtonClickListener
 import app.home.actions.ChooseAddressConfirmListener
 import app.home.actions.ChooseAddressPlaceListener
 import app.home.actions.LocationResultListener
@@ -89,14 +89,14 @@ class ChooseAddress : AppCompatActivity(), OnMapReadyCallback {
             )
         )
         autocompleteFragment.setOnPlaceSelectedListener(ChooseAddressPlaceListener(this))
-        val ll_AutocompleteErrorCallback = AddressAutocompleteErrorCallback(this)
+        val ll_AutocompleteErrorCallback = MyLocationButtonClickListener(this)
         try {
             mMap.setOnMyLocationButtonClickListener(ll_AutocompleteErrorCallback)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
 
-        val ll_AutocompleteCallback = AddressAutocompleteCallback(this)
+        val ll_AutocompleteCallback = MyLocationClickListener(this)
         try {
             mMap.setOnMyLocationClickListener(ll_AutocompleteCallback)
         } catch (e: RemoteException) {

@@ -24,13 +24,13 @@ import app.orders.listeners.OfferDialog
 import app.orders.listeners.PurchaseDialog
 import app.home.actions.FragmentListAdapter
 import app.home.actions.HomeActionHandler
-import app.home.actions.HomeDataObserver
+import app.home.actions.CheckoutObserver
 import app.home.actions.HomeMagicClickListener
-import app.home.actions.HomeOfferDialogObserver
-import app.home.actions.HomeRechargeObserver
-import app.home.actions.LanguageDialogClickListener
+import app.home.actions.CurrentOfferObserver
+import app.home.actions.AcceptOfferObserver
+import app.home.actions.ChangeLanguageCallback
 import app.home.actions.OfferSelectionListener
-import app.home.actions.OfferStatusObserver
+import app.home.actions.PaymentStatusObserver
 import app.home.actions.OrderValueListener
 import app.home.actions.TabSelectListener
 import app.ui.orders.CartFragment
@@ -98,7 +98,7 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
             userModel = Hawk.get("user")
         }
 
-        callback = LanguageDialogClickListener(this)
+        changeLanguage = ChangeLanguageCallback(this)
 
         positionListener=TabSelectListener(this)
 
@@ -242,7 +242,7 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
                             findViewById<LinearLayout>(R.id.progress_ofers).visibility =
                                 View.VISIBLE
                             viewModel.paymentStatus(this.orderId)
-                                .observe(this, OfferStatusObserver(this))
+                                .observe(this, PaymentStatusObserver(this))
                         }else{
                             Toast.makeText(
                                 this,
@@ -317,7 +317,7 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
             }
 
             viewModel.currentOffer(hashMap)
-                .observe(this, HomeOfferDialogObserver(this))
+                .observe(this, CurrentOfferObserver(this))
 
         }else{
             Toast.makeText(
@@ -353,7 +353,7 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
                 .acceptOffer(
                     hashMap
                 )
-                .observe(this, HomeRechargeObserver(this))
+                .observe(this, AcceptOfferObserver(this))
         }else{
             Toast.makeText(
                 activity,
@@ -369,7 +369,7 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
         lateinit var priceslist: PriceListModel.GetPriceList
         var ordersReference: DatabaseReference? = null
         lateinit var positionListener: PositionListener
-        lateinit var callback: Callback
+        lateinit var changeLanguage: LanguageCallback
         @SuppressLint("StaticFieldLeak")
         lateinit var activity: Activity
         lateinit var userModel: UserModel
@@ -539,7 +539,7 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
                 View.VISIBLE
             viewModel
                 .checkout(values)
-                .observe(this, HomeDataObserver(this))
+                .observe(this, CheckoutObserver(this))
 
         } else {
             Toast.makeText(
@@ -551,8 +551,8 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
         }
     }
 
-    interface Callback {
-        fun onDone()
+    interface LanguageCallback {
+        fun onChangeLanguage()
     }
 
     interface PositionListener {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProviders
-import app.home.actions.CloseClickListener
+import app.home.actions.NotificationsCloseListener
 import app.home.actions.NotificationsObserver
 import app.network.ApiRepository
 import app.network.RetrofitClient
@@ -23,7 +23,7 @@ class Notifications : AppCompatActivity() {
         setContentView(R.layout.activity_notifications)
         viewModel = ViewModelProviders.of(this, AppViewModelFactory(ApiRepository(RetrofitClient.apiHelper)))
             .get(MainViewModel::class.java)
-        findViewById<View>(R.id.btn_back).setOnClickListener(CloseClickListener(this))
+        findViewById<View>(R.id.btn_back).setOnClickListener(NotificationsCloseListener(this))
         viewModel.notifications().observe(this, NotificationsObserver(this))
     }
 

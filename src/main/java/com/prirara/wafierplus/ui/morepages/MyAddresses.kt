@@ -13,7 +13,7 @@ import app.network.ApiRepository
 import app.network.RetrofitClient
 import app.viewmodel2.LoadAddressesTask
 import app.viewmodel2.MainViewModel
-import app.profile.listeners.AddressesCallback
+import app.profile.listeners.DeleteAddressCallback
 import app.profile.listeners.MyAddressesAddClickListener
 import app.profile.listeners.MyAddressesCloseListener
 import app.profile.listeners.MyAddressesListObserver
@@ -32,10 +32,10 @@ class MyAddresses : AppCompatActivity() {
          * This is shared by every instance, and each onCreate overwrites it with the newest
          * screen. Reading it before any MyAddresses has been created throws.
          */
-        lateinit var addressListener: AddressListener
+        lateinit var deleteAddressListener: DeleteAddressListener
     }
-    interface AddressListener {
-        fun onAddressChanged()
+    interface DeleteAddressListener {
+        fun onDeleteAddress()
     }
     @SuppressLint("InlinedApi")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,7 +52,7 @@ class MyAddresses : AppCompatActivity() {
         findViewById<ImageView>(R.id.btn_bak).setOnClickListener(
             MyAddressesCloseListener(this)
         )
-        addressListener = AddressesCallback(this)
+        deleteAddressListener = DeleteAddressCallback(this)
     }
 
     fun refreshAddresses() {

@@ -15,7 +15,7 @@ import app.network.RetrofitClient
 import app.viewmodel2.MainViewModel
 import app.profile.listeners.ProfileChangePasswordListener
 import app.profile.listeners.ProfileCloseListener
-import app.profile.listeners.ProfilePermissionListener
+import app.profile.listeners.ProfileImagePickListener
 import app.profile.listeners.ProfileSubmitClickListener
 import com.orhanobut.hawk.Hawk
 import com.squareup.picasso.Picasso
@@ -89,7 +89,7 @@ class Profile : AppCompatActivity() {
         findViewById<EditText>(R.id.et_username).setText(name)
         findViewById<EditText>(R.id.et_email).setText(Email)
         findViewById<RatingBar>(R.id.rating_r).rating = userModel.rating!!.toFloat()
-        findViewById<ImageView>(R.id.img_pic).setOnClickListener(ProfilePermissionListener(this))
+        findViewById<ImageView>(R.id.img_pic).setOnClickListener(ProfileImagePickListener(this))
         findViewById<Button>(R.id.btn_save).setOnClickListener(ProfileSubmitClickListener(this))
         findViewById<TextView>(R.id.btn_changePass).setOnClickListener(ProfileChangePasswordListener(this))
 

@@ -35,14 +35,14 @@ class MyWallet : AppCompatActivity() {
          * Static so code outside the activity can reach the callback of the last created wallet
          * screen. It holds that activity until replaced.
          */
-        @JvmStatic lateinit var createPin: CreatePinCallback
+        @JvmStatic lateinit var walletActions: WalletActionCallback
     }
     lateinit var viewModel: MainViewModel
     /**
-     * Called with the amount and the request fields when a PIN is submitted.
+     * Called with the type and the request fields when a PIN is submitted.
      */
-    interface CreatePinCallback{
-        fun onPinSubmitted(amount:String,hashMap: HashMap<String, String>)
+    interface WalletActionCallback{
+        fun onPinSubmitted(type:String,params: HashMap<String, String>)
     }
     /**
      * Online, this shows the progress bar and fetches wallet activity. Offline, only a toast
@@ -82,9 +82,9 @@ class MyWallet : AppCompatActivity() {
         findViewById<LinearLayout>(R.id.btn_copy).setOnClickListener(CopyWalletClickListener(this))
         findViewById<LinearLayout>(R.id.t_transfer).setOnClickListener(TransferClickListener(this))
         loadWalletActivity()
-        // Assigned in onCreate, so reading MyWallet.createPin before any wallet screen exists
+        // Assigned in onCreate, so reading MyWallet.walletActions before any wallet screen exists
         // throws.
-        createPin=WalletActionListener(this)
+        walletActions=WalletActionListener(this)
         findViewById<LinearLayout>(R.id.btn_recharge).setOnClickListener(RechargeWalletClickListener(this))
     }
 

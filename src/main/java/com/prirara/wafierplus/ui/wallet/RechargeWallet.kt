@@ -22,7 +22,7 @@ import app.network.ApiRepository
 import app.network.RetrofitClient
 import app.viewmodel2.MainViewModel
 import app.ui.transfer.AmountTextWatcher
-import app.ui.transfer.CloseClickListener
+import app.ui.transfer.RechargeCloseListener
 import app.ui.transfer.RechargeCardsObserver
 import app.ui.transfer.RechargeClickListener
 import app.ui.transfer.RechargeSliderListener
@@ -172,7 +172,7 @@ class RechargeWallet : AppCompatActivity() {
                 Toast.LENGTH_LONG
             ).show()
 
-        findViewById<ImageView>(R.id.btnback).setOnClickListener(CloseClickListener(this))
+        findViewById<ImageView>(R.id.btnback).setOnClickListener(RechargeCloseListener(this))
         findViewById<Button>(R.id.btn_conf).setOnClickListener(RechargeClickListener(this))
 
     }

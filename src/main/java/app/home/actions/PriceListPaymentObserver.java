@@ -1,0 +1,71 @@
+package app.home.actions;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.network.resource.Resource;
+import app.orders.listeners.PurchaseDialog;
+import app.ui.helpers.UiHelper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.network.models.ApiResponse;
+import com.prirara.wafierplus.ui.home.HomePage;
+import androidx.lifecycle.Observer;
+
+/**
+ * Observer bound to one offer id. On status 200 it dismisses the purchase dialog and reports a
+ * confirm action for that id.
+ */
+public final class PriceListPaymentObserver implements Observer<Resource> {
+    public final HomePage homePage;
+    public final String offerId;
+
+    public PriceListPaymentObserver(HomePage homePage, String offerId) {
+        this.homePage = homePage;
+        this.offerId = offerId;
+    }
+
+    @Override
+    public final void onChanged(Resource resource) {
+        HomePage homePage = this.homePage;
+        String offerId = this.offerId;
+        Intrinsics.checkNotNullParameter(homePage, "this$0");
+        Intrinsics.checkNotNullParameter(offerId, "$offer_id");
+        if (resource != null) {
+            // ordinal 0: success, 1: error, 2: loading
+            int ordinal = resource.status.ordinal();
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal == 2) {
+                        ((LinearLayout) homePage.findViewById(R.id.progress_ofers)).setVisibility(View.VISIBLE);
+                        return;
+                    }
+                    // Any other status leaves the progress view as it is.
+                    return;
+                }
+                ((LinearLayout) UiHelper.logAndFindView(resource.message, "error", homePage, R.id.progress_ofers)).setVisibility(View.GONE);
+                return;
+            }
+            ((LinearLayout) homePage.findViewById(R.id.progress_ofers)).setVisibility(View.GONE);
+            Intrinsics.checkNotNull(resource.data);
+            Integer status = ((ApiResponse) resource.data).getStatus();
+            if (status != null && status.intValue() == 200) {
+                // The dismiss comes first, so the action listener runs with the dialog already
+                // closed.
+                PurchaseDialog.getCurrentDialog().dismiss();
+                HomePage.ActionListener actionListener = HomePage.setaction;
+                // An unset HomePage.setaction ends in an exception here, after the dialog has
+                // already been dismissed.
+                if (actionListener == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("setaction");
+                    throw null;
+                }
+                // The action name is the literal "confirm", and offerId is the value given at
+                // construction.
+                actionListener.onAction("confirm", offerId);
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.profile.listeners;
+
+import android.util.Log;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.network.models.ApiResponse;
+import com.prirara.wafierplus.ui.morepages.AddNewAddress;
+
+import app.network.resource.Resource;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles submit results on AddNewAddress. It branches on the status ordinal, so reordering the
+ * status enum changes which branch runs.
+ */
+public final class AddressCreateObserver implements Observer {
+    public final AddNewAddress page;
+
+    public AddressCreateObserver(AddNewAddress page) {
+        this.page = page;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        AddNewAddress activity = this.page;
+        Resource it = (Resource) value;
+        int defaultValue = AddNewAddress.DEFAULT_VALUE;
+
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // A null resource, or any ordinal other than 0, 1 or 2, leaves the progress bar and page
+        // as they are.
+        if (it != null) {
+            switch (it.status.ordinal()) {
+                case 1:
+                    Log.e("error", String.valueOf(it.message));
+                    ((LinearLayout) activity.findViewById(R.id.progress_address)).setVisibility(8);
+                    break;
+                case 2:
+                    ((LinearLayout) activity.findViewById(R.id.progress_address)).setVisibility(0);
+                    break;
+                case 0:
+                    ((LinearLayout) activity.findViewById(R.id.progress_address)).setVisibility(8);
+                    ApiResponse apiResponse = (ApiResponse) it.data;
+                    // Throws when ordinal 0 carries no data. The page closes after the toast
+                    // without looking at the response status.
+                    Intrinsics.checkNotNull(apiResponse);
+                    Toast.makeText(activity, apiResponse.getMsg(), Toast.LENGTH_LONG).show();
+                    activity.finish();
+            }
+
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.profile.listeners;
+
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.network.models.ApiResponse;
+import com.prirara.wafierplus.ui.morepages.Profile;
+
+import app.network.resource.Resource;
+
+import com.orhanobut.hawk.Hawk;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles the result of the profile update sent with an image from ProfileSubmitClickListener,
+ * branching on the status ordinal.
+ */
+public final class ProfileImageUpdateObserver implements Observer {
+    public final Profile page;
+
+    public ProfileImageUpdateObserver(Profile page) {
+        this.page = page;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        Profile activity = this.page;
+        Resource result = (Resource) value;
+        int defaultValue = Profile.DEFAULT_VALUE;
+
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // A null result, or an ordinal other than 0, 1 or 2, leaves the page untouched.
+        if (result != null) {
+            switch (result.status.ordinal()) {
+                case 2:
+                    ((LinearLayout) activity.findViewById(R.id.progress_singup)).setVisibility(0);
+                    break;
+                case 1:
+                    ((LinearLayout) activity.findViewById(R.id.progress_singup)).setVisibility(8);
+                    break;
+                case 0:
+                    ((LinearLayout) activity.findViewById(R.id.progress_singup)).setVisibility(8);
+                    ApiResponse apiResponse = (ApiResponse) result.data;
+                    // Throws if ordinal 0 carries no data. The message is toasted before the
+                    // status is checked.
+                    Intrinsics.checkNotNull(apiResponse);
+                    Toast.makeText(activity, apiResponse.getMsg(), Toast.LENGTH_LONG).show();
+                    Integer status = ((ApiResponse) result.data).getStatus();
+                    // On 200 the returned data goes to Hawk.put under "user" and the page
+                    // closes. Other statuses keep the page open after the toast.
+                    if (status != null && status == 200) {
+                        Hawk.put("user", ((ApiResponse) result.data).getData());
+                        activity.finish();
+                    }
+            }
+
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.transfer;
+
+import android.util.Log;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import kotlin.jvm.internal.Intrinsics;
+import app.network.resource.Resource;
+
+import com.prirara.wafierplus.R;
+import com.prirara.wafierplus.network.models.ApiResponse;
+import com.prirara.wafierplus.network.models.WalletActivityModel;
+import com.prirara.wafierplus.ui.wallet.MyWallet;
+
+/**
+ * Handles a wallet request's Resource. Ordinal 2 shows the progress view, ordinal 1 logs the
+ * message and hides it, and ordinal 0 hides it and reports. Any other ordinal changes nothing.
+ */
+public final class ResetPinObserver implements androidx.lifecycle.Observer {
+    public final MyWallet wallet;
+
+    public ResetPinObserver(MyWallet wallet) {
+        this.wallet = wallet;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        MyWallet activity = this.wallet;
+        Resource resource = (Resource)value;
+        WalletActivityModel activityModel = MyWallet.walletActivityModel;
+        if (resource != null) {
+            switch (resource.status.ordinal()) {
+                case 2:
+                    ((LinearLayout)activity.findViewById(R.id.progress_offers)).setVisibility(0);
+                    break;
+                case 1:
+                    Log.e("error", String.valueOf(resource.message));
+                    ((LinearLayout)activity.findViewById(R.id.progress_offers)).setVisibility(8);
+                    break;
+                case 0:
+                    ((LinearLayout)activity.findViewById(R.id.progress_offers)).setVisibility(8);
+                    ApiResponse response = (ApiResponse)resource.data;
+                    // A success without data throws here, with the progress view already gone.
+                    Intrinsics.checkNotNull(response);
+                    Integer status = response.getStatus();
+                    // Only status 200 reloads the wallet activity, after a getMsg() toast. A null
+                    // or other status toasts getError().
+                    if (status == null || status.intValue() != 200) {
+                        Toast.makeText(activity, ((ApiResponse)resource.data).getError(), Toast.LENGTH_LONG).show();
+                    } else {
+                        Toast.makeText(activity, ((ApiResponse)resource.data).getMsg(), Toast.LENGTH_LONG).show();
+                        activity.loadWalletActivity();
+                    }
+                    break;
+            }
+        }
+
+    }
+}
