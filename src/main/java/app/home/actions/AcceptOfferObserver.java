@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 import app.ui.orders.OrdersFragment;
 import app.ui.helpers.UiHelper;
@@ -20,7 +21,7 @@ import kotlin.Pair;
 import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
- * Observer that shows the message, closes loadingDialog on status 200 and opens RechargeWallet on
+ * Observer that shows the message, closes offerDialog on status 200 and opens RechargeWallet on
  * 402.
  */
 public final class AcceptOfferObserver implements Observer<Resource> {
@@ -32,14 +33,10 @@ public final class AcceptOfferObserver implements Observer<Resource> {
 
     @Override
     public final void onChanged(Resource resource) {
-        HomePage homePage = this.homePage;
-        Intrinsics.checkNotNullParameter(homePage, "this$0");
         if (resource != null) {
-            // ordinal 0: success, 1: error, 2: loading
-            int ordinal = resource.status.ordinal();
-            if (ordinal != 0) {
-                if (ordinal != 1) {
-                    if (ordinal == 2) {
+            if (resource.status != LoadStatus.SUCCESS) {
+                if (resource.status != LoadStatus.ERROR) {
+                    if (resource.status == LoadStatus.LOADING) {
                         ((LinearLayout) homePage.findViewById(R.id.progress_ofers)).setVisibility(View.VISIBLE);
                         return;
                     }
@@ -59,12 +56,12 @@ public final class AcceptOfferObserver implements Observer<Resource> {
                     OrdersFragment.setRegresh.onRefresh();
                 } catch (Exception unused) {
                 }
-                Dialog dialog = homePage.loadingDialog;
-                // When loadingDialog is null there is nothing to close.
+                Dialog dialog = homePage.offerDialog;
+                // When offerDialog is null there is nothing to close.
                 if (dialog == null) {
                     return;
                 }
-                // dismiss() keeps the reference in loadingDialog, so CurrentOfferObserver later
+                // dismiss() keeps the reference in offerDialog, so CurrentOfferObserver later
                 // takes its existing-dialog branch and shows it again with the next offer.
                 dialog.dismiss();
                 return;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 import app.ui.orders.OrdersFragment;
 import app.ui.helpers.UiHelper;
@@ -27,14 +28,10 @@ public final class CancelOrderObserver implements Observer<Resource> {
 
     @Override
     public final void onChanged(Resource resource) {
-        HomePage homePage = this.homePage;
-        Intrinsics.checkNotNullParameter(homePage, "this$0");
         if (resource != null) {
-            // ordinal 0: success, 1: error, 2: loading
-            int ordinal = resource.status.ordinal();
-            if (ordinal != 0) {
-                if (ordinal != 1) {
-                    if (ordinal == 2) {
+            if (resource.status != LoadStatus.SUCCESS) {
+                if (resource.status != LoadStatus.ERROR) {
+                    if (resource.status == LoadStatus.LOADING) {
                         ((LinearLayout) homePage.findViewById(R.id.progress_ofers)).setVisibility(View.VISIBLE);
                         return;
                     }

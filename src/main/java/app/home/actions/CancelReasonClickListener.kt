@@ -30,7 +30,6 @@ class CancelReasonClickListener(
             try {
                 // Any exception here, such as there being no current purchase dialog, is ignored
                 // so the cancel still proceeds.
-                PurchaseDialog.getCurrentDialog()
                 PurchaseDialog.getCurrentDialog().dismiss()
             } catch (ignore: Exception) {
             }

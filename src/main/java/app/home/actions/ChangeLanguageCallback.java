@@ -21,13 +21,13 @@ public final class ChangeLanguageCallback implements HomePage.LanguageCallback {
 
     /**
      * Shows the language dialog over HomePage. Choosing a language restarts the app through
-     * LanguageRestartListener.
+     * HomePageDialogCallback.
      */
     @Override
     public void onChangeLanguage() {
         HomePage page = this.homePage;
         Objects.requireNonNull(page);
-        LanguageDialogFragment data = new LanguageDialogFragment(new LanguageRestartListener(page));
+        LanguageDialogFragment data = new LanguageDialogFragment(new HomePageDialogCallback(page));
         FragmentManager supportFragmentManager = page.getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.beginTransaction()");

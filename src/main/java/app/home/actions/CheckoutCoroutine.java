@@ -33,7 +33,7 @@ public final class CheckoutCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new CheckoutCoroutine(this.page, (Continuation) continuation);
+        return (Continuation) new CheckoutCoroutine(this.page, (Continuation) continuation);
     }
 
     @Override
@@ -45,15 +45,14 @@ public final class CheckoutCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Accepted card brands are VISA, MASTER and MADA.
         LinkedHashSet set = SetsKt.linkedSetOf(new String[]{"VISA", "MASTER", "MADA"});
-        HomePage homePage = this.page;
-        // homePage.orderId is used as the checkout id, and the settings use the TEST mode.
-        CheckoutSettings checkoutSettings = new CheckoutSettings(homePage.orderId, set, Connect.ProviderMode.TEST);
+        // page.orderId is used as the checkout id, and the settings use the TEST mode.
+        CheckoutSettings checkoutSettings = new CheckoutSettings(page.orderId, set, Connect.ProviderMode.TEST);
         checkoutSettings.r = "companynamed://result";
-        Log.e("transaction_id", homePage.orderId);
+        Log.e("transaction_id", page.orderId);
         Intent intent = checkoutSettings.a(this.page);
         Intrinsics.checkNotNullExpressionValue(intent, "checkoutSettings.createCheckoutActivityIntent(this@HomePage)");
         // The checkout result comes back with request code 242.

@@ -3,6 +3,7 @@ package app.home.actions;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 import app.ui.helpers.UiHelper;
 
@@ -31,14 +32,10 @@ public final class CheckoutObserver implements Observer<Resource> {
 
     @Override
     public final void onChanged(Resource resource) {
-        HomePage homePage = this.homePage;
-        Intrinsics.checkNotNullParameter(homePage, "this$0");
         if (resource != null) {
-            // ordinal 0: success, 1: error, 2: loading
-            int ordinal = resource.status.ordinal();
-            if (ordinal != 0) {
-                if (ordinal != 1) {
-                    if (ordinal == 2) {
+            if (resource.status != LoadStatus.SUCCESS) {
+                if (resource.status != LoadStatus.ERROR) {
+                    if (resource.status == LoadStatus.LOADING) {
                         ((LinearLayout) homePage.findViewById(R.id.progress_ofers)).setVisibility(View.VISIBLE);
                         return;
                     }
@@ -55,10 +52,8 @@ public final class CheckoutObserver implements Observer<Resource> {
                 // The response data becomes the order id as text; null data yields the string
                 // "null".
                 String orderId = String.valueOf(((ApiResponse) resource.data).getData());
-                Intrinsics.checkNotNullParameter(orderId, "<set-?>");
                 // Stored on homePage before the checkout coroutine is launched with that page.
                 homePage.orderId = orderId;
-                Dispatchers dispatchers = Dispatchers.INSTANCE;
                 // launch the checkout coroutine on the main dispatcher
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckoutCoroutine(homePage, null));
             }

@@ -16,9 +16,6 @@ public final class ChooseAddressConfirmListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        ChooseAddress chooser = this.chooser;
-        final int i = ChooseAddress.INITIAL_VALUE;
-        Intrinsics.checkNotNullParameter(chooser, "this$0");
         // The result is set and the screen closed only inside this branch; otherwise the click
         // does nothing.
         if (!Intrinsics.areEqual(chooser.getLatitude(), "")) {

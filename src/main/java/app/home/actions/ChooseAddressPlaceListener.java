@@ -30,12 +30,11 @@ public final class ChooseAddressPlaceListener implements PlaceSelectionListener 
     @Override
     public void onPlaceSelected(Place place) {
         Intrinsics.checkNotNullParameter(place, "place");
-        LatLng latLang = place.getLatLng();
-        ChooseAddress chooseAddress = this.chooseAddress;
-        Intrinsics.checkNotNull(latLang);
+        LatLng latLng = place.getLatLng();
+        Intrinsics.checkNotNull(latLng);
         // Both coordinates are set before updateAddressFromLocation runs, so it sees the new pair.
-        chooseAddress.setLatitude(String.valueOf(latLang.q));
-        this.chooseAddress.setLongitude(String.valueOf(latLang.r));
+        this.chooseAddress.setLatitude(String.valueOf(latLng.q));
+        this.chooseAddress.setLongitude(String.valueOf(latLng.r));
         this.chooseAddress.updateAddressFromLocation();
     }
 }

@@ -9,6 +9,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 import app.orders.listeners.OfferDialog;
 import app.ui.helpers.UiHelper;
@@ -34,13 +35,9 @@ public final class CurrentOfferObserver implements Observer<Resource> {
 
     @Override
     public final void onChanged(Resource resource) {
-        HomePage homePage = this.homePage;
-        Intrinsics.checkNotNullParameter(homePage, "this$0");
         if (resource != null) {
-            // ordinal 0: success, 1: error
-            int ordinal = resource.status.ordinal();
-            if (ordinal != 0) {
-                if (ordinal == 1) {
+            if (resource.status != LoadStatus.SUCCESS) {
+                if (resource.status == LoadStatus.ERROR) {
                     ((LinearLayout) UiHelper.logAndFindView(resource.message, "error", homePage, R.id.progress_ofers)).setVisibility(View.GONE);
                 }
                 // Statuses other than success return here without showing the progress view,
@@ -62,7 +59,7 @@ public final class CurrentOfferObserver implements Observer<Resource> {
             // set first.
             HomePage.selectedOffer = offerDriver;
             Log.e("ghhh", "ah,yyyyyy,,ed");
-            Dialog dialog = homePage.loadingDialog;
+            Dialog dialog = homePage.offerDialog;
             // A dialog that exists is shown again if it was dismissed ("Other offer" dismisses it
             // before asking for the next offer), then refreshed.
             if (dialog != null) {
@@ -91,23 +88,23 @@ public final class CurrentOfferObserver implements Observer<Resource> {
                     Intrinsics.throwUninitializedPropertyAccessException("offerDriver");
                     throw null;
                 }
-                // The dialog is created once and kept in loadingDialog, so later responses take
+                // The dialog is created once and kept in offerDialog, so later responses take
                 // the branch above.
-                homePage.loadingDialog = new OfferDialog(homePage, currentOffer);
-                Dialog dialog2 = homePage.loadingDialog;
+                homePage.offerDialog = new OfferDialog(homePage, currentOffer);
+                Dialog dialog2 = homePage.offerDialog;
                 Intrinsics.checkNotNull(dialog2);
                 dialog2.show();
                 // Transparent fill (color 0) inset by 16 px on every side, leaving a margin
                 // between the dialog and the screen edges.
                 ColorDrawable colorDrawable = new ColorDrawable(0);
                 InsetDrawable insetDrawable = new InsetDrawable(colorDrawable, 16);
-                Dialog dialog3 = homePage.loadingDialog;
+                Dialog dialog3 = homePage.offerDialog;
                 Intrinsics.checkNotNull(dialog3);
                 Window window = dialog3.getWindow();
                 Intrinsics.checkNotNull(window);
                 // Applied after show(); -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                 window.setLayout(-1, -2);
-                Dialog dialog4 = homePage.loadingDialog;
+                Dialog dialog4 = homePage.offerDialog;
                 Intrinsics.checkNotNull(dialog4);
                 Window window2 = dialog4.getWindow();
                 Intrinsics.checkNotNull(window2);

@@ -38,27 +38,26 @@ class HomeActionHandler(private val homePage: HomePage) : HomePage.ActionListene
     override fun onAction(type: String, value: String) {
         when (type) {
             "pricllist" -> {
-                val context = homePage
                 try {
                     // Any exception from checking or cancelling the previous price-list dialog is
                     // ignored, so a fresh dialog is always built and shown.
-                    if (context.priceListDialog.isShowing) {
-                        context.priceListDialog.cancel()
+                    if (homePage.priceListDialog.isShowing) {
+                        homePage.priceListDialog.cancel()
                     }
                 } catch (ignore: Exception) {
 
                 }
-                context.priceListDialog = PurchaseDialog(context, HomePage.priceslist)
-                context.priceListDialog.show()
-                val d = ColorDrawable(Color.TRANSPARENT)
+                homePage.priceListDialog = PurchaseDialog(homePage, HomePage.priceslist)
+                homePage.priceListDialog.show()
+                val transparent = ColorDrawable(Color.TRANSPARENT)
                 val margin = 16
                 // A transparent background inset by 16 px on every side leaves a 16 px gap around
                 // the full-width dialog.
-                val inset = InsetDrawable(d, margin)
+                val inset = InsetDrawable(transparent, margin)
                 // Width and gravity are set on the window only after show().
-                context.priceListDialog.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
-                context.priceListDialog.window!!.setBackgroundDrawable(inset)
-                context.priceListDialog.window!!.setGravity(Gravity.CENTER)
+                homePage.priceListDialog.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
+                homePage.priceListDialog.window!!.setBackgroundDrawable(inset)
+                homePage.priceListDialog.window!!.setGravity(Gravity.CENTER)
             }
             "showoffer" -> {
                 // Runs the same fetch as "OtherOfferr", but with an empty argument instead of the
@@ -66,20 +65,20 @@ class HomeActionHandler(private val homePage: HomePage) : HomePage.ActionListene
                 homePage.fetchOffers("")
             }
             "cancel" -> {
-                val d = Dialog(HomePage.activity)
-                d.setContentView(R.layout.cancelreason)
-                d.show()
-                val dr = ColorDrawable(Color.TRANSPARENT)
+                val dialog = Dialog(HomePage.activity)
+                dialog.setContentView(R.layout.cancelreason)
+                dialog.show()
+                val transparent = ColorDrawable(Color.TRANSPARENT)
                 val margin = 16
-                val inset = InsetDrawable(dr, margin)
-                d.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
-                d.window!!.setBackgroundDrawable(inset)
-                d.window!!.setGravity(Gravity.CENTER)
-                val reasonEdit = d.findViewById<EditText>(R.id.et_ccoment)
-                val confirm = d.findViewById<Button>(R.id.btnConfirm)
+                val inset = InsetDrawable(transparent, margin)
+                dialog.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
+                dialog.window!!.setBackgroundDrawable(inset)
+                dialog.window!!.setGravity(Gravity.CENTER)
+                val reasonEdit = dialog.findViewById<EditText>(R.id.et_ccoment)
+                val confirm = dialog.findViewById<Button>(R.id.btnConfirm)
                 // The action value goes to the listener and is sent as the order_id of the cancel
                 // request.
-                confirm.setOnClickListener(CancelReasonClickListener(reasonEdit, d, value, homePage))
+                confirm.setOnClickListener(CancelReasonClickListener(reasonEdit, dialog, value, homePage))
             }
             "RateClient" -> {
                 // value is "comment#rate"
@@ -87,7 +86,7 @@ class HomeActionHandler(private val homePage: HomePage) : HomePage.ActionListene
                 // value must contain '#', or parts[1] throws. Only the text before the first '#'
                 // becomes the comment, so "good#5" gives comment "good" and rate "5".
                 val params = HashMap<String, String>()
-                // The order id comes from the static OrdersAdapter.ordersModel_user, not from the
+                // The order id comes from the static OrdersAdapter.selectedOrder, not from the
                 // action value.
                 params["order_id"] = OrdersAdapter.selectedOrder.id.toString()
                 params["rate"] = parts[1]
@@ -115,9 +114,9 @@ class HomeActionHandler(private val homePage: HomePage) : HomePage.ActionListene
             "RateDialog" -> {
                 val dialog: Dialog = RateDriverDialog(homePage)
                 dialog.show()
-                val d = ColorDrawable(Color.TRANSPARENT)
+                val transparent = ColorDrawable(Color.TRANSPARENT)
                 val margin = 16
-                val inset = InsetDrawable(d, margin)
+                val inset = InsetDrawable(transparent, margin)
                 dialog.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
                 dialog.window!!.setBackgroundDrawable(inset)
             }
@@ -151,20 +150,19 @@ class HomeActionHandler(private val homePage: HomePage) : HomePage.ActionListene
                 }
             }
             "call" -> {
-                val context = homePage
                 // Without CALL_PHONE this invocation never places the call. It asks with request
                 // code 42, and the user must trigger the call again after granting.
-                if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(context, arrayOf(Manifest.permission.CALL_PHONE), 42)
+                if (ActivityCompat.checkSelfPermission(homePage, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(homePage, arrayOf(Manifest.permission.CALL_PHONE), 42)
                     return
                 }
                 // value is appended to "tel:" without encoding.
-                val callInr = Intent(Intent.ACTION_CALL, Uri.parse("tel:" + value))
-                context.startActivity(callInr)
+                val callIntent = Intent(Intent.ACTION_CALL, Uri.parse("tel:" + value))
+                homePage.startActivity(callIntent)
             }
             "delet" -> {
-                // Throws if loadingDialog is null.
-                homePage.loadingDialog!!.dismiss()
+                // Throws if offerDialog is null.
+                homePage.offerDialog!!.dismiss()
             }
             "confirm" -> {
                 var isAvailable = false

@@ -29,32 +29,29 @@ public final class HomeMagicClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomePage homePage = this.homePage;
-        Intrinsics.checkNotNullParameter(homePage, "this$0");
         // logged-in users go straight to the order screen, others get the login dialog
         if (!Intrinsics.areEqual((String) Hawk.get("accessToken", ""), "")) {
             AnkoInternals.internalStartActivity(homePage, MagicOrder.class, new Pair[0]);
             return;
         }
-        Intrinsics.checkNotNullParameter(homePage, "context");
         // A new login dialog is built on every click.
         Dialog dialog = new Dialog(homePage);
         dialog.setContentView(R.layout.login);
         View cancelView = dialog.findViewById(R.id.caclel);
         Intrinsics.checkNotNullExpressionValue(cancelView, "dialog_login.findViewById(R.id.caclel)");
-        Button button = (Button) cancelView;
+        Button cancelButton = (Button) cancelView;
         View okView = dialog.findViewById(R.id.t_ok);
         Intrinsics.checkNotNullExpressionValue(okView, "dialog_login.findViewById(R.id.t_ok)");
-        Button button2 = (Button) okView;
+        Button okButton = (Button) okView;
         Window window = dialog.getWindow();
         // getWindow() can return null, so the full-width, wrap-height layout is applied only when
         // a window exists.
         if (window != null) {
             window.setLayout(-1, -2);
         }
-        // The OK button gets the dialog and the page; the cancel button gets only the dialog.
-        button2.setOnClickListener(new WalkThroughClickListener(dialog, homePage));
-        button.setOnClickListener(new DialogDismissListener(dialog));
+        // The OK cancelButton gets the dialog and the page; the cancel cancelButton gets only the dialog.
+        okButton.setOnClickListener(new WalkThroughClickListener(dialog, homePage));
+        cancelButton.setOnClickListener(new DialogDismissListener(dialog));
         dialog.show();
     }
 }

@@ -18,9 +18,6 @@ public final class ImageViewerCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageViewerActivity imageViewerActivity = this.viewer;
-        final int i = ImageViewerActivity.requestCode;
-        Intrinsics.checkNotNullParameter(imageViewerActivity, "this$0");
-        imageViewerActivity.finish();
+        viewer.finish();
     }
 }

@@ -26,11 +26,8 @@ public final class LocationResultListener implements OnCompleteListener<Location
 
     @Override
     public final void onComplete(Task<Location> task) {
-        ChooseAddress chooser = this.chooser;
-        final int i = ChooseAddress.INITIAL_VALUE;
-        Intrinsics.checkNotNullParameter(chooser, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
-        Location location = (Location) task.n();
+        Location location = task.n();
         if (location == null) {
             // no last known location: request a single fresh update
             LocationRequest request = new LocationRequest();
@@ -38,7 +35,6 @@ public final class LocationResultListener implements OnCompleteListener<Location
             request.b0(0L);
             request.a0(0L);
             request.c0(1);
-            Api<Api.ApiOptions.NoOptions> api = LocationServices.a;
             // A new client replaces any earlier one on the chooser, and updates go to
             // chooser.locationCallback on this thread's looper.
             chooser.mFusedLocationClient = new FusedLocationProviderClient(chooser);

@@ -17,9 +17,6 @@ public final class NotificationsCloseListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        Notifications activity = this.notifications;
-        int classInit = Notifications.classInit;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.finish();
+        notifications.finish();
     }
 }

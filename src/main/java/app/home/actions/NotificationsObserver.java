@@ -10,6 +10,7 @@ import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.ApiResponse;
 import com.prirara.wafierplus.ui.home.Notifications;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 import app.ui.adapters.NotificationAdapter;
 
@@ -29,21 +30,16 @@ public final class NotificationsObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Notifications activity = this.notifications;
-        Resource resource = (Resource) obj;
-        int classInit = Notifications.classInit;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+    public final void onChanged(Object value) {
+        Resource resource = (Resource) value;
         // A null update is ignored and leaves every view as it was.
         if (resource == null) {
             return;
         }
-        // 0: data loaded, 1: failed, 2: loading
-        int ordinal = resource.status.ordinal();
         // On load, the progress panel is hidden before the status is checked, so a status other
         // than 200 hides only the progress panel.
-        if (ordinal == 0) {
-            ((LinearLayout) activity.findViewById(R.id.progress3)).setVisibility(View.GONE);
+        if (resource.status == LoadStatus.SUCCESS) {
+            ((LinearLayout) notifications.findViewById(R.id.progress3)).setVisibility(View.GONE);
             ApiResponse apiResponse = (ApiResponse) resource.data;
             Intrinsics.checkNotNull(apiResponse);
             Integer status = apiResponse.getStatus();
@@ -53,25 +49,25 @@ public final class NotificationsObserver implements Observer {
                 // A non-empty list gets a fresh adapter on every update, so only the latest data
                 // is shown. An empty list hides the list and shows the empty panel instead.
                 if (!((List) data).isEmpty()) {
-                    ((RecyclerView) activity.findViewById(R.id.rec_orders)).setVisibility(View.VISIBLE);
-                    ((LinearLayout) activity.findViewById(R.id.btn_found)).setVisibility(View.GONE);
-                    ((RecyclerView) activity.findViewById(R.id.rec_orders)).setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                    ((RecyclerView) notifications.findViewById(R.id.rec_orders)).setVisibility(View.VISIBLE);
+                    ((LinearLayout) notifications.findViewById(R.id.btn_found)).setVisibility(View.GONE);
+                    ((RecyclerView) notifications.findViewById(R.id.rec_orders)).setLayoutManager(new LinearLayoutManager(notifications, 1, false));
                     NotificationAdapter notificationAdapter = new NotificationAdapter();
                     List list = (List) ((ApiResponse) resource.data).getData();
                     Intrinsics.checkNotNullParameter(list, "luxuryMenuItems");
                     notificationAdapter.notifications = list;
-                    ((RecyclerView) activity.findViewById(R.id.rec_orders)).setAdapter(notificationAdapter);
+                    ((RecyclerView) notifications.findViewById(R.id.rec_orders)).setAdapter(notificationAdapter);
                     return;
                 }
-                ((RecyclerView) activity.findViewById(R.id.rec_orders)).setVisibility(View.GONE);
-                ((LinearLayout) activity.findViewById(R.id.btn_found)).setVisibility(View.VISIBLE);
+                ((RecyclerView) notifications.findViewById(R.id.rec_orders)).setVisibility(View.GONE);
+                ((LinearLayout) notifications.findViewById(R.id.btn_found)).setVisibility(View.VISIBLE);
             }
-        } else if (ordinal == 1) {
-            ((RecyclerView) activity.findViewById(R.id.rec_orders)).setVisibility(View.GONE);
-            ((LinearLayout) activity.findViewById(R.id.btn_found)).setVisibility(View.VISIBLE);
-            ((LinearLayout) activity.findViewById(R.id.progress3)).setVisibility(View.GONE);
-        } else if (ordinal == 2) {
-            ((LinearLayout) activity.findViewById(R.id.progress3)).setVisibility(View.VISIBLE);
+        } else if (resource.status == LoadStatus.ERROR) {
+            ((RecyclerView) notifications.findViewById(R.id.rec_orders)).setVisibility(View.GONE);
+            ((LinearLayout) notifications.findViewById(R.id.btn_found)).setVisibility(View.VISIBLE);
+            ((LinearLayout) notifications.findViewById(R.id.progress3)).setVisibility(View.GONE);
+        } else if (resource.status == LoadStatus.LOADING) {
+            ((LinearLayout) notifications.findViewById(R.id.progress3)).setVisibility(View.VISIBLE);
         }
     }
 }

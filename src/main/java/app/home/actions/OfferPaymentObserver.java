@@ -3,6 +3,7 @@ package app.home.actions;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 import app.orders.listeners.OfferDialog;
 import app.ui.helpers.UiHelper;
@@ -26,14 +27,10 @@ public final class OfferPaymentObserver implements Observer<Resource> {
 
     @Override
     public final void onChanged(Resource resource) {
-        HomePage homePage = this.homePage;
-        Intrinsics.checkNotNullParameter(homePage, "this$0");
         if (resource != null) {
-            // ordinal 0: success, 1: error, 2: loading
-            int ordinal = resource.status.ordinal();
-            if (ordinal != 0) {
-                if (ordinal != 1) {
-                    if (ordinal == 2) {
+            if (resource.status != LoadStatus.SUCCESS) {
+                if (resource.status != LoadStatus.ERROR) {
+                    if (resource.status == LoadStatus.LOADING) {
                         ((LinearLayout) homePage.findViewById(R.id.progress_ofers)).setVisibility(View.VISIBLE);
                         return;
                     }

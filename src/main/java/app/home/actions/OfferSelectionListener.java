@@ -24,18 +24,16 @@ public final class OfferSelectionListener implements OffersOrders.OfferCallback 
             this.homePage.fetchOffer(offer);
             return;
         }
-        HomePage page = this.homePage;
-        Objects.requireNonNull(page);
         HomePage.isActive = false;
-        Double total_cost = OfferDialog.getCurrentOffer().getTotal_cost();
-        Intrinsics.checkNotNull(total_cost);
-        double doubleValue = total_cost.doubleValue();
+        Double totalCost = OfferDialog.getCurrentOffer().getTotal_cost();
+        Intrinsics.checkNotNull(totalCost);
+        double totalCostValue = totalCost.doubleValue();
         String offerCost = OfferDialog.getCurrentOffer().getOfferCost();
         Intrinsics.checkNotNull(offerCost);
         // The amount charged is total cost plus offer cost, so 40.0 + 5.5 gives "45.5". A
         // non-numeric offer cost throws NumberFormatException.
-        double parseDouble = doubleValue + Double.parseDouble(offerCost);
-        page.amount = String.valueOf(parseDouble);
-        page.submitPayment();
+        double amount = totalCostValue + Double.parseDouble(offerCost);
+        homePage.amount = String.valueOf(amount);
+        homePage.submitPayment();
     }
 }

@@ -29,14 +29,12 @@ public final class OrderValueListener implements ValueEventListener {
             String orderNumber = snapshot.child("order_number").getValue(String.class);
             PriceListModel.GetPriceList list = snapshot.getValue(PriceListModel.GetPriceList.class);
             Intrinsics.checkNotNull(list);
-            Intrinsics.checkNotNullParameter(list, "<set-?>");
             // The new list is stored before the order number is copied onto HomePage's price
             // list.
             HomePage.priceslist = list;
             HomePage.priceslist.setOrder_number(orderNumber);
             System.out.println(HomePage.priceslist.getOrder_number());
             System.out.println(snapshot);
-            HomePage.Companion.getPriceslist();
             // The "pricllist" action fires only after the list and the order number are in place.
             HomePage.setaction.onAction("pricllist", "");
         }

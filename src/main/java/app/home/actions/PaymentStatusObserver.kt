@@ -74,7 +74,7 @@ class PaymentStatusObserver(private val homePage: HomePage) :
                                         if (amount != "0") {
                                             param["transaction_amount"] = amount
                                             param["transaction_id"] = orderId
-                                            param["transaction_type"] = lastAction
+                                            param["transaction_type"] = transactionType
                                         }
                                         findViewById<LinearLayout>(R.id.progress_ofers).visibility =
                                             View.VISIBLE
@@ -93,8 +93,8 @@ class PaymentStatusObserver(private val homePage: HomePage) :
                                     }
 
                                 } else {
-                                    // Throws if loadingDialog is null, before the connectivity check runs.
-                                    loadingDialog!!.cancel()
+                                    // Throws if offerDialog is null, before the connectivity check runs.
+                                    offerDialog!!.cancel()
                                     var isConnected = false
                                     try {
                                         val connectivityManager =
@@ -116,7 +116,7 @@ class PaymentStatusObserver(private val homePage: HomePage) :
                                         if (amount != "0") {
                                             param["transaction_amount"] = amount
                                             param["transaction_id"] = orderId
-                                            param["transaction_type"] = lastAction
+                                            param["transaction_type"] = transactionType
                                         }
 
                                         findViewById<LinearLayout>(R.id.progress_ofers).visibility =

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 import app.ui.orders.OrdersFragment;
 
@@ -12,7 +13,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.ApiResponse;
 import com.prirara.wafierplus.ui.home.HomePage;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
 
 /**
@@ -27,14 +27,10 @@ public final class SubmitRateObserver implements Observer<Resource> {
 
     @Override
     public final void onChanged(Resource resource) {
-        AppCompatActivity homePage = this.homePage;
-        Intrinsics.checkNotNullParameter(homePage, "this$0");
         if (resource != null) {
-            // ordinal 0: success, 1: error, 2: loading
-            int ordinal = resource.status.ordinal();
-            if (ordinal != 0) {
-                if (ordinal != 1) {
-                    if (ordinal == 2) {
+            if (resource.status != LoadStatus.SUCCESS) {
+                if (resource.status != LoadStatus.ERROR) {
+                    if (resource.status == LoadStatus.LOADING) {
                         ((LinearLayout) homePage.findViewById(R.id.progress_ofers)).setVisibility(View.VISIBLE);
                         return;
                     }

@@ -38,14 +38,14 @@ import androidx.core.app.ActivityCompat
 import java.util.Locale
 
 /**
- * This activity is passed to mapFragment.j and overrides n, which stores the map in mMap. mMap is
- * lateinit, so the other members need n to have run.
+ * This activity is passed to mapFragment.j and overrides onMapReady, which stores the map in mMap. mMap is
+ * lateinit, so the other members need onMapReady to have run.
  */
 class ChooseAddress : AppCompatActivity(), OnMapReadyCallback {
     var addresses: List<Address>? = null
     lateinit var mMap: GoogleMap
     var geocoder: Geocoder? = null
-    private lateinit var addres: String
+    private lateinit var address: String
     private lateinit var latitude: String
     private lateinit var longitude: String
 
@@ -70,7 +70,7 @@ class ChooseAddress : AppCompatActivity(), OnMapReadyCallback {
         mFusedLocationClient = FusedLocationProviderClient(this)
         geocoder = Geocoder(this, Locale.getDefault())
 
-        // The guard keeps Places from being initialized twice when n runs again.
+        // The guard keeps Places from being initialized twice when onMapReady runs again.
         if (!Places.isInitialized()) {
             Places.initialize(getApplicationContext(), getString(R.string.google_place_key))
         }
@@ -89,16 +89,16 @@ class ChooseAddress : AppCompatActivity(), OnMapReadyCallback {
             )
         )
         autocompleteFragment.setOnPlaceSelectedListener(ChooseAddressPlaceListener(this))
-        val ll_AutocompleteErrorCallback = MyLocationButtonClickListener(this)
+        val myLocationButtonListener = MyLocationButtonClickListener(this)
         try {
-            mMap.setOnMyLocationButtonClickListener(ll_AutocompleteErrorCallback)
+            mMap.setOnMyLocationButtonClickListener(myLocationButtonListener)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
 
-        val ll_AutocompleteCallback = MyLocationClickListener(this)
+        val myLocationListener = MyLocationClickListener(this)
         try {
-            mMap.setOnMyLocationClickListener(ll_AutocompleteCallback)
+            mMap.setOnMyLocationClickListener(myLocationListener)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -143,11 +143,11 @@ class ChooseAddress : AppCompatActivity(), OnMapReadyCallback {
             ) == 0
         ) {
             val lm = getSystemService(android.content.Context.LOCATION_SERVICE) as LocationManager
-            var gps_enabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
-            var network_enabled = lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+            var gpsEnabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
+            var networkEnabled = lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
             // With both providers off, no location request is made. The user is sent to the system
             // location settings instead.
-            if (!gps_enabled && !network_enabled) {
+            if (!gpsEnabled && !networkEnabled) {
                 Toast.makeText(this, "Turn on location", Toast.LENGTH_LONG).show()
                 startActivity(android.content.Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             } else {
@@ -177,10 +177,10 @@ class ChooseAddress : AppCompatActivity(), OnMapReadyCallback {
                 requestCurrentLocation()
             } else {
                 LayoutInflater.from(this)
-                val dilaog =
+                val builder =
                     AlertDialog.Builder(this, R.style.full_screen_dialog)
-                dilaog.setView(R.layout.awesome_dilaog)
-                val dialog: AlertDialog = dilaog.create()
+                builder.setView(R.layout.awesome_dilaog)
+                val dialog: AlertDialog = builder.create()
                 dialog.show()
 
                 dialog.title(
@@ -255,26 +255,26 @@ class ChooseAddress : AppCompatActivity(), OnMapReadyCallback {
                 1
             )
             // An empty result list throws here. The catch below then asks for a new location.
-            addres = addresses!![0].getAddressLine(0)
-            addres = getAddress().replace("null", " ")
+            address = addresses!![0].getAddressLine(0)
+            address = getAddress().replace("null", " ")
             findViewById<android.widget.TextView>(R.id.t_address).setText(getAddress())
-            val lng = LatLng(getLatitude().toDouble(), getLongitude().toDouble())
-            val markers = MarkerOptions().apply {
-                a0(lng)
+            val latLng = LatLng(getLatitude().toDouble(), getLongitude().toDouble())
+            val marker = MarkerOptions().apply {
+                a0(latLng)
                 r = getAddress()
             }
-            mMap.a(markers)
+            mMap.a(marker)
 
-            val cu =
-                CameraUpdateFactory.newLatLngZoom(lng, 17f)
-            mMap.b(cu)
+            val cameraUpdate =
+                CameraUpdateFactory.newLatLngZoom(latLng, 17f)
+            mMap.b(cameraUpdate)
         } catch (e: Exception) {
             requestCurrentLocation()
         }
     }
 
     fun getAddress(): String {
-        return addres
+        return address
     }
 
     fun getLatitude(): String {

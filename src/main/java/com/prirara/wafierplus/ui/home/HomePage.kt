@@ -70,8 +70,8 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
 
     @JvmField var amount = "0"
     @JvmField var orderId = "0"
-    var lastAction = "order"
-    @JvmField var loadingDialog: OfferDialog? = null
+    var transactionType = "order"
+    @JvmField var offerDialog: OfferDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -226,7 +226,7 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
                             data.getStringExtra(
                                 "com.oppwa.mobile.connect.checkout.dialog.CHECKOUT_RESULT_RESOURCE_PATH"
                             )
-                        lastAction="order"
+                        transactionType="order"
                         // Any exception while querying connectivity counts as offline, and the
                         // user then sees the network toast.
                         val isConnected: Boolean = try {
@@ -297,7 +297,7 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
         super.onResume()
     }
 
-    fun fetchOffers(offer_id: String) {
+    fun fetchOffers(offerId: String) {
         val isConnected: Boolean = try {
             val connectivityManager =
                 getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -309,14 +309,14 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
         }
         if (isConnected) {
 
-            val hashMap: MutableMap<String, String> = HashMap<String, String>()
+            val params: MutableMap<String, String> = HashMap<String, String>()
 
-            // A blank offer_id sends the request with an empty map rather than an empty key.
-            if (offer_id != "") {
-                hashMap["offer_id"] = offer_id
+            // A blank offerId sends the request with an empty map rather than an empty key.
+            if (offerId != "") {
+                params["offer_id"] = offerId
             }
 
-            viewModel.currentOffer(hashMap)
+            viewModel.currentOffer(params)
                 .observe(this, CurrentOfferObserver(this))
 
         }else{
@@ -328,7 +328,7 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
         }
     }
 
-    fun fetchOffer(offer_id: String) {
+    fun fetchOffer(offerId: String) {
         val isConnected: Boolean = try {
             val connectivityManager =
                 getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -340,18 +340,16 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
         }
         if (isConnected) {
 
-            val hashMap: HashMap<String, String> = HashMap<String, String>()
+            val params: HashMap<String, String> = HashMap<String, String>()
 
-            // The key is always set here, even when offer_id is empty.
-            hashMap["offer_id"] = offer_id
-
-            val offer_id = OfferDialog.currentOffer
+            // The key is always set here, even when offerId is empty.
+            params["offer_id"] = offerId
 
             findViewById<LinearLayout>(R.id.progress_ofers).visibility =
                 View.VISIBLE
             viewModel
                 .acceptOffer(
-                    hashMap
+                    params
                 )
                 .observe(this, AcceptOfferObserver(this))
         }else{
@@ -385,25 +383,25 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 if (dataSnapshot.c() != null) {
                     try {
-                        val ordersModels: MutableList<FBSOrderModel> =
+                        val orders: MutableList<FBSOrderModel> =
                             ArrayList<FBSOrderModel>()
-                        var aModel: FBSOrderModel
+                        var order: FBSOrderModel
                         // Null children are skipped. A child whose conversion gives null fails the
                         // !! assertion and ends the whole batch in the catch below.
                         for (snapshot in dataSnapshot.children) {
                             if (snapshot != null) {
-                                aModel = snapshot.getValue(
+                                order = snapshot.getValue(
                                     FBSOrderModel::class.java
                                 )!!
-                                ordersModels.add(aModel)
+                                orders.add(order)
                             }
                         }
 
-                        println(ordersModels)
+                        println(orders)
                         // Runs inside the try, so a status that fails to parse or a null id or
                         // status aborts the remaining orders in this snapshot; the error is only
                         // logged.
-                        processOrders(ordersModels)
+                        processOrders(orders)
                     } catch (e: Exception) {
                         Log.e("dd", e.message.toString())
                     }
@@ -434,13 +432,13 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
          * Every order whose id matches gets the new status, and orders with a null id are skipped.
          * Any exception, including one from the adapter refresh, is swallowed.
          */
-        fun updateOrderStatus(orderId: Int, orderReference: String) {
+        fun updateOrderStatus(orderId: Int, status: String) {
             try {
 
-                for (aModel in OrdersFragment.list_current_orders) {
-                    if (aModel.id != null) {
-                        if (aModel.id == orderId) {
-                            aModel.order_fcb_status = orderReference
+                for (order in OrdersFragment.list_current_orders) {
+                    if (order.id != null) {
+                        if (order.id == orderId) {
+                            order.order_fcb_status = status
                         }
                     }
                 }
@@ -456,50 +454,50 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
          * Each status code selects an action. Codes not listed (10, 12, 13, 14 and above 15) are
          * ignored, and the order is not updated.
          */
-        private fun processOrders(ordersList: List<FBSOrderModel>) {
-            for (aModel in ordersList) {
-                val order_status = aModel.getOrder_status()!!
-                val order_id = aModel.getOrder_id()!!
-                Log.e("stat", "" + order_status)
-                when (order_status.toInt()) {
+        private fun processOrders(orders: List<FBSOrderModel>) {
+            for (order in orders) {
+                val orderStatus = order.getOrder_status()!!
+                val orderId = order.getOrder_id()!!
+                Log.e("stat", "" + orderStatus)
+                when (orderStatus.toInt()) {
                     // Status 1 also triggers the "showoffer" action. This needs setaction, which
                     // is assigned at the end of onCreate.
                     1 -> {
-                        updateOrderStatus(order_id.toInt(), order_status.toString() + "")
+                        updateOrderStatus(orderId.toInt(), orderStatus.toString() + "")
                         setaction.onAction("showoffer", "")
                     }
                     0, 2, 3, 4, 6, 7, 8, 15 -> {
-                        updateOrderStatus(order_id.toInt(), order_status.toString() + "")
+                        updateOrderStatus(orderId.toInt(), orderStatus.toString() + "")
                     }
                     // Attaches a one-shot listener under users/<id>/orders/<order>/price_list,
                     // then records status 5 like the other codes.
                     5 -> {
                         // Listen once for the order's price list
-                        val order = order_id.toString()
-                        val orderDriverRef: Query = database
-                            .c("users/" + userModel.id.toString() + "/orders/" + order + "/price_list")
-                        orderDriverRef.addListenerForSingleValueEvent(
+                        val orderKey = orderId.toString()
+                        val priceListRef: Query = database
+                            .c("users/" + userModel.id.toString() + "/orders/" + orderKey + "/price_list")
+                        priceListRef.addListenerForSingleValueEvent(
                                     OrderValueListener()
                         )
-                        updateOrderStatus(order_id.toInt(), order_status.toString() + "")
+                        updateOrderStatus(orderId.toInt(), orderStatus.toString() + "")
                     }
                     9 -> {
                         try {
                             OrdersFragment.setRegresh.onRefresh()
                         } catch (ex: Exception) {
                         }
-                        updateOrderStatus(order_id.toInt(), order_status.toString() + "")
+                        updateOrderStatus(orderId.toInt(), orderStatus.toString() + "")
                     }
                     // Relaunches HomePage as a fresh task with the back stack cleared, then
                     // finishes the stored activity, once for each order. This depends on onCreate
                     // having set activity.
-                    11 -> if (relaunchedOrders.add(order_id)) {
-                        val completed = Intent(
+                    11 -> if (relaunchedOrders.add(orderId)) {
+                        val relaunch = Intent(
                             activity,
                             HomePage::class.java
                         )
-                        completed.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                        activity.startActivity(completed)
+                        relaunch.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        activity.startActivity(relaunch)
                         activity.finish()
                     }
                 }

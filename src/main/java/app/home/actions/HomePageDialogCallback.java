@@ -8,19 +8,17 @@ import app.network.resource.LanguageDialogFragment;
 import org.jetbrains.anko.internals.AnkoInternals;
 import kotlin.Pair;
 
-public final class LanguageRestartListener implements LanguageDialogFragment.OnLanguageChangedListener {
+public final class HomePageDialogCallback implements LanguageDialogFragment.OnLanguageChangedListener {
 
     public final HomePage homePage;
 
-    public LanguageRestartListener(HomePage page) {
+    public HomePageDialogCallback(HomePage page) {
         homePage = page;
     }
 
     @Override
     public void onLanguageChanged(boolean changed) {
-        Pair[] pairs = new Pair[0];
-        HomePage page = homePage;
-        AnkoInternals.internalStartActivity(page, Splash.class, pairs);
-        page.finish();
+        AnkoInternals.internalStartActivity(homePage, Splash.class, new Pair[0]);
+        homePage.finish();
     }
 }
