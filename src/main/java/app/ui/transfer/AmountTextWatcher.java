@@ -22,56 +22,54 @@ public final class AmountTextWatcher implements TextWatcher {
     @Override
     @SuppressLint("SetTextI18n")
     public void afterTextChanged(Editable editable) {
-        RechargeWallet rechargeWallet = this.wallet;
         // Parsing happens only for a whole number within int range. Other text, like an amount
         // beyond the range, leaves the labels as they are.
         if (StringsKt.toIntOrNull(editable.toString()) != null) {
-            int parseInt = Integer.parseInt(editable.toString());
-            Integer minChargingAmount = rechargeWallet.getCards().getMinChargingAmount();
+            int typedAmount = Integer.parseInt(editable.toString());
+            Integer minChargingAmount = wallet.getCards().getMinChargingAmount();
             // Outside the minimum-to-maximum range the labels keep their last values.
-            if (parseInt >= minChargingAmount.intValue()) {
-                int parseInt2 = Integer.parseInt(editable.toString());
-                Integer maxChargingAmount = rechargeWallet.getCards().getMaxChargingAmount();
-                if (parseInt2 <= maxChargingAmount.intValue()) {
-                    int parseInt3 = Integer.parseInt(editable.toString());
-                    ((TextView) rechargeWallet.findViewById(R.id.sub_totale))
-                            .setText(parseInt3 + " " + rechargeWallet.getResources().getString(R.string.SAR));
-                    Double processingFees = rechargeWallet.getCards().getProcessingFees();
-                    double amount = (double) parseInt3;
+            if (typedAmount >= minChargingAmount.intValue()) {
+                int checkedAmount = Integer.parseInt(editable.toString());
+                Integer maxChargingAmount = wallet.getCards().getMaxChargingAmount();
+                if (checkedAmount <= maxChargingAmount.intValue()) {
+                    int wholeAmount = Integer.parseInt(editable.toString());
+                    ((TextView) wallet.findViewById(R.id.sub_totale))
+                            .setText(wholeAmount + " " + wallet.getResources().getString(R.string.SAR));
+                    Double processingFees = wallet.getCards().getProcessingFees();
+                    double amount = (double) wholeAmount;
                     // fees are a percentage of the amount
-                    double doubleValue = processingFees.doubleValue() * amount / 100;
+                    double fee = processingFees.doubleValue() * amount / 100;
                     // The fee is rounded through amountFormat and parsed back, so the total adds
                     // the rounded fee. For example, 100 typed with a fee of 2.5 gives a fee of 2.5
                     // and a total of 102.5.
-                    String format = rechargeWallet.amountFormat.format(doubleValue);
-                    double parseDouble = Double.parseDouble(format);
-                    double d2 = amount + parseDouble;
-                    RechargeWallet rechargeWallet2 = rechargeWallet;
-                    String format2 = rechargeWallet.amountFormat.format(d2);
-                    // displayAmount is kept apart from amount, which is the value checkout uses.
-                    rechargeWallet2.displayAmount = format2;
-                    TextView textView = (TextView) rechargeWallet.findViewById(R.id.dis_count);
-                    StringBuilder sb = new StringBuilder();
-                    sb.append(parseDouble);
-                    sb.append(' ');
-                    sb.append(rechargeWallet.getResources().getString(R.string.SAR));
-                    textView.setText(sb.toString());
-                    TextView textView2 = (TextView) rechargeWallet.findViewById(R.id.totale);
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append(rechargeWallet.amountFormat.format(d2));
-                    sb2.append(' ');
-                    sb2.append(rechargeWallet.getResources().getString(R.string.SAR));
-                    textView2.setText(sb2.toString());
+                    String feeText = wallet.amountFormat.format(fee);
+                    double roundedFee = Double.parseDouble(feeText);
+                    double total = amount + roundedFee;
+                    String totalText = wallet.amountFormat.format(total);
+                    // amount is kept apart from checkoutId, which is the value checkout uses.
+                    wallet.amount = totalText;
+                    TextView feeView = (TextView) wallet.findViewById(R.id.dis_count);
+                    StringBuilder feeBuilder = new StringBuilder();
+                    feeBuilder.append(roundedFee);
+                    feeBuilder.append(' ');
+                    feeBuilder.append(wallet.getResources().getString(R.string.SAR));
+                    feeView.setText(feeBuilder.toString());
+                    TextView totalView = (TextView) wallet.findViewById(R.id.totale);
+                    StringBuilder totalBuilder = new StringBuilder();
+                    totalBuilder.append(wallet.amountFormat.format(total));
+                    totalBuilder.append(' ');
+                    totalBuilder.append(wallet.getResources().getString(R.string.SAR));
+                    totalView.setText(totalBuilder.toString());
                 }
             }
         }
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

@@ -16,8 +16,6 @@ public final class CloseWalletClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // Closes the wallet screen by finishing the activity this listener was built with.
-        Activity activity = this.wallet;
-        WalletActivityModel activityModel = MyWallet.walletActivityModel;
-        activity.finish();
+        wallet.finish();
     }
 }

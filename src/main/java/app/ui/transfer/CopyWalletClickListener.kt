@@ -16,7 +16,6 @@ class CopyWalletClickListener(private val wallet: MyWallet): View.OnClickListene
      * wallet value. The toast is the only confirmation the user gets here.
      */
     override fun onClick(v: View?) {
-        val wl = MyWallet
         // Gets a handle to the clipboard service.
        val clipboard = wallet.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // Creates a new text clip to put on the clipboard.

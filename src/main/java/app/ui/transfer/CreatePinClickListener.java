@@ -16,18 +16,16 @@ import java.util.HashMap;
  * wallet already has one.
  */
 public final class CreatePinClickListener implements View.OnClickListener {
-    public final CreatePinDialog dialog;
+    public final CreatePinDialog pinDialog;
     public final Context context;
 
-    public CreatePinClickListener(CreatePinDialog dialog, Context context) {
-        this.dialog = dialog;
+    public CreatePinClickListener(CreatePinDialog pinDialog, Context context) {
+        this.pinDialog = pinDialog;
         this.context = context;
     }
 
     @Override
     public final void onClick(View it) {
-        CreatePinDialog pinDialog = this.dialog;
-        Context context = this.context;
         HashMap<String, String> params = new HashMap<>();
         Boolean hasWalletPin = MyWallet.getWalletActivityModel().getHasWalletPin();
         // A null flag from the wallet model is read as false.

@@ -13,31 +13,29 @@ import com.prirara.wafierplus.network.models.WalletActivityModel;
 import com.prirara.wafierplus.ui.wallet.MyWallet;
 
 /**
- * Handles the Resource with the same ordinals as the other wallet observers: 2 shows the progress
- * view, 1 logs and hides it, and 0 hides it and reports.
+ * Handles the Resource like the other wallet observers: LOADING shows the progress
+ * view, ERROR logs and hides it, and SUCCESS hides it and reports.
  */
 public final class CreatePinObserver implements androidx.lifecycle.Observer {
-    public final MyWallet wallet;
+    public final MyWallet activity;
 
     public CreatePinObserver(MyWallet wallet) {
-        this.wallet = wallet;
+        this.activity = wallet;
     }
 
     @Override
     public final void onChanged(Object value) {
-        MyWallet activity = this.wallet;
         Resource resource = (Resource)value;
-        WalletActivityModel activityModel = MyWallet.walletActivityModel;
         if (resource != null) {
-            switch (resource.status.ordinal()) {
-                case 2:
+            switch (resource.status) {
+                case LOADING:
                     ((LinearLayout)activity.findViewById(R.id.progress_offers)).setVisibility(0);
                     break;
-                case 1:
+                case ERROR:
                     Log.e("error", String.valueOf(resource.message));
                     ((LinearLayout)activity.findViewById(R.id.progress_offers)).setVisibility(8);
                     break;
-                case 0:
+                case SUCCESS:
                     ((LinearLayout)activity.findViewById(R.id.progress_offers)).setVisibility(8);
                     ApiResponse response = (ApiResponse)resource.data;
                     // A success resource with null data throws here, after the progress view is

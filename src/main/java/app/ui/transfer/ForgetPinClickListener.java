@@ -15,10 +15,9 @@ public final class ForgetPinClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        CreatePinDialog pinDialog = this.dialog;
         // The dialog closes before the "Forget" request is sent, and that request carries no
         // parameters.
-        pinDialog.dismiss();
+        dialog.dismiss();
         MyWallet.getWalletActions().onPinSubmitted("Forget", new HashMap<>());
     }
 }

@@ -17,30 +17,28 @@ import com.prirara.wafierplus.ui.wallet.MyWallet;
  * the wallet activity.
  */
 public final class ForgetPinObserver implements androidx.lifecycle.Observer {
-    public final MyWallet wallet;
+    public final MyWallet activity;
 
     public ForgetPinObserver(MyWallet wallet) {
-        this.wallet = wallet;
+        this.activity = wallet;
     }
 
     @Override
     public final void onChanged(Object value) {
-        MyWallet activity = this.wallet;
         Resource resource = (Resource)value;
-        WalletActivityModel activityModel = MyWallet.walletActivityModel;
         if (resource != null) {
-            switch (resource.status.ordinal()) {
-                case 2:
+            switch (resource.status) {
+                case LOADING:
                     ((LinearLayout)activity.findViewById(R.id.progress_offers)).setVisibility(0);
                     break;
-                case 1:
+                case ERROR:
                     Log.e("error", String.valueOf(resource.message));
                     ((LinearLayout)activity.findViewById(R.id.progress_offers)).setVisibility(8);
                     break;
-                case 0:
+                case SUCCESS:
                     ((LinearLayout)activity.findViewById(R.id.progress_offers)).setVisibility(8);
                     ApiResponse response = (ApiResponse)resource.data;
-                    // Null data on the success ordinal throws here, after the progress view is
+                    // Null data on a success resource throws here, after the progress view is
                     // hidden.
                     Intrinsics.checkNotNull(response);
                     Integer status = response.getStatus();

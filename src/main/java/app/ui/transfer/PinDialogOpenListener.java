@@ -20,11 +20,9 @@ public final class PinDialogOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        MyWallet activity = this.wallet;
-        WalletActivityModel activityModel = MyWallet.walletActivityModel;
         // The window is adjusted only after show(). If getWindow() returns null, the checks below
         // throw.
-        Dialog dialog = new CreatePinDialog(activity);
+        Dialog dialog = new CreatePinDialog(wallet);
         dialog.show();
         ColorDrawable back = new ColorDrawable(android.graphics.Color.TRANSPARENT);
         // A 16-pixel inset around a transparent background gives a transparent margin. Combined

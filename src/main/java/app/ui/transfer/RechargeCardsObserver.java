@@ -17,6 +17,7 @@ import com.smarteist.autoimageslider.SliderView;
 
 import java.util.List;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 import app.ui.transfer.adapter.CardAdapter;
 import app.ui.transfer.adapter.ImageSliderAdapter;
@@ -33,25 +34,23 @@ public final class RechargeCardsObserver implements Observer<Resource<ApiRespons
 
     @Override
     public final void onChanged(Resource<ApiResponse<RecharchCardModel.GetCards>> resource) {
-        RechargeWallet rechargeWallet = this.rechargeWallet;
         if (resource != null) {
-            int ordinal = resource.status.ordinal();
-            if (ordinal != 0) {
-                if (ordinal != 1) {
-                    if (ordinal != 2) {
+            if (resource.status != LoadStatus.SUCCESS) {
+                if (resource.status != LoadStatus.ERROR) {
+                    if (resource.status != LoadStatus.LOADING) {
                         return;
                     }
-                    LinearLayout linearLayout = (LinearLayout) rechargeWallet.findViewById(R.id.progress_offers);
-                    linearLayout.setVisibility(View.VISIBLE);
+                    LinearLayout progressView = (LinearLayout) rechargeWallet.findViewById(R.id.progress_offers);
+                    progressView.setVisibility(View.VISIBLE);
                     return;
                 }
                 Log.e("error", String.valueOf(resource.message));
-                LinearLayout linearLayout2 = (LinearLayout) rechargeWallet.findViewById(R.id.progress_offers);
-                linearLayout2.setVisibility(View.GONE);
+                LinearLayout progressView = (LinearLayout) rechargeWallet.findViewById(R.id.progress_offers);
+                progressView.setVisibility(View.GONE);
                 return;
             }
-            LinearLayout linearLayout3 = (LinearLayout) rechargeWallet.findViewById(R.id.progress_offers);
-            linearLayout3.setVisibility(View.GONE);
+            LinearLayout progressView = (LinearLayout) rechargeWallet.findViewById(R.id.progress_offers);
+            progressView.setVisibility(View.GONE);
             ApiResponse<RecharchCardModel.GetCards> response = resource.data;
             Integer status = response.getStatus();
             if (status != null && status.intValue() == 200) {
@@ -75,7 +74,6 @@ public final class RechargeCardsObserver implements Observer<Resource<ApiRespons
                 // to a page.
                 ImageSliderAdapter imageSliderAdapter = new ImageSliderAdapter();
                 imageSliderAdapter.cards = rechargeWallet.getCards().getCards();
-                imageSliderAdapter.imageUrl = imageSliderAdapter.imageUrl;
                 ((SliderView) rechargeWallet.findViewById(R.id.imageSlider)).setSliderAdapter(imageSliderAdapter);
                 ((RecyclerView) rechargeWallet.findViewById(R.id.rec_card)).setLayoutManager(new GridLayoutManager(rechargeWallet, 3));
                 // The grid was given 3 columns just above.

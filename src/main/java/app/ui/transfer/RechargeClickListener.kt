@@ -14,13 +14,12 @@ class RechargeClickListener(private val recharge: RechargeWallet): View.OnClickL
 
     override fun onClick(v: View?) {
 
-        val rec = RechargeWallet
-       // Checkout body. The amount is whatever displayAmount holds now, while currency and
+       // Checkout body. The amount is whatever amount holds now, while currency and
        // paymentType are the same for every recharge.
-       val hashMap =  HashMap<String, String>()
-        hashMap["amount"] =recharge.displayAmount
-            hashMap["currency"] ="SAR"
-            hashMap["paymentType"]="DB"
+       val params =  HashMap<String, String>()
+        params["amount"] =recharge.amount
+            params["currency"] ="SAR"
+            params["paymentType"]="DB"
 
         // Any exception while reading connectivity counts as offline, so the user gets the network
         // toast instead of a crash.
@@ -38,7 +37,7 @@ class RechargeClickListener(private val recharge: RechargeWallet): View.OnClickL
         if (checkOnline) {
             recharge.findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
             // Using recharge as lifecycle owner stops delivery once that activity is destroyed.
-            recharge.viewModel.checkout(hashMap).observe(recharge,RechargeTokenObserver(recharge))
+            recharge.viewModel.checkout(params).observe(recharge,RechargeTokenObserver(recharge))
         } else {
             Toast.makeText(recharge, recharge.resources.getString(R.string.PleaseChecknetwork),Toast.LENGTH_LONG).show()
         }

@@ -15,7 +15,6 @@ public final class RechargeCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RechargeWallet rechargeWallet = this.rechargeWallet;
         rechargeWallet.finish();
     }
 }

@@ -11,6 +11,7 @@ import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.ApiResponse;
 import com.prirara.wafierplus.ui.wallet.RechargeWallet;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 
 /**
@@ -25,25 +26,23 @@ public final class RechargeResultObserver implements Observer<Resource<ApiRespon
 
     @Override
     public final void onChanged(Resource<ApiResponse<Object>> resource) {
-        RechargeWallet rechargeWallet = this.rechargeWallet;
         if (resource != null) {
-            int ordinal = resource.status.ordinal();
-            if (ordinal != 0) {
-                if (ordinal != 1) {
-                    if (ordinal != 2) {
+            if (resource.status != LoadStatus.SUCCESS) {
+                if (resource.status != LoadStatus.ERROR) {
+                    if (resource.status != LoadStatus.LOADING) {
                         return;
                     }
-                    LinearLayout linearLayout = (LinearLayout) rechargeWallet.findViewById(R.id.progress_offers);
-                    linearLayout.setVisibility(View.VISIBLE);
+                    LinearLayout progressView = (LinearLayout) rechargeWallet.findViewById(R.id.progress_offers);
+                    progressView.setVisibility(View.VISIBLE);
                     return;
                 }
                 Log.e("error", String.valueOf(resource.message));
-                LinearLayout linearLayout2 = (LinearLayout) rechargeWallet.findViewById(R.id.progress_offers);
-                linearLayout2.setVisibility(View.GONE);
+                LinearLayout progressView = (LinearLayout) rechargeWallet.findViewById(R.id.progress_offers);
+                progressView.setVisibility(View.GONE);
                 return;
             }
-            LinearLayout linearLayout3 = (LinearLayout) rechargeWallet.findViewById(R.id.progress_offers);
-            linearLayout3.setVisibility(View.GONE);
+            LinearLayout progressView = (LinearLayout) rechargeWallet.findViewById(R.id.progress_offers);
+            progressView.setVisibility(View.GONE);
             ApiResponse<Object> response = resource.data;
             // A null body throws here, before the status is checked.
             Toast.makeText(rechargeWallet, response.getMsg(), 1).show();

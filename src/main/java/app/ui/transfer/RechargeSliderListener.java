@@ -8,7 +8,7 @@ import com.prirara.wafierplus.ui.wallet.RechargeWallet;
 import com.smarteist.autoimageslider.SliderView;
 
 /**
- * Keeps the slider and the amount field in step: i is the slider page and i2 the amount. Setting
+ * Keeps the slider and the amount field in step: position is the slider page and amount the amount. Setting
  * the text fires any TextWatcher on the field, so totals are recomputed.
  */
 public final class RechargeSliderListener implements RechargeWallet.AmountListener {
@@ -20,9 +20,9 @@ public final class RechargeSliderListener implements RechargeWallet.AmountListen
 
     @SuppressLint({"SetTextI18n"})
     @Override
-    public void onAmountChanged(int i, int i2) {
-        ((SliderView) this.rechargeWallet.findViewById(R.id.imageSlider)).setCurrentPagePosition(i);
-        ((EditText) this.rechargeWallet.findViewById(R.id.et_amountt)).setText(String.valueOf(i2));
+    public void onAmountChanged(int position, int amount) {
+        ((SliderView) this.rechargeWallet.findViewById(R.id.imageSlider)).setCurrentPagePosition(position);
+        ((EditText) this.rechargeWallet.findViewById(R.id.et_amountt)).setText(String.valueOf(amount));
         SliderView sliderView = (SliderView) this.rechargeWallet.findViewById(R.id.imageSlider);
         // stops the slider's auto cycling
         sliderView.q.removeCallbacks(sliderView);

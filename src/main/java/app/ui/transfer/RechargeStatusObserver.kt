@@ -24,11 +24,10 @@ import java.util.HashMap
 class RechargeStatusObserver(private val recharge: RechargeWallet): Observer<Any?>{
     override fun onChanged(t: Any?) {
 
-        val rec = RechargeWallet
         // A null value is ignored. A value that is not a Resource throws ClassCastException here.
-        val c =  t as Resource<*>?
-        if (c != null) {
-        when(c.status){
+        val resource =  t as Resource<*>?
+        if (resource != null) {
+        when(resource.status){
             // loading
             Status.LOADING -> {
                 recharge.findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
@@ -37,7 +36,7 @@ class RechargeStatusObserver(private val recharge: RechargeWallet): Observer<Any
             // error
             Status.ERROR -> {
 
-                Log.e("error",c.message.toString())
+                Log.e("error",resource.message.toString())
                 recharge.findViewById<LinearLayout>(R.id.progress_offers).visibility = View.GONE
 
             }
@@ -46,11 +45,11 @@ class RechargeStatusObserver(private val recharge: RechargeWallet): Observer<Any
                 recharge.findViewById<LinearLayout>(R.id.progress_offers).visibility = View.GONE
                 // Data must be non-null or this throws. A success with any other status only hides
                 // the progress view.
-                if ((c.data as ApiResponse<*>?)!!.status == 200){
-                    // The returned id goes into amount and the returned amount into displayAmount.
+                if ((resource.data as ApiResponse<*>?)!!.status == 200){
+                    // The returned id goes into checkoutId and the returned amount into amount.
                     // The result request below reads them back in this pairing.
-                    recharge.amount = ((c.data as ApiResponse<*>).data as ChechStatusModel?)!!.id
-                    recharge.displayAmount = ((c.data as ApiResponse<*>).data as ChechStatusModel).amount
+                    recharge.checkoutId = ((resource.data as ApiResponse<*>).data as ChechStatusModel?)!!.id
+                    recharge.amount = ((resource.data as ApiResponse<*>).data as ChechStatusModel).amount
 
 
                         val checkOnline = try {
@@ -67,13 +66,13 @@ class RechargeStatusObserver(private val recharge: RechargeWallet): Observer<Any
                         if (checkOnline) {
                             // transaction_id takes the stored id and transaction_amount the stored
                             // amount, both from the response just handled.
-                            val   hashMap2 =  HashMap<String, String>()
-                            hashMap2["transaction_amount"]=recharge.displayAmount
-                            hashMap2["transaction_id"]=recharge.amount
-                            hashMap2["transaction_type"]=recharge.transactionType
+                            val   params =  HashMap<String, String>()
+                            params["transaction_amount"]=recharge.amount
+                            params["transaction_id"]=recharge.checkoutId
+                            params["transaction_type"]=recharge.transactionType
 
                             recharge.findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
-                            HomePage.viewModel.postWalletResult(hashMap2).observe(recharge,RechargeResultObserver(recharge))
+                            HomePage.viewModel.postWalletResult(params).observe(recharge,RechargeResultObserver(recharge))
                         } else {
                             Toast.makeText(HomePage.activity, recharge.resources.getString(R.string.PleaseChecknetwork) , Toast.LENGTH_LONG).show()
                         }

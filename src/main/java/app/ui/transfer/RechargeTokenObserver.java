@@ -10,6 +10,7 @@ import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.ApiResponse;
 import com.prirara.wafierplus.ui.wallet.RechargeWallet;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -29,37 +30,34 @@ public final class RechargeTokenObserver implements Observer<Resource<ApiRespons
 
     @Override
     public final void onChanged(Resource<ApiResponse<String>> resource) {
-        RechargeWallet rechargeWallet = this.rechargeWallet;
         if (resource != null) {
-            // Uses the same status order as MyWalletObserver: 0 loaded, 1 error, 2 loading.
-            int ordinal = resource.status.ordinal();
-            if (ordinal != 0) {
-                if (ordinal != 1) {
-                    if (ordinal != 2) {
+            if (resource.status != LoadStatus.SUCCESS) {
+                if (resource.status != LoadStatus.ERROR) {
+                    if (resource.status != LoadStatus.LOADING) {
                         return;
                     }
-                    LinearLayout linearLayout = (LinearLayout) rechargeWallet.findViewById(R.id.progress_offers);
-                    linearLayout.setVisibility(View.VISIBLE);
+                    LinearLayout progressView = (LinearLayout) rechargeWallet.findViewById(R.id.progress_offers);
+                    progressView.setVisibility(View.VISIBLE);
                     return;
                 }
                 Log.e("error", String.valueOf(resource.message));
-                LinearLayout linearLayout2 = (LinearLayout) rechargeWallet.findViewById(R.id.progress_offers);
-                linearLayout2.setVisibility(View.GONE);
+                LinearLayout progressView = (LinearLayout) rechargeWallet.findViewById(R.id.progress_offers);
+                progressView.setVisibility(View.GONE);
                 return;
             }
-            LinearLayout linearLayout3 = (LinearLayout) rechargeWallet.findViewById(R.id.progress_offers);
-            linearLayout3.setVisibility(View.GONE);
+            LinearLayout progressView = (LinearLayout) rechargeWallet.findViewById(R.id.progress_offers);
+            progressView.setVisibility(View.GONE);
             ApiResponse<String> response = resource.data;
             Integer status = response.getStatus();
             if (status != null && status.intValue() == 200) {
-                // A null payload is stored as the text "null", and RechargeCheckoutCoroutine passes it on
+                // A null payload is stored as the text "null", and CheckoutAction passes it on
                 // unchanged.
-                String valueOf = String.valueOf(resource.data.getData());
-                // Must be set before the coroutine starts, because RechargeCheckoutCoroutine reads amount
+                String checkoutId = String.valueOf(resource.data.getData());
+                // Must be set before the coroutine starts, because CheckoutAction reads checkoutId
                 // when it runs.
-                rechargeWallet.amount = valueOf;
+                rechargeWallet.checkoutId = checkoutId;
                 // starts the checkout on the main dispatcher
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RechargeCheckoutCoroutine(rechargeWallet, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckoutAction(rechargeWallet, null));
             }
         }
     }

@@ -21,9 +21,7 @@ public final class RechargeWalletClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        MyWallet activity = this.wallet;
-        WalletActivityModel activityModel = MyWallet.walletActivityModel;
         // Starts the recharge screen without extras
-        AnkoInternals.internalStartActivity(activity, RechargeWallet.class, new Pair[0]);
+        AnkoInternals.internalStartActivity(wallet, RechargeWallet.class, new Pair[0]);
     }
 }

@@ -13,31 +13,29 @@ import com.prirara.wafierplus.network.models.WalletActivityModel;
 import com.prirara.wafierplus.ui.wallet.MyWallet;
 
 /**
- * Handles a wallet request's Resource. Ordinal 2 shows the progress view, ordinal 1 logs the
- * message and hides it, and ordinal 0 hides it and reports. Any other ordinal changes nothing.
+ * Handles a wallet request's Resource. LOADING shows the progress view, ERROR logs the
+ * message and hides it, and SUCCESS hides it and reports.
  */
 public final class ResetPinObserver implements androidx.lifecycle.Observer {
-    public final MyWallet wallet;
+    public final MyWallet activity;
 
     public ResetPinObserver(MyWallet wallet) {
-        this.wallet = wallet;
+        this.activity = wallet;
     }
 
     @Override
     public final void onChanged(Object value) {
-        MyWallet activity = this.wallet;
         Resource resource = (Resource)value;
-        WalletActivityModel activityModel = MyWallet.walletActivityModel;
         if (resource != null) {
-            switch (resource.status.ordinal()) {
-                case 2:
+            switch (resource.status) {
+                case LOADING:
                     ((LinearLayout)activity.findViewById(R.id.progress_offers)).setVisibility(0);
                     break;
-                case 1:
+                case ERROR:
                     Log.e("error", String.valueOf(resource.message));
                     ((LinearLayout)activity.findViewById(R.id.progress_offers)).setVisibility(8);
                     break;
-                case 0:
+                case SUCCESS:
                     ((LinearLayout)activity.findViewById(R.id.progress_offers)).setVisibility(8);
                     ApiResponse response = (ApiResponse)resource.data;
                     // A success without data throws here, with the progress view already gone.

@@ -23,7 +23,6 @@ public final class TransferClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MyWallet wallet = this.wallet;
         // Reads the model cached by MyWalletObserver. Before a successful load, or without a pin
         // flag, the wallet counts as having no pin.
         Boolean hasWalletPin = MyWallet.walletActivityModel == null ? null : MyWallet.walletActivityModel.getHasWalletPin();

@@ -37,7 +37,7 @@ public final class TransferDialog extends Dialog {
         setContentView(R.layout.transefer);
 
         final Button button = (Button) findViewById(R.id.btn_create);
-        button.setOnClickListener(new TransferConfirmClickListener(this, context));
+        button.setOnClickListener(new PinConfirmClickListener(this, context));
 
     }
 }

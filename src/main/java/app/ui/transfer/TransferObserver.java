@@ -13,33 +13,31 @@ import com.prirara.wafierplus.network.models.WalletActivityModel;
 import com.prirara.wafierplus.ui.wallet.MyWallet;
 
 /**
- * Mirrors a request's Resource into the wallet screen. Ordinal 2 shows the progress view (0 is
- * VISIBLE), ordinal 1 logs and hides it (8 is GONE), and ordinal 0 hides it and reports the
+ * Mirrors a request's Resource into the wallet screen. LOADING shows the progress view, ERROR
+ * logs and hides it, and SUCCESS hides it and reports the
  * response.
  */
 public final class TransferObserver implements androidx.lifecycle.Observer {
-    public final MyWallet wallet;
+    public final MyWallet activity;
 
     public TransferObserver(MyWallet wallet) {
-        this.wallet = wallet;
+        this.activity = wallet;
     }
 
     @Override
     public final void onChanged(Object value) {
-        MyWallet activity = this.wallet;
         Resource resource = (Resource)value;
-        WalletActivityModel activityModel = MyWallet.walletActivityModel;
         // A null resource is ignored and leaves the progress view as it was.
         if (resource != null) {
-            switch (resource.status.ordinal()) {
-                case 2:
+            switch (resource.status) {
+                case LOADING:
                     ((LinearLayout)activity.findViewById(R.id.progress_offers)).setVisibility(0);
                     break;
-                case 1:
+                case ERROR:
                     Log.e("error", String.valueOf(resource.message));
                     ((LinearLayout)activity.findViewById(R.id.progress_offers)).setVisibility(8);
                     break;
-                case 0:
+                case SUCCESS:
                     ((LinearLayout)activity.findViewById(R.id.progress_offers)).setVisibility(8);
                     ApiResponse response = (ApiResponse)resource.data;
                     // A success without data throws here, after the progress view has been hidden.

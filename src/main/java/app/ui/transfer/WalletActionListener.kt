@@ -19,8 +19,7 @@ import java.util.HashMap
  * first and shows the progress view before the call starts.
  */
 class WalletActionListener(private val wallet: MyWallet) : MyWallet.WalletActionCallback{
-    override fun onPinSubmitted(type:String,hashMap: HashMap<String, String>) {
-        val wl = MyWallet
+    override fun onPinSubmitted(type:String,params: HashMap<String, String>) {
         // Type strings must match exactly, "Rest" included. Any other type does nothing.
         when (type) {
             "Create" -> {
@@ -43,7 +42,7 @@ class WalletActionListener(private val wallet: MyWallet) : MyWallet.WalletAction
                     val viewModel = wallet.viewModel
                     // Each branch observes its call with its own observer class. Keep each call
                     // paired with its observer when adding or moving branches.
-                    liveData(Dispatchers.IO, block = CreateLoginWalletPinCoroutine(viewModel, hashMap)) .observe(wallet, CreatePinObserver(wallet))
+                    liveData(Dispatchers.IO, block = CreateLoginWalletPinCoroutine(viewModel, params)) .observe(wallet, CreatePinObserver(wallet))
                 } else {
                     // When offline nothing is sent and the progress view is left as it was.
                     Toast.makeText(wallet, wallet.resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()
@@ -66,7 +65,7 @@ class WalletActionListener(private val wallet: MyWallet) : MyWallet.WalletAction
                     // progress
                     wallet.findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
                     val viewModel = wallet.viewModel
-                    viewModel.transferBalance(hashMap) .observe(wallet, TransferObserver(wallet))
+                    viewModel.transferBalance(params) .observe(wallet, TransferObserver(wallet))
                 } else {
                     Toast.makeText(wallet, wallet.resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()
                 }
@@ -88,7 +87,7 @@ class WalletActionListener(private val wallet: MyWallet) : MyWallet.WalletAction
                     // progress
                     wallet.findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
                     val viewModel = wallet.viewModel
-                    // Forget is the only branch that sends nothing from hashMap. Only the view
+                    // Forget is the only branch that sends nothing from params. Only the view
                     // model is passed.
                     liveData(Dispatchers.IO, block = ForgetWalletPinSuspendLambda(viewModel)) .observe(wallet, ForgetPinObserver(wallet))
                 } else {
@@ -112,8 +111,8 @@ class WalletActionListener(private val wallet: MyWallet) : MyWallet.WalletAction
                     // progress
                     wallet.findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
                     val viewModel = wallet.viewModel
-                    // Reset passes the submitted hashMap unchanged, like Create and Transfer.
-                    viewModel.resetWalletPin(hashMap) .observe(wallet, ResetPinObserver(wallet))
+                    // Reset passes the submitted params unchanged, like Create and Transfer.
+                    viewModel.resetWalletPin(params) .observe(wallet, ResetPinObserver(wallet))
                 } else {
                     Toast.makeText(wallet, wallet.resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()
                 }

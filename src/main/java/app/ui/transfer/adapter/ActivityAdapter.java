@@ -40,10 +40,10 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ActivityViewHolder holder = (ActivityViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ActivityModel activityModel = (ActivityModel) this.items.get(i);
+        ActivityModel activityModel = this.items.get(position);
         holder.titleText.setText(activityModel.getTitle());
         holder.descriptionText.setText(activityModel.getDescription());
         // Any transaction type other than "Income" is shown with the expense label.

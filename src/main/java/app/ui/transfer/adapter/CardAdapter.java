@@ -42,10 +42,10 @@ public final class CardAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CardViewHolder holder = (CardViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Card card = (Card) this.cards.get(i);
+        Card card = this.cards.get(position);
 
         StringBuilder stringBuilder = new StringBuilder();
         // A value of 50 gives "50 " followed by the SAR string.
@@ -55,7 +55,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
         holder.amountText.setText(stringBuilder.toString());
         // The selection is reported during binding, so it is reported again each time the selected
         // row is rebound, not only on click.
-        if (selectedPosition == i) {
+        if (selectedPosition == position) {
             holder.itemView.setBackgroundResource(R.drawable.dashborder);
             // Report the selected card's value to the wallet screen
             RechargeWallet.AmountListener amountListener = RechargeWallet.amountListener;
@@ -68,13 +68,13 @@ public final class CardAdapter extends RecyclerView.Adapter {
             Integer value = card.getValue();
             // A selected card must carry a value, because it is unboxed to an int here.
             Intrinsics.checkNotNull(value);
-            amountListener.onAmountChanged(i, value.intValue());
+            amountListener.onAmountChanged(position, value.intValue());
         } else {
             holder.itemView.setBackgroundResource(R.drawable.selectcard);
         }
 
         // The listener keeps the position bound now and is replaced on every rebind.
-        holder.itemView.setOnClickListener(new SelectCardListener(this, i));
+        holder.itemView.setOnClickListener(new SelectCardListener(this, position));
 
     }
 

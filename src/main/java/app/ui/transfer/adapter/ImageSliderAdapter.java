@@ -45,18 +45,18 @@ public final class ImageSliderAdapter extends SliderViewAdapter {
     }
 
     @Override
-    public void v(SliderViewAdapter.ViewHolder viewHolder, int i) {
+    public void v(SliderViewAdapter.ViewHolder viewHolder, int position) {
         ImageSliderViewHolder imageSliderViewHolder = (ImageSliderViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(imageSliderViewHolder, "viewHolder");
         List<Card> list = this.cards;
         Intrinsics.checkNotNull(list);
-        String image = Intrinsics.stringPlus(list.get(i).getImage(), "");
+        String image = Intrinsics.stringPlus(list.get(position).getImage(), "");
         // The caption is hidden for every item, so only the image shows.
         imageSliderViewHolder.textView.setVisibility(View.GONE);
-        RequestCreator glide = Picasso.get().load(image);
-         glide.placeholder(R.drawable.logo);
-         glide.error(R.drawable.logo);
-         glide.into(imageSliderViewHolder.imageView, null);
+        RequestCreator request = Picasso.get().load(image);
+         request.placeholder(R.drawable.logo);
+         request.error(R.drawable.logo);
+         request.into(imageSliderViewHolder.imageView, null);
         // Clicks go to the shared no-op listener, so tapping an item does nothing.
         imageSliderViewHolder.a.setOnClickListener(NoOpClickListener.INSTANCE);
     }
@@ -72,9 +72,6 @@ public final class ImageSliderAdapter extends SliderViewAdapter {
             View sliderImageView = view.findViewById(R.id.iv_auto_image_slider);
             Intrinsics.checkNotNullExpressionValue(sliderImageView, "itemView.findViewById(R.id.iv_auto_image_slider)");
             this.imageView = (ImageView) sliderImageView;
-            View gifContainerView = view.findViewById(R.id.iv_gif_container);
-            Intrinsics.checkNotNullExpressionValue(gifContainerView, "itemView.findViewById(R.id.iv_gif_container)");
-            ImageView gifContainer = (ImageView) gifContainerView;
             View sliderTextView = view.findViewById(R.id.tv_auto_image_slider);
             Intrinsics.checkNotNullExpressionValue(sliderTextView, "itemView.findViewById(R.id.tv_auto_image_slider)");
             this.textView = (TextView) sliderTextView;

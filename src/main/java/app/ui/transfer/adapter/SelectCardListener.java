@@ -12,16 +12,13 @@ public final class SelectCardListener implements View.OnClickListener {
     public final CardAdapter adapter;
     public final int position;
 
-    public SelectCardListener(CardAdapter cardAdapter, int i) {
+    public SelectCardListener(CardAdapter cardAdapter, int position) {
         this.adapter = cardAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        CardAdapter adapter = this.adapter;
-        int position = this.position;
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
         adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();
     }

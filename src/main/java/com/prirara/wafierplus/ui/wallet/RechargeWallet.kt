@@ -27,8 +27,8 @@ import app.ui.transfer.RechargeCardsObserver
 import app.ui.transfer.RechargeClickListener
 import app.ui.transfer.RechargeSliderListener
 import app.ui.transfer.RechargeStatusObserver
-import com.oppwa.mobile.connect.exception.PaymentError as b_2
-import com.oppwa.mobile.connect.provider.Transaction as j_2
+import com.oppwa.mobile.connect.exception.PaymentError
+import com.oppwa.mobile.connect.provider.Transaction
 import com.prirara.wafierplus.R
 import com.prirara.wafierplus.network.models.RecharchCardModel
 import com.smarteist.autoimageslider.SliderAnimations
@@ -43,7 +43,7 @@ class RechargeWallet : AppCompatActivity() {
      * activity can reach it.
      */
     interface AmountListener{
-        fun onAmountChanged(amount:Int,index:Int)
+        fun onAmountChanged(position:Int,amount:Int)
     }
 
     companion object{
@@ -53,8 +53,8 @@ class RechargeWallet : AppCompatActivity() {
     /**
      * Starting text shown before any amount is chosen.
      */
-    @JvmField var displayAmount="00.00"
-    @JvmField var amount:String="0"
+    @JvmField var amount="00.00"
+    @JvmField var checkoutId:String="0"
     lateinit var viewModel: MainViewModel
     lateinit var cards:RecharchCardModel.GetCards
     /**
@@ -75,8 +75,8 @@ class RechargeWallet : AppCompatActivity() {
 
                 // The non-null assertions throw here if the result intent or the transaction extra
                 // is missing.
-                var transaction: j_2 =
-                    data!!.getParcelableExtra<j_2>("com.oppwa.mobile.connect.checkout.dialog.CHECKOUT_RESULT_TRANSACTION")!!
+                var transaction: Transaction =
+                    data!!.getParcelableExtra<Transaction>("com.oppwa.mobile.connect.checkout.dialog.CHECKOUT_RESULT_TRANSACTION")!!
                 var resourcePath: String? =
                     data.getStringExtra("com.oppwa.mobile.connect.checkout.dialog.CHECKOUT_RESULT_RESOURCE_PATH")
 
@@ -93,9 +93,9 @@ class RechargeWallet : AppCompatActivity() {
                 }
                 if (isConnected) {
                     findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
-                    // Sends the current amount field, so it must still hold the value that was
+                    // Sends the current checkoutId field, so it must still hold the checkout that was
                     // paid.
-                    viewModel.paymentstatus(amount).observe(this, RechargeStatusObserver(this))
+                    viewModel.paymentstatus(checkoutId).observe(this, RechargeStatusObserver(this))
                 } else
                     Toast.makeText(
                         this,
@@ -106,7 +106,7 @@ class RechargeWallet : AppCompatActivity() {
             }
             102 -> {
                 // The non-null assertions throw if the result intent or the error extra is absent.
-                val error = data!!.getParcelableExtra<b_2>("com.oppwa.mobile.connect.checkout.dialog.CHECKOUT_RESULT_ERROR")!!
+                val error = data!!.getParcelableExtra<PaymentError>("com.oppwa.mobile.connect.checkout.dialog.CHECKOUT_RESULT_ERROR")!!
 
                 Log.e("erorcede",error.q.toString())
                 Log.e("erorcede",error.r.toString())

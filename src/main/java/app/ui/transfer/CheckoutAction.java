@@ -20,26 +20,25 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that opens checkout for rechargeWallet.amount. invoke and invokeSuspend perform
+ * Coroutine body that opens checkout for wallet.checkoutId. invoke and invokeSuspend perform
  * the same steps.
  */
 @DebugMetadata(c = "com.prirara.wafierplus.ui.wallet.RechargeWallet$checkout$1$1$1", f = "RechargeWallet.kt", l = {}, m = "invokeSuspend")
-public final class RechargeCheckoutCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class CheckoutAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final RechargeWallet wallet;
-    public RechargeCheckoutCoroutine(RechargeWallet rechargeWallet, Continuation<? super RechargeCheckoutCoroutine> continuation) {
+    public CheckoutAction(RechargeWallet rechargeWallet, Continuation<? super CheckoutAction> continuation) {
         super(2, (Continuation) continuation);
         this.wallet = rechargeWallet;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each run gets a new instance bound to the same activity.
-        return (Continuation) new RechargeCheckoutCoroutine(this.wallet, (Continuation) continuation);
+        return (Continuation) new CheckoutAction(this.wallet, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        RechargeWallet rechargeWallet = this.wallet;
         if (continuation != null) {
             continuation.getContext();
         }
@@ -49,26 +48,25 @@ public final class RechargeCheckoutCoroutine extends SuspendLambda implements Fu
         HomePage.isActive = true;
         // The linked set keeps the card brands in insertion order.
         LinkedHashSet<String> set = SetsKt.linkedSetOf(new String[]{"VISA", "MASTER", "MADA"});
-        CheckoutSettings checkoutSettings = new CheckoutSettings(rechargeWallet.amount, set, Connect.ProviderMode.TEST);
+        CheckoutSettings checkoutSettings = new CheckoutSettings(wallet.checkoutId, set, Connect.ProviderMode.TEST);
         checkoutSettings.r = "companyname://result";
-        Log.e("transaction_id", rechargeWallet.amount);
-        Intent intent = checkoutSettings.a(rechargeWallet);
+        Log.e("transaction_id", wallet.checkoutId);
+        Intent intent = checkoutSettings.a(wallet);
         // The result comes back through the activity's onActivityResult with request code 242.
-        rechargeWallet.startActivityForResult(intent, 242);
+        wallet.startActivityForResult(intent, 242);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        RechargeWallet rechargeWallet = this.wallet;
         HomePage.isActive = true;
         LinkedHashSet<String> set = SetsKt.linkedSetOf(new String[]{"VISA", "MASTER", "MADA"});
-        CheckoutSettings checkoutSettings = new CheckoutSettings(rechargeWallet.amount, set, Connect.ProviderMode.TEST);
+        CheckoutSettings checkoutSettings = new CheckoutSettings(wallet.checkoutId, set, Connect.ProviderMode.TEST);
         checkoutSettings.r = "companyname://result";
-        Log.e("transaction_id", rechargeWallet.amount);
-        Intent intent = checkoutSettings.a(rechargeWallet);
-        rechargeWallet.startActivityForResult(intent, 242);
+        Log.e("transaction_id", wallet.checkoutId);
+        Intent intent = checkoutSettings.a(wallet);
+        wallet.startActivityForResult(intent, 242);
         return Unit.INSTANCE;
     }
 }

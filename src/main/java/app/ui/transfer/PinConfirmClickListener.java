@@ -18,45 +18,43 @@ import kotlin.text.StringsKt;
  * Validates the transfer form and passes it to the pin handler. The first field that fails shows
  * an error and takes focus.
  */
-public final class TransferConfirmClickListener implements View.OnClickListener {
+public final class PinConfirmClickListener implements View.OnClickListener {
     public final TransferDialog transferDialog;
     public final Context context;
 
-    public TransferConfirmClickListener(TransferDialog transferDialog, Context context) {
+    public PinConfirmClickListener(TransferDialog transferDialog, Context context) {
         this.transferDialog = transferDialog;
         this.context = context;
     }
 
     @Override
     public final void onClick(View view) {
-        View view2;
-        TransferDialog transferDialog = this.transferDialog;
-        Context context = this.context;
+        View invalidField;
         int textLength = UiHelper.getTextLength((EditText) transferDialog.findViewById(R.id.et_pin_current));
         // The pin must have at least 6 characters.
         if (textLength <= 5) {
             ((EditText) transferDialog.findViewById(R.id.et_pin_current)).setError(context.getString(R.string.WalletPin));
-            view2 = transferDialog.findViewById(R.id.et_pin_current);
+            invalidField = transferDialog.findViewById(R.id.et_pin_current);
         } else {
             if (!(UiHelper.getTextLength((EditText) transferDialog.findViewById(R.id.et_pin)) > 0)) {
                 ((EditText) transferDialog.findViewById(R.id.et_pin)).setError(context.getString(R.string.EnterWll));
-                view2 = transferDialog.findViewById(R.id.et_pin);
+                invalidField = transferDialog.findViewById(R.id.et_pin);
             } else if (StringsKt.toDoubleOrNull(((EditText) transferDialog.findViewById(R.id.et_pinconfrim)).getText().toString()) == null) {
                 ((EditText) transferDialog.findViewById(R.id.et_pinconfrim)).setError(context.getString(R.string.EnterAmount));
-                view2 = transferDialog.findViewById(R.id.et_pinconfrim);
+                invalidField = transferDialog.findViewById(R.id.et_pinconfrim);
             } else {
-                double parseDouble = Double.parseDouble(((EditText) transferDialog.findViewById(R.id.et_pinconfrim)).getText().toString());
+                double amount = Double.parseDouble(((EditText) transferDialog.findViewById(R.id.et_pinconfrim)).getText().toString());
                 Double availableBalance = MyWallet.getWalletActivityModel().getAvailableBalance();
                 // An amount equal to the full balance is allowed.
-                if (parseDouble <= availableBalance) {
+                if (amount <= availableBalance) {
                     transferDialog.dismiss();
                     // The et_pin field supplies wallet_id and et_pinconfrim supplies the
                     // transferred amount.
-                    HashMap<String, String> hashMap = new HashMap<>();
-                    hashMap.put("wallet_id", ((EditText) transferDialog.findViewById(R.id.et_pin)).getText().toString());
-                    hashMap.put("transferred_amount", ((EditText) transferDialog.findViewById(R.id.et_pinconfrim)).getText().toString());
-                    hashMap.put("wallet_pin", ((EditText) transferDialog.findViewById(R.id.et_pin_current)).getText().toString());
-                    MyWallet.getWalletActions().onPinSubmitted("Transfer", hashMap);
+                    HashMap<String, String> params = new HashMap<>();
+                    params.put("wallet_id", ((EditText) transferDialog.findViewById(R.id.et_pin)).getText().toString());
+                    params.put("transferred_amount", ((EditText) transferDialog.findViewById(R.id.et_pinconfrim)).getText().toString());
+                    params.put("wallet_pin", ((EditText) transferDialog.findViewById(R.id.et_pin_current)).getText().toString());
+                    MyWallet.getWalletActions().onPinSubmitted("Transfer", params);
                     return;
                 }
                 Toast.makeText(context, context.getString(R.string.Pleaerechare), 1).show();
@@ -64,6 +62,6 @@ public final class TransferConfirmClickListener implements View.OnClickListener 
             }
         }
         // Reached only from the three validation failures.
-        view2.requestFocus();
+        invalidField.requestFocus();
     }
 }
