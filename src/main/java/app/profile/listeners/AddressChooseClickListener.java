@@ -15,18 +15,14 @@ import org.jetbrains.anko.internals.AnkoInternals;
  * empty pair array.
  */
 public final class AddressChooseClickListener implements View.OnClickListener {
-    public final AddNewAddress page;
+    public final AddNewAddress activity;
 
     public AddressChooseClickListener(AddNewAddress page) {
-        this.page = page;
+        this.activity = page;
     }
 
     @Override
     public final void onClick(View view) {
-        AddNewAddress activity = this.page;
-        int defaultValue = AddNewAddress.DEFAULT_VALUE;
-
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         AnkoInternals.internalStartActivityForResult(activity, ChooseAddress.class, 51, new Pair[0]);
     }
 }

@@ -15,32 +15,28 @@ import app.network.resource.Resource;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Handles the result of an address action on MyAddresses. It branches on the status ordinal, so
- * reordering the status enum changes which branch runs.
+ * Handles the result of an address action on MyAddresses.
  */
 public final class AddressDeleteObserver implements Observer {
-    public final MyAddresses page;
+    public final MyAddresses activity;
 
     public AddressDeleteObserver(MyAddresses page) {
-        this.page = page;
+        this.activity = page;
     }
 
     @Override
     public final void onChanged(Object value) {
-        MyAddresses activity = this.page;
         Resource it = (Resource) value;
-        MyAddresses.DeleteAddressListener companion = MyAddresses.deleteAddressListener;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (it != null) {
-            switch (it.status.ordinal()) {
-                case 1:
+            switch (it.status) {
+                case ERROR:
                     Log.e("error", String.valueOf(it.message));
                     ((LinearLayout) activity.findViewById(R.id.progress_address)).setVisibility(8);
                     break;
-                case 2:
+                case LOADING:
                     ((LinearLayout) activity.findViewById(R.id.progress_address)).setVisibility(0);
                     break;
-                case 0:
+                case SUCCESS:
                     ((LinearLayout) activity.findViewById(R.id.progress_address)).setVisibility(8);
                     ApiResponse apiResponse = (ApiResponse) it.data;
                     // Throws if ordinal 0 carries no data. The message is toasted for every

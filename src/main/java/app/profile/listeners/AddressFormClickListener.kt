@@ -22,8 +22,7 @@ import androidx.lifecycle.liveData
  */
 class AddressFormClickListener(val activity: AddNewAddress) : View.OnClickListener {
     override fun onClick(view: View?) {
-        var cencel = false
-        var recel = AddNewAddress.DEFAULT_VALUE
+        var cancel = false
         // Raw field text is copied onto the activity before any check runs.
         activity.steert_name = activity.findViewById<EditText>(R.id.et_street).text.toString()
         activity.building = activity.findViewById<EditText>(R.id.et_building).text.toString()
@@ -34,7 +33,7 @@ class AddressFormClickListener(val activity: AddNewAddress) : View.OnClickListen
 
         // The location check comes first; if it fails, the field checks are skipped entirely.
         if (activity.latitude == ""){
-            cencel = true
+            cancel = true
             activity.findViewById<TextView>(R.id.t_select).error = activity.resources.getString(R.string.Choosedrs)
             activity.findViewById<TextView>(R.id.t_select).requestFocus()
         }else{
@@ -42,26 +41,26 @@ class AddressFormClickListener(val activity: AddNewAddress) : View.OnClickListen
             // non-empty. Checks stop at the first failure, so only one field shows an error and
             // takes focus.
             if (activity.steert_name.length < 3){
-                cencel = true
+                cancel = true
                 activity.findViewById<EditText>(R.id.et_street).error = activity.resources.getString(R.string.Street)
                 activity.findViewById<EditText>(R.id.et_street).requestFocus()
             }else if (activity.building.isEmpty()){
-                cencel = true
+                cancel = true
                 activity.findViewById<EditText>(R.id.et_building).error = activity.resources.getString(R.string.Building)
                 activity.findViewById<EditText>(R.id.et_building).requestFocus()
             }else if (activity.floor.isEmpty()){
-                cencel = true
+                cancel = true
                 activity.findViewById<EditText>(R.id.et_floor).error = activity.resources.getString(R.string.Floor)
                 activity.findViewById<EditText>(R.id.et_floor).requestFocus()
             }else if (activity.apartment.isEmpty()){
-                cencel = true
+                cancel = true
                 activity.findViewById<EditText>(R.id.et_aprtment).error = activity.resources.getString(R.string.Apartment)
                 activity.findViewById<EditText>(R.id.et_aprtment).requestFocus()
             }
         }
 
         // Nothing is sent while any check failed.
-        if (!cencel){
+        if (!cancel){
             // "0" means an existing address is being edited
             if (activity.intent.getStringExtra("type") == "0"){
                 // Any exception from the connectivity lookup is logged and treated as offline.

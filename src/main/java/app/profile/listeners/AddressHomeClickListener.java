@@ -15,18 +15,14 @@ import kotlin.jvm.internal.Intrinsics;
  * its slot.
  */
 public final class AddressHomeClickListener implements View.OnClickListener {
-    public final AddNewAddress page;
+    public final AddNewAddress activity;
 
     public AddressHomeClickListener(AddNewAddress page) {
-        this.page = page;
+        this.activity = page;
     }
 
     @Override
     public final void onClick(View view) {
-        AddNewAddress activity = this.page;
-        int defaultValue = AddNewAddress.DEFAULT_VALUE;
-
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The type is stored first. Below, only the innermost home slot gets roundaddres and work,
         // unversity and other get grayborder.
         activity.setType("home");

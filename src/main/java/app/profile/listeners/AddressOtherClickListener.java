@@ -15,18 +15,14 @@ import kotlin.jvm.internal.Intrinsics;
  * its slot.
  */
 public final class AddressOtherClickListener implements View.OnClickListener {
-    public final AddNewAddress page;
+    public final AddNewAddress activity;
 
     public AddressOtherClickListener(AddNewAddress page) {
-        this.page = page;
+        this.activity = page;
     }
 
     @Override
     public final void onClick(View view) {
-        AddNewAddress activity = this.page;
-        int defaultValue = AddNewAddress.DEFAULT_VALUE;
-
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The four address listeners differ only in this string and in which slot gets
         // roundaddres, which here is the other slot.
         activity.setType("Other");

@@ -15,18 +15,14 @@ import kotlin.jvm.internal.Intrinsics;
  * highlight to its slot.
  */
 public final class AddressUniversityClickListener implements View.OnClickListener {
-    public final AddNewAddress page;
+    public final AddNewAddress activity;
 
     public AddressUniversityClickListener(AddNewAddress page) {
-        this.page = page;
+        this.activity = page;
     }
 
     @Override
     public final void onClick(View view) {
-        AddNewAddress activity = this.page;
-        int defaultValue = AddNewAddress.DEFAULT_VALUE;
-
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The type is stored first. Below, only the slot for R.id.address_unversity gets
         // roundaddres and the other three get grayborder.
         activity.setType("university");

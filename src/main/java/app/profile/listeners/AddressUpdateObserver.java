@@ -15,34 +15,30 @@ import app.network.resource.Resource;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Handles save results on AddNewAddress. It branches on the status ordinal, so reordering the
- * status enum changes which branch runs.
+ * Handles save results on AddNewAddress.
  */
 public final class AddressUpdateObserver implements Observer {
-    public final AddNewAddress page;
+    public final AddNewAddress activity;
 
     public AddressUpdateObserver(AddNewAddress page) {
-        this.page = page;
+        this.activity = page;
     }
 
     @Override
     public final void onChanged(Object value) {
-        AddNewAddress activity = this.page;
         Resource it = (Resource) value;
-        int defaultValue = AddNewAddress.DEFAULT_VALUE;
 
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null resource, or any ordinal other than 0, 1 or 2, leaves the screen unchanged.
         if (it != null) {
-            switch (it.status.ordinal()) {
-                case 1:
+            switch (it.status) {
+                case ERROR:
                     Log.e("error", String.valueOf(it.message));
                     ((LinearLayout) activity.findViewById(R.id.progress_address)).setVisibility(8);
                     break;
-                case 2:
+                case LOADING:
                     ((LinearLayout) activity.findViewById(R.id.progress_address)).setVisibility(0);
                     break;
-                case 0:
+                case SUCCESS:
                     ((LinearLayout) activity.findViewById(R.id.progress_address)).setVisibility(8);
                     ApiResponse apiResponse = (ApiResponse) it.data;
                     // Throws if ordinal 0 arrives without data. The message is toasted and the

@@ -15,18 +15,14 @@ import kotlin.jvm.internal.Intrinsics;
  * its slot.
  */
 public final class AddressWorkClickListener implements View.OnClickListener {
-    public final AddNewAddress page;
+    public final AddNewAddress activity;
 
     public AddressWorkClickListener(AddNewAddress page) {
-        this.page = page;
+        this.activity = page;
     }
 
     @Override
     public final void onClick(View view) {
-        AddNewAddress activity = this.page;
-        int defaultValue = AddNewAddress.DEFAULT_VALUE;
-
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The type is stored before the backgrounds change. Of the four drawables below, only the
         // work slot gets roundaddres and the rest get grayborder.
         activity.setType("work");

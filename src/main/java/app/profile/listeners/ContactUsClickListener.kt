@@ -18,25 +18,24 @@ import androidx.lifecycle.liveData
  */
 class ContactUsClickListener(val activity: ContactUs) : View.OnClickListener {
     override fun onClick(v: View?) {
-        var cencel = false
-        var recel = ContactUs.DEFAULT_VALUE
+        var cancel = false
         // Each field needs at least 3 characters. Checks stop at the first failure, so only that
         // field gets the error and focus.
         if (UiHelper.getTextLength(activity.findViewById(R.id.et_name)) < 3) {
-            cencel = true
+            cancel = true
             activity.findViewById<EditText>(R.id.et_name).error = activity.getString(R.string.PleaseEnterName)
             activity.findViewById<EditText>(R.id.et_name).requestFocus()
         } else if (UiHelper.getTextLength(activity.findViewById(R.id.et_email)) < 3) {
-            cencel = true
+            cancel = true
             activity.findViewById<EditText>(R.id.et_email).error = activity.getString(R.string.PleaseEnterPhone)
             activity.findViewById<EditText>(R.id.et_email).requestFocus()
         } else if (UiHelper.getTextLength(activity.findViewById(R.id.problem)) < 3) {
-            cencel = true
+            cancel = true
             activity.findViewById<EditText>(R.id.problem).error = activity.getString(R.string.youtproblem)
             activity.findViewById<EditText>(R.id.problem).requestFocus()
         }
 
-        if (!cencel) {
+        if (!cancel) {
             // The params are built from the current field text only after every check passed.
             val params = HashMap<String, String>()
             params["username"] = activity.findViewById<EditText>(R.id.et_name).text.toString()

@@ -10,18 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Closes the ContactUs page it holds; the clicked view is ignored, so several views may share it.
  */
 public final class ContactUsCloseListener implements View.OnClickListener {
-    public final ContactUs page;
+    public final ContactUs activity;
 
     public ContactUsCloseListener(ContactUs page) {
-        this.page = page;
+        this.activity = page;
     }
 
     @Override
     public final void onClick(View view) {
-        ContactUs activity = this.page;
-        int defaultValue = ContactUs.DEFAULT_VALUE;
-
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

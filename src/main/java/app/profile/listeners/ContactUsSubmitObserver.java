@@ -15,34 +15,30 @@ import app.network.resource.Resource;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Handles ContactUs submit results by status ordinal, so reordering the status enum changes which
- * branch runs.
+ * Handles ContactUs submit results by load status.
  */
 public final class ContactUsSubmitObserver implements Observer {
-    public final ContactUs page;
+    public final ContactUs activity;
 
     public ContactUsSubmitObserver(ContactUs page) {
-        this.page = page;
+        this.activity = page;
     }
 
     @Override
     public final void onChanged(Object value) {
-        ContactUs activity = this.page;
         Resource it = (Resource) value;
-        int defaultValue = ContactUs.DEFAULT_VALUE;
 
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null resource, or an ordinal other than 0, 1 or 2, is ignored.
         if (it != null) {
-            switch (it.status.ordinal()) {
-                case 1:
+            switch (it.status) {
+                case ERROR:
                     Log.e("error", String.valueOf(it.message));
                     ((LinearLayout) activity.findViewById(R.id.progress_offe5rs)).setVisibility(8);
                     break;
-                case 2:
+                case LOADING:
                     ((LinearLayout) activity.findViewById(R.id.progress_offe5rs)).setVisibility(0);
                     break;
-                case 0:
+                case SUCCESS:
                     ((LinearLayout) activity.findViewById(R.id.progress_offe5rs)).setVisibility(8);
                     ApiResponse apiResponse = (ApiResponse) it.data;
                     // Throws when ordinal 0 carries no data.

@@ -15,7 +15,6 @@ import com.prirara.wafierplus.ui.morepages.MyAddresses
  */
 class DeleteAddressCallback(val activity: MyAddresses) : MyAddresses.DeleteAddressListener {
     override fun onDeleteAddress() {
-        val deleteAddressListener = MyAddresses.deleteAddressListener
         var connected = false
         try {
             val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -14,17 +14,14 @@ import org.jetbrains.anko.internals.AnkoInternals;
  * Click handler on MyAddresses that opens AddNewAddress.
  */
 public final class MyAddressesAddClickListener implements View.OnClickListener {
-    public final MyAddresses page;
+    public final MyAddresses activity;
 
     public MyAddressesAddClickListener(MyAddresses page) {
-        this.page = page;
+        this.activity = page;
     }
 
     @Override
     public final void onClick(View view) {
-        MyAddresses activity = this.page;
-        MyAddresses.DeleteAddressListener companion = MyAddresses.deleteAddressListener;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The pair carries "type" as the string "1", not a number, and readers of it must expect a
         // string.
         activity.startActivity(AnkoInternals.createIntent(activity, AddNewAddress.class, new Pair[]{new Pair<>("type", "1")}));

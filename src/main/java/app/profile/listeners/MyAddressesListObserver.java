@@ -20,34 +20,30 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Fills the MyAddresses list from the loaded result. It branches on the status ordinal, so
- * reordering the status enum changes which branch runs.
+ * Fills the MyAddresses list from the loaded result.
  */
 public final class MyAddressesListObserver implements Observer {
-    public final MyAddresses page;
+    public final MyAddresses activity;
 
     public MyAddressesListObserver(MyAddresses page) {
-        this.page = page;
+        this.activity = page;
     }
 
     @Override
     public final void onChanged(Object value) {
-        MyAddresses activity = this.page;
         Resource it = (Resource) value;
-        MyAddresses.DeleteAddressListener companion = MyAddresses.deleteAddressListener;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null resource, or an ordinal other than 0, 1 or 2, changes nothing.
         if (it != null) {
             boolean hasAddresses;
-            switch (it.status.ordinal()) {
-                case 1:
+            switch (it.status) {
+                case ERROR:
                     Log.e("error", String.valueOf(it.message));
                     ((LinearLayout) activity.findViewById(R.id.progress_address)).setVisibility(8);
                     return;
-                case 2:
+                case LOADING:
                     ((LinearLayout) activity.findViewById(R.id.progress_address)).setVisibility(0);
                     return;
-                case 0:
+                case SUCCESS:
                     ((LinearLayout) activity.findViewById(R.id.progress_address)).setVisibility(8);
                     ApiResponse apiResponse = (ApiResponse) it.data;
                     // Throws when ordinal 0 carries no data.

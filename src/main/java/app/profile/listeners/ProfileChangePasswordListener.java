@@ -23,10 +23,9 @@ public final class ProfileChangePasswordListener
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Activity localProfile = this.profile;
     // The extra value is the String "1", not an int.
-    localProfile.startActivity(AnkoInternals.createIntent(localProfile, ChangePassword.class, new Pair[] { new Pair<>("ty", "1") }));
+    profile.startActivity(AnkoInternals.createIntent(profile, ChangePassword.class, new Pair[] { new Pair<>("ty", "1") }));
   }
 }

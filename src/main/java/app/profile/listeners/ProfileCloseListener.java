@@ -17,7 +17,7 @@ public final class ProfileCloseListener
   }
   
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     this.profile.finish();
   }
 }

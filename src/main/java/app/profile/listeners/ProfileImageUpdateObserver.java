@@ -17,32 +17,29 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of the profile update sent with an image from ProfileSubmitClickListener,
- * branching on the status ordinal.
+ * branching on the load status.
  */
 public final class ProfileImageUpdateObserver implements Observer {
-    public final Profile page;
+    public final Profile activity;
 
     public ProfileImageUpdateObserver(Profile page) {
-        this.page = page;
+        this.activity = page;
     }
 
     @Override
     public final void onChanged(Object value) {
-        Profile activity = this.page;
         Resource result = (Resource) value;
-        int defaultValue = Profile.DEFAULT_VALUE;
 
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null result, or an ordinal other than 0, 1 or 2, leaves the page untouched.
         if (result != null) {
-            switch (result.status.ordinal()) {
-                case 2:
+            switch (result.status) {
+                case LOADING:
                     ((LinearLayout) activity.findViewById(R.id.progress_singup)).setVisibility(0);
                     break;
-                case 1:
+                case ERROR:
                     ((LinearLayout) activity.findViewById(R.id.progress_singup)).setVisibility(8);
                     break;
-                case 0:
+                case SUCCESS:
                     ((LinearLayout) activity.findViewById(R.id.progress_singup)).setVisibility(8);
                     ApiResponse apiResponse = (ApiResponse) result.data;
                     // Throws if ordinal 0 carries no data. The message is toasted before the

@@ -27,18 +27,14 @@ import okhttp3.RequestBody;
  * request; without one the fields go as plain values.
  */
 public final class ProfileSubmitClickListener implements View.OnClickListener {
-    public final Profile page;
+    public final Profile activity;
 
     public ProfileSubmitClickListener(Profile page) {
-        this.page = page;
+        this.activity = page;
     }
 
     @Override
     public final void onClick(View view) {
-        Profile activity = this.page;
-        int defaultValue = Profile.DEFAULT_VALUE;
-
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Both fields are copied to the activity before validation, so they hold the latest text
         // even when a check below fails.
         activity.name = ((EditText) activity.findViewById(R.id.et_username)).getText().toString();
@@ -72,8 +68,7 @@ public final class ProfileSubmitClickListener implements View.OnClickListener {
                 String emailPattern = "^\\w+([-+.']\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$";
                 Pattern pattern = Pattern.compile(emailPattern);
                 Intrinsics.checkNotNullExpressionValue(pattern, "compile(EMAIL_PATTERN)");
-                String email = emailText;
-                Matcher matcher = pattern.matcher(email);
+                Matcher matcher = pattern.matcher(emailText);
                 Intrinsics.checkNotNullExpressionValue(matcher, "pattern.matcher(email)");
                 if (matcher.matches()) {
                     matches = true;
@@ -107,8 +102,7 @@ public final class ProfileSubmitClickListener implements View.OnClickListener {
                 HashMap<String, RequestBody> partMap = new HashMap<>();
                 String key = "name";
                 RequestBody.Companion companion = RequestBody.Companion;
-                MediaType.Companion mediaTypeCompanion = MediaType.Companion;
-                MediaType name = MediaType.parse("multipart/form-data");
+                MediaType nameType = MediaType.parse("multipart/form-data");
                 String fieldValue = activity.name;
                 // The thrown message names "name", "Email" or "file" rather than the field read,
                 // which matters when matching a crash to its field.
@@ -116,7 +110,7 @@ public final class ProfileSubmitClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("name");
                     throw null;
                 } else {
-                    RequestBody value = companion.create(name, fieldValue);
+                    RequestBody value = companion.create(nameType, fieldValue);
                     partMap.put(key, value);
                     key = "email";
                     MediaType emailType = MediaType.parse("multipart/form-data");
@@ -133,9 +127,7 @@ public final class ProfileSubmitClickListener implements View.OnClickListener {
                             throw null;
                         } else {
                             MediaType type = MediaType.parse("image/*");
-                            Intrinsics.checkNotNullParameter(photoFile, "$this$asRequestBody");
-                            File file = photoFile;
-                            RequestBody requestBody = RequestBody.create(file, type);
+                            RequestBody requestBody = RequestBody.create(photoFile, type);
                             photoFile = activity.photoFile;
                             if (photoFile == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("file");
@@ -148,8 +140,6 @@ public final class ProfileSubmitClickListener implements View.OnClickListener {
                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                     throw null;
                                 } else {
-                                    Intrinsics.checkNotNullParameter(partMap, "hashMap");
-                                    Intrinsics.checkNotNullParameter(imagePart, "hashMp");
                                     // The image branch reports to ProfileImageUpdateObserver and the
                                     // plain branch to ProfileUpdateObserver. Both toast the
                                     // message, and both close only on status 200.
@@ -161,22 +151,21 @@ public final class ProfileSubmitClickListener implements View.OnClickListener {
                 }
             } else {
                 // Without an image the same keys, "name" and "email", are sent as plain strings.
-                HashMap<String, String> hashMap = new HashMap<>();
+                HashMap<String, String> params = new HashMap<>();
                 String fieldValue = activity.name;
                 if (fieldValue == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("name");
                     throw null;
                 }
 
-                hashMap.put("name", fieldValue);
+                params.put("name", fieldValue);
                 fieldValue = activity.Email;
                 if (fieldValue != null) {
-                    hashMap.put("email", fieldValue);
+                    params.put("email", fieldValue);
                     ((LinearLayout) activity.findViewById(R.id.progress_singup)).setVisibility(0);
                     MainViewModel viewModel = activity.viewModel;
                     if (viewModel != null) {
-                        Intrinsics.checkNotNullParameter(hashMap, "hashMap");
-                        viewModel.updateProfile(hashMap).observe(activity, new ProfileUpdateObserver(activity));
+                        viewModel.updateProfile(params).observe(activity, new ProfileUpdateObserver(activity));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;

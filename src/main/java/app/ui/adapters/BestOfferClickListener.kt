@@ -10,16 +10,16 @@ import com.prirara.wafierplus.ui.store.StoreDetails
  * The offer's branch_id is sent as the "store_id" extra. The adapter's context must be an
  * Activity.
  */
-class BestOfferClickListener( h :BestOffersAdapter , val offer: BestOffers) : View.OnClickListener {
+class BestOfferClickListener( adapter :BestOffersAdapter , val offer: BestOffers) : View.OnClickListener {
 
-   val callback : BestOffersAdapter = h
+   val offersAdapter : BestOffersAdapter = adapter
 
 
    override fun onClick(v: View?) {
 
-       (callback.context as Activity).startActivity(
+       (offersAdapter.context as Activity).startActivity(
 
-           callback.context!!.intentFor<StoreDetails>("store_id" to offer.branch_id.toString())
+           offersAdapter.context!!.intentFor<StoreDetails>("store_id" to offer.branch_id.toString())
 
        )
 

@@ -47,28 +47,28 @@ public final class BestOffersAdapter extends RecyclerView.Adapter {
          */
         public BestOffersViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.txt_shop_name);
-            this.nameView = (TextView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.txt_shop_discount);
-            this.discountView = (TextView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.txt_shop_open);
-            this.openView = (TextView) findViewById3;
-            View findViewById4 = itemView.findViewById(R.id.txt_shop_rate);
-            this.rateView = (TextView) findViewById4;
-            View findViewById5 = itemView.findViewById(R.id.img_shop_logo);
-            this.logoView = (ImageView) findViewById5;
-            View findViewById6 = itemView.findViewById(R.id.txt_shop_discription);
-            this.descriptionView = (TextView) findViewById6;
-            View findViewById7 = itemView.findViewById(R.id.img_cover);
-            this.coverView = (ImageView) findViewById7;
-            View findViewById8 = itemView.findViewById(R.id.txt_delivery_time);
-            this.deliveryTimeView = (TextView) findViewById8;
-            View findViewById9 = itemView.findViewById(R.id.txt_delivery_cost);
-            this.deliveryCostView = (TextView) findViewById9;
-            View findViewById10 = itemView.findViewById(R.id.txt_delivery_min);
-            this.deliveryMinView = (TextView) findViewById10;
-            View findViewById11 = itemView.findViewById(R.id.txt_distance);
-            this.distanceView = (TextView) findViewById11;
+            View txtShopName = itemView.findViewById(R.id.txt_shop_name);
+            this.nameView = (TextView) txtShopName;
+            View txtShopDiscount = itemView.findViewById(R.id.txt_shop_discount);
+            this.discountView = (TextView) txtShopDiscount;
+            View txtShopOpen = itemView.findViewById(R.id.txt_shop_open);
+            this.openView = (TextView) txtShopOpen;
+            View txtShopRate = itemView.findViewById(R.id.txt_shop_rate);
+            this.rateView = (TextView) txtShopRate;
+            View imgShopLogo = itemView.findViewById(R.id.img_shop_logo);
+            this.logoView = (ImageView) imgShopLogo;
+            View txtShopDiscription = itemView.findViewById(R.id.txt_shop_discription);
+            this.descriptionView = (TextView) txtShopDiscription;
+            View imgCover = itemView.findViewById(R.id.img_cover);
+            this.coverView = (ImageView) imgCover;
+            View txtDeliveryTime = itemView.findViewById(R.id.txt_delivery_time);
+            this.deliveryTimeView = (TextView) txtDeliveryTime;
+            View txtDeliveryCost = itemView.findViewById(R.id.txt_delivery_cost);
+            this.deliveryCostView = (TextView) txtDeliveryCost;
+            View txtDeliveryMin = itemView.findViewById(R.id.txt_delivery_min);
+            this.deliveryMinView = (TextView) txtDeliveryMin;
+            View txtDistance = itemView.findViewById(R.id.txt_distance);
+            this.distanceView = (TextView) txtDistance;
         }
     }
     @Override
@@ -79,9 +79,9 @@ public final class BestOffersAdapter extends RecyclerView.Adapter {
         return new BestOffersViewHolder(view);
     }
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
 
-        BestOffersViewHolder holder = (BestOffersViewHolder) holder1;
+        BestOffersViewHolder holder = (BestOffersViewHolder) viewHolder;
         List<BestOffers> list = this.offers;
         Intrinsics.checkNotNull(list);
         final BestOffers bestOffers = list.get(position);
@@ -145,10 +145,10 @@ public final class BestOffersAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNull(list);
         return list.size();
     }
-    public BestOffersAdapter(Context context, List<BestOffers> MenuItems, boolean fullLayout) {
+    public BestOffersAdapter(Context context, List<BestOffers> offers, boolean fullLayout) {
         super();
         this.context = context;
-        this.offers = MenuItems;
+        this.offers = offers;
         this.fullLayout = fullLayout;
     }
 

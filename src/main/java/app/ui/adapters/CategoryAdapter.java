@@ -60,26 +60,26 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.categoryitem, parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context)\n            .inflate(R.layout.categoryitem, parent, false)");
-        return new CategoryViewHolder(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.categoryitem, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context)\n            .inflate(R.layout.categoryitem, parent, false)");
+        return new CategoryViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewholder, final int n2) {
-        Intrinsics.checkNotNullParameter(viewholder, "holder");
-        CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewholder;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
         TextView textView = categoryViewHolder.nameText;
         List<Category> list = categories;
         Intrinsics.checkNotNull(list);
-        textView.setText(((Category) list.get(n2)).getName());
+        textView.setText(((Category) list.get(position)).getName());
         // the selected category is highlighted in white
-        if (selectedPosition == n2) {
+        if (selectedPosition == position) {
             List<Category> list2 = categories;
             Intrinsics.checkNotNull(list2);
             // selectedCategory is set only here, as a side effect of binding the selected row.
             // After a tap it stays stale until notifyDataSetChanged rebinds that row.
-            selectedCategory = list2.get(n2);
+            selectedCategory = list2.get(position);
             ImageView imageView = categoryViewHolder.arrowView;
             Context context = this.context;
             Intrinsics.checkNotNull(context);
@@ -99,14 +99,14 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             Picasso imageLoader = Picasso.get();
             List<Category> list3 = categories;
             Intrinsics.checkNotNull(list3);
-            RequestCreator request = imageLoader.load(list3.get(n2).getImage());
+            RequestCreator request = imageLoader.load(list3.get(position).getImage());
             request.placeholder(R.drawable.logo);
             request.error(R.drawable.logo);
             request.into(categoryViewHolder.imageView, null);
         } catch (Exception ignored) {
         }
         // A new listener is made on each bind and keeps the position it was bound at.
-        categoryViewHolder.itemView.setOnClickListener(new CategoryClickListener(n2,this));
+        categoryViewHolder.itemView.setOnClickListener(new CategoryClickListener(position,this));
     }
 
     @Override

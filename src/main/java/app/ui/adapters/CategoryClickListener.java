@@ -17,8 +17,6 @@ public final class CategoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int position = this.position;
-        CategoryAdapter adapter = this.adapter;
         // selectedPosition is static, so it is shared by every CategoryAdapter and outlives this
         // adapter.
         CategoryAdapter.selectedPosition = position;

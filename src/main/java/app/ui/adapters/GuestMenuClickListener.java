@@ -23,8 +23,6 @@ public final class GuestMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int option = this.option;
-        GuestMenuAdapter host = this.host;
         // 0 = change language, 1 = about us, 2 = rate the app
         if (option != 0) {
             if (option != 1) {
@@ -56,7 +54,6 @@ public final class GuestMenuClickListener implements View.OnClickListener {
                 AnkoInternals.internalStartActivity(context, AboutUsPage.class, new Pair[0]);
             }
         } else {
-            HomePage.Companion companion = HomePage.Companion;
             HomePage.LanguageCallback changelng = HomePage.changeLanguage;
             // A missing changelng ends in an exception, so HomePage has to set it before this menu
             // is tapped.

@@ -27,10 +27,10 @@ import java.util.List;
 public final class NearestShopAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<HomeStore> stores;
-    public NearestShopAdapter(Context context, List<HomeStore> MenuItems) {
+    public NearestShopAdapter(Context context, List<HomeStore> stores) {
         super();
         this.context = context;
-        this.stores = MenuItems;
+        this.stores = stores;
     }
     public static final class NearestShopViewHolder extends RecyclerView.ViewHolder {
         public TextView nameView;
@@ -47,22 +47,22 @@ public final class NearestShopAdapter extends RecyclerView.Adapter {
          */
         public NearestShopViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.txt_shop_name);
-            this.nameView = (TextView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.txt_shop_open);
-            this.openView = (TextView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.txt_shop_rate);
-            this.rateView = (TextView) findViewById3;
-            View findViewById4 = itemView.findViewById(R.id.img_shop_logo);
-            this.logoView = (ImageView) findViewById4;
-            View findViewById5 = itemView.findViewById(R.id.txt_delivery_time);
-            this.deliveryTimeView = (TextView) findViewById5;
-            View findViewById6 = itemView.findViewById(R.id.txt_delivery_cost);
-            this.deliveryCostView = (TextView) findViewById6;
-            View findViewById7 = itemView.findViewById(R.id.txt_delivery_min);
-            this.deliveryMinView = (TextView) findViewById7;
-            View findViewById8 = itemView.findViewById(R.id.txt_distance);
-            this.distanceView = (TextView) findViewById8;
+            View txtShopName = itemView.findViewById(R.id.txt_shop_name);
+            this.nameView = (TextView) txtShopName;
+            View txtShopOpen = itemView.findViewById(R.id.txt_shop_open);
+            this.openView = (TextView) txtShopOpen;
+            View txtShopRate = itemView.findViewById(R.id.txt_shop_rate);
+            this.rateView = (TextView) txtShopRate;
+            View imgShopLogo = itemView.findViewById(R.id.img_shop_logo);
+            this.logoView = (ImageView) imgShopLogo;
+            View txtDeliveryTime = itemView.findViewById(R.id.txt_delivery_time);
+            this.deliveryTimeView = (TextView) txtDeliveryTime;
+            View txtDeliveryCost = itemView.findViewById(R.id.txt_delivery_cost);
+            this.deliveryCostView = (TextView) txtDeliveryCost;
+            View txtDeliveryMin = itemView.findViewById(R.id.txt_delivery_min);
+            this.deliveryMinView = (TextView) txtDeliveryMin;
+            View txtDistance = itemView.findViewById(R.id.txt_distance);
+            this.distanceView = (TextView) txtDistance;
         }
     }
     @Override
@@ -71,8 +71,8 @@ public final class NearestShopAdapter extends RecyclerView.Adapter {
         return new NearestShopViewHolder(view);
     }
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
-        NearestShopViewHolder holder = (NearestShopViewHolder) holder1;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        NearestShopViewHolder holder = (NearestShopViewHolder) viewHolder;
         List<HomeStore> list = this.stores;
         Intrinsics.checkNotNull(list);
         HomeStore homeStore = list.get(position);

@@ -24,8 +24,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
         public TextView bodyView;
         public NotificationViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.t_department);
-            this.bodyView = (TextView) findViewById;
+            View tDepartment = itemView.findViewById(R.id.t_department);
+            this.bodyView = (TextView) tDepartment;
         }
     }
     @Override
@@ -35,9 +35,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
         return new NotificationViewHolder(view);
     }
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
 
-        NotificationViewHolder holder = (NotificationViewHolder) holder1;
+        NotificationViewHolder holder = (NotificationViewHolder) viewHolder;
         TextView textView = holder.bodyView;
         List<NotoficationModel> list = this.notifications;
         Intrinsics.checkNotNull(list);

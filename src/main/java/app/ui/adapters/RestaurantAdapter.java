@@ -39,20 +39,20 @@ public final class RestaurantAdapter extends RecyclerView.Adapter {
             super(itemView);
             // Each id must exist in resturantitem with the cast view type; trate_item has to be a
             // RatingBar.
-            View findViewById = itemView.findViewById(R.id.tname_item);
-            this.nameView = (TextView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.topen_item);
-            this.openView = (TextView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.trate_item);
-            this.ratingView = (RatingBar) findViewById3;
-            View findViewById4 = itemView.findViewById(R.id.item_logo);
-            this.logoView = (ImageView) findViewById4;
-            View findViewById5 = itemView.findViewById(R.id.taddress_item);
-            this.addressView = (TextView) findViewById5;
-            View findViewById6 = itemView.findViewById(R.id.tdistance_item);
-            this.distanceView = (TextView) findViewById6;
-            View findViewById7 = itemView.findViewById(R.id.tdelvery_item);
-            this.deliveryCostView = (TextView) findViewById7;
+            View tnameItem = itemView.findViewById(R.id.tname_item);
+            this.nameView = (TextView) tnameItem;
+            View topenItem = itemView.findViewById(R.id.topen_item);
+            this.openView = (TextView) topenItem;
+            View trateItem = itemView.findViewById(R.id.trate_item);
+            this.ratingView = (RatingBar) trateItem;
+            View itemLogo = itemView.findViewById(R.id.item_logo);
+            this.logoView = (ImageView) itemLogo;
+            View taddressItem = itemView.findViewById(R.id.taddress_item);
+            this.addressView = (TextView) taddressItem;
+            View tdistanceItem = itemView.findViewById(R.id.tdistance_item);
+            this.distanceView = (TextView) tdistanceItem;
+            View tdelveryItem = itemView.findViewById(R.id.tdelvery_item);
+            this.deliveryCostView = (TextView) tdelveryItem;
         }
     }
     @Override
@@ -62,9 +62,9 @@ public final class RestaurantAdapter extends RecyclerView.Adapter {
         return new RestaurantViewHolder(view);
     }
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
 
-        RestaurantViewHolder holder = (RestaurantViewHolder) holder1;
+        RestaurantViewHolder holder = (RestaurantViewHolder) viewHolder;
 
         List<HomeStore> list = this.stores;
         Intrinsics.checkNotNull(list);
@@ -122,10 +122,10 @@ public final class RestaurantAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNull(list);
         return list.size();
     }
-    public RestaurantAdapter(Context context, List<HomeStore> MenuItems) {
+    public RestaurantAdapter(Context context, List<HomeStore> stores) {
         super();
         this.context = context;
-        this.stores = MenuItems;
+        this.stores = stores;
     }
 
 

@@ -45,12 +45,12 @@ public final class SliderAdapter extends SliderViewAdapter {
     }
 
     @Override
-    public void v(SliderViewAdapter.ViewHolder viewHolder, int n2) {
+    public void v(SliderViewAdapter.ViewHolder viewHolder, int position) {
         SliderViewHolder sliderViewHolder = (SliderViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(sliderViewHolder, "viewHolder");
         List<SliderModel> list = images;
         Intrinsics.checkNotNull(list);
-        String image = Intrinsics.stringPlus(list.get(n2).getImage(), "");
+        String image = Intrinsics.stringPlus(list.get(position).getImage(), "");
         // Captions are always hidden in this slider.
         sliderViewHolder.captionView.setVisibility(View.GONE);
         // An empty image value skips the request, and the image view keeps whatever it showed
@@ -63,7 +63,7 @@ public final class SliderAdapter extends SliderViewAdapter {
         }
         // The listener takes the adapter so it can store the whole images list, plus the tapped
         // index.
-        sliderViewHolder.a.setOnClickListener(new SliderClickListener(this,n2));
+        sliderViewHolder.a.setOnClickListener(new SliderClickListener(this,position));
     }
 
      public static final class SliderViewHolder extends SliderViewAdapter.ViewHolder {
@@ -75,9 +75,6 @@ public final class SliderAdapter extends SliderViewAdapter {
             View sliderImage = itemView.findViewById(R.id.iv_auto_image_slider);
             Intrinsics.checkNotNullExpressionValue(sliderImage, "itemView.findViewById(R.id.iv_auto_image_slider)");
             imageView = (ImageView) sliderImage;
-            View gifContainer = itemView.findViewById(R.id.iv_gif_container);
-            Intrinsics.checkNotNullExpressionValue(gifContainer, "itemView.findViewById(R.id.iv_gif_container)");
-            ImageView gifImage = (ImageView) gifContainer;
             View caption = itemView.findViewById(R.id.tv_auto_image_slider);
             Intrinsics.checkNotNullExpressionValue(caption, "itemView.findViewById(R.id.tv_auto_image_slider)");
             captionView = (TextView) caption;

@@ -17,8 +17,6 @@ public final class SliderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SliderAdapter adapter = this.adapter;
-        int position = this.position;
         Intent intent = new Intent(adapter.context, ImageViewerActivity.class);
         // the viewer reads the image list from storage
         Hawk.put("imgs", adapter.images);

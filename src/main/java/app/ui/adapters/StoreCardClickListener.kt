@@ -7,8 +7,8 @@ import org.jetbrains.anko.intentFor
 import com.prirara.wafierplus.ui.magic.MagicOrder
 import com.prirara.wafierplus.ui.store.StoreDetails
 
-class StoreCardClickListener( h : NearestShopAdapter, val position: Int) : View.OnClickListener {
-    val shopAdapter = h
+class StoreCardClickListener( adapter : NearestShopAdapter, val position: Int) : View.OnClickListener {
+    val shopAdapter = adapter
 
     override fun onClick(v: View?) {
         // position is read at click time, so stores must be non-null and still hold that index.
@@ -17,7 +17,7 @@ class StoreCardClickListener( h : NearestShopAdapter, val position: Int) : View.
         Log.e("fff", item.latitude.toString())
         // Subscribed stores open by id. Others open MagicOrder with their coordinates and name,
         // where a null value becomes the text "null".
-        val i = if (item.subscribed!!) {
+        val intent = if (item.subscribed!!) {
             shopAdapter.context!!.intentFor<StoreDetails>(
                 "store_id" to item.id.toString())
 
@@ -28,7 +28,7 @@ class StoreCardClickListener( h : NearestShopAdapter, val position: Int) : View.
                 "name" to item.name.toString())
 
         }
-        (shopAdapter.context as Activity).startActivity(i)
+        (shopAdapter.context as Activity).startActivity(intent)
     }
 
 

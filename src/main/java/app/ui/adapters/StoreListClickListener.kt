@@ -7,9 +7,9 @@ import org.jetbrains.anko.intentFor
 import com.prirara.wafierplus.ui.magic.MagicOrder
 import com.prirara.wafierplus.ui.store.StoreDetails
 
-class StoreListClickListener( h : RestaurantAdapter, val position: Int) : View.OnClickListener {
+class StoreListClickListener( adapter : RestaurantAdapter, val position: Int) : View.OnClickListener {
 
-    val storeAdapter = h
+    val storeAdapter = adapter
 
     override fun onClick(v: View?) {
         // Throws if stores is null or has shrunk below position since binding.
@@ -18,7 +18,7 @@ class StoreListClickListener( h : RestaurantAdapter, val position: Int) : View.O
         Log.e("fff", item.latitude.toString())
         // subscribed must be non-null. Subscribed stores open details by id; others open
         // MagicOrder with location and name.
-        val i = if (item.subscribed!!) {
+        val intent = if (item.subscribed!!) {
             storeAdapter.context!!.intentFor<StoreDetails>(
             "store_id" to item.id.toString())
 
@@ -29,7 +29,7 @@ class StoreListClickListener( h : RestaurantAdapter, val position: Int) : View.O
             "name" to item.name.toString())
 
         }
-        (storeAdapter.context as Activity).startActivity(i)
+        (storeAdapter.context as Activity).startActivity(intent)
     }
 
 }

@@ -19,23 +19,23 @@ import org.jetbrains.anko.startActivity
  * position is a fixed menu index from 0 to 7; any other value does nothing. Every branch needs the
  * adapter's context to be non-null.
  */
-class UserMenuClickListener(val position: Int, h: UserMenuAdapter) : View.OnClickListener {
-    val callback = h
+class UserMenuClickListener(val position: Int, adapter: UserMenuAdapter) : View.OnClickListener {
+    val menuAdapter = adapter
 
     override fun onClick(v: View?) {
 
         when (position) {
 
             0 -> {
-                callback.context!!.startActivity<MyWallet>()
+                menuAdapter.context!!.startActivity<MyWallet>()
             }
 
             1 -> {
-                callback.context!!.startActivity<FavePage>()
+                menuAdapter.context!!.startActivity<FavePage>()
             }
 
             2 -> {
-                callback.context!!.startActivity<MyAddresses>()
+                menuAdapter.context!!.startActivity<MyAddresses>()
             }
 
             3 -> {
@@ -47,17 +47,17 @@ class UserMenuClickListener(val position: Int, h: UserMenuAdapter) : View.OnClic
 
             4 -> {
 
-                callback.context!!.startActivity<ContactUs>()
+                menuAdapter.context!!.startActivity<ContactUs>()
             }
 
             5 -> {
                 AppPreferences["typ"] = "0"
-                callback.context!!.startActivity<AboutUsPage>()
+                menuAdapter.context!!.startActivity<AboutUsPage>()
             }
 
             6 -> {
 
-                val context = callback.context!!
+                val context = menuAdapter.context!!
 
                 // Open the store page, falling back to the web page
                 val uri = Uri.parse("market://details?id=" + context.packageName)
@@ -85,13 +85,13 @@ class UserMenuClickListener(val position: Int, h: UserMenuAdapter) : View.OnClic
                 // Clearing the token makes screens that check for an empty token treat the user as
                 // logged out.
                 AppPreferences["accessToken"] = ""
-                val i = Intent(callback.context, WalkThroughActivity::class.java)
+                val intent = Intent(menuAdapter.context, WalkThroughActivity::class.java)
                 // CLEAR_TASK with NEW_TASK drops the whole back stack, so Back cannot return to
                 // logged-in screens. The cast below requires an Activity context.
-                i.flags =
+                intent.flags =
                     Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-                callback.context!!.startActivity(i )
-                (callback.context as Activity).finish()
+                menuAdapter.context!!.startActivity(intent )
+                (menuAdapter.context as Activity).finish()
 
             }
         }

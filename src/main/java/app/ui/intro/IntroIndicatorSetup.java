@@ -19,13 +19,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class IntroIndicatorSetup implements Runnable {
     @Override
     public final void run() {
-        IntroViewPagerFragment fragment = this.intro;
-        int i = IntroViewPagerFragment.initialPosition;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-        FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+        FragmentManager childFragmentManager = intro.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         IntroPagerAdapter introPagerAdapter = new IntroPagerAdapter(childFragmentManager);
-        View rootView = fragment.rootView;
+        View rootView = intro.rootView;
         // A rootView that is not yet set throws rather than skipping the setup.
         if (rootView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -34,11 +31,11 @@ public final class IntroIndicatorSetup implements Runnable {
         RtlViewPager rtlViewPager = (RtlViewPager) rootView.findViewById(R.id.viewPager);
         Intrinsics.checkNotNull(rtlViewPager);
         rtlViewPager.setAdapter(introPagerAdapter);
-        rtlViewPager.addOnPageChangeListener(fragment);
+        rtlViewPager.addOnPageChangeListener(intro);
 
         // d14 in pixels. The same value is passed four times to DrawableIndicator.a below.
-        int dimensionPixelOffset = fragment.getResources().getDimensionPixelOffset(R.dimen.d14);
-        View rootView2 = fragment.rootView;
+        int dotSize = intro.getResources().getDimensionPixelOffset(R.dimen.d14);
+        View rootView2 = intro.rootView;
         if (rootView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
@@ -65,34 +62,34 @@ public final class IntroIndicatorSetup implements Runnable {
 
         drawableIndicator.f();
         drawableIndicator.postInvalidate();
-        int dimensionPixelOffset2 = fragment.getResources().getDimensionPixelOffset(R.dimen.d6);
+        int dotGap = intro.getResources().getDimensionPixelOffset(R.dimen.d6);
         DrawableIndicator indicatorView;
         // A negative d6 offset is skipped, leaving w at its previous value.
-        if (dimensionPixelOffset2 >= 0) {
+        if (dotGap >= 0) {
             indicatorView = drawableIndicator;
-            indicatorView.w = dimensionPixelOffset2;
+            indicatorView.w = dotGap;
             indicatorView.postInvalidate();
         }
         indicatorView = drawableIndicator;
-        indicatorView.B = new DrawableIndicator.a(dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset);
+        indicatorView.B = new DrawableIndicator.a(dotSize, dotSize, dotSize, dotSize);
         indicatorView.f();
         indicatorView.postInvalidate();
-        View rootView3 = fragment.rootView;
+        View rootView3 = intro.rootView;
         if (rootView3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
         // Binding comes last, after setAdapter, so the pager already holds its pages when the
         // indicator attaches.
-        com.zhpan.indicator.base.BaseIndicatorView indicator_view = (DrawableIndicator) rootView3.findViewById(R.id.indicator_view);
-        View rootView4 = fragment.rootView;
+        com.zhpan.indicator.base.BaseIndicatorView baseIndicator = (DrawableIndicator) rootView3.findViewById(R.id.indicator_view);
+        View rootView4 = intro.rootView;
         if (rootView4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
         RtlViewPager viewPager = (RtlViewPager) rootView4.findViewById(R.id.viewPager);
         Intrinsics.checkNotNullExpressionValue(viewPager, "rootView.viewPager");
-        indicator_view.setupWithViewPager(viewPager);
+        baseIndicator.setupWithViewPager(viewPager);
     }
 
 

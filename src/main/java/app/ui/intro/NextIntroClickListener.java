@@ -19,14 +19,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NextIntroClickListener implements View.OnClickListener {
 
     @Override
-    public final void onClick(View p0) {
-        NextIntroClickListener nextIntroClickListener = this;
-        IntroViewPagerFragment fragment = nextIntroClickListener.intro;
-        int i = IntroViewPagerFragment.initialPosition;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+    public final void onClick(View view) {
         // leaving the last page opens the login screen
-        if (fragment.currentPage == 2 && fragment.getActivity() != null) {
-            FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
+        if (intro.currentPage == 2 && intro.getActivity() != null) {
+            FragmentManager supportFragmentManager = intro.requireActivity().getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             transaction.replace(R.id.mainContent, new LoginFragment());
             transaction.commit();
@@ -34,14 +30,14 @@ public final class NextIntroClickListener implements View.OnClickListener {
         }
         // currentPage is this fragment's own count. The pager is moved to match it with a smooth
         // scroll.
-        fragment.currentPage = fragment.currentPage + 1;
-        View rootView = fragment.rootView;
+        intro.currentPage = intro.currentPage + 1;
+        View rootView = intro.rootView;
         // rootView is unset until the view exists, so a click before that throws.
         if (rootView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        ((RtlViewPager) rootView.findViewById(R.id.viewPager)).setCurrentItem(fragment.currentPage, true);
+        ((RtlViewPager) rootView.findViewById(R.id.viewPager)).setCurrentItem(intro.currentPage, true);
     }
 
     public NextIntroClickListener(IntroViewPagerFragment introViewPagerFragment) {

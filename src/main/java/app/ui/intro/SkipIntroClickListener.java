@@ -23,11 +23,7 @@ public final class SkipIntroClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SkipIntroClickListener skipIntroClickListener = this;
-        Fragment fragment = skipIntroClickListener.intro;
-        int i = IntroViewPagerFragment.initialPosition;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-        FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
+        FragmentManager supportFragmentManager = intro.requireActivity().getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         transaction.replace(R.id.mainContent, new LoginFragment());
         transaction.commit();
