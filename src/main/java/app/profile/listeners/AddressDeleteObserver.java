@@ -1,6 +1,7 @@
 package app.profile.listeners;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -31,15 +32,15 @@ public final class AddressDeleteObserver implements Observer {
             switch (it.status) {
                 case ERROR:
                     Log.e("error", String.valueOf(it.message));
-                    ((LinearLayout) activity.findViewById(R.id.progress_address)).setVisibility(8);
+                    ((LinearLayout) activity.findViewById(R.id.progress_address)).setVisibility(View.GONE);
                     break;
                 case LOADING:
-                    ((LinearLayout) activity.findViewById(R.id.progress_address)).setVisibility(0);
+                    ((LinearLayout) activity.findViewById(R.id.progress_address)).setVisibility(View.VISIBLE);
                     break;
                 case SUCCESS:
-                    ((LinearLayout) activity.findViewById(R.id.progress_address)).setVisibility(8);
+                    ((LinearLayout) activity.findViewById(R.id.progress_address)).setVisibility(View.GONE);
                     ApiResponse apiResponse = (ApiResponse) it.data;
-                    // Throws if ordinal 0 carries no data. The message is toasted for every
+                    // Throws if a success carries no data. The message is toasted for every
                     // response, whatever its status.
                     Intrinsics.checkNotNull(apiResponse);
                     Toast.makeText(activity, apiResponse.getMsg(), Toast.LENGTH_LONG).show();

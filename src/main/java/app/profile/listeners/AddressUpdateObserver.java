@@ -1,6 +1,7 @@
 package app.profile.listeners;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -28,20 +29,20 @@ public final class AddressUpdateObserver implements Observer {
     public final void onChanged(Object value) {
         Resource it = (Resource) value;
 
-        // A null resource, or any ordinal other than 0, 1 or 2, leaves the screen unchanged.
+        // A null resource leaves the screen unchanged.
         if (it != null) {
             switch (it.status) {
                 case ERROR:
                     Log.e("error", String.valueOf(it.message));
-                    ((LinearLayout) activity.findViewById(R.id.progress_address)).setVisibility(8);
+                    ((LinearLayout) activity.findViewById(R.id.progress_address)).setVisibility(View.GONE);
                     break;
                 case LOADING:
-                    ((LinearLayout) activity.findViewById(R.id.progress_address)).setVisibility(0);
+                    ((LinearLayout) activity.findViewById(R.id.progress_address)).setVisibility(View.VISIBLE);
                     break;
                 case SUCCESS:
-                    ((LinearLayout) activity.findViewById(R.id.progress_address)).setVisibility(8);
+                    ((LinearLayout) activity.findViewById(R.id.progress_address)).setVisibility(View.GONE);
                     ApiResponse apiResponse = (ApiResponse) it.data;
-                    // Throws if ordinal 0 arrives without data. The message is toasted and the
+                    // Throws if a success arrives without data. The message is toasted and the
                     // page closes whatever status the response carries.
                     Intrinsics.checkNotNull(apiResponse);
                     Toast.makeText(activity, apiResponse.getMsg(), Toast.LENGTH_LONG).show();

@@ -1,6 +1,7 @@
 package app.profile.listeners;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -28,20 +29,20 @@ public final class ContactUsSubmitObserver implements Observer {
     public final void onChanged(Object value) {
         Resource it = (Resource) value;
 
-        // A null resource, or an ordinal other than 0, 1 or 2, is ignored.
+        // A null resource is ignored.
         if (it != null) {
             switch (it.status) {
                 case ERROR:
                     Log.e("error", String.valueOf(it.message));
-                    ((LinearLayout) activity.findViewById(R.id.progress_offe5rs)).setVisibility(8);
+                    ((LinearLayout) activity.findViewById(R.id.progress_offe5rs)).setVisibility(View.GONE);
                     break;
                 case LOADING:
-                    ((LinearLayout) activity.findViewById(R.id.progress_offe5rs)).setVisibility(0);
+                    ((LinearLayout) activity.findViewById(R.id.progress_offe5rs)).setVisibility(View.VISIBLE);
                     break;
                 case SUCCESS:
-                    ((LinearLayout) activity.findViewById(R.id.progress_offe5rs)).setVisibility(8);
+                    ((LinearLayout) activity.findViewById(R.id.progress_offe5rs)).setVisibility(View.GONE);
                     ApiResponse apiResponse = (ApiResponse) it.data;
-                    // Throws when ordinal 0 carries no data.
+                    // Throws when a success carries no data.
                     Intrinsics.checkNotNull(apiResponse);
                     Integer status = apiResponse.getStatus();
                     // A null or non-200 status toasts the error text and keeps the form open. Only

@@ -1,6 +1,7 @@
 package app.profile.listeners;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
@@ -32,21 +33,21 @@ public final class MyAddressesListObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         Resource it = (Resource) value;
-        // A null resource, or an ordinal other than 0, 1 or 2, changes nothing.
+        // A null resource changes nothing.
         if (it != null) {
             boolean hasAddresses;
             switch (it.status) {
                 case ERROR:
                     Log.e("error", String.valueOf(it.message));
-                    ((LinearLayout) activity.findViewById(R.id.progress_address)).setVisibility(8);
+                    ((LinearLayout) activity.findViewById(R.id.progress_address)).setVisibility(View.GONE);
                     return;
                 case LOADING:
-                    ((LinearLayout) activity.findViewById(R.id.progress_address)).setVisibility(0);
+                    ((LinearLayout) activity.findViewById(R.id.progress_address)).setVisibility(View.VISIBLE);
                     return;
                 case SUCCESS:
-                    ((LinearLayout) activity.findViewById(R.id.progress_address)).setVisibility(8);
+                    ((LinearLayout) activity.findViewById(R.id.progress_address)).setVisibility(View.GONE);
                     ApiResponse apiResponse = (ApiResponse) it.data;
-                    // Throws when ordinal 0 carries no data.
+                    // Throws when a success carries no data.
                     Intrinsics.checkNotNull(apiResponse);
                     Integer status = apiResponse.getStatus();
                     // A null or non-200 status returns here with only the progress bar hidden. The
@@ -63,14 +64,14 @@ public final class MyAddressesListObserver implements Observer {
                     hasAddresses = !collection.isEmpty();
                     // Show the list when there are addresses, otherwise the empty state
                     if (hasAddresses) {
-                        ((RecyclerView) activity.findViewById(R.id.rec_addresses)).setVisibility(0);
-                        ((LinearLayout) activity.findViewById(R.id.no_rel)).setVisibility(8);
+                        ((RecyclerView) activity.findViewById(R.id.rec_addresses)).setVisibility(View.VISIBLE);
+                        ((LinearLayout) activity.findViewById(R.id.no_rel)).setVisibility(View.GONE);
                         ((RecyclerView) activity.findViewById(R.id.rec_addresses)).setLayoutManager(new LinearLayoutManager(activity, 1, false));
                         ((RecyclerView) activity.findViewById(R.id.rec_addresses)).setAdapter(new AddressAdapter(activity, (List) ((ApiResponse) it.data).getData()));
                         return;
                     } else {
-                        ((RecyclerView) activity.findViewById(R.id.rec_addresses)).setVisibility(8);
-                        ((LinearLayout) activity.findViewById(R.id.no_rel)).setVisibility(0);
+                        ((RecyclerView) activity.findViewById(R.id.rec_addresses)).setVisibility(View.GONE);
+                        ((LinearLayout) activity.findViewById(R.id.no_rel)).setVisibility(View.VISIBLE);
                         return;
                     }
             }

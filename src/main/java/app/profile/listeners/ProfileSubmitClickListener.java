@@ -134,7 +134,7 @@ public final class ProfileSubmitClickListener implements View.OnClickListener {
                                 throw null;
                             } else {
                                 MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", photoFile.getName(), requestBody);
-                                ((LinearLayout) activity.findViewById(R.id.progress_singup)).setVisibility(0);
+                                ((LinearLayout) activity.findViewById(R.id.progress_singup)).setVisibility(View.VISIBLE);
                                 MainViewModel viewModel = activity.viewModel;
                                 if (viewModel == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -162,7 +162,7 @@ public final class ProfileSubmitClickListener implements View.OnClickListener {
                 fieldValue = activity.Email;
                 if (fieldValue != null) {
                     params.put("email", fieldValue);
-                    ((LinearLayout) activity.findViewById(R.id.progress_singup)).setVisibility(0);
+                    ((LinearLayout) activity.findViewById(R.id.progress_singup)).setVisibility(View.VISIBLE);
                     MainViewModel viewModel = activity.viewModel;
                     if (viewModel != null) {
                         viewModel.updateProfile(params).observe(activity, new ProfileUpdateObserver(activity));

@@ -1,5 +1,6 @@
 package app.profile.listeners;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -29,19 +30,19 @@ public final class ProfileUpdateObserver implements Observer {
     public final void onChanged(Object value) {
         Resource result = (Resource) value;
 
-        // A null result, or an ordinal other than 0, 1 or 2, leaves the page untouched.
+        // A null result leaves the page untouched.
         if (result != null) {
             switch (result.status) {
                 case LOADING:
-                    ((LinearLayout) activity.findViewById(R.id.progress_singup)).setVisibility(0);
+                    ((LinearLayout) activity.findViewById(R.id.progress_singup)).setVisibility(View.VISIBLE);
                     break;
                 case ERROR:
-                    ((LinearLayout) activity.findViewById(R.id.progress_singup)).setVisibility(8);
+                    ((LinearLayout) activity.findViewById(R.id.progress_singup)).setVisibility(View.GONE);
                     break;
                 case SUCCESS:
-                    ((LinearLayout) activity.findViewById(R.id.progress_singup)).setVisibility(8);
+                    ((LinearLayout) activity.findViewById(R.id.progress_singup)).setVisibility(View.GONE);
                     ApiResponse apiResponse = (ApiResponse) result.data;
-                    // Throws if ordinal 0 carries no data. The message is toasted for every
+                    // Throws if a success carries no data. The message is toasted for every
                     // status.
                     Intrinsics.checkNotNull(apiResponse);
                     Toast.makeText(activity, apiResponse.getMsg(), Toast.LENGTH_LONG).show();

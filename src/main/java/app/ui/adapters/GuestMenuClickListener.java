@@ -37,7 +37,7 @@ public final class GuestMenuClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(uri, "parse(\"market://details?id=\" + context.packageName)");
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
                     // no history, new document, multiple task
-                    intent.addFlags(1208483840);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     try {
                         context.startActivity(intent);
                     } catch (ActivityNotFoundException e) {

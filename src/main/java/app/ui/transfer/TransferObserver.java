@@ -1,6 +1,7 @@
 package app.ui.transfer;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -31,14 +32,14 @@ public final class TransferObserver implements androidx.lifecycle.Observer {
         if (resource != null) {
             switch (resource.status) {
                 case LOADING:
-                    ((LinearLayout)activity.findViewById(R.id.progress_offers)).setVisibility(0);
+                    ((LinearLayout)activity.findViewById(R.id.progress_offers)).setVisibility(View.VISIBLE);
                     break;
                 case ERROR:
                     Log.e("error", String.valueOf(resource.message));
-                    ((LinearLayout)activity.findViewById(R.id.progress_offers)).setVisibility(8);
+                    ((LinearLayout)activity.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
                     break;
                 case SUCCESS:
-                    ((LinearLayout)activity.findViewById(R.id.progress_offers)).setVisibility(8);
+                    ((LinearLayout)activity.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
                     ApiResponse response = (ApiResponse)resource.data;
                     // A success without data throws here, after the progress view has been hidden.
                     Intrinsics.checkNotNull(response);

@@ -8,6 +8,7 @@ import android.location.LocationManager
 import android.os.RemoteException
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.Toast
 import app.home.actions.MyLocationClickListener
 import app.home.actions.MyLocationButtonClickListener
@@ -53,8 +54,7 @@ class ChooseAddress : AppCompatActivity(), OnMapReadyCallback {
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
-        // 8192: light status bar icons
-        getWindow().getDecorView().setSystemUiVisibility(8192)
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
         setContentView(R.layout.activity_choose_address)
         val mapFragment = supportFragmentManager
             .findFragmentById(R.id.map) as SupportMapFragment
@@ -311,8 +311,5 @@ class ChooseAddress : AppCompatActivity(), OnMapReadyCallback {
             // resultCode is ignored. The permission state is read again in requestCurrentLocation.
             requestCurrentLocation()
         }
-    }
-    companion object {
-        const val INITIAL_VALUE = 0
     }
 }

@@ -1,5 +1,6 @@
 package com.prirara.wafierplus.ui.common.intro
 
+import android.view.View
 import app.auth.account.LoginFragment
 import app.ui.intro.IntroViewPagerFragment
 import com.orhanobut.hawk.Hawk
@@ -14,8 +15,7 @@ class WalkThroughActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // 8192: light status bar icons
-        getWindow().getDecorView().setSystemUiVisibility(8192)
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
 
         setContentView(R.layout.activity_walk_through)
 
