@@ -49,7 +49,7 @@ public final class HomeMagicClickListener implements View.OnClickListener {
         if (window != null) {
             window.setLayout(-1, -2);
         }
-        // The OK cancelButton gets the dialog and the page; the cancel cancelButton gets only the dialog.
+        // The OK button gets the dialog and the page; the cancel button gets only the dialog.
         okButton.setOnClickListener(new WalkThroughClickListener(dialog, homePage));
         cancelButton.setOnClickListener(new DialogDismissListener(dialog));
         dialog.show();

@@ -63,7 +63,7 @@ public final class MyWalletObserver implements Observer<Resource<ApiResponse<Wal
             // The pin button gets its listener only inside this branch, so it cannot open before
             // the model is loaded.
             if (status != null && status.intValue() == 200) {
-                // Stored in a static field because TransferClickListener, TransferConfirmClickListener
+                // Stored in a static field because TransferClickListener, PinConfirmClickListener
                 // and CreatePinDialog read it from there. Each of them throws if this has not run
                 // first.
                 MyWallet.walletActivityModel = resource.data.getData();
