@@ -34,54 +34,54 @@ import java.util.HashSet;
 import org.xmlpull.v1.XmlPullParser;
 
 public class UiHelper {
-public static StringBuilder appendChar(String s, char c) {
-    return new StringBuilder().append(s).append(c);
+public static StringBuilder appendChar(String text, char suffix) {
+    return new StringBuilder().append(text).append(suffix);
 }
-public static StringBuilder appendIntBetween(String s, int i, String s2) {
-    return new StringBuilder().append(s).append(i).append(s2);
+public static StringBuilder appendIntBetween(String prefix, int value, String suffix) {
+    return new StringBuilder().append(prefix).append(value).append(suffix);
 }
-public static StringBuilder concatTwo(String s, String s2) {
-    return new StringBuilder().append(s).append(s2);
+public static StringBuilder concatTwo(String first, String second) {
+    return new StringBuilder().append(first).append(second);
 }
-public static StringBuilder concatThree(String s, String s2, String s3) {
-    return new StringBuilder().append(s).append(s2).append(s3);
+public static StringBuilder concatThree(String first, String second, String third) {
+    return new StringBuilder().append(first).append(second).append(third);
 }
-public static StringBuilder concatFive(String s, String s2, String s3, String s4, String s5) {
-    return new StringBuilder().append(s).append(s2).append(s3).append(s4).append(s5);
+public static StringBuilder concatFive(String first, String second, String third, String fourth, String fifth) {
+    return new StringBuilder().append(first).append(second).append(third).append(fourth).append(fifth);
 }
-public static StringBuilder concatWithSecondValue(String s, KotlinTypeMarker obj, String s2) {
-    return new StringBuilder().append(s).append(obj).append(s2);
+public static StringBuilder concatWithSecondValue(String prefix, KotlinTypeMarker value, String suffix) {
+    return new StringBuilder().append(prefix).append(value).append(suffix);
 }
-public static StringBuilder concatWithThirdValue(String s, TypeConstructorMarker obj, String s2) {
-    return new StringBuilder().append(s).append(obj).append(s2);
+public static StringBuilder concatWithThirdValue(String prefix, TypeConstructorMarker value, String suffix) {
+    return new StringBuilder().append(prefix).append(value).append(suffix);
 }
 /**
- * Stores arrayList under key i, replacing any earlier list, and returns a new list holding only s.
- * i2 is only the initial capacity, and a negative value throws IllegalArgumentException.
+ * Stores list under the key, replacing any earlier list, and returns a new list holding only first.
+ * capacity is only the initial capacity, and a negative value throws IllegalArgumentException.
  */
-public static ArrayList putListAndCreate(int i, HashMap hashMap, ArrayList arrayList, int i2, String s) {
-    hashMap.put(Integer.valueOf(i), arrayList);
-    ArrayList arrayList2 = new ArrayList(i2);
-    arrayList2.add(s);
-    return arrayList2;
+public static ArrayList putListAndCreate(int key, HashMap map, ArrayList list, int capacity, String first) {
+    map.put(Integer.valueOf(key), list);
+    ArrayList created = new ArrayList(capacity);
+    created.add(first);
+    return created;
 }
 /**
  * int arithmetic wraps on overflow. For example, a hashCode of Integer.MAX_VALUE plus 1 becomes
  * Integer.MIN_VALUE before the multiply.
  */
-public static int hashCombine(String s, int i, int i2) {
-    return (s.hashCode() + i) * i2;
+public static int hashCombine(String text, int offset, int factor) {
+    return (text.hashCode() + offset) * factor;
 }
 /**
- * s goes into the caller's list before arrayList2 is stored under i. The returned list is empty,
- * with capacity i2.
+ * item goes into the caller's list before value is stored under key. The returned list is empty,
+ * with capacity capacity.
  */
-public static ArrayList addAndPutCreate(ArrayList arrayList, String s, int i, HashMap hashMap, ArrayList arrayList2, int i2) {
-    arrayList.add(s);
-    hashMap.put(Integer.valueOf(i), arrayList2);
-    return new ArrayList(i2);
+public static ArrayList addAndPutCreate(ArrayList target, String item, int key, HashMap map, ArrayList value, int capacity) {
+    target.add(item);
+    map.put(Integer.valueOf(key), value);
+    return new ArrayList(capacity);
 }
-public static ProtoBuf.Type mergeRequests(ProtoBuf.Type first, ProtoBuf.Type second) {
+public static ProtoBuf.Type mergeTypes(ProtoBuf.Type first, ProtoBuf.Type second) {
     ProtoBuf.Type.Builder builder = ProtoBuf.Type.newBuilder(first);
     builder.mergeFrom(second);
     return builder.buildPartial();
@@ -89,131 +89,131 @@ public static ProtoBuf.Type mergeRequests(ProtoBuf.Type first, ProtoBuf.Type sec
 /**
  * getString throws Resources.NotFoundException for an id with no string resource.
  */
-public static void setTextFromResource(Context context, int i, TextView textView) {
+public static void setTextFromResource(Context context, int stringId, TextView textView) {
     Intrinsics.checkNotNull(context);
-    textView.setText(context.getResources().getString(i));
+    textView.setText(context.getResources().getString(stringId));
 }
-public static void appendResourceToView(Context context, int i, StringBuilder sb, TextView textView) {
+public static void appendResourceToView(Context context, int stringId, StringBuilder text, TextView textView) {
     Intrinsics.checkNotNull(context);
-    sb.append(context.getResources().getString(i));
-    textView.setText(sb.toString());
+    text.append(context.getResources().getString(stringId));
+    textView.setText(text.toString());
 }
-public static void appendAllParts(StringBuilder sb, String s, String s2, String s3, String s4) {
-    sb.append(s);
-    sb.append(s2);
-    sb.append(s3);
-    sb.append(s4);
+public static void appendAllParts(StringBuilder builder, String first, String second, String third, String fourth) {
+    builder.append(first);
+    builder.append(second);
+    builder.append(third);
+    builder.append(fourth);
 }
 /**
- * s4 is only the log tag and is not appended. sb keeps the three appended parts afterwards.
+ * tag is only the log tag and is not appended. builder keeps the three appended parts afterwards.
  */
-public static void appendAndLogWarning(StringBuilder sb, String s, String s2, String s3, String s4) {
-    sb.append(s);
-    sb.append(s2);
-    sb.append(s3);
-    Log.w(s4, sb.toString());
+public static void appendAndLogWarning(StringBuilder builder, String first, String second, String third, String tag) {
+    builder.append(first);
+    builder.append(second);
+    builder.append(third);
+    Log.w(tag, builder.toString());
 }
-public static void addFourToSet(HashSet hashSet, String s, String s2, String s3, String s4) {
-    hashSet.add(s);
-    hashSet.add(s2);
-    hashSet.add(s3);
-    hashSet.add(s4);
+public static void addFourToSet(HashSet set, String first, String second, String third, String fourth) {
+    set.add(first);
+    set.add(second);
+    set.add(third);
+    set.add(fourth);
 }
-public static boolean isNetworkUsable(KPropertyImpl.Accessor source) {
+public static boolean isPropertyTypeNullable(KPropertyImpl.Accessor source) {
     return TypeUtils.isNullableType(source.getProperty().getDescriptor().getType());
 }
-public static boolean checkedBoolean(Flags.BooleanFlagField field, int i, String str) {
-    Boolean value = field.get(i);
-    Intrinsics.checkNotNullExpressionValue(value, str);
+public static boolean checkedBoolean(Flags.BooleanFlagField field, int flags, String expression) {
+    Boolean value = field.get(flags);
+    Intrinsics.checkNotNullExpressionValue(value, expression);
     return value.booleanValue();
 }
 /**
- * When z is true, inflate attaches to viewGroup2 and returns viewGroup2, not the new view.
+ * When attachToRoot is true, inflate attaches to root and returns root, not the new view.
  */
-public static View inflateChecked(ViewGroup viewGroup, String str, int i, ViewGroup viewGroup2, boolean z, String str2) {
-    Intrinsics.checkNotNullParameter(viewGroup, str);
-    View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup2, z);
-    Intrinsics.checkNotNullExpressionValue(inflate, str2);
-    return inflate;
+public static View inflateChecked(ViewGroup parent, String parentName, int layoutId, ViewGroup root, boolean attachToRoot, String expression) {
+    Intrinsics.checkNotNullParameter(parent, parentName);
+    View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
+    Intrinsics.checkNotNullExpressionValue(view, expression);
+    return view;
 }
 /**
  * getView returns null while the fragment has no view.
  */
-public static View setErrorResource(RegisterFragment registerFragment, int i, EditText editText) {
-    editText.setError(registerFragment.getResources().getString(i));
+public static View setErrorResource(RegisterFragment registerFragment, int stringId, EditText editText) {
+    editText.setError(registerFragment.getResources().getString(stringId));
     return registerFragment.getView();
 }
-public static View setBackgroundAndFind(AddNewAddress addNewAddress, int i, RelativeLayout relativeLayout, int i2) {
-    relativeLayout.setBackground(addNewAddress.getResources().getDrawable(i));
-    return addNewAddress.findViewById(i2);
+public static View setBackgroundAndFind(AddNewAddress addNewAddress, int drawableId, RelativeLayout view, int nextId) {
+    view.setBackground(addNewAddress.getResources().getDrawable(drawableId));
+    return addNewAddress.findViewById(nextId);
 }
 /**
- * str is the tag. A null s is logged as the text null.
+ * Logs message under tag. A null message is logged as the text null.
  */
-public static View logAndFindView(String s, String str, HomePage homePage, int i) {
-    Log.e(str, String.valueOf(s));
-    return homePage.findViewById(i);
+public static View logAndFindView(String message, String tag, HomePage homePage, int viewId) {
+    Log.e(tag, String.valueOf(message));
+    return homePage.findViewById(viewId);
 }
 /**
- * i only sizes the builder and does not cap the length. A negative value throws
+ * capacity only sizes the builder and does not cap the length. A negative value throws
  * NegativeArraySizeException.
  */
-public static String buildStringWithLength(int i, String s, int i2) {
-    return new StringBuilder(i).append(s).append(i2).toString();
+public static String buildStringWithLength(int capacity, String text, int value) {
+    return new StringBuilder(capacity).append(text).append(value).toString();
 }
 /**
- * Computes (f - f2) * f3 + f4. For example, (5 - 1) * 2 + 3 = 11.
+ * Computes (value - start) * scale + offset. For example, (5 - 1) * 2 + 3 = 11.
  */
-public static float lerp(float f, float f2, float f3, float f4) {
-    return ((f - f2) * f3) + f4;
+public static float lerp(float value, float start, float scale, float offset) {
+    return ((value - start) * scale) + offset;
 }
 /**
- * The product is taken first and then divided with truncation: (7 * 3) / 2 + 1 = 11. A zero i3
- * throws ArithmeticException, and i * i2 can overflow before the divide.
+ * The product is taken first and then divided with truncation: (7 * 3) / 2 + 1 = 11. A zero divisor
+ * throws ArithmeticException, and value * multiplier can overflow before the divide.
  */
-public static int scaleAndOffset(int i, int i2, int i3, int i4) {
-    return ((i * i2) / i3) + i4;
+public static int scaleAndOffset(int value, int multiplier, int divisor, int offset) {
+    return ((value * multiplier) / divisor) + offset;
 }
-public static String buildFiveParts(int i, String s, int i2, String s2, int i3) {
-    return new StringBuilder(i).append(s).append(i2).append(s2).append(i3).toString();
+public static String buildFiveParts(int capacity, String first, int second, String third, int fourth) {
+    return new StringBuilder(capacity).append(first).append(second).append(third).append(fourth).toString();
 }
-public static String appendViewId(RecyclerView recyclerView, StringBuilder sb) {
-    sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
-    return sb.toString();
+public static String appendRecyclerViewState(RecyclerView recyclerView, StringBuilder builder) {
+    builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
+    return builder.toString();
 }
 /**
- * The simple name is appended twice, before and after s.
+ * The simple name is appended twice, before and after middle.
  */
-public static String appendSimpleNames(Class cls, StringBuilder sb, String s, String str) {
-    sb.append(cls.getSimpleName());
-    sb.append(s);
-    sb.append(cls.getSimpleName());
-    sb.append(str);
-    return sb.toString();
+public static String appendSimpleNames(Class type, StringBuilder builder, String middle, String suffix) {
+    builder.append(type.getSimpleName());
+    builder.append(middle);
+    builder.append(type.getSimpleName());
+    builder.append(suffix);
+    return builder.toString();
 }
 /**
  * These concatenations render a null argument as the text null.
  */
-public static String concatInt(String s, int i) {
-    return s + i;
+public static String concatInt(String text, int value) {
+    return text + value;
 }
-public static String concatIntBetween(String s, int i, String str) {
-    return s + i + str;
+public static String concatIntBetween(String prefix, int value, String suffix) {
+    return prefix + value + suffix;
 }
-public static String concatIntPair(String s, int i, String str, int i2) {
-    return s + i + str + i2;
+public static String concatIntPair(String prefix, int first, String middle, int second) {
+    return prefix + first + middle + second;
 }
-public static String concatLong(String s, long j) {
-    return s + j;
+public static String concatLong(String text, long value) {
+    return text + value;
 }
-public static String concatFragment(String s, Fragment fragment, String str) {
-    return s + fragment + str;
+public static String concatFragment(String prefix, Fragment fragment, String suffix) {
+    return prefix + fragment + suffix;
 }
-public static String concatStrings(String s, String str) {
-    return s + str;
+public static String concatStrings(String first, String second) {
+    return first + second;
 }
-public static String concatThreeStrings(String s, String str, String str2) {
-    return s + str + str2;
+public static String concatThreeStrings(String first, String second, String third) {
+    return first + second + third;
 }
 /**
  * Counts UTF-16 units, so a character outside the basic plane counts as 2.
@@ -221,67 +221,67 @@ public static String concatThreeStrings(String s, String str, String str2) {
 public static int getTextLength(EditText editText) {
     return editText.getText().toString().length();
 }
-public static String concatType(String s, Type type) {
-    return s + type;
+public static String concatType(String text, Type type) {
+    return text + type;
 }
 /**
  * These helpers append to the caller's builder, so the returned string includes any text it
  * already held.
  */
-public static String appendIntAndString(StringBuilder sb, int i, String str) {
-    sb.append(i);
-    sb.append(str);
-    return sb.toString();
+public static String appendIntAndString(StringBuilder builder, int value, String suffix) {
+    builder.append(value);
+    builder.append(suffix);
+    return builder.toString();
 }
-public static String appendStringAndChar(StringBuilder sb, String s, char c) {
-    sb.append(s);
-    sb.append(c);
-    return sb.toString();
+public static String appendStringAndChar(StringBuilder builder, String text, char suffix) {
+    builder.append(text);
+    builder.append(suffix);
+    return builder.toString();
 }
-public static String appendTwo(StringBuilder sb, String s, String s2) {
-    sb.append(s);
-    sb.append(s2);
-    return sb.toString();
+public static String appendTwo(StringBuilder builder, String first, String second) {
+    builder.append(first);
+    builder.append(second);
+    return builder.toString();
 }
-public static String appendThree(StringBuilder sb, String s, String s2, String s3) {
-    sb.append(s);
-    sb.append(s2);
-    sb.append(s3);
-    return sb.toString();
+public static String appendThree(StringBuilder builder, String first, String second, String third) {
+    builder.append(first);
+    builder.append(second);
+    builder.append(third);
+    return builder.toString();
 }
-public static String appendFourParts(StringBuilder sb, String s, String s2, String s3, String s4) {
-    sb.append(s);
-    sb.append(s2);
-    sb.append(s3);
-    sb.append(s4);
-    return sb.toString();
+public static String appendFourParts(StringBuilder builder, String first, String second, String third, String fourth) {
+    builder.append(first);
+    builder.append(second);
+    builder.append(third);
+    builder.append(fourth);
+    return builder.toString();
 }
-public static String appendClassName(KotlinTypeMarker obj, StringBuilder sb) {
-    sb.append(Reflection.getOrCreateKotlinClass(obj.getClass()));
-    return sb.toString();
+public static String appendClassName(KotlinTypeMarker value, StringBuilder builder) {
+    builder.append(Reflection.getOrCreateKotlinClass(value.getClass()));
+    return builder.toString();
 }
-public static String appendClassNameAlt(TypeConstructorMarker obj, StringBuilder sb) {
-    sb.append(Reflection.getOrCreateKotlinClass(obj.getClass()));
-    return sb.toString();
+public static String appendClassNameAlt(TypeConstructorMarker value, StringBuilder builder) {
+    builder.append(Reflection.getOrCreateKotlinClass(value.getClass()));
+    return builder.toString();
 }
-public static String appendParserPosition(XmlPullParser xmlPullParser, StringBuilder sb, String str) {
-    sb.append(xmlPullParser.getPositionDescription());
-    sb.append(str);
-    return sb.toString();
+public static String appendParserPosition(XmlPullParser xmlPullParser, StringBuilder builder, String suffix) {
+    builder.append(xmlPullParser.getPositionDescription());
+    builder.append(suffix);
+    return builder.toString();
 }
-public static StringBuilder newBuilderWithChar(char c) {
-    return new StringBuilder().append(c);
+public static StringBuilder newBuilderWithChar(char first) {
+    return new StringBuilder().append(first);
 }
 /**
- * A null s becomes the four-letter text null, so the result is 4 + i.
+ * A null text becomes the four-letter text null, so the result is 4 + value.
  */
-public static int lengthPlusInt(String s, int i) {
-    return String.valueOf(s).length() + i;
+public static int lengthPlusInt(String text, int value) {
+    return String.valueOf(text).length() + value;
 }
-public static StringBuilder newBuilderWithParts(int i, String s, String s2, String s3, String s4) {
-    return new StringBuilder(i).append(s).append(s2).append(s3).append(s4);
+public static StringBuilder newBuilderWithParts(int capacity, String first, String second, String third, String fourth) {
+    return new StringBuilder(capacity).append(first).append(second).append(third).append(fourth);
 }
-public static StringBuilder newBuilderWith(String s) {
-    return new StringBuilder().append(s);
+public static StringBuilder newBuilderWith(String text) {
+    return new StringBuilder().append(text);
 }
 }
