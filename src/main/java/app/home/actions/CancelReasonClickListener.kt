@@ -30,7 +30,6 @@ class CancelReasonClickListener(
             try {
                 // Any exception here, such as there being no current purchase dialog, is ignored
                 // so the cancel still proceeds.
-                PurchaseDialog.getCurrentDialog()
                 PurchaseDialog.getCurrentDialog().dismiss()
             } catch (ignore: Exception) {
             }
@@ -52,7 +51,7 @@ class CancelReasonClickListener(
             if (isAvailable) {
 
                 homePage.findViewById<LinearLayout>(R.id.progress_ofers).visibility = View.VISIBLE
-                HomePage.viewModel.cancelOrder(params).observe(homePage, HomeErrorObserver(homePage))
+                HomePage.viewModel.cancelOrder(params).observe(homePage, CancelOrderObserver(homePage))
             } else {
                 Toast.makeText(HomePage.activity, homePage.resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()
             }

@@ -38,27 +38,26 @@ class HomeActionHandler(private val homePage: HomePage) : HomePage.ActionListene
     override fun onAction(type: String, value: String) {
         when (type) {
             "pricllist" -> {
-                val context = homePage
                 try {
                     // Any exception from checking or cancelling the previous price-list dialog is
                     // ignored, so a fresh dialog is always built and shown.
-                    if (context.priceListDialog.isShowing) {
-                        context.priceListDialog.cancel()
+                    if (homePage.priceListDialog.isShowing) {
+                        homePage.priceListDialog.cancel()
                     }
                 } catch (ignore: Exception) {
 
                 }
-                context.priceListDialog = PurchaseDialog(context, HomePage.priceslist)
-                context.priceListDialog.show()
-                val d = ColorDrawable(Color.TRANSPARENT)
+                homePage.priceListDialog = PurchaseDialog(homePage, HomePage.priceslist)
+                homePage.priceListDialog.show()
+                val transparent = ColorDrawable(Color.TRANSPARENT)
                 val margin = 16
                 // A transparent background inset by 16 px on every side leaves a 16 px gap around
                 // the full-width dialog.
-                val inset = InsetDrawable(d, margin)
+                val inset = InsetDrawable(transparent, margin)
                 // Width and gravity are set on the window only after show().
-                context.priceListDialog.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
-                context.priceListDialog.window!!.setBackgroundDrawable(inset)
-                context.priceListDialog.window!!.setGravity(Gravity.CENTER)
+                homePage.priceListDialog.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
+                homePage.priceListDialog.window!!.setBackgroundDrawable(inset)
+                homePage.priceListDialog.window!!.setGravity(Gravity.CENTER)
             }
             "showoffer" -> {
                 // Runs the same fetch as "OtherOfferr", but with an empty argument instead of the
@@ -66,20 +65,20 @@ class HomeActionHandler(private val homePage: HomePage) : HomePage.ActionListene
                 homePage.fetchOffers("")
             }
             "cancel" -> {
-                val d = Dialog(HomePage.activity)
-                d.setContentView(R.layout.cancelreason)
-                d.show()
-                val dr = ColorDrawable(Color.TRANSPARENT)
+                val dialog = Dialog(HomePage.activity)
+                dialog.setContentView(R.layout.cancelreason)
+                dialog.show()
+                val transparent = ColorDrawable(Color.TRANSPARENT)
                 val margin = 16
-                val inset = InsetDrawable(dr, margin)
-                d.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
-                d.window!!.setBackgroundDrawable(inset)
-                d.window!!.setGravity(Gravity.CENTER)
-                val reasonEdit = d.findViewById<EditText>(R.id.et_ccoment)
-                val confirm = d.findViewById<Button>(R.id.btnConfirm)
+                val inset = InsetDrawable(transparent, margin)
+                dialog.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
+                dialog.window!!.setBackgroundDrawable(inset)
+                dialog.window!!.setGravity(Gravity.CENTER)
+                val reasonEdit = dialog.findViewById<EditText>(R.id.et_ccoment)
+                val confirm = dialog.findViewById<Button>(R.id.btnConfirm)
                 // The action value goes to the listener and is sent as the order_id of the cancel
                 // request.
-                confirm.setOnClickListener(CancelReasonClickListener(reasonEdit, d, value, homePage))
+                confirm.setOnClickListener(CancelReasonClickListener(reasonEdit, dialog, value, homePage))
             }
             "RateClient" -> {
                 // value is "comment#rate"
@@ -107,7 +106,7 @@ class HomeActionHandler(private val homePage: HomePage) : HomePage.ActionListene
                     // The progress view is shown before the request starts. Its result is handled
                     // by the observer.
                     homePage.findViewById<LinearLayout>(R.id.progress_ofers).visibility = View.VISIBLE
-                    HomePage.viewModel.submitRate(params).observe(homePage, HomeStatusObserver(homePage))
+                    HomePage.viewModel.submitRate(params).observe(homePage, SubmitRateObserver(homePage))
                 } else {
                     Toast.makeText(homePage, homePage.resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()
                 }
@@ -115,9 +114,9 @@ class HomeActionHandler(private val homePage: HomePage) : HomePage.ActionListene
             "RateDialog" -> {
                 val dialog: Dialog = RateDriverDialog(homePage)
                 dialog.show()
-                val d = ColorDrawable(Color.TRANSPARENT)
+                val transparent = ColorDrawable(Color.TRANSPARENT)
                 val margin = 16
-                val inset = InsetDrawable(d, margin)
+                val inset = InsetDrawable(transparent, margin)
                 dialog.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
                 dialog.window!!.setBackgroundDrawable(inset)
             }
@@ -145,26 +144,25 @@ class HomeActionHandler(private val homePage: HomePage) : HomePage.ActionListene
                     val params = HashMap<String, String>()
                     params["order_id"] = value
                     homePage.findViewById<LinearLayout>(R.id.progress_ofers).visibility = View.VISIBLE
-                    HomePage.viewModel.tryAgain(params).observe(homePage, HomeResponseObserver(homePage))
+                    HomePage.viewModel.tryAgain(params).observe(homePage, TryAgainObserver(homePage))
                 } else {
                     Toast.makeText(HomePage.activity, homePage.resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()
                 }
             }
             "call" -> {
-                val context = homePage
                 // Without CALL_PHONE this invocation never places the call. It asks with request
                 // code 42, and the user must trigger the call again after granting.
-                if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(context, arrayOf(Manifest.permission.CALL_PHONE), 42)
+                if (ActivityCompat.checkSelfPermission(homePage, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(homePage, arrayOf(Manifest.permission.CALL_PHONE), 42)
                     return
                 }
                 // value is appended to "tel:" without encoding.
-                val callInr = Intent(Intent.ACTION_CALL, Uri.parse("tel:" + value))
-                context.startActivity(callInr)
+                val callIntent = Intent(Intent.ACTION_CALL, Uri.parse("tel:" + value))
+                homePage.startActivity(callIntent)
             }
             "delet" -> {
-                // Throws if loadingDialog is null.
-                homePage.loadingDialog!!.dismiss()
+                // Throws if offerDialog is null.
+                homePage.offerDialog!!.dismiss()
             }
             "confirm" -> {
                 var isAvailable = false
@@ -182,7 +180,7 @@ class HomeActionHandler(private val homePage: HomePage) : HomePage.ActionListene
                     params.orderId = value.toInt()
                     params.price_list = HomePage.priceslist
                     homePage.findViewById<LinearLayout>(R.id.progress_ofers).visibility = View.VISIBLE
-                    HomePage.viewModel.priceListFlow(params).observe(homePage, HomeWalletObserver(homePage))
+                    HomePage.viewModel.priceListFlow(params).observe(homePage, PriceListConfirmObserver(homePage))
                 } else {
                     Toast.makeText(HomePage.activity, homePage.resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()
                 }

@@ -18,9 +18,7 @@ public final class HomePageDialogCallback implements LanguageDialogFragment.OnLa
 
     @Override
     public void onLanguageChanged(boolean changed) {
-        Pair[] pairs = new Pair[0];
-        HomePage page = homePage;
-        AnkoInternals.internalStartActivity(page, Splash.class, pairs);
-        page.finish();
+        AnkoInternals.internalStartActivity(homePage, Splash.class, new Pair[0]);
+        homePage.finish();
     }
 }
