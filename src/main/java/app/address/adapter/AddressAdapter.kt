@@ -73,7 +73,7 @@ class AddressAdapter(@JvmField var context: Context?, var luxuryMenuItems: List<
         }
         viewHolder.addressText.text = address.address
         // Listeners are replaced on every bind so a recycled row acts on its current address.
-        viewHolder.editButton.setOnClickListener(AddAddressClickListener(address, this))
+        viewHolder.editButton.setOnClickListener(EditAddressClickListener(address, this))
         viewHolder.deleteButton.setOnClickListener(DeleteAddressClickListener(address))
     }
 

@@ -117,12 +117,12 @@ class PaymentFragment : Fragment() {
             usingCart = true
 
         }
-        requireView().findViewById<TextView>(R.id.bnt_change).setOnClickListener(CartShowListener.INSTANCE)
+        requireView().findViewById<TextView>(R.id.bnt_change).setOnClickListener(ChangeAddressClickListener.INSTANCE)
         // The root view takes focus so that key events such as back reach the key listener.
         view.apply {
             isFocusableInTouchMode = true
             requestFocus()
-            setOnKeyListener(WalletBackKeyListener(this@PaymentFragment))
+            setOnKeyListener(PaymentBackKeyListener(this@PaymentFragment))
         }
         requireView().findViewById<RelativeLayout>(R.id.t_cash)
             .setOnClickListener(CashClickListener(this))

@@ -188,7 +188,7 @@ class ProductsFragment : Fragment() {
 
         }
 
-        requireView().findViewById<Button>(R.id.btn_confrimd).setOnClickListener(CartReopenListener.INSTANCE)
+        requireView().findViewById<Button>(R.id.btn_confrimd).setOnClickListener(AddressStepClickListener.INSTANCE)
 
 
     }

@@ -81,7 +81,7 @@ class SelectAddressFragment : Fragment() {
         requireView().findViewById<Button>(R.id.btn_newaddress).setOnClickListener(AddAddressClickListener(this))
 
 
-        requireView().findViewById<Button>(R.id.btn_confrimd).setOnClickListener(CartTabListener.INSTANCE)
+        requireView().findViewById<Button>(R.id.btn_confrimd).setOnClickListener(PaymentStepClickListener.INSTANCE)
 
 
 

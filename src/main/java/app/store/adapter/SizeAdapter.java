@@ -79,8 +79,8 @@ public final class SizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         }
 
-        ((SizeViewHolder)holder).itemView.setOnClickListener(new FilterTapListener(this, position));
-        ((SizeViewHolder)holder).itemView.setOnClickListener(new FilterClickListener(this, position));
+        ((SizeViewHolder)holder).itemView.setOnClickListener(new SizeTapListener(this, position));
+        ((SizeViewHolder)holder).itemView.setOnClickListener(new SizeClickListener(this, position));
 
     }
 

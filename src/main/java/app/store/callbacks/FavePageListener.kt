@@ -38,7 +38,7 @@ class FavePageListener(page: FavePage) : FavePage.FaveChangeListener {
 
             // The progress bar is shown before the request is made.
             page.findViewById<LinearLayout>(R.id.progress_offers).visibility = LinearLayout.VISIBLE
-            page.viewModel.favouriteAction(paramssearch).observe(page, FavePageLoadObserver(page))
+            page.viewModel.favouriteAction(paramssearch).observe(page, FavouriteActionObserver(page))
         }else{
 
             val toast = Toast.makeText(

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Observer for product search results. Ordinals are handled as in StoreDetailsObserver3: 0
+ * Observer for product search results. Ordinals are handled as in StoreDetailsLoadObserver: 0
  * payload, 1 error, 2 loading.
  */
 public final class SearchResultsObserver implements androidx.lifecycle.Observer {

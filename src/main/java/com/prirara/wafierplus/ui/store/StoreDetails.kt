@@ -23,11 +23,11 @@ import app.core.main.ui.store.ShareClickListener
 import app.store.callbacks.StoreDetailsCartListener
 import app.store.callbacks.StoreDetailsCloseListener
 import app.store.callbacks.StoreDetailsLikeListener
-import app.store.callbacks.StoreDetailsObserver
-import app.store.callbacks.StoreDetailsObserver2
-import app.store.callbacks.StoreDetailsObserver3
+import app.store.callbacks.CategoryProductsObserver
+import app.store.callbacks.StoreFavouriteObserver
+import app.store.callbacks.StoreDetailsLoadObserver
 import app.store.callbacks.StoreDetailsSearchListener
-import app.store.callbacks.StoreDetailsSearchListener2
+import app.store.callbacks.SearchCancelClickListener
 import app.store.callbacks.StoreSearchClickListener
 import app.store.adapter.CategoryAdapter
 import app.store.adapter.ProductAdapter
@@ -69,7 +69,7 @@ class StoreDetails : AppCompatActivity(),CategoryAdapter.OnCategoryListener {
                 hashMap.put("branch_id",activity.intent?.getStringExtra("store_id").toString())
                 // The observer is bound to the activity's lifecycle, so results stop arriving once
                 // the activity is destroyed.
-                activity.viewModel.favouriteAction(hashMap).observe(activity, StoreDetailsObserver2(activity))
+                activity.viewModel.favouriteAction(hashMap).observe(activity, StoreFavouriteObserver(activity))
             } else
                 Toast.makeText(
                     activity,
@@ -119,7 +119,7 @@ class StoreDetails : AppCompatActivity(),CategoryAdapter.OnCategoryListener {
             val hashMap=HashMap<String, String>()
             hashMap.put("branch_id",intent?.getStringExtra("store_id").toString())
             findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
-            viewModel.storeDetailaction(hashMap).observe(this, StoreDetailsObserver3(this))
+            viewModel.storeDetailaction(hashMap).observe(this, StoreDetailsLoadObserver(this))
 
         } else
             Toast.makeText(
@@ -141,7 +141,7 @@ class StoreDetails : AppCompatActivity(),CategoryAdapter.OnCategoryListener {
         findViewById<SimpleSearchView>(R.id.edit_search).setOnQueryTextListener(StoreDetailsSearchListener(this))
 
         findViewById<SimpleSearchView>(R.id.edit_search).setOnSearchViewListener(SearchViewListener(this))
-        findViewById<TextView>(R.id.btn_canel).setOnClickListener(StoreDetailsSearchListener2(this))
+        findViewById<TextView>(R.id.btn_canel).setOnClickListener(SearchCancelClickListener(this))
 
         findViewById<TextView>(R.id.txt_about).setOnClickListener(AboutStoreClickListener(this))
 
@@ -171,7 +171,7 @@ class StoreDetails : AppCompatActivity(),CategoryAdapter.OnCategoryListener {
             val hashMap=HashMap<String, String>()
             hashMap.put("sub_category_id",cate)
             findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
-            viewModel.categoryaction(hashMap).observe(this, StoreDetailsObserver(this))
+            viewModel.categoryaction(hashMap).observe(this, CategoryProductsObserver(this))
         } else
             Toast.makeText(
                 this,

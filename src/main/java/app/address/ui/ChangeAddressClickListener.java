@@ -7,11 +7,11 @@ import com.prirara.wafierplus.ui.cart.CartPage;
 /**
  * Click listener that moves the cart pager to the second page.
  */
-public final class CartShowListener implements View.OnClickListener {
+public final class ChangeAddressClickListener implements View.OnClickListener {
     /**
      * The listener holds no state, so one shared instance serves every view.
      */
-    public static final CartShowListener INSTANCE = new CartShowListener();
+    public static final ChangeAddressClickListener INSTANCE = new ChangeAddressClickListener();
 
     @Override
     public final void onClick(View view) {

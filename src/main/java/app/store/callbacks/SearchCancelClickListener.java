@@ -10,7 +10,7 @@ import com.prirara.wafierplus.ui.store.StoreDetails;
  * Leaves search mode. It shows m_container again and hides container_search; no other state is
  * reset.
  */
-public final class StoreDetailsSearchListener2 implements View.OnClickListener {
+public final class SearchCancelClickListener implements View.OnClickListener {
     public final StoreDetails storeDetails;
 
     @Override
@@ -19,7 +19,7 @@ public final class StoreDetailsSearchListener2 implements View.OnClickListener {
         ((RelativeLayout) storeDetails.findViewById(R.id.container_search)).setVisibility(View.GONE);
     }
 
-    public StoreDetailsSearchListener2(StoreDetails storeDetails) {
+    public SearchCancelClickListener(StoreDetails storeDetails) {
         this.storeDetails = storeDetails;
     }
 }

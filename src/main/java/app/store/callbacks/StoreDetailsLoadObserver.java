@@ -29,7 +29,7 @@ import java.util.Objects;
  * Observer that fills the store screen from one store-details response. It tracks three states by
  * the ordinal of resource.status, and a null resource is ignored.
  */
-public final class StoreDetailsObserver3 implements androidx.lifecycle.Observer {
+public final class StoreDetailsLoadObserver implements androidx.lifecycle.Observer {
     public final StoreDetails storeDetails;
 
     @Override // g.p.x
@@ -117,7 +117,7 @@ public final class StoreDetailsObserver3 implements androidx.lifecycle.Observer 
         }
     }
 
-    public StoreDetailsObserver3(StoreDetails storeDetails) {
+    public StoreDetailsLoadObserver(StoreDetails storeDetails) {
         this.storeDetails = storeDetails;
     }
 }

@@ -7,11 +7,11 @@ import com.prirara.wafierplus.ui.cart.CartPage;
 /**
  * Click listener that moves the cart pager to the second page.
  */
-public final class CartReopenListener implements View.OnClickListener {
+public final class AddressStepClickListener implements View.OnClickListener {
     /**
      * The listener holds no state, so one shared instance serves every view.
      */
-    public static final CartReopenListener INSTANCE = new CartReopenListener();
+    public static final AddressStepClickListener INSTANCE = new AddressStepClickListener();
 
     @Override
     public final void onClick(View view) {

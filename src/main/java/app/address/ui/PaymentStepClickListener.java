@@ -7,11 +7,11 @@ import com.prirara.wafierplus.ui.cart.CartPage;
 /**
  * Click listener that moves the cart pager to the third page.
  */
-public final class CartTabListener implements View.OnClickListener {
+public final class PaymentStepClickListener implements View.OnClickListener {
     /**
      * The listener holds no state, so one shared instance serves every view.
      */
-    public static final CartTabListener INSTANCE = new CartTabListener();
+    public static final PaymentStepClickListener INSTANCE = new PaymentStepClickListener();
 
     @Override
     public final void onClick(View view) {

@@ -15,7 +15,7 @@ import app.network.resource.Resource;
  * Observes a StoreDetails request that reports back only through a toast and the progress_offers
  * spinner.
  */
-public final class StoreDetailsObserver2 implements androidx.lifecycle.Observer {
+public final class StoreFavouriteObserver implements androidx.lifecycle.Observer {
     public final StoreDetails storeDetails;
 
     @Override
@@ -45,7 +45,7 @@ public final class StoreDetailsObserver2 implements androidx.lifecycle.Observer 
         }
     }
 
-    public StoreDetailsObserver2(StoreDetails storeDetails) {
+    public StoreFavouriteObserver(StoreDetails storeDetails) {
         this.storeDetails = storeDetails;
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
  * Shows favourites from a Resource stream in rec_orders, or the no_rel placeholder when the list
  * is empty.
  */
-public final class FavePageOrdersObserver implements androidx.lifecycle.Observer {
+public final class FavouritesListObserver implements androidx.lifecycle.Observer {
     public final FavePage favePage;
     @Override
     public final void onChanged(Object obj) {
@@ -65,7 +65,7 @@ public final class FavePageOrdersObserver implements androidx.lifecycle.Observer
         }
     }
 
-        public FavePageOrdersObserver(FavePage favePage) {
+        public FavouritesListObserver(FavePage favePage) {
         this.favePage = favePage;
     }
 }

@@ -9,11 +9,11 @@ import com.prirara.wafierplus.ui.cart.CartPage;
  * Back key handler for the payment fragment.
  * Moves the cart pager to the first page and pops the back stack.
  */
-public final class WalletBackKeyListener implements View.OnKeyListener {
+public final class PaymentBackKeyListener implements View.OnKeyListener {
 
     public final PaymentFragment fragment;
 
-    public WalletBackKeyListener(PaymentFragment paymentFragment) {
+    public PaymentBackKeyListener(PaymentFragment paymentFragment) {
         this.fragment = paymentFragment;
     }
 

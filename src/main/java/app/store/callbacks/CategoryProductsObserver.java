@@ -20,7 +20,7 @@ import java.util.List;
  * Drives the store product list from a Resource stream. It shows the spinner while loading, the
  * products on success and a log entry on error.
  */
-public final class StoreDetailsObserver implements androidx.lifecycle.Observer {
+public final class CategoryProductsObserver implements androidx.lifecycle.Observer {
     public final StoreDetails storeDetails;
 
     @Override
@@ -55,7 +55,7 @@ public final class StoreDetailsObserver implements androidx.lifecycle.Observer {
         }
     }
 
-    public StoreDetailsObserver(StoreDetails storeDetails) {
+    public CategoryProductsObserver(StoreDetails storeDetails) {
         this.storeDetails = storeDetails;
     }
 }

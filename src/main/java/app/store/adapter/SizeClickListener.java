@@ -3,9 +3,9 @@ package app.store.adapter;
 import android.view.View;
 
 /**
- * Moves the size selection to this row and rebinds all rows.
+ * Moves the size selection to this row, then rebinds every row.
  */
-public final class FilterTapListener implements View.OnClickListener {
+public final class SizeClickListener implements View.OnClickListener {
     public final SizeAdapter adapter;
     public final int position;
 
@@ -13,12 +13,12 @@ public final class FilterTapListener implements View.OnClickListener {
     public final void onClick(View view) {
         SizeAdapter adapter = this.adapter;
         int position = this.position;
-        // There is no same-position guard, so re-tapping still rebinds.
+        // There is no guard for the same position, so re-tapping still rebinds.
         adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();
     }
 
-    public FilterTapListener(SizeAdapter adapter, int position) {
+    public SizeClickListener(SizeAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -16,11 +16,11 @@ import org.jetbrains.anko.internals.AnkoInternals;
  * Opens AddNewAddress for the address held in the captured reference, passing the extra "type"
  * with value "0".
  */
-public final class AddAddressClickListener implements View.OnClickListener {
+public final class EditAddressClickListener implements View.OnClickListener {
     public final AddressModel addressRef;
     public final AddressAdapter adapter;
 
-    public AddAddressClickListener(AddressModel objectRef, AddressAdapter addressAdapter) {
+    public EditAddressClickListener(AddressModel objectRef, AddressAdapter addressAdapter) {
         this.addressRef = objectRef;
         this.adapter = addressAdapter;
     }

@@ -15,7 +15,7 @@ import com.prirara.wafierplus.ui.store.FavePage;
 /**
  * Watches a favourites call. On a 200 response it reloads the list through loadFavorites.
  */
-public final class FavePageLoadObserver implements androidx.lifecycle.Observer {
+public final class FavouriteActionObserver implements androidx.lifecycle.Observer {
     public final FavePage favePage;
 
     @Override
@@ -46,7 +46,7 @@ public final class FavePageLoadObserver implements androidx.lifecycle.Observer {
         }
     }
 
-    public FavePageLoadObserver(FavePage favePage) {
+    public FavouriteActionObserver(FavePage favePage) {
         this.favePage = favePage;
     }
 }
