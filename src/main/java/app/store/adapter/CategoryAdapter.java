@@ -32,13 +32,13 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Callback with a single String argument. The constructor takes it from the context.
      */
     public interface OnCategoryListener {
-        void onCategorySelected(String s);
+        void onCategorySelected(String categoryId);
     }
 
-    public CategoryAdapter(Context context, List<SubCategories> MenuItems) {
+    public CategoryAdapter(Context context, List<SubCategories> subCategoryList) {
         super();
         this.context = context;
-        subCategories = MenuItems;
+        subCategories = subCategoryList;
         // The context must implement OnCategoryListener, or this cast throws ClassCastException
         // during construction.
         listener = (OnCategoryListener) context;

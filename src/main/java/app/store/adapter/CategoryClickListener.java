@@ -10,8 +10,6 @@ public final class CategoryClickListener implements View.OnClickListener {
     public final CategoryAdapter adapter;
     @Override
     public final void onClick(View view) {
-        int position = this.position;
-        CategoryAdapter adapter = this.adapter;
         // Re-tapping the current category does nothing, so the listener fires once per change.
         if (position != adapter.selectedPosition) {
             adapter.selectedPosition = position;

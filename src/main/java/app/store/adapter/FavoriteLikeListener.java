@@ -11,15 +11,14 @@ import com.prirara.wafierplus.ui.store.FavePage;
 public final class FavoriteLikeListener implements OnLikeListener {
     public final FavModel favorite;
 
-    @Override // b.n.d
+    @Override
     public void a(LikeButton likeButton) {
         // FavePage.faveChange is static and must be set before a runs, or this throws
         // NullPointerException. An id of 42 is sent as "42".
-        FavePage.FaveChangeListener faveChangeListener = FavePage.listener;
-        faveChangeListener.onResult(String.valueOf(this.favorite.getId()));
+        FavePage.listener.onResult(String.valueOf(this.favorite.getId()));
     }
 
-    @Override // b.n.d
+    @Override
     public void b(LikeButton likeButton) {
         a(likeButton);
     }

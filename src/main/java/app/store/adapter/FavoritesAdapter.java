@@ -125,9 +125,9 @@ public final class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapte
     }
 
 
-    public FavoritesAdapter(Context context, List<FavModel> menuItems) {
+    public FavoritesAdapter(Context context, List<FavModel> favorites) {
         this.context = context;
-        this.favorites = menuItems;
+        this.favorites = favorites;
 
     }
 }

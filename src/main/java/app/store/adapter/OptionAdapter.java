@@ -28,10 +28,10 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public int variationIndex;
 
-    public OptionAdapter(Context context, List<Options> luxuryMenuItems, int positionIndex) {
+    public OptionAdapter(Context context, List<Options> optionList, int positionIndex) {
         super();
         this.context = context;
-        options = luxuryMenuItems;
+        options = optionList;
         // Starts at -1, so no radio button is checked until an option is chosen.
         selectedPosition = -1;
         variationIndex = positionIndex;

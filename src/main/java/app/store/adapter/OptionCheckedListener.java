@@ -22,43 +22,38 @@ public final class OptionCheckedListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        OptionsAdapter adapter = this.adapter;
-        OptionsAdapter.OptionViewHolder holder = this.holder;
-        int position = this.position;
-
         int limitReached;
         boolean variationSelected = false;
         if (isChecked) {
             // The limit is num_of_selections of the variation at adapter.selectedIndex. A check at
             // or past it is refused with a toast, and the box is unchecked.
-            if (adapter.selectionCount >= ((Variations) ProductDetails.list_var.get(adapter.selectedIndex)).getNum_of_selections()) {
+            if (adapter.selectionCount >= ((Variations) ProductDetails.variationList.get(adapter.selectedIndex)).getNum_of_selections()) {
                 Context context = adapter.context;
                 Context context2 = adapter.context;
                 Objects.requireNonNull(context2);
                 String string = context2.getResources().getString(R.string.YouMustChoose);
-                int numOfSelections = ((Variations) ProductDetails.list_var.get(adapter.selectedIndex)).getNum_of_selections();
+                int numOfSelections = ((Variations) ProductDetails.variationList.get(adapter.selectedIndex)).getNum_of_selections();
                 Context context3 = adapter.context;
                 Objects.requireNonNull(context3);
-                Toast.makeText(context, string + ' ' + numOfSelections + ' ' + context3.getResources().getString(R.string.Only), 1).show();
+                Toast.makeText(context, string + ' ' + numOfSelections + ' ' + context3.getResources().getString(R.string.Only), Toast.LENGTH_LONG).show();
                 holder.checkBox.setChecked(false);
             } else {
                 // An accepted check adds one to the shared count and marks the option "1".
                 adapter.selectionCount++;
-                ((Options) ((Variations) ProductDetails.list_var.get(adapter.selectedIndex)).getOptions().get(position)).setSelected("1");
-                ProductDetails.mSetVarations.onVariationsSelected();
+                ((Options) ((Variations) ProductDetails.variationList.get(adapter.selectedIndex)).getOptions().get(position)).setSelected("1");
+                ProductDetails.variationsListener.onVariationsSelected();
                 holder.checkBox.setChecked(isChecked);
             }
         } else {
-            OptionsAdapter adapter2 = adapter;
             // An uncheck subtracts one and marks the option "-1".
-            adapter2.selectionCount = adapter2.selectionCount - 1;
-            ((Options) ((Variations) ProductDetails.list_var.get(adapter.selectedIndex)).getOptions().get(position)).setSelected("-1");
-            ProductDetails.mSetVarations.onVariationsSelected();
+            adapter.selectionCount = adapter.selectionCount - 1;
+            ((Options) ((Variations) ProductDetails.variationList.get(adapter.selectedIndex)).getOptions().get(position)).setSelected("-1");
+            ProductDetails.variationsListener.onVariationsSelected();
             holder.checkBox.setChecked(isChecked);
         }
         // The variation counts as selected only when the count equals the limit exactly. With a
         // limit of 2, a count of 2 gives true, and counts of 1 or 3 give false.
-        if (adapter.selectionCount == ((Variations) ProductDetails.list_var.get(adapter.selectedIndex)).getNum_of_selections()) {
+        if (adapter.selectionCount == ((Variations) ProductDetails.variationList.get(adapter.selectedIndex)).getNum_of_selections()) {
             limitReached = 1;
         } else {
             limitReached = 0;
@@ -66,7 +61,7 @@ public final class OptionCheckedListener implements CompoundButton.OnCheckedChan
         if (limitReached != 0) {
             variationSelected = true;
         }
-        ((Variations) ProductDetails.list_var.get(adapter.selectedIndex)).setSelected(variationSelected);
+        ((Variations) ProductDetails.variationList.get(adapter.selectedIndex)).setSelected(variationSelected);
     }
     public OptionCheckedListener(OptionsAdapter adapter, OptionsAdapter.OptionViewHolder viewHolder, int position) {
         this.adapter = adapter;

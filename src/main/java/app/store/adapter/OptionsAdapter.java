@@ -38,7 +38,7 @@ public final  class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.O
         holder.titleText.setText(options.get(position).getName());
         // A price of exactly 0.0 clears the price text, as the holder may be recycled. A price of 5.0
         // shows "5.0", a space, then the SAR string.
-        boolean zero = (options.get(position).getPrice() == 0.0) ? true : false;
+        boolean zero = options.get(position).getPrice() == 0.0;
 
         if (!(zero)){
             holder.priceText.setText(options.get(position).getPrice()+" " + context.getString(R.string.SAR));
@@ -56,14 +56,14 @@ public final  class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.O
 
     @Override
     public OptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate =  UiHelper.inflateChecked(parent,"parent", R.layout.checkitem,  parent, false, "from(parent.context)\n            .inflate(R.layout.checkitem, parent, false)");
-        return new OptionViewHolder(inflate);
+        View view =  UiHelper.inflateChecked(parent,"parent", R.layout.checkitem,  parent, false, "from(parent.context)\n            .inflate(R.layout.checkitem, parent, false)");
+        return new OptionViewHolder(view);
     }
 
-    public OptionsAdapter(Context context, List<Options> options, int selectedItem) {
+    public OptionsAdapter(Context context, List<Options> options, int selectedIndex) {
         this.context= context;
         this.options = options;
-        this.selectedIndex = selectedItem;
+        this.selectedIndex = selectedIndex;
     }
 
     public static final  class  OptionViewHolder extends RecyclerView.ViewHolder {

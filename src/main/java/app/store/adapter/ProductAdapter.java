@@ -30,10 +30,10 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
     public Context context;
     public List<Products> products;
 
-    public ProductAdapter(Context context, List<Products> MenuItems, boolean isRede) {
+    public ProductAdapter(Context context, List<Products> productList, boolean isLoad) {
         super();
         this.context = context;
-        products = MenuItems;
+        products = productList;
     }
 
     @Override

@@ -27,9 +27,9 @@ public final class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public List<ReviewsModel.Review> reviews;
 
-    public ReviewAdapter(Context context, List<ReviewsModel.Review> luxuryMenuItems) {
+    public ReviewAdapter(Context context, List<ReviewsModel.Review> reviewList) {
         super();
-        reviews = luxuryMenuItems;
+        reviews = reviewList;
     }
 
     @Override

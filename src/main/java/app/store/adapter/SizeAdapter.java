@@ -30,15 +30,15 @@ public final class SizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public Context context;
     public List<Options> options;
     /**
-     * Index into ProductDetails.list_var. It must be in range there, or binding the
+     * Index into ProductDetails.variationList. It must be in range there, or binding the
      * selected row throws.
      */
     public int variationIndex;
 
-    public SizeAdapter(Context context, List<Options> luxuryMenuItems, int positionIndex) {
+    public SizeAdapter(Context context, List<Options> optionList, int positionIndex) {
         super();
         this.context = context;
-        options = luxuryMenuItems;
+        options = optionList;
         variationIndex = positionIndex;
     }
 
@@ -65,13 +65,13 @@ public final class SizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((SizeViewHolder)holder).nameView.setTextColor(context.getColor(R.color.white));
 
             // The selected option becomes the only option of its variation
-            List<Options> soptionsx = new ArrayList<>();
+            List<Options> selectedOptions = new ArrayList<>();
             options.get(position).setSelected("1");
-            soptionsx.add(options.get(position));
-            ((Variations) ProductDetails.list_var.get(variationIndex)).setOptions(soptionsx);
+            selectedOptions.add(options.get(position));
+            ((Variations) ProductDetails.variationList.get(variationIndex)).setOptions(selectedOptions);
 
-            ProductDetails.mSetVarations.onVariationsSelected();
-            ((Variations) ProductDetails.list_var.get(variationIndex)).setSelected(true);
+            ProductDetails.variationsListener.onVariationsSelected();
+            ((Variations) ProductDetails.variationList.get(variationIndex)).setSelected(true);
 
         } else {
             ((SizeViewHolder)holder).itemView.setBackgroundDrawable(context.getDrawable(R.drawable.roundcorneredit));

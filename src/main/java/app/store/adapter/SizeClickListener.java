@@ -11,8 +11,6 @@ public final class SizeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SizeAdapter adapter = this.adapter;
-        int position = this.position;
         // There is no guard for the same position, so re-tapping still rebinds.
         adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();

@@ -11,8 +11,6 @@ public final class SizeTapListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SizeAdapter adapter = this.adapter;
-        int position = this.position;
         // There is no same-position guard, so re-tapping still rebinds.
         adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();

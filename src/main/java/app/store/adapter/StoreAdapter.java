@@ -26,10 +26,10 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public Context context;
     public List<StoreModel> stores;
 
-    public StoreAdapter(Context context, List<StoreModel> MenuItems) {
+    public StoreAdapter(Context context, List<StoreModel> storeList) {
         super();
         this.context = context;
-        stores = MenuItems;
+        stores = storeList;
     }
 
     @Override
@@ -54,30 +54,30 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // One request variable is reused. It first loads the logo, then is reassigned to the cover
         // request that is finished after the if.
-        RequestCreator img;
+        RequestCreator imageRequest;
         // With a logo URL, the logo loads from it and the cover from getCover(). With an empty
         // logo, both use bundled drawables: noimage for the logo and img for the cover. The cover
         // URL is therefore only used when a logo URL is present.
         if (!"".equals(storeModel.getLogo())) {
-            img = Picasso.get().load(storeModel.getLogo());
-            img.placeholder(R.drawable.logo);
-            img.error(R.drawable.logo);
-            img.into(((StoreViewHolder)holder).logoView, null);
+            imageRequest = Picasso.get().load(storeModel.getLogo());
+            imageRequest.placeholder(R.drawable.logo);
+            imageRequest.error(R.drawable.logo);
+            imageRequest.into(((StoreViewHolder)holder).logoView, null);
 
-            img = Picasso.get().load(storeModel.getCover());
+            imageRequest = Picasso.get().load(storeModel.getCover());
         } else {
-            img = Picasso.get().load(R.drawable.noimage);
-            img.placeholder(R.drawable.logo);
-            img.error(R.drawable.logo);
-            img.into(((StoreViewHolder)holder).logoView, null);
-            img = Picasso.get().load(R.drawable.img);
+            imageRequest = Picasso.get().load(R.drawable.noimage);
+            imageRequest.placeholder(R.drawable.logo);
+            imageRequest.error(R.drawable.logo);
+            imageRequest.into(((StoreViewHolder)holder).logoView, null);
+            imageRequest = Picasso.get().load(R.drawable.img);
         }
 
         // Cover image
-        img.placeholder(R.drawable.logo);
+        imageRequest.placeholder(R.drawable.logo);
         // The placeholder and error drawables apply to whichever cover request was chosen above.
-        img.error(R.drawable.logo);
-        img.into(((StoreViewHolder)holder).coverView, null);
+        imageRequest.error(R.drawable.logo);
+        imageRequest.into(((StoreViewHolder)holder).coverView, null);
 
         // Delivery time, cost and minimum order are shown only for subscribed stores, e.g. "30
         // Min", "10 SAR", "50 SAR". Other stores show the not-available text in all three fields

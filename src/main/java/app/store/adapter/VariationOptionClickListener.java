@@ -17,15 +17,13 @@ public final class VariationOptionClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        OptionAdapter adapter = this.adapter;
-        int position = this.position;
         adapter.selectedPosition = position;
-        ArrayList arrayList = new ArrayList();
+        ArrayList selectedOptions = new ArrayList();
         adapter.options.get(position).setSelected("1");
-        arrayList.add(adapter.options.get(position));
-        ((Variations) ProductDetails.list_var.get(adapter.variationIndex)).setOptions(arrayList);
-        ((Variations) ProductDetails.list_var.get(adapter.variationIndex)).setSelected(true);
-        ProductDetails.mSetVarations.onVariationsSelected();
+        selectedOptions.add(adapter.options.get(position));
+        ((Variations) ProductDetails.variationList.get(adapter.variationIndex)).setOptions(selectedOptions);
+        ((Variations) ProductDetails.variationList.get(adapter.variationIndex)).setSelected(true);
+        ProductDetails.variationsListener.onVariationsSelected();
         // Rebinds every row so the new selectedPosition is seen.
         adapter.notifyDataSetChanged();
     }

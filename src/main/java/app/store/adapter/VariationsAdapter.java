@@ -35,8 +35,8 @@ public final class VariationsAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
     }
 
-    public VariationsAdapter(Context context, List<Variations> luxuryMenuItems ) {
-        this.variations = luxuryMenuItems;
+    public VariationsAdapter(Context context, List<Variations> variations ) {
+        this.variations = variations;
         this.context = context;
 
     }

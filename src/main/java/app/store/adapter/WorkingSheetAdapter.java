@@ -31,8 +31,8 @@ public final class WorkingSheetAdapter extends RecyclerView.Adapter<RecyclerView
         }
     }
 
-    public WorkingSheetAdapter(Context context, List<AboutStoreModel.WorkingSheet> luxuryMenuItems ) {
-        this.workingSheets = luxuryMenuItems;
+    public WorkingSheetAdapter(Context context, List<AboutStoreModel.WorkingSheet> workingSheets ) {
+        this.workingSheets = workingSheets;
 
     }
 
@@ -59,8 +59,8 @@ public final class WorkingSheetAdapter extends RecyclerView.Adapter<RecyclerView
         WorkingSheetViewHolder holder = (WorkingSheetViewHolder) viewHolder;
         // Joins the two times with " - ", so "09:00" and "17:00" give "09:00 - 17:00". A null time
         // prints as "null".
-        String hope = workingSheets.get(position).getWorkingFrom() + " - " + workingSheets.get(position).getWorkingTo();
+        String workingHours = workingSheets.get(position).getWorkingFrom() + " - " + workingSheets.get(position).getWorkingTo();
         holder.day.setText(workingSheets.get(position).getDay());
-        holder.hours.setText(hope);
+        holder.hours.setText(workingHours);
     }
 }

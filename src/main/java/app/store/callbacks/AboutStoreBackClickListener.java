@@ -17,9 +17,6 @@ public final class AboutStoreBackClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        Activity this$0 = aboutStore;
-        int i = AboutStore.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+        aboutStore.finish();
     }
 }

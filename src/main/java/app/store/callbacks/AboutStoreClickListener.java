@@ -17,8 +17,6 @@ public final class AboutStoreClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StoreDetails storeDetails = this.storeDetails;
-        String productsSearchURL= StoreDetails.storeId;
         // Exactly two slots, filled in order below.
         Pair[] extras = new Pair[2];
         String name = storeDetails.getStoreDetailsModel().getName();
@@ -28,7 +26,7 @@ public final class AboutStoreClickListener implements View.OnClickListener {
         // sends the text "null".
         String storeId = intent == null ? null : intent.getStringExtra("store_id");
         extras[1] = new Pair<>("store_id", String.valueOf(storeId));
-        storeDetails.startActivity(AnkoInternals.a(storeDetails, AboutStore.class, extras));
+        storeDetails.startActivity(AnkoInternals.createIntent(storeDetails, AboutStore.class, extras));
     }
 
     public AboutStoreClickListener(StoreDetails storeDetails) {

@@ -14,6 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.network.resource.LoadStatus
 import app.network.resource.Resource
 import app.store.adapter.WorkingSheetAdapter
 import com.google.android.gms.maps.model.LatLng
@@ -24,17 +25,15 @@ import com.prirara.wafierplus.ui.store.AboutStore
 import com.rishabhharit.roundedimageview.RoundedImageView
 
 /**
- * Fills the store screen from the about-store load result. A null emission is ignored, and status
- * ordinals other than 0, 1 and 2 do nothing.
+ * Fills the store screen from the about-store load result. A null emission is ignored.
  */
 class AboutStoreObserver(aboutStore: AboutStore) : androidx.lifecycle.Observer<Resource<*>?> {
     val aboutStore: AboutStore
 
     override fun onChanged(response: Resource<*>?) {
         if (response == null) return
-        // status ordinal: 0 = loaded, 1 = failed, 2 = loading
-        when (response.status.ordinal) {
-            0 -> {
+        when (response.status) {
+            LoadStatus.SUCCESS -> {
                 aboutStore.findViewById<LinearLayout>(R.id.progress_offers).visibility = LinearLayout.GONE
                 // This unchecked cast throws if data is null or is not an ApiResponse.
                 val apiResponse: ApiResponse<*> = response.data as ApiResponse<*>
@@ -83,11 +82,11 @@ class AboutStoreObserver(aboutStore: AboutStore) : androidx.lifecycle.Observer<R
                     customMarkerView.draw(canvas)
 
                     val markerOptions = com.google.android.gms.maps.model.MarkerOptions()
-                    markerOptions.a0(latLng)
-                    markerOptions.t = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(returnedBitmap)
-                    aboutStore.map.a(markerOptions)
+                    markerOptions.position(latLng)
+                    markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(returnedBitmap))
+                    aboutStore.map.addMarker(markerOptions)
                     val cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, 15f)
-                    aboutStore.map.b(cameraUpdate)
+                    aboutStore.map.moveCamera(cameraUpdate)
 
                     aboutStore.findViewById<TextView>(R.id.txt_shop_name).text = aboutStore.aboutStore.name
                     aboutStore.findViewById<TextView>(R.id.txt_shop_address).text = aboutStore.aboutStore.address
@@ -114,13 +113,13 @@ class AboutStoreObserver(aboutStore: AboutStore) : androidx.lifecycle.Observer<R
                         WorkingSheetAdapter(aboutStore, aboutStore.aboutStore.workingSheets!!)
                 }
             }
-            1 -> {
+            LoadStatus.ERROR -> {
                 // The progress bar is hidden on failure too, so the spinner never stays on after
                 // an error.
                 Log.e("error", response.message.toString())
                 aboutStore.findViewById<LinearLayout>(R.id.progress_offers).visibility = LinearLayout.GONE
             }
-            2 -> {
+            LoadStatus.LOADING -> {
                 aboutStore.findViewById<LinearLayout>(R.id.progress_offers).visibility = LinearLayout.VISIBLE
             }
         }

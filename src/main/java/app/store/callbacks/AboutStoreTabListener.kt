@@ -11,7 +11,7 @@ import com.prirara.wafierplus.R
 import com.prirara.wafierplus.ui.store.AboutStore
 
 /**
- * Switches between the about and rates panels. Values of tab.d other than 0 and 1 change nothing.
+ * Switches between the about and rates panels. Tab positions other than 0 and 1 change nothing.
  */
 class AboutStoreTabListener(store: AboutStore) : TabLayout.OnTabSelectedListener {
     val store: AboutStore
@@ -41,12 +41,12 @@ class AboutStoreTabListener(store: AboutStore) : TabLayout.OnTabSelectedListener
                 }
                 if (isConnected) {
 
-                    val paramssearch = HashMap<String, String>()
+                    val params = HashMap<String, String>()
                     // A missing "store_id" extra is sent as the text "null", because toString() on
                     // a null String? yields "null".
-                    paramssearch.put("branch_id", store.intent?.getStringExtra("store_id").toString())
+                    params.put("branch_id", store.intent?.getStringExtra("store_id").toString())
                     store.findViewById<LinearLayout>(R.id.progress_offers).visibility = LinearLayout.VISIBLE
-                    androidx.lifecycle.liveData(kotlinx.coroutines.Dispatchers.IO, block = StoreReviewsCoroutine(store.viewModel, paramssearch))
+                    androidx.lifecycle.liveData(kotlinx.coroutines.Dispatchers.IO, block = StoreReviewsCoroutine(store.viewModel, params))
                         .observe(store, AboutStoreReviewsObserver(store))
                 }else{
 

@@ -6,6 +6,7 @@ import kotlin.Pair;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 
@@ -25,33 +26,26 @@ public final class CartOrLoginClickListener implements View.OnClickListener {
     public final AboutStore aboutStore;
     @Override
     public final void onClick(View view) {
-        AboutStore this$0 = aboutStore;
-        int i = AboutStore.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // An accessToken equal to "" counts as logged out.
         if (!Intrinsics.areEqual((String) Hawk.get("accessToken", ""), "")) {
             // "order_type" is set to false before the cart page starts.
             Hawk.put("order_type", Boolean.FALSE);
-            AnkoInternals.b(this$0, CartPage.class, new Pair[0]);
+            AnkoInternals.internalStartActivity(aboutStore, CartPage.class, new Pair[0]);
         } else {
-
-            Intrinsics.checkNotNullParameter(this$0, "context");
-            Dialog dialog_login = new Dialog(this$0);
+            Dialog dialog_login = new Dialog(aboutStore);
             dialog_login.setContentView(R.layout.login);
             View findViewById = dialog_login.findViewById(R.id.caclel);
             Intrinsics.checkNotNullExpressionValue(findViewById, "dialog_login.findViewById(R.id.caclel)");
-            Button Cancel = (Button) findViewById;
+            Button cancelButton = (Button) findViewById;
             View findViewById2 = dialog_login.findViewById(R.id.t_ok);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "dialog_login.findViewById(R.id.t_ok)");
-            Button Ok = (Button) findViewById2;
+            Button okButton = (Button) findViewById2;
             Window window = dialog_login.getWindow();
             if (window != null) {
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog is full width and
-                // only as tall as its content.
-                window.setLayout(-1, -2);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
-            Ok.setOnClickListener(new WalkThroughClickListener(dialog_login, this$0));
-            Cancel.setOnClickListener(new DialogDismissListener(dialog_login));
+            okButton.setOnClickListener(new WalkThroughClickListener(dialog_login, aboutStore));
+            cancelButton.setOnClickListener(new DialogDismissListener(dialog_login));
             dialog_login.show();
 
         }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,33 +26,28 @@ public final class CategoryProductsObserver implements androidx.lifecycle.Observ
 
     @Override
     public final void onChanged(Object obj) {
-        StoreDetails this$0 = storeDetails;
         Resource resource = (Resource) obj;
-        String str = StoreDetails.storeId;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null emission is ignored and leaves the spinner as it was.
         if (resource == null) {
             return;
         }
-        // 0: success, 1: error, 2: loading
-        int ordinal2 = resource.status.ordinal();
-        if (ordinal2 == 0) {
-            ((LinearLayout) this$0.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
-            ApiResponse apiResponse11 = (ApiResponse) resource.data;
-            Intrinsics.checkNotNull(apiResponse11);
+        if (resource.status == LoadStatus.SUCCESS) {
+            ((LinearLayout) storeDetails.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
+            ApiResponse apiResponse = (ApiResponse) resource.data;
+            Intrinsics.checkNotNull(apiResponse);
             // Only API status 200 shows products. Any other status just hides the spinner.
-            if (Intrinsics.areEqual(apiResponse11.getStatus(), 200)) {
-                ((RecyclerView) this$0.findViewById(R.id.rec_products)).setAdapter(null);
+            if (Intrinsics.areEqual(apiResponse.getStatus(), 200)) {
+                ((RecyclerView) storeDetails.findViewById(R.id.rec_products)).setAdapter(null);
                 // The old adapter is detached above before showProducts is given the new list.
                 List products = (List) ((ApiResponse) resource.data).getData();
                 Intrinsics.checkNotNull(products);
-                this$0.showProducts(products, true);
+                storeDetails.showProducts(products, true);
             }
-        } else if (ordinal2 == 1) {
+        } else if (resource.status == LoadStatus.ERROR) {
             Log.e("error", String.valueOf(resource.message));
-            ((LinearLayout) this$0.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
-        } else if (ordinal2 == 2) {
-            ((LinearLayout) this$0.findViewById(R.id.progress_offers)).setVisibility(View.VISIBLE);
+            ((LinearLayout) storeDetails.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
+        } else if (resource.status == LoadStatus.LOADING) {
+            ((LinearLayout) storeDetails.findViewById(R.id.progress_offers)).setVisibility(View.VISIBLE);
         }
     }
 

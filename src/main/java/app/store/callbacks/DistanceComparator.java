@@ -13,8 +13,8 @@ import kotlin.comparisons.ComparisonsKt;
 public final class DistanceComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t1, T t2) {
-        StoreModel st1 = (StoreModel) t1;
-        StoreModel st2 = (StoreModel) t2;
-        return ComparisonsKt.compareValues(st1.getDistance(), st2.getDistance());
+        StoreModel store1 = (StoreModel) t1;
+        StoreModel store2 = (StoreModel) t2;
+        return ComparisonsKt.compareValues(store1.getDistance(), store2.getDistance());
     }
 }

@@ -15,10 +15,7 @@ public final class FavePageBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity this$0 = favePage;
-        FavePage.FaveChangeListener faveChangeListener = FavePage.listener;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+        favePage.finish();
     }
 
     public FavePageBackClickListener(FavePage favePage) {

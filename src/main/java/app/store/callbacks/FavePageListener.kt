@@ -17,8 +17,8 @@ class FavePageListener(page: FavePage) : FavePage.FaveChangeListener {
     override fun onResult(id: String) {
 
         // The id is passed through unchanged as branch_id.
-        val paramssearch = HashMap<String, String>()
-        paramssearch.put("branch_id", id)
+        val params = HashMap<String, String>()
+        params.put("branch_id", id)
 
         // This uses the same online rule as the other listeners: an active network that is
         // available and connected. An exception counts as offline.
@@ -38,7 +38,7 @@ class FavePageListener(page: FavePage) : FavePage.FaveChangeListener {
 
             // The progress bar is shown before the request is made.
             page.findViewById<LinearLayout>(R.id.progress_offers).visibility = LinearLayout.VISIBLE
-            page.viewModel.favouriteAction(paramssearch).observe(page, FavouriteActionObserver(page))
+            page.viewModel.favouriteAction(params).observe(page, FavePageLoadObserver(page))
         }else{
 
             val toast = Toast.makeText(

@@ -34,9 +34,9 @@ public final class ProductDetailsAddToCartListener implements View.OnClickListen
     public final void onClick(View v) {
         if (!Objects.equals((String) Hawk.get("accessToken", ""), "")) {
             ArrayList<AddCartModel.Variation> listVariation = new ArrayList<>();
-            // Checks run in list_var order and stop at the first failing variation. At most one
+            // Checks run in variationList order and stop at the first failing variation. At most one
             // toast is shown, and then nothing is built or sent.
-            for (Variations i : ProductDetails.list_var) {
+            for (Variations i : ProductDetails.variationList) {
                 if (i.getSelected()) {
                     AddCartModel.Variation variation = new AddCartModel.Variation();
                     ArrayList<AddCartModel.Option> option_list = new ArrayList<>();
@@ -89,22 +89,22 @@ public final class ProductDetailsAddToCartListener implements View.OnClickListen
                 }
             }
             // Each click that passes the checks replaces any earlier addCart with a new one.
-            productDetails.cart_item = new AddCartModel.AddProductToCart();
-            productDetails.getCart_item().setProductId(productDetails.getProductDetailsModel().getId());
-            productDetails.getCart_item().setQuantity(productDetails.quantity);
+            productDetails.cartItem = new AddCartModel.AddProductToCart();
+            productDetails.getCartItem().setProductId(productDetails.getProductDetailsModel().getId());
+            productDetails.getCartItem().setQuantity(productDetails.quantity);
             // forceEmpty is read from ProductDetails here. The same-branch and same-store paths
             // below reset it to 0.
-            productDetails.getCart_item().setForceEmpty(productDetails.forceEmpty);
-            productDetails.getCart_item().setVariations(listVariation);
+            productDetails.getCartItem().setForceEmpty(productDetails.forceEmpty);
+            productDetails.getCartItem().setVariations(listVariation);
             // The product's own branch id wins. StoreDetails.stored_id is only the fallback.
             if (productDetails.getProductDetailsModel().getBranch_id() != null) {
-                productDetails.getCart_item().setBranch_id(productDetails.getProductDetailsModel().getBranch_id());
+                productDetails.getCartItem().setBranch_id(productDetails.getProductDetailsModel().getBranch_id());
             } else {
-                productDetails.getCart_item().setBranch_id(StoreDetails.storeId);
+                productDetails.getCartItem().setBranch_id(StoreDetails.storeId);
             }
             // An empty notes field leaves description unset.
             if (((EditText) productDetails.findViewById(R.id.et_notees)).getText().length() > 0) {
-                productDetails.getCart_item().setDescription(((EditText) productDetails.findViewById(R.id.et_notees)).getText().toString());
+                productDetails.getCartItem().setDescription(((EditText) productDetails.findViewById(R.id.et_notees)).getText().toString());
             }
             // a product from another branch or store asks before the cart is emptied
             if (productDetails.getProductDetailsModel().getBranch_id() != null) {
@@ -112,10 +112,10 @@ public final class ProductDetailsAddToCartListener implements View.OnClickListen
                     // Different branch ids open the branch dialog and nothing is sent yet. A null
                     // cart branch id sends at once.
                     if (!Objects.equals(productDetails.getProductDetailsModel().getCart_branch_id(), productDetails.getProductDetailsModel().getBranch_id())) {
-                        productDetails.getDialog_cart().show();
+                        productDetails.getEmptyCartDialog().show();
                     } else {
                         // Same branch, so forceEmpty goes out as 0.
-                        productDetails.getCart_item().setForceEmpty(0);
+                        productDetails.getCartItem().setForceEmpty(0);
                         productDetails.addToCart();
                     }
                 } else {
@@ -127,9 +127,9 @@ public final class ProductDetailsAddToCartListener implements View.OnClickListen
                 if (productDetails.getProductDetailsModel().getStore_id() != null) {
                     if (productDetails.getProductDetailsModel().getCart_store_id() != null) {
                         if (!Objects.equals(productDetails.getProductDetailsModel().getCart_store_id(), productDetails.getProductDetailsModel().getStore_id())) {
-                            productDetails.getDialog_cart().show();
+                            productDetails.getEmptyCartDialog().show();
                         } else {
-                            productDetails.getCart_item().setForceEmpty(0);
+                            productDetails.getCartItem().setForceEmpty(0);
                             productDetails.addToCart();
                         }
                     } else {

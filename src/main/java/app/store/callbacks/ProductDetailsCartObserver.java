@@ -26,10 +26,8 @@ public final class ProductDetailsCartObserver implements androidx.lifecycle.Obse
     public final void onChanged(Object o) {
         Resource result = (Resource) o;
         if (result != null) {
-            // Cases follow the ordinal of result.status, so reordering that enum's constants
-            // changes which branch runs.
-            switch (result.status.ordinal()) {
-                case 0: { // success
+            switch (result.status) {
+                case SUCCESS: {
                     ((LinearLayout) productDetails.findViewById(R.id.progress15)).setVisibility(View.GONE);
                     ApiResponse response = (ApiResponse) result.data;
                     // The server message is shown on every success, whatever status it carries.
@@ -39,7 +37,7 @@ public final class ProductDetailsCartObserver implements androidx.lifecycle.Obse
                     // other code.
                     if (status != null && status == 200) {
                         cart_list_size data = (cart_list_size) response.getData();
-                        // The label is then set from b.t.a.g_2.b for the same "Cart_count" key,
+                        // The label is then set from Hawk.get for the same "Cart_count" key,
                         // with "0" as the default.
                         Hawk.put("Cart_count", String.valueOf(data.getCartListSize()));
                         ((TextView) productDetails.findViewById(R.id.actionbar_carttextview))
@@ -47,11 +45,11 @@ public final class ProductDetailsCartObserver implements androidx.lifecycle.Obse
                     }
                     break;
                 }
-                case 1: // error
+                case ERROR:
                     Log.e("error", String.valueOf(result.message));
                     ((LinearLayout) productDetails.findViewById(R.id.progress15)).setVisibility(View.GONE);
                     break;
-                case 2: // loading
+                case LOADING:
                     ((LinearLayout) productDetails.findViewById(R.id.progress15)).setVisibility(View.VISIBLE);
                     break;
             }

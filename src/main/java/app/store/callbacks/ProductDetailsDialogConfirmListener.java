@@ -14,8 +14,8 @@ public final class ProductDetailsDialogConfirmListener implements View.OnClickLi
     public final void onClick(View v) {
         // forceEmpty is set to 1 and the dialog dismissed before addProduct is called.
         productDetails.forceEmpty = 1;
-        productDetails.getCart_item().setForceEmpty(productDetails.forceEmpty);
-        productDetails.getDialog_cart().dismiss();
+        productDetails.getCartItem().setForceEmpty(productDetails.forceEmpty);
+        productDetails.getEmptyCartDialog().dismiss();
         productDetails.addToCart();
     }
 

@@ -14,11 +14,8 @@ public final class ProductDetailsDismissClickListener implements View.OnClickLis
     public final ProductDetails productDetails;
     @Override
     public final void onClick(View view) {
-        ProductDetails this$0 = productDetails;
-        ProductDetails.VariationsListener priceUpdater = ProductDetails.mSetVarations;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.selectedPosition = 0;
-        this$0.getDialog_cart().dismiss();
+        productDetails.selectedPosition = 0;
+        productDetails.getEmptyCartDialog().dismiss();
     }
 
     public ProductDetailsDismissClickListener(ProductDetails productDetails) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 import app.store.adapter.VariationsAdapter;
 import app.ui.adapters.SliderAdapter;
@@ -35,78 +36,69 @@ public final class ProductDetailsObserver implements androidx.lifecycle.Observer
 
     @Override
     public final void onChanged(Object obj) {
-        ProductDetails this$0 = productDetails;
         Resource resource = (Resource) obj;
-        ProductDetails.VariationsListener priceUpdater = ProductDetails.mSetVarations;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (resource == null) {
             return;
         }
-        // 0: success, 1: error, 2: loading
-        int ordinal2 = resource.status.ordinal();
-        if (ordinal2 == 0) {
-            ((LinearLayout) this$0.findViewById(R.id.progress15)).setVisibility(View.GONE);
-            ApiResponse apiResponse12 = (ApiResponse) resource.data;
-            Intrinsics.checkNotNull(apiResponse12);
-            if (Intrinsics.areEqual(apiResponse12.getStatus(), 200)) {
+        if (resource.status == LoadStatus.SUCCESS) {
+            ((LinearLayout) productDetails.findViewById(R.id.progress15)).setVisibility(View.GONE);
+            ApiResponse apiResponse = (ApiResponse) resource.data;
+            Intrinsics.checkNotNull(apiResponse);
+            if (Intrinsics.areEqual(apiResponse.getStatus(), 200)) {
                 ProductDetailsModel productDetailsModel = (ProductDetailsModel) ((ApiResponse) resource.data).getData();
                 Intrinsics.checkNotNull(productDetailsModel);
-                Intrinsics.checkNotNullParameter(productDetailsModel, "<set-?>");
                 // The model is stored first because every getProductModel() call below reads it.
-                this$0.productDetailsModel = productDetailsModel;
+                productDetails.productDetailsModel = productDetailsModel;
                 // variationList is static and is replaced with a new empty list on each success,
                 // so variations from an earlier product are dropped.
-                ArrayList<Variations> array = new ArrayList<>();
-                Intrinsics.checkNotNullParameter(array, "<set-?>");
-                ProductDetails.list_var = array;
+                ProductDetails.variationList = new ArrayList<>();
                 // price restarts at base_price, the same starting point ProductDetailsPriceUpdater
                 // uses before adding option prices.
-                this$0.price = this$0.getProductDetailsModel().getBase_price();
-                ((TextView) this$0.findViewById(R.id.product_name)).setText(this$0.getProductDetailsModel().getName());
-                ((TextView) this$0.findViewById(R.id.product_desc)).setText(this$0.getProductDetailsModel().getDescription());
-                TextView textView = (TextView) this$0.findViewById(R.id.product_price);
-                String str = this$0.getProductDetailsModel().getBase_price() + " " + this$0.getResources().getString(R.string.SAR);
+                productDetails.price = productDetails.getProductDetailsModel().getBase_price();
+                ((TextView) productDetails.findViewById(R.id.product_name)).setText(productDetails.getProductDetailsModel().getName());
+                ((TextView) productDetails.findViewById(R.id.product_desc)).setText(productDetails.getProductDetailsModel().getDescription());
+                TextView textView = (TextView) productDetails.findViewById(R.id.product_price);
+                String str = productDetails.getProductDetailsModel().getBase_price() + " " + productDetails.getResources().getString(R.string.SAR);
                 textView.setText(str);
                 // A product without variations gets no adapter on rec_varions and leaves
                 // variationList empty.
-                if (true ^ this$0.getProductDetailsModel().getVariations().isEmpty()) {
-                    ((RecyclerView) this$0.findViewById(R.id.rec_varions)).setLayoutManager
-                            (new LinearLayoutManager(this$0, 1, false));
-                    ((RecyclerView) this$0.findViewById(R.id.rec_varions)).setAdapter(new VariationsAdapter(this$0,
-                            this$0.getProductDetailsModel().getVariations()));
-                    ArrayList<Variations> variations = ProductDetails.list_var;
+                if (!productDetails.getProductDetailsModel().getVariations().isEmpty()) {
+                    ((RecyclerView) productDetails.findViewById(R.id.rec_varions)).setLayoutManager
+                            (new LinearLayoutManager(productDetails, LinearLayoutManager.VERTICAL, false));
+                    ((RecyclerView) productDetails.findViewById(R.id.rec_varions)).setAdapter(new VariationsAdapter(productDetails,
+                            productDetails.getProductDetailsModel().getVariations()));
+                    ArrayList<Variations> variations = ProductDetails.variationList;
                     // variationList was assigned a new list just above, so in this flow the else
                     // branch is not reached.
                     if (variations != null) {
-                        variations.addAll(this$0.getProductDetailsModel().getVariations());
+                        variations.addAll(productDetails.getProductDetailsModel().getVariations());
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("list_var");
+                        Intrinsics.throwUninitializedPropertyAccessException("variationList");
                         throw null;
                     }
                 }
-                ArrayList<SliderModel> Images = new ArrayList<>();
-                Iterator<String> it = this$0.getProductDetailsModel().getProduct_images().iterator();
+                ArrayList<SliderModel> images = new ArrayList<>();
+                Iterator<String> it = productDetails.getProductDetailsModel().getProduct_images().iterator();
                 while (it.hasNext()) {
-                    Images.add(new SliderModel(1, it.next()));
+                    images.add(new SliderModel(1, it.next()));
                 }
                 // If there are no product_images, base_image becomes the only slide, so the slider
                 // always has at least one entry.
-                if (Images.isEmpty()) {
-                    Images.add(new SliderModel(1, this$0.getProductDetailsModel().getBase_image()));
+                if (images.isEmpty()) {
+                    images.add(new SliderModel(1, productDetails.getProductDetailsModel().getBase_image()));
                 }
-                SliderAdapter adapter4 = new SliderAdapter();
-                adapter4.context = this$0;
-                adapter4.images = Images;
-                adapter4.label = adapter4.label;
-                ((SliderView) this$0.findViewById(R.id.imageSlider1)).setSliderAdapter(adapter4);
-                ((ImageView) this$0.findViewById(R.id.btn_back)).setOnClickListener(new
+                SliderAdapter sliderAdapter = new SliderAdapter();
+                sliderAdapter.context = productDetails;
+                sliderAdapter.images = images;
+                ((SliderView) productDetails.findViewById(R.id.imageSlider1)).setSliderAdapter(sliderAdapter);
+                ((ImageView) productDetails.findViewById(R.id.btn_back)).setOnClickListener(new
                         ProductDetailsCloseListener(productDetails));
             }
-        } else if (ordinal2 == 1) {
+        } else if (resource.status == LoadStatus.ERROR) {
             Log.e("error", String.valueOf(resource.message));
-            ((LinearLayout) this$0.findViewById(R.id.progress15)).setVisibility(View.GONE);
-        } else if (ordinal2 == 2) {
-            ((LinearLayout) this$0.findViewById(R.id.progress15)).setVisibility(View.VISIBLE);
+            ((LinearLayout) productDetails.findViewById(R.id.progress15)).setVisibility(View.GONE);
+        } else if (resource.status == LoadStatus.LOADING) {
+            ((LinearLayout) productDetails.findViewById(R.id.progress15)).setVisibility(View.VISIBLE);
         }
     }
 

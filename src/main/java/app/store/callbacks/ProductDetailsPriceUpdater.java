@@ -12,7 +12,7 @@ import com.prirara.wafierplus.ui.store.ProductDetails;
 
 /**
  * Recomputes the product price as the base price plus the price of every selected option, then
- * shows it with the SAR label.
+ * shows variation with the SAR label.
  */
 public final class ProductDetailsPriceUpdater implements ProductDetails.VariationsListener {
     public final ProductDetails productDetails;
@@ -20,15 +20,13 @@ public final class ProductDetailsPriceUpdater implements ProductDetails.Variatio
     @Override
     @SuppressLint({"SetTextI18n"})
     public void onVariationsSelected() {
-        ProductDetails start = productDetails;
-        start.price = start.getProductDetailsModel().getBase_price();
-        for (Variations it : ProductDetails.list_var) {
-            for (Options option : it.getOptions()) {
+        productDetails.price = productDetails.getProductDetailsModel().getBase_price();
+        for (Variations variation : ProductDetails.variationList) {
+            for (Options option : variation.getOptions()) {
                 // Options marked "1" or "2" count as selected and are rewritten to "2". For
                 // example, base 20 with selected options priced 5 and 3 gives 28.
                 if (Intrinsics.areEqual(option.getSelected(), "1") || Intrinsics.areEqual(option.getSelected(), "2")) {
                     option.setSelected("2");
-                    ProductDetails productDetails = this.productDetails;
                     productDetails.price = option.getPrice() + productDetails.price;
                 }
             }

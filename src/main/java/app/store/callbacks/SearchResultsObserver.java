@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 import app.store.adapter.ProductAdapter;
 
@@ -20,20 +21,17 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Observer for product search results. Ordinals are handled as in StoreDetailsLoadObserver: 0
- * payload, 1 error, 2 loading.
+ * Observer for product search results. The load states are handled as in StoreDetailsLoadObserver:
+ * success reads the payload, error logs, loading shows progress.
  */
 public final class SearchResultsObserver implements androidx.lifecycle.Observer {
     public final StoreDetails storeDetails;
 
     @Override
     public final void onChanged(Object obj) {
-        StoreDetails storeDetails = this.storeDetails;
         Resource resource = (Resource) obj;
-        String productsSearchURL= StoreDetails.storeId;
         if (resource != null) {
-            int ordinal = resource.status.ordinal();
-            if (ordinal == 0) {
+            if (resource.status == LoadStatus.SUCCESS) {
                 ((LinearLayout) storeDetails.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
                 ApiResponse apiResponse = (ApiResponse) resource.data;
                 Objects.requireNonNull(apiResponse);
@@ -58,16 +56,15 @@ public final class SearchResultsObserver implements androidx.lifecycle.Observer 
                     else{
                         ((RelativeLayout) storeDetails.findViewById(R.id.m_container)).setVisibility(View.VISIBLE);
                         ((RelativeLayout) storeDetails.findViewById(R.id.container_search)).setVisibility(View.GONE);
-                        // 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(storeDetails, storeDetails.getResources().getString(R.string.NoProduts), 1).show();
+                        Toast.makeText(storeDetails, storeDetails.getResources().getString(R.string.NoProduts), Toast.LENGTH_LONG).show();
                     }
                 }
-            } else if (ordinal == 1) {
+            } else if (resource.status == LoadStatus.ERROR) {
                 String message = String.valueOf(resource.message);
 
                 Log.e("error",message);
                 ((LinearLayout) storeDetails.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
-            } else if (ordinal == 2) {
+            } else if (resource.status == LoadStatus.LOADING) {
                 ((LinearLayout) storeDetails.findViewById(R.id.progress_offers)).setVisibility(View.VISIBLE);
             }
         }

@@ -32,54 +32,52 @@ public final class StoreByCategoryOffersObserver implements androidx.lifecycle.O
     public final void onChanged(Object o) {
         Resource result = (Resource) o;
         if (result != null) {
-            // Cases follow the ordinal of result.status, so reordering that enum's constants
-            // changes which branch runs.
-            switch (result.status.ordinal()) {
-                case 0: { // success
+            switch (result.status) {
+                case SUCCESS: {
                     ((LinearLayout) storeByCategory.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
                     ApiResponse response = (ApiResponse) result.data;
                     Integer status = response.getStatus();
                     if (status != null && status == 200) {
-                        ArrayList<StoreModel> res = new ArrayList<>();
-                        res.addAll((List<StoreModel>) response.getData());
-                        ArrayList<StoreModel> list_with_place_id = new ArrayList<>();
+                        ArrayList<StoreModel> stores = new ArrayList<>();
+                        stores.addAll((List<StoreModel>) response.getData());
+                        ArrayList<StoreModel> storesWithoutPlaceId = new ArrayList<>();
                         // Collects the stores whose place id is null.
-                        for (StoreModel model : res) {
+                        for (StoreModel model : stores) {
                             if (model.getPlace_id() == null) {
-                                list_with_place_id.add(model);
+                                storesWithoutPlaceId.add(model);
                             }
                         }
 
                         // stores without a place id get a random one from 1 to 800
-                        for (StoreModel i : list_with_place_id) {
+                        for (StoreModel store : storesWithoutPlaceId) {
                             // Each such store gets its own shuffled list, so every null place id
                             // is filled before the distinct pass below.
                             List numbers = CollectionsKt.toMutableList(new IntRange(1, 800));
                             Collections.shuffle(numbers);
-                            i.setPlace_id(String.valueOf(((Number) CollectionsKt.first(numbers)).intValue()));
+                            store.setPlace_id(String.valueOf(((Number) CollectionsKt.first(numbers)).intValue()));
                         }
                         // Keeps the first store for each place id in list order. Later stores with
                         // an equal id, randomly assigned ones included, are dropped.
                         HashSet<String> placeIds = new HashSet<>();
                         ArrayList<StoreModel> distinctBy = new ArrayList<>();
-                        for (StoreModel model : res) {
+                        for (StoreModel model : stores) {
                             if (placeIds.add(model.getPlace_id())) {
                                 distinctBy.add(model);
                             }
                         }
 
-                        List lists = CollectionsKt.sortedWith(distinctBy, new DistanceComparator<>());
+                        List sortedStores = CollectionsKt.sortedWith(distinctBy, new DistanceComparator<>());
                         // An empty list shows no_offers instead of the list.
-                        if (!lists.isEmpty()) {
+                        if (!sortedStores.isEmpty()) {
                             // Every successful update sets a new adapter and layout manager.
-                            StoreAdapter adapter2 = new StoreAdapter(storeByCategory, lists);
+                            StoreAdapter adapter = new StoreAdapter(storeByCategory, sortedStores);
                             ((RecyclerView) storeByCategory.findViewById(R.id.rec_stores)).setLayoutManager(
                                     new LinearLayoutManager(
                                             storeByCategory,
                                             LinearLayoutManager.VERTICAL,
                                             false
                                     ));
-                            ((RecyclerView) storeByCategory.findViewById(R.id.rec_stores)).setAdapter(adapter2);
+                            ((RecyclerView) storeByCategory.findViewById(R.id.rec_stores)).setAdapter(adapter);
                         } else {
                             ((LinearLayout) storeByCategory.findViewById(R.id.no_offers)).setVisibility(View.VISIBLE);
                             ((RecyclerView) storeByCategory.findViewById(R.id.rec_stores)).setVisibility(View.GONE);
@@ -87,11 +85,11 @@ public final class StoreByCategoryOffersObserver implements androidx.lifecycle.O
                     }
                     break;
                 }
-                case 1: // error
+                case ERROR:
                     Log.e("error", String.valueOf(result.message));
                     ((LinearLayout) storeByCategory.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
                     break;
-                case 2: // loading
+                case LOADING:
                     ((LinearLayout) storeByCategory.findViewById(R.id.progress_offers)).setVisibility(View.VISIBLE);
                     break;
             }

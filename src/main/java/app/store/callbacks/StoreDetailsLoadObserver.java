@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 import app.store.adapter.CategoryAdapter;
 
@@ -26,22 +27,17 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.Objects;
 
 /**
- * Observer that fills the store screen from one store-details response. It tracks three states by
- * the ordinal of resource.status, and a null resource is ignored.
+ * Observer that fills the store screen from one store-details response. It tracks the three load
+ * states of resource.status, and a null resource is ignored.
  */
 public final class StoreDetailsLoadObserver implements androidx.lifecycle.Observer {
     public final StoreDetails storeDetails;
 
-    @Override // g.p.x
+    @Override
     public final void onChanged(Object obj) {
-        StoreDetails storeDetails = this.storeDetails;
         Resource resource = (Resource) obj;
-        String productsSearchURL= StoreDetails.storeId;
         if (resource != null) {
-            // The branch is chosen by ordinal. 0 reads the payload, 1 logs resource.message, and 2
-            // shows the progress view. Reordering the status constants changes which branch runs.
-            int ordinal = resource.status.ordinal();
-            if (ordinal == 0) {
+            if (resource.status == LoadStatus.SUCCESS) {
                    ((LinearLayout) storeDetails.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
                     ApiResponse apiResponse = (ApiResponse) resource.data;
                     // A missing payload throws NullPointerException here, after the progress view
@@ -59,16 +55,16 @@ public final class StoreDetailsLoadObserver implements androidx.lifecycle.Observ
 
                     // The first cover image and the logo are shown; a store without either gets the
                     // logo drawable in its place.
-                    RequestCreator m= Picasso.get().load(storeDetails.getStoreDetailsModel().getCover_images().isEmpty() ? null : storeDetails.getStoreDetailsModel().getCover_images().get(0));
-                    m.placeholder(R.drawable.logo);
-                    m.error(R.drawable.logo);
-                    m.into((ImageView) storeDetails.findViewById(R.id.cover_store), null);
+                    RequestCreator coverRequest= Picasso.get().load(storeDetails.getStoreDetailsModel().getCover_images().isEmpty() ? null : storeDetails.getStoreDetailsModel().getCover_images().get(0));
+                    coverRequest.placeholder(R.drawable.logo);
+                    coverRequest.error(R.drawable.logo);
+                    coverRequest.into((ImageView) storeDetails.findViewById(R.id.cover_store), null);
 
 
-                    RequestCreator logo= Picasso.get().load("".equals(storeDetails.getStoreDetailsModel().getLogo()) ? null : storeDetails.getStoreDetailsModel().getLogo());
-                    logo.placeholder(R.drawable.logo);
-                    logo.error(R.drawable.logo);
-                    logo.into((CircleImageView) storeDetails.findViewById(R.id.img_shop_logo), null);
+                    RequestCreator logoRequest= Picasso.get().load("".equals(storeDetails.getStoreDetailsModel().getLogo()) ? null : storeDetails.getStoreDetailsModel().getLogo());
+                    logoRequest.placeholder(R.drawable.logo);
+                    logoRequest.error(R.drawable.logo);
+                    logoRequest.into((CircleImageView) storeDetails.findViewById(R.id.img_shop_logo), null);
 
 
                     ((TextView) storeDetails.findViewById(R.id.txt_name)).setText(storeDetails.getStoreDetailsModel().getName());
@@ -104,14 +100,14 @@ public final class StoreDetailsLoadObserver implements androidx.lifecycle.Observ
                         ((LikeButton) storeDetails.findViewById(R.id.star_button)).setLiked(Boolean.TRUE);
                         }
                 }
-            } else if (ordinal == 1) {
+            } else if (resource.status == LoadStatus.ERROR) {
                 // String.valueOf turns a null message into the text "null", so Log.e always gets a
                 // string.
                 String message = String.valueOf(resource.message);
 
                 Log.e("error",message);
                 ((LinearLayout) storeDetails.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
-            } else if (ordinal == 2) {
+            } else if (resource.status == LoadStatus.LOADING) {
                 ((LinearLayout) storeDetails.findViewById(R.id.progress_offers)).setVisibility(View.VISIBLE);
             }
         }

@@ -41,14 +41,14 @@ class StoreDetailsSearchListener(details: StoreDetails) : SimpleSearchView.d {
         }
         if (isConnected) {
 
-            val paramssearch = HashMap<String, String>()
+            val params = HashMap<String, String>()
             // A missing "store_id" extra becomes the text "null" here.
-            paramssearch.put("branch_id", details.intent?.getStringExtra("store_id").toString())
-            paramssearch.put("key", query)
+            params.put("branch_id", details.intent?.getStringExtra("store_id").toString())
+            params.put("key", query)
 
             details.findViewById<LinearLayout>(R.id.progress_offers).visibility = LinearLayout.VISIBLE
 
-            androidx.lifecycle.liveData(kotlinx.coroutines.Dispatchers.IO, block = SearchProductsTask(details.viewModel, paramssearch))
+            androidx.lifecycle.liveData(kotlinx.coroutines.Dispatchers.IO, block = SearchProductsTask(details.viewModel, params))
                 .observe(details, SearchResultsObserver(details))
         }else{
 

@@ -9,6 +9,7 @@ import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.ApiResponse;
 import com.prirara.wafierplus.ui.store.StoreDetails;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 
 /**
@@ -22,9 +23,8 @@ public final class StoreFavouriteObserver implements androidx.lifecycle.Observer
     public final void onChanged(Object o) {
         Resource result = (Resource) o;
         if (result != null) {
-            // Reordering the constants of the status enum changes which case runs.
-            switch (result.status.ordinal()) {
-                case 0: // success
+            switch (result.status) {
+                case SUCCESS:
                     ((LinearLayout) storeDetails.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
                     // The message is shown whatever status the response carries, and nothing else
                     // on screen changes.
@@ -34,11 +34,11 @@ public final class StoreFavouriteObserver implements androidx.lifecycle.Observer
                             Toast.LENGTH_LONG
                     ).show();
                     break;
-                case 1: // error
+                case ERROR:
                     Log.e("error", String.valueOf(result.message));
                     ((LinearLayout) storeDetails.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
                     break;
-                case 2: // loading
+                case LOADING:
                     ((LinearLayout) storeDetails.findViewById(R.id.progress_offers)).setVisibility(View.VISIBLE);
                     break;
             }

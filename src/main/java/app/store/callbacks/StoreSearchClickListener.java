@@ -16,10 +16,7 @@ public final class StoreSearchClickListener implements View.OnClickListener {
     public final StoreDetails storeDetails;
     @Override
     public final void onClick(View view) {
-        StoreDetails this$0 = storeDetails;
-        String str = StoreDetails.storeId;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((SimpleSearchView) this$0.findViewById(R.id.edit_search)).c(true);
+        ((SimpleSearchView) storeDetails.findViewById(R.id.edit_search)).c(true);
     }
 
     public StoreSearchClickListener(StoreDetails storeDetails) {

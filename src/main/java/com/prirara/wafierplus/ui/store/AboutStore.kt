@@ -46,8 +46,8 @@ class AboutStore : AppCompatActivity(), OnMapReadyCallback {
     /**
      * The parameter is nullable here; a null map throws at the !! before any view is wired.
      */
-    override fun onMapReady(p0: GoogleMap?) {
-        map = p0!!
+    override fun onMapReady(googleMap: GoogleMap?) {
+        map = googleMap!!
 
         findViewById<ImageView>(R.id.btnback).setOnClickListener(AboutStoreBackClickListener(this))
 
@@ -70,14 +70,13 @@ class AboutStore : AppCompatActivity(), OnMapReadyCallback {
 
         if (isConnected) {
 
-            // This local shadows the GoogleMap property for the rest of the block.
-            val map = HashMap<String, String>()
+            val params = HashMap<String, String>()
 
             // The request key is branch_id but its value is the store_id extra; a missing extra is
             // sent as the text "null".
-            map["branch_id"] = intent?.getStringExtra("store_id").toString()
+            params["branch_id"] = intent?.getStringExtra("store_id").toString()
             findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
-            viewModel.storeDetails(map).observe(this, AboutStoreObserver(this))
+            viewModel.storeDetails(params).observe(this, AboutStoreObserver(this))
 
         } else {
             Toast.makeText(this, resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG)
@@ -85,20 +84,20 @@ class AboutStore : AppCompatActivity(), OnMapReadyCallback {
         }
 
         // --- TAB ---
-        val custom_tab = findViewById<TabLayout>(R.id.tablayout)
+        val tabLayout = findViewById<TabLayout>(R.id.tablayout)
 
         //adding the custom layout
         for (i in 0 until findViewById<TabLayout>(R.id.tablayout).tabCount) {
             // The layout's root must be a TextView or this cast throws.
-            val customMain = LayoutInflater.from(this)
+            val tabView = LayoutInflater.from(this)
                 .inflate(R.layout.customlayout, null) as TextView
 
             //getting tab and setting values
-            val tabOne = custom_tab.getTabAt(i)
-            tabOne?.customView = customMain
+            val tab = tabLayout.getTabAt(i)
+            tab?.customView = tabView
 
         }
-        custom_tab.addOnTabSelectedListener(AboutStoreTabListener(this))
+        tabLayout.addOnTabSelectedListener(AboutStoreTabListener(this))
 
     }
 

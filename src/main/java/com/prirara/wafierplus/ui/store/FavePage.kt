@@ -15,7 +15,7 @@ import app.network.RetrofitClient
 import app.viewmodel2.MainViewModel
 import app.store.callbacks.FavePageBackClickListener
 import app.store.callbacks.FavePageListener
-import app.store.callbacks.FavouritesListObserver
+import app.store.callbacks.FavePageOrdersObserver
 import com.prirara.wafierplus.R
 
 class FavePage : AppCompatActivity() {
@@ -67,7 +67,7 @@ class FavePage : AppCompatActivity() {
 
         if (isConnected) {
             findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
-            viewModel.favourites().observe(this, FavouritesListObserver(this))
+            viewModel.favourites().observe(this, FavePageOrdersObserver(this))
         } else {
             Toast.makeText(this, resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG)
                 .show()

@@ -39,7 +39,7 @@ import java.util.ArrayList
 import java.util.HashMap
 
 /**
- * Loads details for the product_id extra and sends cart_item to the cart through addToCart.
+ * Loads details for the product_id extra and sends cartItem to the cart through addToCart.
  */
 class ProductDetails : AppCompatActivity() {
 
@@ -47,23 +47,23 @@ class ProductDetails : AppCompatActivity() {
     lateinit var productDetailsModel: ProductDetailsModel
     @JvmField var price = 0.0
     var cartCount = 0
-    lateinit var dialog_cart: Dialog
+    lateinit var emptyCartDialog: Dialog
     /**
      * Must be assigned before addToCart runs, or reading it throws.
      */
-    lateinit var cart_item: AddCartModel.AddProductToCart
+    lateinit var cartItem: AddCartModel.AddProductToCart
     @JvmField var quantity = 1
     @JvmField var forceEmpty = 0
     @JvmField var selectedPosition = 0
 
     companion object{
         /**
-         * Both are static and shared by every ProductDetails; mSetVarations is replaced on each
-         * onCreate, and list_var is not set in this class, so reading it before it is set
+         * Both are static and shared by every ProductDetails; variationsListener is replaced on each
+         * onCreate, and variationList is not set in this class, so reading it before it is set
          * elsewhere throws.
          */
-        lateinit var mSetVarations: VariationsListener
-        lateinit var list_var: ArrayList<Variations>
+        lateinit var variationsListener: VariationsListener
+        lateinit var variationList: ArrayList<Variations>
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -78,16 +78,16 @@ class ProductDetails : AppCompatActivity() {
             )
         ).get(MainViewModel::class.java)
 
-        dialog_cart = Dialog(this)
-        dialog_cart.setContentView(R.layout.emptycart)
+        emptyCartDialog = Dialog(this)
+        emptyCartDialog.setContentView(R.layout.emptycart)
         // setLayout makes the dialog full width and only as tall as its content.
-        if (dialog_cart.window != null) {
-            dialog_cart.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        if (emptyCartDialog.window != null) {
+            emptyCartDialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         // Back presses and outside taps leave the dialog open; it stays until code dismisses it.
-        dialog_cart.setCancelable(false)
-        dialog_cart.findViewById<Button>(R.id.t_ok).setOnClickListener(ProductDetailsDialogConfirmListener(this))
-        dialog_cart.findViewById<Button>(R.id.caclel).setOnClickListener(ProductDetailsDismissClickListener(this))
+        emptyCartDialog.setCancelable(false)
+        emptyCartDialog.findViewById<Button>(R.id.t_ok).setOnClickListener(ProductDetailsDialogConfirmListener(this))
+        emptyCartDialog.findViewById<Button>(R.id.caclel).setOnClickListener(ProductDetailsDismissClickListener(this))
 
         findViewById<SliderView>(R.id.imageSlider1).setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION)
         findViewById<SliderView>(R.id.imageSlider1).setAutoCycleDirection(2)
@@ -115,12 +115,12 @@ class ProductDetails : AppCompatActivity() {
         }
         if (isConnected) {
 
-            val map = HashMap<String, String>()
+            val params = HashMap<String, String>()
 
             // A missing extra is sent as the text "null".
-            map["product_id"] = intent?.getStringExtra("product_id").toString()
+            params["product_id"] = intent?.getStringExtra("product_id").toString()
             findViewById<LinearLayout>(R.id.progress15).visibility = View.VISIBLE
-            viewModel.productDetails(map).observe(this, ProductDetailsObserver(this))
+            viewModel.productDetails(params).observe(this, ProductDetailsObserver(this))
 
         } else {
             Toast.makeText(this, resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG)
@@ -128,7 +128,7 @@ class ProductDetails : AppCompatActivity() {
         }
 
         // listener
-        mSetVarations = ProductDetailsPriceUpdater(this)
+        variationsListener = ProductDetailsPriceUpdater(this)
 
         findViewById<Button>(R.id.btn_add_to_cart).setOnClickListener(ProductDetailsAddToCartListener(this))
 
@@ -146,7 +146,7 @@ class ProductDetails : AppCompatActivity() {
     }
 
     /**
-     * Sends cart_item with the progress view shown; offline, only a toast appears and nothing is
+     * Sends cartItem with the progress view shown; offline, only a toast appears and nothing is
      * sent.
      */
     fun addToCart() {
@@ -162,7 +162,7 @@ class ProductDetails : AppCompatActivity() {
         }
         if (isConnected) {
             findViewById<LinearLayout>(R.id.progress15).visibility = View.VISIBLE
-            viewModel.addToCart(cart_item).observe(this, ProductDetailsCartObserver(this))
+            viewModel.addToCart(cartItem).observe(this, ProductDetailsCartObserver(this))
 
         } else {
             Toast.makeText(this, resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()

@@ -69,14 +69,14 @@ class StoreByCategory : AppCompatActivity() {
             }
             if (isConnected) {
 
-                val store = HashMap<String, String>()
+                val params = HashMap<String, String>()
 
-                store["latitude"] = lat
-                store["longitude"] = lng
-                store["category_id"] = CategoryAdapter.selectedCategory.id.toString()
+                params["latitude"] = lat
+                params["longitude"] = lng
+                params["category_id"] = CategoryAdapter.selectedCategory.id.toString()
 
                 findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
-                viewModel.storeByCat(store).observe(this, StoreByCategoryOffersObserver(this))
+                viewModel.storeByCat(params).observe(this, StoreByCategoryOffersObserver(this))
             } else {
                 Toast.makeText(this, resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG)
                     .show()

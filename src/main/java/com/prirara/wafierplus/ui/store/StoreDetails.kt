@@ -64,12 +64,12 @@ class StoreDetails : AppCompatActivity(),CategoryAdapter.OnCategoryListener {
             }
             if (isConnected) {
                 activity.findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
-                val hashMap=HashMap<String, String>()
+                val params=HashMap<String, String>()
                 // A missing store_id extra becomes the text "null" here, not an absent key.
-                hashMap.put("branch_id",activity.intent?.getStringExtra("store_id").toString())
+                params.put("branch_id",activity.intent?.getStringExtra("store_id").toString())
                 // The observer is bound to the activity's lifecycle, so results stop arriving once
                 // the activity is destroyed.
-                activity.viewModel.favouriteAction(hashMap).observe(activity, StoreFavouriteObserver(activity))
+                activity.viewModel.favouriteAction(params).observe(activity, StoreFavouriteObserver(activity))
             } else
                 Toast.makeText(
                     activity,
@@ -116,10 +116,10 @@ class StoreDetails : AppCompatActivity(),CategoryAdapter.OnCategoryListener {
             false
         }
         if (isConnected) {
-            val hashMap=HashMap<String, String>()
-            hashMap.put("branch_id",intent?.getStringExtra("store_id").toString())
+            val params=HashMap<String, String>()
+            params.put("branch_id",intent?.getStringExtra("store_id").toString())
             findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
-            viewModel.storeDetailaction(hashMap).observe(this, StoreDetailsLoadObserver(this))
+            viewModel.storeDetailaction(params).observe(this, StoreDetailsLoadObserver(this))
 
         } else
             Toast.makeText(
@@ -158,7 +158,7 @@ class StoreDetails : AppCompatActivity(),CategoryAdapter.OnCategoryListener {
     /**
      * Called by CategoryAdapter with a sub-category id. The product grid is reloaded for that id.
      */
-    override fun onCategorySelected(cate: String) {
+    override fun onCategorySelected(categoryId: String) {
         val isConnected = try {
             val activeNetworkInfo: NetworkInfo? =
                 (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
@@ -168,10 +168,10 @@ class StoreDetails : AppCompatActivity(),CategoryAdapter.OnCategoryListener {
             false
         }
         if (isConnected) {
-            val hashMap=HashMap<String, String>()
-            hashMap.put("sub_category_id",cate)
+            val params=HashMap<String, String>()
+            params.put("sub_category_id",categoryId)
             findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
-            viewModel.categoryaction(hashMap).observe(this, CategoryProductsObserver(this))
+            viewModel.categoryaction(params).observe(this, CategoryProductsObserver(this))
         } else
             Toast.makeText(
                 this,
