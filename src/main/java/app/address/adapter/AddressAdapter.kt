@@ -17,7 +17,7 @@ import com.prirara.wafierplus.network.models.AddressModel
  * Binds each AddressModel to an address_item row. When a row's type is one of the four known
  * values, context must be an Activity, because binding casts it.
  */
-class AddressAdapter(@JvmField var context: Context?, var luxuryMenuItems: List<AddressModel>) :
+class AddressAdapter(@JvmField var context: Context?, var addresses: List<AddressModel>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -27,7 +27,7 @@ class AddressAdapter(@JvmField var context: Context?, var luxuryMenuItems: List<
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val address = luxuryMenuItems.get(position)
+        val address = addresses.get(position)
         // The cast holds because onCreateViewHolder only creates this ViewHolder.
         val viewHolder = holder as ViewHolder
         // Matching is case-sensitive, and "Other" is capitalised unlike the rest. Any other type
@@ -78,7 +78,7 @@ class AddressAdapter(@JvmField var context: Context?, var luxuryMenuItems: List<
     }
 
     override fun getItemCount(): Int {
-        return luxuryMenuItems.size;
+        return addresses.size;
     }
 
     class ViewHolder(itemView: View) :

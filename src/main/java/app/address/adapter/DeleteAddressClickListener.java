@@ -12,17 +12,15 @@ import kotlin.jvm.internal.Ref;
  * Marks the captured address as selected, then notifies the static MyAddresses listener.
  */
 public final class DeleteAddressClickListener implements View.OnClickListener {
-    public final AddressModel addressRef;
+    public final AddressModel address;
 
-    public DeleteAddressClickListener(AddressModel objectRef) {
-        this.addressRef = objectRef;
+    public DeleteAddressClickListener(AddressModel address) {
+        this.address = address;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(this.addressRef, "$addressModel");
-
-        AddressAdapter.address = this.addressRef;
+        AddressAdapter.address = this.address;
         // The static selection is already updated when the listener is missing. In that case the
         // call throws with the name "dltet".
         MyAddresses.AddressListener addressListener = MyAddresses.addressListener;

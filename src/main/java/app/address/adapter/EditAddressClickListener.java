@@ -17,21 +17,19 @@ import org.jetbrains.anko.internals.AnkoInternals;
  * with value "0".
  */
 public final class EditAddressClickListener implements View.OnClickListener {
-    public final AddressModel addressRef;
-    public final AddressAdapter adapter;
+    public final AddressModel address;
+    public final AddressAdapter addressAdapter;
 
-    public EditAddressClickListener(AddressModel objectRef, AddressAdapter addressAdapter) {
-        this.addressRef = objectRef;
-        this.adapter = addressAdapter;
+    public EditAddressClickListener(AddressModel address, AddressAdapter addressAdapter) {
+        this.address = address;
+        this.addressAdapter = addressAdapter;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AddressModel objectRef = this.addressRef;
-        AddressAdapter addressAdapter = this.adapter;
         // The static selection is written before the context checks, so it stays set even if a
         // null context throws below.
-        AddressAdapter.address = objectRef;
+        AddressAdapter.address = address;
         Context context = addressAdapter.context;
         Intrinsics.checkNotNull(context);
         Context context2 = addressAdapter.context;

@@ -16,18 +16,16 @@ import org.jetbrains.anko.internals.AnkoInternals;
  */
 public final class AddAddressClickListener implements View.OnClickListener {
 
-    public final SelectAddressFragment fragment;
+    public final SelectAddressFragment selectAddressFragment;
 
     public AddAddressClickListener(SelectAddressFragment selectAddressFragment) {
-        this.fragment = selectAddressFragment;
+        this.selectAddressFragment = selectAddressFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        SelectAddressFragment selectAddressFragment = this.fragment;
-        int code = SelectAddressFragment.ADDRESS_REQUEST_CODE;
         FragmentActivity requireActivity = selectAddressFragment.requireActivity();
         // The extra has key "type" and the String value "1", not an int.
-        selectAddressFragment.startActivity(AnkoInternals.a(requireActivity, AddNewAddress.class, new Pair[]{new Pair<>("type", "1")}));
+        selectAddressFragment.startActivity(AnkoInternals.createIntent(requireActivity, AddNewAddress.class, new Pair[]{new Pair<>("type", "1")}));
     }
 }

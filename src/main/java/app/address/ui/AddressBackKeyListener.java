@@ -11,17 +11,15 @@ import com.prirara.wafierplus.ui.cart.CartPage;
  */
 public final class AddressBackKeyListener implements View.OnKeyListener {
 
-    public final SelectAddressFragment fragment;
+    public final SelectAddressFragment selectAddressFragment;
 
     public AddressBackKeyListener(SelectAddressFragment selectAddressFragment) {
-        this.fragment = selectAddressFragment;
+        this.selectAddressFragment = selectAddressFragment;
     }
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        SelectAddressFragment selectAddressFragment = this.fragment;
-        int code = SelectAddressFragment.ADDRESS_REQUEST_CODE;
-        if (keyCode != 4 || keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         // Passing false jumps to page 0 without smooth scrolling, matching the payment fragment's

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.adapter.AddressAdapter;
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,14 +23,13 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Shows the progress, list or no_rel view for each address request state. Branches go by the
- * ordinal of the status enum, so reordering its constants changes what each state shows.
+ * Shows the progress, list or no_rel view for each address request state.
  */
 public final class AddressObserver implements Observer {
-    public final SelectAddressFragment fragment;
+    public final SelectAddressFragment selectAddressFragment;
 
     public AddressObserver(SelectAddressFragment selectAddressFragment) {
-        this.fragment = selectAddressFragment;
+        this.selectAddressFragment = selectAddressFragment;
     }
 
     @Override
@@ -37,15 +37,11 @@ public final class AddressObserver implements Observer {
         // Stays null unless a branch below finds no_rel or progress_address. The shared tail after
         // the branches then makes that view visible (0).
         View view = null;
-        SelectAddressFragment selectAddressFragment = this.fragment;
         final Resource resource = (Resource) obj;
-        int requestCode = SelectAddressFragment.ADDRESS_REQUEST_CODE;
-        Intrinsics.checkNotNullParameter(selectAddressFragment, "this$0");
         if (resource != null) {
-            int ordinal = resource.status.ordinal();
-            if (ordinal == 0) {
+            if (resource.status == LoadStatus.SUCCESS) {
                 View view2 = selectAddressFragment.getView();
-                ((LinearLayout) (view2 == null ? null : view2.findViewById(R.id.progress_address))).setVisibility(8);
+                ((LinearLayout) (view2 == null ? null : view2.findViewById(R.id.progress_address))).setVisibility(View.GONE);
                 ApiResponse apiResponse = (ApiResponse) resource.data;
                 Intrinsics.checkNotNull(apiResponse);
                 Integer status = apiResponse.getStatus();
@@ -58,11 +54,11 @@ public final class AddressObserver implements Observer {
                 Intrinsics.checkNotNull(collection);
                 if (!collection.isEmpty()) {
                     View view3 = selectAddressFragment.getView();
-                    ((RecyclerView) (view3 == null ? null : view3.findViewById(R.id.rec_addresses))).setVisibility(0);
+                    ((RecyclerView) (view3 == null ? null : view3.findViewById(R.id.rec_addresses))).setVisibility(View.VISIBLE);
                     View view4 = selectAddressFragment.getView();
-                    ((LinearLayout) (view4 == null ? null : view4.findViewById(R.id.no_rel))).setVisibility(8);
+                    ((LinearLayout) (view4 == null ? null : view4.findViewById(R.id.no_rel))).setVisibility(View.GONE);
                     // Next is offered only while there is an address for the payment step to take.
-                    ((Button) (view4 == null ? null : view4.findViewById(R.id.btn_confrimd))).setVisibility(0);
+                    ((Button) (view4 == null ? null : view4.findViewById(R.id.btn_confrimd))).setVisibility(View.VISIBLE);
                     View view5 = selectAddressFragment.getView();
                     ((RecyclerView) (view5 == null ? null : view5.findViewById(R.id.rec_addresses))).setLayoutManager(new LinearLayoutManager(selectAddressFragment.requireContext()));
                     View view6 = selectAddressFragment.getView();
@@ -75,14 +71,14 @@ public final class AddressObserver implements Observer {
                 // An empty list hides the recycler and Next here and shows no_rel through the shared
                 // tail.
                 View view7 = selectAddressFragment.getView();
-                ((RecyclerView) (view7 == null ? null : view7.findViewById(R.id.rec_addresses))).setVisibility(8);
-                ((Button) (view7 == null ? null : view7.findViewById(R.id.btn_confrimd))).setVisibility(8);
+                ((RecyclerView) (view7 == null ? null : view7.findViewById(R.id.rec_addresses))).setVisibility(View.GONE);
+                ((Button) (view7 == null ? null : view7.findViewById(R.id.btn_confrimd))).setVisibility(View.GONE);
                 View view8 = selectAddressFragment.getView();
                 if (view8 != null) {
                     view = view8.findViewById(R.id.no_rel);
                 }
-            } else if (ordinal != 1) {
-                if (ordinal != 2) {
+            } else if (resource.status != LoadStatus.ERROR) {
+                if (resource.status != LoadStatus.LOADING) {
                     return;
                 }
                 // This state shows progress_address through the shared tail.
@@ -95,10 +91,10 @@ public final class AddressObserver implements Observer {
                 // hides progress.
                 Log.e("error", String.valueOf(resource.message));
                 View view10 = selectAddressFragment.getView();
-                ((LinearLayout) (view10 != null ? view10.findViewById(R.id.progress_address) : null)).setVisibility(8);
+                ((LinearLayout) (view10 != null ? view10.findViewById(R.id.progress_address) : null)).setVisibility(View.GONE);
                 return;
             }
-            ((LinearLayout) view).setVisibility(0);
+            ((LinearLayout) view).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -15,7 +15,6 @@ public final class AddressStepClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProductsFragment.CartUpdateListener cartUpdateListener = ProductsFragment.updateCart;
         // Index 1 is the second page, and true animates the switch.
         CartPage.getPager().setCurrentItem(1, true);
     }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 
 import com.prirara.wafierplus.R;
@@ -20,26 +21,23 @@ import java.util.Objects;
  */
 public final class CartCountObserver implements Observer {
 
-    public final ProductsFragment fragment;
+    public final ProductsFragment productsFragment;
 
     public CartCountObserver(ProductsFragment productsFragment) {
-        this.fragment = productsFragment;
+        this.productsFragment = productsFragment;
     }
 
     /**
-     * Ordinal 0 handles the body, 1 logs the message and 2 shows progress. A null resource is
-     * ignored.
+     * Success handles the body, an error logs the message and loading shows progress. A null
+     * resource is ignored.
      */
     @Override
     public final void onChanged(Object obj) {
         Resource resource = (Resource) obj;
-        ProductsFragment productsFragment = this.fragment;
-        ProductsFragment.CartUpdateListener cartUpdateListener = ProductsFragment.updateCart;
         if (resource != null) {
-            int state = resource.status.ordinal();
-            if (state == 0) {
+            if (resource.status == LoadStatus.SUCCESS) {
                 View view = productsFragment.getView();
-                ((LinearLayout) (view != null ? view.findViewById(R.id.progress_home) : null)).setVisibility(8);
+                ((LinearLayout) (view != null ? view.findViewById(R.id.progress_home) : null)).setVisibility(View.GONE);
                 Object data = resource.data;
                 Objects.requireNonNull(data);
                 Integer status = ((ApiResponse) data).getStatus();
@@ -54,15 +52,15 @@ public final class CartCountObserver implements Observer {
                     // The count is passed as a String, so a count of 3 becomes "3".
                     com.orhanobut.hawk.Hawk.put("Cart_count", String.valueOf(cartSize.getCartListSize()));
                 }
-            } else if (state != 1) {
-                if (state == 2) {
+            } else if (resource.status != LoadStatus.ERROR) {
+                if (resource.status == LoadStatus.LOADING) {
                     View view = productsFragment.getView();
-                    ((LinearLayout) (view != null ? view.findViewById(R.id.progress_home) : null)).setVisibility(0);
+                    ((LinearLayout) (view != null ? view.findViewById(R.id.progress_home) : null)).setVisibility(View.VISIBLE);
                 }
             } else {
                 Log.e("error", String.valueOf(resource.message));
                 View view = productsFragment.getView();
-                ((LinearLayout) (view != null ? view.findViewById(R.id.progress_home) : null)).setVisibility(8);
+                ((LinearLayout) (view != null ? view.findViewById(R.id.progress_home) : null)).setVisibility(View.GONE);
             }
         }
     }

@@ -14,6 +14,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 import app.cart.adapter.CartItemAdapter;
 
@@ -40,30 +41,27 @@ public final class CartDetailsObserver implements Observer {
     }
 
     /**
-     * The branches are nested in reverse, but the ordinals match the other observers: 0 is the
-     * body, 1 logs, 2 shows progress.
+     * The branches are nested in reverse, but the states match the other observers: success shows
+     * the body, an error logs, loading shows progress.
      */
     @Override
     public final void onChanged(Object obj) {
         Resource resource = (Resource) obj;
-        Fragment fragment = this.fragment;
-        ProductsFragment.CartUpdateListener cartUpdateListener = ProductsFragment.updateCart;
         if (resource != null) {
-            int state = resource.status.ordinal();
-            if (state != 0) {
-                if (state != 1) {
-                    if (state == 2) {
+            if (resource.status != LoadStatus.SUCCESS) {
+                if (resource.status != LoadStatus.ERROR) {
+                    if (resource.status == LoadStatus.LOADING) {
                         View view = fragment.getView();
-                        ((LinearLayout) (view != null ? view.findViewById(R.id.progress_home) : null)).setVisibility(0);
+                        ((LinearLayout) (view != null ? view.findViewById(R.id.progress_home) : null)).setVisibility(View.VISIBLE);
                     }
                 } else {
                     Log.e("error", String.valueOf(resource.message));
                     View view = fragment.getView();
-                    ((LinearLayout) (view != null ? view.findViewById(R.id.progress_home) : null)).setVisibility(8);
+                    ((LinearLayout) (view != null ? view.findViewById(R.id.progress_home) : null)).setVisibility(View.GONE);
                 }
             } else {
                 View view = fragment.getView();
-                ((LinearLayout) (view == null ? null : view.findViewById(R.id.progress_home))).setVisibility(8);
+                ((LinearLayout) (view == null ? null : view.findViewById(R.id.progress_home))).setVisibility(View.GONE);
                 Object data = resource.data;
                 Objects.requireNonNull(data);
                 Integer status = ((ApiResponse) data).getStatus();
@@ -94,11 +92,11 @@ public final class CartDetailsObserver implements Observer {
                         View recView = fragment.getView();
                         ((RelativeLayout) (recView == null ? null : recView.findViewById(R.id.rec))).setVisibility(View.VISIBLE);
                         View confirmView = fragment.getView();
-                        ((Button) (confirmView == null ? null : confirmView.findViewById(R.id.btn_confrimd))).setVisibility(0);
+                        ((Button) (confirmView == null ? null : confirmView.findViewById(R.id.btn_confrimd))).setVisibility(View.VISIBLE);
                         View emptyView = fragment.getView();
                         ((LinearLayout) (emptyView == null ? null : emptyView.findViewById(R.id.no_rel))).setVisibility(View.GONE);
                         View hjView = fragment.getView();
-                        ((RelativeLayout) (hjView == null ? null : hjView.findViewById(R.id.hj))).setVisibility(0);
+                        ((RelativeLayout) (hjView == null ? null : hjView.findViewById(R.id.hj))).setVisibility(View.VISIBLE);
                         // The layout manager is set before the adapter. A new CartItemAdapter is
                         // built on every 200 response rather than updating the old one.
                         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(fragment.requireContext());

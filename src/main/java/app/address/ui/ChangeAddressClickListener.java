@@ -15,7 +15,6 @@ public final class ChangeAddressClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int code = PaymentFragment.defaultCode;
         // Index 1 is the pager's second page, and true animates the switch.
         CartPage.getPager().setCurrentItem(1, true);
     }

@@ -24,16 +24,16 @@ class CouponApplyListener(private val fragment:PaymentFragment) : View.OnClickLi
             if (checkConnectivity(fragment.requireContext())) {
                 fragment.requireView().findViewById<LinearLayout>(R.id.progress_home).visibility =
                     View.VISIBLE
-                val fileMap = HashMap<String, String>()
-                fileMap["coupon"] = fragment.requireView().findViewById<EditText>(R.id.et_coupn).text.toString()
+                val params = HashMap<String, String>()
+                params["coupon"] = fragment.requireView().findViewById<EditText>(R.id.et_coupn).text.toString()
                 // The cart total goes only with cart orders. The other order type shows a 0.0
                 // total on this screen.
                 if (fragment.usingCart)
-                    fileMap["total_cost"] = ProductsFragment.cartUser!!.totalCost.toString()
-                val arg = GetCouponValueSuspendLambda(fragment.viewModel,  fileMap)
+                    params["total_cost"] = ProductsFragment.cartUser!!.totalCost.toString()
+                val request = GetCouponValueSuspendLambda(fragment.viewModel,  params)
                 // As with the confirm tap, the lookup runs on the IO dispatcher and reports to the
                 // view lifecycle.
-                liveData(Dispatchers.IO, block = arg)
+                liveData(Dispatchers.IO, block = request)
                     .observe(fragment.viewLifecycleOwner, CouponObserver(fragment))
             }
         } else {

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 
 import com.prirara.wafierplus.R;
@@ -25,26 +26,23 @@ import java.util.Objects;
  */
 public final class CouponObserver implements Observer {
 
-    public final PaymentFragment fragment;
+    public final PaymentFragment paymentFragment;
 
     public CouponObserver(PaymentFragment paymentFragment) {
-        this.fragment = paymentFragment;
+        this.paymentFragment = paymentFragment;
     }
 
     /**
-     * Uses the same ordinal dispatch as the order observers: 0 handles the body, 1 logs the
-     * message, 2 shows progress, and a null resource is ignored.
+     * Uses the same status dispatch as the order observers: success handles the body, an error
+     * logs the message, loading shows progress, and a null resource is ignored.
      */
     @Override
     public final void onChanged(Object obj) {
         Resource resource = (Resource) obj;
-        PaymentFragment paymentFragment = this.fragment;
-        int code = PaymentFragment.defaultCode;
         if (resource != null) {
-            int state = resource.status.ordinal();
-            if (state == 0) {
+            if (resource.status == LoadStatus.SUCCESS) {
                 View view = paymentFragment.getView();
-                ((LinearLayout) (view == null ? null : view.findViewById(R.id.progress_home))).setVisibility(8);
+                ((LinearLayout) (view == null ? null : view.findViewById(R.id.progress_home))).setVisibility(View.GONE);
                 Object data = resource.data;
                 // A completed resource with no body throws NullPointerException after progress is
                 // already hidden.
@@ -91,17 +89,17 @@ public final class CouponObserver implements Observer {
                         str = sb.toString();
                     }
                 }
-                // One toast serves all three outcomes. Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(context, str, 1).show();
-            } else if (state != 1) {
-                if (state == 2) {
+                // One toast serves all three outcomes.
+                Toast.makeText(context, str, Toast.LENGTH_LONG).show();
+            } else if (resource.status != LoadStatus.ERROR) {
+                if (resource.status == LoadStatus.LOADING) {
                     View view = paymentFragment.getView();
-                    ((LinearLayout) (view != null ? view.findViewById(R.id.progress_home) : null)).setVisibility(0);
+                    ((LinearLayout) (view != null ? view.findViewById(R.id.progress_home) : null)).setVisibility(View.VISIBLE);
                 }
             } else {
                 Log.e("error", String.valueOf(resource.message));
                 View view = paymentFragment.getView();
-                ((LinearLayout) (view != null ? view.findViewById(R.id.progress_home) : null)).setVisibility(8);
+                ((LinearLayout) (view != null ? view.findViewById(R.id.progress_home) : null)).setVisibility(View.GONE);
             }
         }
     }

@@ -11,10 +11,10 @@ import com.prirara.wafierplus.R;
  */
 public final class OnlineClickListener implements View.OnClickListener {
 
-    public final PaymentFragment fragment;
+    public final PaymentFragment paymentFragment;
 
     public OnlineClickListener(PaymentFragment paymentFragment) {
-        this.fragment = paymentFragment;
+        this.paymentFragment = paymentFragment;
     }
 
     /**
@@ -23,8 +23,6 @@ public final class OnlineClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        PaymentFragment paymentFragment = this.fragment;
-        int code = PaymentFragment.defaultCode;
         paymentFragment.setPaymentMethod("Online");
         // Each lookup calls getView() again, and all three read from the same fragment root.
         View cashView = paymentFragment.getView();

@@ -11,17 +11,15 @@ import com.prirara.wafierplus.ui.cart.CartPage;
  */
 public final class PaymentBackKeyListener implements View.OnKeyListener {
 
-    public final PaymentFragment fragment;
+    public final PaymentFragment paymentFragment;
 
     public PaymentBackKeyListener(PaymentFragment paymentFragment) {
-        this.fragment = paymentFragment;
+        this.paymentFragment = paymentFragment;
     }
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        PaymentFragment paymentFragment = this.fragment;
-        int code = PaymentFragment.defaultCode;
-        if (keyCode != 4 || keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         // Passing false switches to page 0 without smooth scrolling.

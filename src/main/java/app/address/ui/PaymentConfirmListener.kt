@@ -26,30 +26,30 @@ import java.util.HashMap
 class PaymentConfirmListener(private val fragment: PaymentFragment) : View.OnClickListener {
 
     override fun onClick(it: View) {
-        val check = Hawk.get("order_type", false)
-        if (check) {
+        val isMagicOrder = Hawk.get("order_type", false)
+        if (isMagicOrder) {
 
             if (checkConnectivity(fragment.requireContext())) {
                 fragment.requireView().findViewById<LinearLayout>(R.id.progress_home).visibility =
                     View.VISIBLE
                 // Magic orders are sent as multipart parts, item images as files
-                val fileMap = HashMap<String, RequestBody>()
-                fileMap["address_id"] = AddressAdapter.selectedAddress.id.toString().toMultipartRequestBody()
-                fileMap["store_name"] = MagicOrder.storeName.toMultipartRequestBody()
-                fileMap["payment"] = fragment.paymentMethod.toMultipartRequestBody()
-                fileMap["discount_value"] = fragment.discountValue.toString().toMultipartRequestBody()
+                val partMap = HashMap<String, RequestBody>()
+                partMap["address_id"] = AddressAdapter.selectedAddress.id.toString().toMultipartRequestBody()
+                partMap["store_name"] = MagicOrder.storeName.toMultipartRequestBody()
+                partMap["payment"] = fragment.paymentMethod.toMultipartRequestBody()
+                partMap["discount_value"] = fragment.discountValue.toString().toMultipartRequestBody()
                 // coupon_id is left out entirely while no coupon is applied, rather than being
                 // sent as 0.
-                if (fragment.couponId != PaymentFragment.defaultCode)
-                    fileMap["coupon_id"] = fragment.couponId.toString().toMultipartRequestBody()
-                fileMap["store_lat"] = MagicOrder.storeLat.toMultipartRequestBody()
-                fileMap["store_lng"] = MagicOrder.storeLng.toMultipartRequestBody()
-                fileMap["address"] = MagicOrder.address.toMultipartRequestBody()
+                if (fragment.couponId != PaymentFragment.NO_COUPON)
+                    partMap["coupon_id"] = fragment.couponId.toString().toMultipartRequestBody()
+                partMap["store_lat"] = MagicOrder.storeLat.toMultipartRequestBody()
+                partMap["store_lng"] = MagicOrder.storeLng.toMultipartRequestBody()
+                partMap["address"] = MagicOrder.address.toMultipartRequestBody()
                 // Notes are sent only when the field is non-empty, and whitespace alone still
                 // counts.
                 if (fragment.requireView().findViewById<EditText>(R.id.et_notes).text.toString().length > 0
                 ) {
-                    fileMap["notes"] = fragment.requireView().findViewById<EditText>(R.id.et_notes).text.toString()
+                    partMap["notes"] = fragment.requireView().findViewById<EditText>(R.id.et_notes).text.toString()
                         .toMultipartRequestBody()
 
                 }
@@ -58,9 +58,9 @@ class PaymentConfirmListener(private val fragment: PaymentFragment) : View.OnCli
                 // Item fields are keyed by position, so two items give items[0][name] and
                 // items[1][name]. The !! calls throw if an item lacks a name, details or amount.
                 for ((index, model) in MagicOrder.listItems.withIndex()) {
-                    fileMap["items[$index][name]"] = model.item_name!!.toMultipartRequestBody()
-                    fileMap["items[$index][description]"] = model.item_details!!.toMultipartRequestBody()
-                    fileMap["items[$index][quantity]"] = model.item_amount!!.toMultipartRequestBody()
+                    partMap["items[$index][name]"] = model.item_name!!.toMultipartRequestBody()
+                    partMap["items[$index][description]"] = model.item_details!!.toMultipartRequestBody()
+                    partMap["items[$index][quantity]"] = model.item_amount!!.toMultipartRequestBody()
                     // Only items that have a file get an items[i][image] part, sent under the
                     // file's own name.
                     model.item_file?.let { file ->
@@ -71,7 +71,7 @@ class PaymentConfirmListener(private val fragment: PaymentFragment) : View.OnCli
                 }
                 // The request runs on the IO dispatcher. Observing with the view lifecycle keeps
                 // results from reaching a destroyed view.
-                fragment.viewModel.createOrderMagic(fileMap, files)
+                fragment.viewModel.createOrderMagic(partMap, files)
                     .observe(fragment.viewLifecycleOwner, OrderResultObserver(fragment))
             }
         } else {
@@ -80,17 +80,17 @@ class PaymentConfirmListener(private val fragment: PaymentFragment) : View.OnCli
                     View.VISIBLE
                 // The cart path sends only address, payment, discount and coupon, with no notes or
                 // store fields.
-                val fileMap = HashMap<String, String>()
-                fileMap["address_id"] = AddressAdapter.selectedAddress.id.toString()
-                fileMap["payment"] = fragment.paymentMethod
-                fileMap["discount_value"] = fragment.discountValue.toString()
-                if (fragment.couponId != PaymentFragment.defaultCode)
-                    fileMap["coupon_id"] = fragment.couponId.toString()
-                val arg = CreateOrderCoroutine(
+                val params = HashMap<String, String>()
+                params["address_id"] = AddressAdapter.selectedAddress.id.toString()
+                params["payment"] = fragment.paymentMethod
+                params["discount_value"] = fragment.discountValue.toString()
+                if (fragment.couponId != PaymentFragment.NO_COUPON)
+                    params["coupon_id"] = fragment.couponId.toString()
+                val request = CreateOrderCoroutine(
                     fragment.viewModel,
-                    fileMap
+                    params
                 )
-                liveData(Dispatchers.IO, block = arg)
+                liveData(Dispatchers.IO, block = request)
                     .observe(fragment.viewLifecycleOwner, PaymentResultObserver(fragment))
             }
         }

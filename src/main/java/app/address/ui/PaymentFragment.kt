@@ -33,10 +33,10 @@ class PaymentFragment : Fragment() {
     lateinit var viewModel: MainViewModel
     @JvmField var discountValue = 0.0
     /**
-     * Stays at defaultCode until a coupon is applied. The confirm tap omits coupon_id while it
+     * Stays at NO_COUPON until a coupon is applied. The confirm tap omits coupon_id while it
      * matches.
      */
-    @JvmField var couponId = defaultCode
+    @JvmField var couponId = NO_COUPON
     var usingCart = false
     /**
      * Sent as the payment field unless it is changed before confirming.
@@ -47,7 +47,7 @@ class PaymentFragment : Fragment() {
         /**
          * Zero marks "no coupon", so a coupon whose id is 0 would never be sent.
          */
-        const val defaultCode = 0
+        const val NO_COUPON = 0
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
@@ -62,8 +62,8 @@ class PaymentFragment : Fragment() {
 
         // Uses the same key and default as the confirm tap, so the screen and the sent order
         // follow the same branch.
-        val result = Hawk.get("order_type", false)
-        if (result) {
+        val isMagicOrder = Hawk.get("order_type", false)
+        if (isMagicOrder) {
             requireView().findViewById<TextView>(R.id.txt_shop_name).text =
                 MagicOrder.storeName
             requireView().findViewById<TextView>(R.id.tx_time).text =

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 
 import com.prirara.wafierplus.R;
@@ -29,32 +30,29 @@ import org.jetbrains.anko.internals.AnkoInternals;
  */
 public final class PaymentResultObserver implements Observer {
 
-    public final PaymentFragment fragment;
+    public final PaymentFragment paymentFragment;
 
     public PaymentResultObserver(PaymentFragment paymentFragment) {
-        this.fragment = paymentFragment;
+        this.paymentFragment = paymentFragment;
     }
 
     /**
-     * Same flow as OrderResultObserver: 0 handles the body, 1 logs the message, 2 shows progress.
+     * Same flow as OrderResultObserver: success handles the body, an error logs the message,
+     * loading shows progress.
      * Keep both in step when changing status handling.
      */
     @Override
     public final void onChanged(Object obj) {
         Resource resource = (Resource) obj;
-        PaymentFragment paymentFragment = this.fragment;
-        int code = PaymentFragment.defaultCode;
         if (resource != null) {
-            int state = resource.status.ordinal();
-            if (state == 0) {
+            if (resource.status == LoadStatus.SUCCESS) {
                 View view = paymentFragment.getView();
-                ((LinearLayout) (view != null ? view.findViewById(R.id.progress_home) : null)).setVisibility(8);
+                ((LinearLayout) (view != null ? view.findViewById(R.id.progress_home) : null)).setVisibility(View.GONE);
                 Context requireContext = paymentFragment.requireContext();
                 Object data = resource.data;
                 Objects.requireNonNull(data);
                 // The server message is shown for every status, before the 402 and 200 checks.
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(requireContext, String.valueOf(((ApiResponse) data).getMsg()), 1).show();
+                Toast.makeText(requireContext, String.valueOf(((ApiResponse) data).getMsg()), Toast.LENGTH_LONG).show();
                 ApiResponse apiResponse = (ApiResponse) resource.data;
                 Integer status = apiResponse.getStatus();
                 // 402 is tested before 200. A null status counts as neither and reaches the error
@@ -63,29 +61,28 @@ public final class PaymentResultObserver implements Observer {
                     ApiResponse apiResponse2 = (ApiResponse) resource.data;
                     Integer status2 = apiResponse2.getStatus();
                     if (status2 == null || status2.intValue() != 200) {
-                        Toast.makeText(paymentFragment.requireContext(), String.valueOf(((ApiResponse) resource.data).getError()), 1).show();
+                        Toast.makeText(paymentFragment.requireContext(), String.valueOf(((ApiResponse) resource.data).getError()), Toast.LENGTH_LONG).show();
                         return;
                     }
                     com.orhanobut.hawk.Hawk.put("is_order", "1");
                     Intent intent = new Intent(paymentFragment.requireContext(), HomePage.class);
-                    // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the home
-                    // page starts on a cleared task.
-                    intent.setFlags(268468224);
+                    // The home page starts on a cleared task.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     paymentFragment.startActivity(intent);
                     paymentFragment.requireActivity().finish();
                     return;
                 }
                 FragmentActivity requireActivity = paymentFragment.requireActivity();
                 AnkoInternals.b(requireActivity, RechargeWallet.class, new Pair[0]);
-            } else if (state != 1) {
-                if (state == 2) {
+            } else if (resource.status != LoadStatus.ERROR) {
+                if (resource.status == LoadStatus.LOADING) {
                     View view = paymentFragment.getView();
-                    ((LinearLayout) (view != null ? view.findViewById(R.id.progress_home) : null)).setVisibility(0);
+                    ((LinearLayout) (view != null ? view.findViewById(R.id.progress_home) : null)).setVisibility(View.VISIBLE);
                 }
             } else {
                 Log.e("error", String.valueOf(resource.message));
                 View view = paymentFragment.getView();
-                ((LinearLayout) (view != null ? view.findViewById(R.id.progress_home) : null)).setVisibility(8);
+                ((LinearLayout) (view != null ? view.findViewById(R.id.progress_home) : null)).setVisibility(View.GONE);
             }
         }
     }

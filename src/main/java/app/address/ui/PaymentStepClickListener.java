@@ -15,7 +15,6 @@ public final class PaymentStepClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int code = SelectAddressFragment.ADDRESS_REQUEST_CODE;
         // Index 2 is the pager's third page, and true animates the switch.
         CartPage.getPager().setCurrentItem(2, true);
     }
