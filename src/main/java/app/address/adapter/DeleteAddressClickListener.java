@@ -6,7 +6,6 @@ import com.prirara.wafierplus.network.models.AddressModel;
 import com.prirara.wafierplus.ui.morepages.MyAddresses;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
 
 /**
  * Marks the captured address as selected, then notifies the static MyAddresses listener.

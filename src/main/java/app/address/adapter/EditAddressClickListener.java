@@ -8,7 +8,6 @@ import com.prirara.wafierplus.ui.morepages.AddNewAddress;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
 
 import org.jetbrains.anko.internals.AnkoInternals;
 

@@ -50,12 +50,12 @@ public final class CouponObserver implements Observer {
 
                 Integer status = ((ApiResponse) data).getStatus();
                 Context context;
-                String str;
+                String message;
                 // A non-200 or null status shows the server message with the activity as context.
                 // discountValue and couponId keep their previous values.
                 if (status == null || status.intValue() != 200) {
                     FragmentActivity requireActivity = paymentFragment.requireActivity();
-                    str = ((ApiResponse) resource.data).getMsg();
+                    message = ((ApiResponse) resource.data).getMsg();
                     context = requireActivity;
                 } else {
                     DiscountObject discount = (DiscountObject) ((ApiResponse) resource.data).getData();
@@ -76,7 +76,7 @@ public final class CouponObserver implements Observer {
                     // unchanged and shows a fixed message instead.
                     if (paymentFragment.discountValue == 0.0d) {
                         context = paymentFragment.requireContext();
-                        str = "\u0642\u064a\u0645\u0629 \u0627\u0644\u062e\u0635\u0645 \u062a\u062d\u062f\u062f \u0628\u0639\u062f \u0627\u0644\u062d\u0635\u0648\u0644 \u0639\u0644\u064a \u0627\u062c\u0645\u0627\u0644\u064a \u0627\u0644\u0627\u0633\u0639\u0627\u0631";
+                        message = "\u0642\u064a\u0645\u0629 \u0627\u0644\u062e\u0635\u0645 \u062a\u062d\u062f\u062f \u0628\u0639\u062f \u0627\u0644\u062d\u0635\u0648\u0644 \u0639\u0644\u064a \u0627\u062c\u0645\u0627\u0644\u064a \u0627\u0644\u0627\u0633\u0639\u0627\u0631";
                     } else {
                         View discountView = paymentFragment.getView();
                         ((TextView) (discountView != null ? discountView.findViewById(R.id.dis_count) : null)).setText(paymentFragment.discountValue + " " + paymentFragment.getResources().getString(R.string.SAR));
@@ -86,11 +86,11 @@ public final class CouponObserver implements Observer {
                         // The value is appended straight after the text, so 15.0 ends the message
                         // with "15.0".
                         sb.append(paymentFragment.discountValue);
-                        str = sb.toString();
+                        message = sb.toString();
                     }
                 }
                 // One toast serves all three outcomes.
-                Toast.makeText(context, str, Toast.LENGTH_LONG).show();
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
             } else if (resource.status != LoadStatus.ERROR) {
                 if (resource.status == LoadStatus.LOADING) {
                     View view = paymentFragment.getView();

@@ -29,11 +29,6 @@ class SelectAddressFragment : Fragment() {
     lateinit var viewModel: MainViewModel
 
 
-    companion object {
-        const val ADDRESS_REQUEST_CODE = 0
-    }
-
-
     fun loadAddresses() {
         val context = requireContext()
         val connected = try {

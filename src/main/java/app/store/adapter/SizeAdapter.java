@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.Options;
-import com.prirara.wafierplus.network.models.Variations;
 import com.prirara.wafierplus.ui.store.ProductDetails;
 
 import java.util.ArrayList;
@@ -68,10 +67,10 @@ public final class SizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             List<Options> selectedOptions = new ArrayList<>();
             options.get(position).setSelected("1");
             selectedOptions.add(options.get(position));
-            ((Variations) ProductDetails.variationList.get(variationIndex)).setOptions(selectedOptions);
+            ProductDetails.variationList.get(variationIndex).setOptions(selectedOptions);
 
             ProductDetails.variationsListener.onVariationsSelected();
-            ((Variations) ProductDetails.variationList.get(variationIndex)).setSelected(true);
+            ProductDetails.variationList.get(variationIndex).setSelected(true);
 
         } else {
             ((SizeViewHolder)holder).itemView.setBackgroundDrawable(context.getDrawable(R.drawable.roundcorneredit));

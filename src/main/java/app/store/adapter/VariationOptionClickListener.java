@@ -2,7 +2,6 @@ package app.store.adapter;
 
 import android.view.View;
 
-import com.prirara.wafierplus.network.models.Variations;
 import com.prirara.wafierplus.ui.store.ProductDetails;
 
 import java.util.ArrayList;
@@ -21,8 +20,8 @@ public final class VariationOptionClickListener implements View.OnClickListener 
         ArrayList selectedOptions = new ArrayList();
         adapter.options.get(position).setSelected("1");
         selectedOptions.add(adapter.options.get(position));
-        ((Variations) ProductDetails.variationList.get(adapter.variationIndex)).setOptions(selectedOptions);
-        ((Variations) ProductDetails.variationList.get(adapter.variationIndex)).setSelected(true);
+        ProductDetails.variationList.get(adapter.variationIndex).setOptions(selectedOptions);
+        ProductDetails.variationList.get(adapter.variationIndex).setSelected(true);
         ProductDetails.variationsListener.onVariationsSelected();
         // Rebinds every row so the new selectedPosition is seen.
         adapter.notifyDataSetChanged();

@@ -1,9 +1,6 @@
 package app.store.callbacks;
 
-import android.app.Activity;
 import android.view.View;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.ui.store.AboutStore;
 

@@ -1,7 +1,5 @@
 package app.store.callbacks;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -52,7 +50,7 @@ public final class AboutStoreReviewsObserver implements androidx.lifecycle.Obser
                 ((RatingBar) aboutStore.findViewById(R.id.rat_f)).setRating(Float.parseFloat(rate));
                 ((TextView) aboutStore.findViewById(R.id.total_reviews)).setText("( " + ((ReviewsModel.getReviews)
                         ((ApiResponse) resource.data).getData()).getReviewsCount() + " " + aboutStore.getResources().getString(R.string.Rates) + " )");
-                ((RecyclerView) aboutStore.findViewById(R.id.rec_reviews)).setLayoutManager(new LinearLayoutManager(aboutStore, 1, false));
+                ((RecyclerView) aboutStore.findViewById(R.id.rec_reviews)).setLayoutManager(new LinearLayoutManager(aboutStore, LinearLayoutManager.VERTICAL, false));
                 RecyclerView recyclerView = (RecyclerView) aboutStore.findViewById(R.id.rec_reviews);
                 List<ReviewsModel.Review> reviews = ((ReviewsModel.getReviews) ((ApiResponse) resource.data).getData())
                         .getReviews();

@@ -27,7 +27,7 @@ public final class CartOrLoginClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // An accessToken equal to "" counts as logged out.
-        if (!Intrinsics.areEqual((String) Hawk.get("accessToken", ""), "")) {
+        if (!Intrinsics.areEqual(Hawk.get("accessToken", ""), "")) {
             // "order_type" is set to false before the cart page starts.
             Hawk.put("order_type", Boolean.FALSE);
             AnkoInternals.internalStartActivity(aboutStore, CartPage.class, new Pair[0]);

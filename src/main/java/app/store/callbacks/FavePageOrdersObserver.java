@@ -1,7 +1,5 @@
 package app.store.callbacks;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -46,7 +44,7 @@ public final class FavePageOrdersObserver implements androidx.lifecycle.Observer
                 // rec_orders.
                 if (!favourites.isEmpty()) {
                     FavoritesAdapter adapter = new FavoritesAdapter(favePage, (List) ((ApiResponse) resource.data).getData());
-                    ((RecyclerView) favePage.findViewById(R.id.rec_orders)).setLayoutManager(new LinearLayoutManager(favePage, 1, false));
+                    ((RecyclerView) favePage.findViewById(R.id.rec_orders)).setLayoutManager(new LinearLayoutManager(favePage, LinearLayoutManager.VERTICAL, false));
                     ((RecyclerView) favePage.findViewById(R.id.rec_orders)).setAdapter(adapter);
                     return;
                 }

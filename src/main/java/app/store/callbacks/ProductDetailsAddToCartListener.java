@@ -32,55 +32,55 @@ public final class ProductDetailsAddToCartListener implements View.OnClickListen
 
     @Override
     public final void onClick(View v) {
-        if (!Objects.equals((String) Hawk.get("accessToken", ""), "")) {
-            ArrayList<AddCartModel.Variation> listVariation = new ArrayList<>();
+        if (!Objects.equals(Hawk.get("accessToken", ""), "")) {
+            ArrayList<AddCartModel.Variation> cartVariations = new ArrayList<>();
             // Checks run in variationList order and stop at the first failing variation. At most one
             // toast is shown, and then nothing is built or sent.
-            for (Variations i : ProductDetails.variationList) {
-                if (i.getSelected()) {
+            for (Variations productVariation : ProductDetails.variationList) {
+                if (productVariation.getSelected()) {
                     AddCartModel.Variation variation = new AddCartModel.Variation();
-                    ArrayList<AddCartModel.Option> option_list = new ArrayList<>();
+                    ArrayList<AddCartModel.Option> cartOptions = new ArrayList<>();
                     // A selected variation is sent with its id and the ids of its chosen options.
-                    variation.setVariationId(i.getId());
-                    for (Options i2 : i.getOptions()) {
-                        AddCartModel.Option op = new AddCartModel.Option();
-                        op.setOptionId(i2.getId());
-                        if (i.getType() != 1 || Objects.equals(i2.getSelected(), "2")) option_list.add(op);
+                    variation.setVariationId(productVariation.getId());
+                    for (Options productOption : productVariation.getOptions()) {
+                        AddCartModel.Option cartOption = new AddCartModel.Option();
+                        cartOption.setOptionId(productOption.getId());
+                        if (productVariation.getType() != 1 || Objects.equals(productOption.getSelected(), "2")) cartOptions.add(cartOption);
                     }
-                    variation.setOptions(option_list);
-                    listVariation.add(variation);
+                    variation.setOptions(cartOptions);
+                    cartVariations.add(variation);
                 } else {
                     // An unselected required variation blocks the add. For type 1 the message also
                     // gives the number of selections.
-                    if (i.getRequired() == 1) {
-                        if (i.getType() != 1) {
+                    if (productVariation.getRequired() == 1) {
+                        if (productVariation.getType() != 1) {
                             Toast.makeText(
                                     productDetails,
-                                    productDetails.getResources().getString(R.string.PleaseChoose) + " " + i.getName(),
+                                    productDetails.getResources().getString(R.string.PleaseChoose) + " " + productVariation.getName(),
                                     Toast.LENGTH_LONG
                             ).show();
                             return;
                         } else {
                             Toast.makeText(
                                     productDetails,
-                                    productDetails.getResources().getString(R.string.PleaseChoose) + " " + i.getNum_of_selections() + " " + i.getName(),
+                                    productDetails.getResources().getString(R.string.PleaseChoose) + " " + productVariation.getNum_of_selections() + " " + productVariation.getName(),
                                     Toast.LENGTH_LONG
                             ).show();
                             return;
                         }
-                    } else if (i.getType() == 1) {
+                    } else if (productVariation.getType() == 1) {
                         // A non-required type 1 variation that is not selected still blocks if any
                         // of its options has selected equal to "2".
-                        int count_options = 0;
-                        for (Options options : i.getOptions()) {
-                            if (Objects.equals(options.getSelected(), "2")) {
-                                count_options++;
+                        int selectedCount = 0;
+                        for (Options option : productVariation.getOptions()) {
+                            if (Objects.equals(option.getSelected(), "2")) {
+                                selectedCount++;
                             }
                         }
-                        if (count_options != 0) {
+                        if (selectedCount != 0) {
                             Toast.makeText(
                                     productDetails,
-                                    productDetails.getResources().getString(R.string.PleaseChoose) + " " + i.getNum_of_selections() + " " + i.getName(),
+                                    productDetails.getResources().getString(R.string.PleaseChoose) + " " + productVariation.getNum_of_selections() + " " + productVariation.getName(),
                                     Toast.LENGTH_LONG
                             ).show();
                             return;
@@ -95,7 +95,7 @@ public final class ProductDetailsAddToCartListener implements View.OnClickListen
             // forceEmpty is read from ProductDetails here. The same-branch and same-store paths
             // below reset it to 0.
             productDetails.getCartItem().setForceEmpty(productDetails.forceEmpty);
-            productDetails.getCartItem().setVariations(listVariation);
+            productDetails.getCartItem().setVariations(cartVariations);
             // The product's own branch id wins. StoreDetails.stored_id is only the fallback.
             if (productDetails.getProductDetailsModel().getBranch_id() != null) {
                 productDetails.getCartItem().setBranch_id(productDetails.getProductDetailsModel().getBranch_id());

@@ -41,7 +41,7 @@ public final class ProductDetailsCartObserver implements androidx.lifecycle.Obse
                         // with "0" as the default.
                         Hawk.put("Cart_count", String.valueOf(data.getCartListSize()));
                         ((TextView) productDetails.findViewById(R.id.actionbar_carttextview))
-                                .setText((String) Hawk.get("Cart_count", "0"));
+                                .setText(Hawk.get("Cart_count", "0"));
                     }
                     break;
                 }

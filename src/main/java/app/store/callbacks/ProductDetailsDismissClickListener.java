@@ -2,8 +2,6 @@ package app.store.callbacks;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import com.prirara.wafierplus.ui.store.ProductDetails;
 
 /**

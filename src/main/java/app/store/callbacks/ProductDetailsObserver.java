@@ -58,8 +58,8 @@ public final class ProductDetailsObserver implements androidx.lifecycle.Observer
                 ((TextView) productDetails.findViewById(R.id.product_name)).setText(productDetails.getProductDetailsModel().getName());
                 ((TextView) productDetails.findViewById(R.id.product_desc)).setText(productDetails.getProductDetailsModel().getDescription());
                 TextView textView = (TextView) productDetails.findViewById(R.id.product_price);
-                String str = productDetails.getProductDetailsModel().getBase_price() + " " + productDetails.getResources().getString(R.string.SAR);
-                textView.setText(str);
+                String priceText = productDetails.getProductDetailsModel().getBase_price() + " " + productDetails.getResources().getString(R.string.SAR);
+                textView.setText(priceText);
                 // A product without variations gets no adapter on rec_varions and leaves
                 // variationList empty.
                 if (!productDetails.getProductDetailsModel().getVariations().isEmpty()) {

@@ -32,8 +32,8 @@ public final class ProductDetailsPriceUpdater implements ProductDetails.Variatio
             }
         }
         TextView textView = ((TextView) productDetails.findViewById(R.id.product_price));
-        String str = productDetails.price + " " + productDetails.getResources().getString(R.string.SAR);
-        textView.setText(str);
+        String priceText = productDetails.price + " " + productDetails.getResources().getString(R.string.SAR);
+        textView.setText(priceText);
     }
         public ProductDetailsPriceUpdater(ProductDetails productDetails) {
         this.productDetails = productDetails;

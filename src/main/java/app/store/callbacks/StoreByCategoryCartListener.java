@@ -29,7 +29,7 @@ public final class StoreByCategoryCartListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Only a non-empty accessToken goes on to the cart. Otherwise the login dialog is built
         // instead.
-        if (!Objects.equals((String) Hawk.get("accessToken", ""), "")) {
+        if (!Objects.equals(Hawk.get("accessToken", ""), "")) {
             // order_type is set to false before the call with CartPage.class.
             Hawk.put("order_type", Boolean.FALSE);
             AnkoInternals.internalStartActivity(storeByCategory, CartPage.class, new Pair[0]);

@@ -76,7 +76,7 @@ public final class StoreDetailsLoadObserver implements androidx.lifecycle.Observ
                         ((TextView) storeDetails.findViewById(R.id.txt_shop_rate)).setText(String.valueOf(storeDetails.getStoreDetailsModel().getRate()));
 
 
-                    ((RecyclerView) storeDetails.findViewById(R.id.rec_categories)).setLayoutManager(new LinearLayoutManager(storeDetails, 0, false));
+                    ((RecyclerView) storeDetails.findViewById(R.id.rec_categories)).setLayoutManager(new LinearLayoutManager(storeDetails, LinearLayoutManager.HORIZONTAL, false));
                     // Category rows come from this store's subCategories.
                     CategoryAdapter categoryAdapter = new CategoryAdapter(storeDetails, storeDetails.getStoreDetailsModel().getSubCategories());
                     ((RecyclerView) storeDetails.findViewById(R.id.rec_categories)).setAdapter(categoryAdapter);

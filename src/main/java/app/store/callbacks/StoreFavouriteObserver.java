@@ -9,7 +9,6 @@ import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.ApiResponse;
 import com.prirara.wafierplus.ui.store.StoreDetails;
 
-import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 
 /**

@@ -6,8 +6,6 @@ import com.ferfalk.simplesearchview.SimpleSearchView;
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.ui.store.StoreDetails;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Search button handler on StoreDetails. It forwards the click to the edit_search SimpleSearchView
  * with the argument true.

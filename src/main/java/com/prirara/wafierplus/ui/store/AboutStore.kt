@@ -39,10 +39,6 @@ class AboutStore : AppCompatActivity(), OnMapReadyCallback {
     lateinit var viewModel: MainViewModel
     lateinit var aboutStore: AboutStoreModel.AboutStore
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     /**
      * The parameter is nullable here; a null map throws at the !! before any view is wired.
      */

@@ -30,10 +30,6 @@ import java.util.HashMap
 class StoreByCategory : AppCompatActivity() {
     lateinit var viewModel: MainViewModel
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.decorView.apply {
