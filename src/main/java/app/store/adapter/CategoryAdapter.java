@@ -83,10 +83,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.txt_name);
-            nameView = (TextView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.view_line);
-            lineView = findViewById2;
+            nameView = (TextView) itemView.findViewById(R.id.txt_name);
+            lineView = itemView.findViewById(R.id.view_line);
         }
     }
 }

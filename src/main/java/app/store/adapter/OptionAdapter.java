@@ -77,12 +77,9 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public OptionViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.txt_title);
-            titleView = (TextView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.t_radio);
-            this.radioButton = (RadioButton) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.txt_price);
-            priceView = (TextView) findViewById3;
+            titleView = (TextView) itemView.findViewById(R.id.txt_title);
+            this.radioButton = (RadioButton) itemView.findViewById(R.id.t_radio);
+            priceView = (TextView) itemView.findViewById(R.id.txt_price);
         }
     }
 }

@@ -76,12 +76,9 @@ public final  class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.O
          */
         public OptionViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.txt_title);
-            this.titleText = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.t_radio);
-            this.checkBox = (CheckBox) findViewById2;
-            View findViewById3 = view.findViewById(R.id.txt_price);
-            this.priceText = (TextView) findViewById3;
+            this.titleText = (TextView) view.findViewById(R.id.txt_title);
+            this.checkBox = (CheckBox) view.findViewById(R.id.t_radio);
+            this.priceText = (TextView) view.findViewById(R.id.txt_price);
         }
     }
 }

@@ -98,16 +98,11 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public ProductViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.txt_product_name);
-            nameView = (TextView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.txt_product_desc);
-            descriptionView = (TextView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.txt_product_price);
-            priceView = (TextView) findViewById3;
-            View findViewById4 = itemView.findViewById(R.id.txt_product_before);
-            oldPriceView = (TextView) findViewById4;
-            View findViewById5 = itemView.findViewById(R.id.prodcut_img);
-            imageView = (ImageView) findViewById5;
+            nameView = (TextView) itemView.findViewById(R.id.txt_product_name);
+            descriptionView = (TextView) itemView.findViewById(R.id.txt_product_desc);
+            priceView = (TextView) itemView.findViewById(R.id.txt_product_price);
+            oldPriceView = (TextView) itemView.findViewById(R.id.txt_product_before);
+            imageView = (ImageView) itemView.findViewById(R.id.prodcut_img);
         }
     }
 }

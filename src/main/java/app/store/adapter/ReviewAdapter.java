@@ -77,16 +77,11 @@ public final class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ReviewViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.img_user);
-            userImageView = (ImageView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.txt_user_name);
-            userNameView = (TextView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.rat_bar);
-            this.ratingBar = (RatingBar) findViewById3;
-            View findViewById4 = itemView.findViewById(R.id.txt_time);
-            timeView = (TextView) findViewById4;
-            View findViewById5 = itemView.findViewById(R.id.txt_comment);
-            commentView = (TextView) findViewById5;
+            userImageView = (ImageView) itemView.findViewById(R.id.img_user);
+            userNameView = (TextView) itemView.findViewById(R.id.txt_user_name);
+            this.ratingBar = (RatingBar) itemView.findViewById(R.id.rat_bar);
+            timeView = (TextView) itemView.findViewById(R.id.txt_time);
+            commentView = (TextView) itemView.findViewById(R.id.txt_comment);
         }
     }
 }

@@ -94,8 +94,7 @@ public final class SizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public SizeViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.t_namme);
-            nameView = (TextView) findViewById;
+            nameView = (TextView) itemView.findViewById(R.id.t_namme);
         }
     }
 }
