@@ -76,7 +76,7 @@ public final class OrderResultObserver implements Observer {
                     return;
                 }
                 FragmentActivity requireActivity = paymentFragment.requireActivity();
-                AnkoInternals.b(requireActivity, RechargeWallet.class, new Pair[0]);
+                AnkoInternals.internalStartActivity(requireActivity, RechargeWallet.class, new Pair[0]);
             } else if (resource.status != LoadStatus.ERROR) {
                 if (resource.status == LoadStatus.LOADING) {
                     View view = paymentFragment.getView();
