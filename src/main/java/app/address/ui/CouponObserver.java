@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 
 import com.prirara.wafierplus.R;
@@ -25,26 +26,23 @@ import java.util.Objects;
  */
 public final class CouponObserver implements Observer {
 
-    public final PaymentFragment fragment;
+    public final PaymentFragment paymentFragment;
 
     public CouponObserver(PaymentFragment paymentFragment) {
-        this.fragment = paymentFragment;
+        this.paymentFragment = paymentFragment;
     }
 
     /**
-     * Uses the same ordinal dispatch as the order observers: 0 handles the body, 1 logs the
-     * message, 2 shows progress, and a null resource is ignored.
+     * Uses the same status dispatch as the order observers: success handles the body, an error
+     * logs the message, loading shows progress, and a null resource is ignored.
      */
     @Override
     public final void onChanged(Object obj) {
         Resource resource = (Resource) obj;
-        PaymentFragment paymentFragment = this.fragment;
-        int code = PaymentFragment.defaultCode;
         if (resource != null) {
-            int state = resource.status.ordinal();
-            if (state == 0) {
+            if (resource.status == LoadStatus.SUCCESS) {
                 View view = paymentFragment.getView();
-                ((LinearLayout) (view == null ? null : view.findViewById(R.id.progress_home))).setVisibility(8);
+                ((LinearLayout) (view == null ? null : view.findViewById(R.id.progress_home))).setVisibility(View.GONE);
                 Object data = resource.data;
                 // A completed resource with no body throws NullPointerException after progress is
                 // already hidden.
@@ -52,12 +50,12 @@ public final class CouponObserver implements Observer {
 
                 Integer status = ((ApiResponse) data).getStatus();
                 Context context;
-                String str;
+                String message;
                 // A non-200 or null status shows the server message with the activity as context.
                 // discountValue and couponId keep their previous values.
                 if (status == null || status.intValue() != 200) {
                     FragmentActivity requireActivity = paymentFragment.requireActivity();
-                    str = ((ApiResponse) resource.data).getMsg();
+                    message = ((ApiResponse) resource.data).getMsg();
                     context = requireActivity;
                 } else {
                     DiscountObject discount = (DiscountObject) ((ApiResponse) resource.data).getData();
@@ -78,7 +76,7 @@ public final class CouponObserver implements Observer {
                     // unchanged and shows a fixed message instead.
                     if (paymentFragment.discountValue == 0.0d) {
                         context = paymentFragment.requireContext();
-                        str = "\u0642\u064a\u0645\u0629 \u0627\u0644\u062e\u0635\u0645 \u062a\u062d\u062f\u062f \u0628\u0639\u062f \u0627\u0644\u062d\u0635\u0648\u0644 \u0639\u0644\u064a \u0627\u062c\u0645\u0627\u0644\u064a \u0627\u0644\u0627\u0633\u0639\u0627\u0631";
+                        message = "\u0642\u064a\u0645\u0629 \u0627\u0644\u062e\u0635\u0645 \u062a\u062d\u062f\u062f \u0628\u0639\u062f \u0627\u0644\u062d\u0635\u0648\u0644 \u0639\u0644\u064a \u0627\u062c\u0645\u0627\u0644\u064a \u0627\u0644\u0627\u0633\u0639\u0627\u0631";
                     } else {
                         View discountView = paymentFragment.getView();
                         ((TextView) (discountView != null ? discountView.findViewById(R.id.dis_count) : null)).setText(paymentFragment.discountValue + " " + paymentFragment.getResources().getString(R.string.SAR));
@@ -88,20 +86,20 @@ public final class CouponObserver implements Observer {
                         // The value is appended straight after the text, so 15.0 ends the message
                         // with "15.0".
                         sb.append(paymentFragment.discountValue);
-                        str = sb.toString();
+                        message = sb.toString();
                     }
                 }
-                // One toast serves all three outcomes. Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(context, str, 1).show();
-            } else if (state != 1) {
-                if (state == 2) {
+                // One toast serves all three outcomes.
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+            } else if (resource.status != LoadStatus.ERROR) {
+                if (resource.status == LoadStatus.LOADING) {
                     View view = paymentFragment.getView();
-                    ((LinearLayout) (view != null ? view.findViewById(R.id.progress_home) : null)).setVisibility(0);
+                    ((LinearLayout) (view != null ? view.findViewById(R.id.progress_home) : null)).setVisibility(View.VISIBLE);
                 }
             } else {
                 Log.e("error", String.valueOf(resource.message));
                 View view = paymentFragment.getView();
-                ((LinearLayout) (view != null ? view.findViewById(R.id.progress_home) : null)).setVisibility(8);
+                ((LinearLayout) (view != null ? view.findViewById(R.id.progress_home) : null)).setVisibility(View.GONE);
             }
         }
     }

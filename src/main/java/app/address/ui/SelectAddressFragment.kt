@@ -29,11 +29,6 @@ class SelectAddressFragment : Fragment() {
     lateinit var viewModel: MainViewModel
 
 
-    companion object {
-        const val ADDRESS_REQUEST_CODE = 0
-    }
-
-
     fun loadAddresses() {
         val context = requireContext()
         val connected = try {
@@ -81,7 +76,7 @@ class SelectAddressFragment : Fragment() {
         requireView().findViewById<Button>(R.id.btn_newaddress).setOnClickListener(AddAddressClickListener(this))
 
 
-        requireView().findViewById<Button>(R.id.btn_confrimd).setOnClickListener(CartTabListener.INSTANCE)
+        requireView().findViewById<Button>(R.id.btn_confrimd).setOnClickListener(PaymentStepClickListener.INSTANCE)
 
 
 

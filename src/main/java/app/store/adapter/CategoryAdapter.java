@@ -32,13 +32,13 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Callback with a single String argument. The constructor takes it from the context.
      */
     public interface OnCategoryListener {
-        void onCategorySelected(String s);
+        void onCategorySelected(String categoryId);
     }
 
-    public CategoryAdapter(Context context, List<SubCategories> MenuItems) {
+    public CategoryAdapter(Context context, List<SubCategories> subCategoryList) {
         super();
         this.context = context;
-        subCategories = MenuItems;
+        subCategories = subCategoryList;
         // The context must implement OnCategoryListener, or this cast throws ClassCastException
         // during construction.
         listener = (OnCategoryListener) context;
@@ -83,10 +83,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.txt_name);
-            nameView = (TextView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.view_line);
-            lineView = findViewById2;
+            nameView = (TextView) itemView.findViewById(R.id.txt_name);
+            lineView = itemView.findViewById(R.id.view_line);
         }
     }
 }

@@ -28,10 +28,10 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public int variationIndex;
 
-    public OptionAdapter(Context context, List<Options> luxuryMenuItems, int positionIndex) {
+    public OptionAdapter(Context context, List<Options> optionList, int positionIndex) {
         super();
         this.context = context;
-        options = luxuryMenuItems;
+        options = optionList;
         // Starts at -1, so no radio button is checked until an option is chosen.
         selectedPosition = -1;
         variationIndex = positionIndex;
@@ -77,12 +77,9 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public OptionViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.txt_title);
-            titleView = (TextView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.t_radio);
-            this.radioButton = (RadioButton) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.txt_price);
-            priceView = (TextView) findViewById3;
+            titleView = (TextView) itemView.findViewById(R.id.txt_title);
+            this.radioButton = (RadioButton) itemView.findViewById(R.id.t_radio);
+            priceView = (TextView) itemView.findViewById(R.id.txt_price);
         }
     }
 }

@@ -2,7 +2,6 @@ package app.store.adapter;
 
 import android.view.View;
 
-import com.prirara.wafierplus.network.models.Variations;
 import com.prirara.wafierplus.ui.store.ProductDetails;
 
 import java.util.ArrayList;
@@ -17,15 +16,13 @@ public final class VariationOptionTapListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OptionAdapter adapter = this.adapter;
-        int position = this.position;
         adapter.selectedPosition = position;
-        ArrayList arrayList = new ArrayList();
+        ArrayList selectedOptions = new ArrayList();
         adapter.options.get(position).setSelected("1");
-        arrayList.add(adapter.options.get(position));
-        ((Variations) ProductDetails.list_var.get(adapter.variationIndex)).setOptions(arrayList);
-        ((Variations) ProductDetails.list_var.get(adapter.variationIndex)).setSelected(true);
-        ProductDetails.mSetVarations.onVariationsSelected();
+        selectedOptions.add(adapter.options.get(position));
+        ProductDetails.variationList.get(adapter.variationIndex).setOptions(selectedOptions);
+        ProductDetails.variationList.get(adapter.variationIndex).setSelected(true);
+        ProductDetails.variationsListener.onVariationsSelected();
         adapter.notifyDataSetChanged();
     }
     public VariationOptionTapListener(OptionAdapter adapter, int position) {

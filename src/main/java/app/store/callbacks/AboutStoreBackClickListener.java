@@ -1,9 +1,6 @@
 package app.store.callbacks;
 
-import android.app.Activity;
 import android.view.View;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.ui.store.AboutStore;
 
@@ -17,9 +14,6 @@ public final class AboutStoreBackClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        Activity this$0 = aboutStore;
-        int i = AboutStore.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+        aboutStore.finish();
     }
 }

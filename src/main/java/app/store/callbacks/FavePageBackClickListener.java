@@ -1,9 +1,6 @@
 package app.store.callbacks;
 
-import android.app.Activity;
 import android.view.View;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.ui.store.FavePage;
 
@@ -15,10 +12,7 @@ public final class FavePageBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity this$0 = favePage;
-        FavePage.FaveChangeListener faveChangeListener = FavePage.listener;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+        favePage.finish();
     }
 
     public FavePageBackClickListener(FavePage favePage) {

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,29 +21,24 @@ public final class FavePageLoadObserver implements androidx.lifecycle.Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        FavePage this$0 = favePage;
         Resource resource = (Resource) obj;
-        FavePage.FaveChangeListener faveChangeListener = FavePage.listener;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (resource == null) {
             return;
         }
-        // 0: success, 1: error, 2: loading
-        int ordinal2 = resource.status.ordinal();
-        if (ordinal2 == 0) {
-            ((LinearLayout) this$0.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
-            ApiResponse apiResponse7 = (ApiResponse) resource.data;
-            Intrinsics.checkNotNull(apiResponse7);
+        if (resource.status == LoadStatus.SUCCESS) {
+            ((LinearLayout) favePage.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
+            ApiResponse apiResponse = (ApiResponse) resource.data;
+            Intrinsics.checkNotNull(apiResponse);
             // The reload runs only for status 200. After any other status the list stays as it was
             // and only the spinner is hidden.
-            if (Intrinsics.areEqual(apiResponse7.getStatus(), 200)) {
-                this$0.loadData();
+            if (Intrinsics.areEqual(apiResponse.getStatus(), 200)) {
+                favePage.loadData();
             }
-        } else if (ordinal2 == 1) {
+        } else if (resource.status == LoadStatus.ERROR) {
             Log.e("error", String.valueOf(resource.message));
-            ((LinearLayout) this$0.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
-        } else if (ordinal2 == 2) {
-            ((LinearLayout) this$0.findViewById(R.id.progress_offers)).setVisibility(View.VISIBLE);
+            ((LinearLayout) favePage.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
+        } else if (resource.status == LoadStatus.LOADING) {
+            ((LinearLayout) favePage.findViewById(R.id.progress_offers)).setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,7 +1,5 @@
 package app.store.callbacks;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 import app.store.adapter.FavoritesAdapter;
 
@@ -28,44 +27,39 @@ public final class FavePageOrdersObserver implements androidx.lifecycle.Observer
     public final FavePage favePage;
     @Override
     public final void onChanged(Object obj) {
-        AppCompatActivity this$0 = favePage;
         Resource resource = (Resource) obj;
-        FavePage.FaveChangeListener faveChangeListener = FavePage.listener;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (resource == null) {
             return;
         }
-        // 0: success, 1: error, 2: loading
-        int ordinal2 = resource.status.ordinal();
-        if (ordinal2 == 0) {
-            ((LinearLayout) this$0.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
-            ApiResponse apiResponse9 = (ApiResponse) resource.data;
-            Intrinsics.checkNotNull(apiResponse9);
+        if (resource.status == LoadStatus.SUCCESS) {
+            ((LinearLayout) favePage.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
+            ApiResponse apiResponse = (ApiResponse) resource.data;
+            Intrinsics.checkNotNull(apiResponse);
             // A non-200 status changes nothing beyond hiding the spinner.
-            if (Intrinsics.areEqual(apiResponse9.getStatus(), 200)) {
-                List Orders = (List) ((ApiResponse) resource.data).getData();
-                Intrinsics.checkNotNull(Orders);
+            if (Intrinsics.areEqual(apiResponse.getStatus(), 200)) {
+                List favourites = (List) ((ApiResponse) resource.data).getData();
+                Intrinsics.checkNotNull(favourites);
                 // A non-empty list gets a new FavoritesAdapter and returns early, so the
                 // empty-state views below are not touched. An empty list shows no_rel and hides
                 // rec_orders.
-                if (!Orders.isEmpty()) {
-                    FavoritesAdapter adapter = new FavoritesAdapter(this$0, (List) ((ApiResponse) resource.data).getData());
-                    ((RecyclerView) this$0.findViewById(R.id.rec_orders)).setLayoutManager(new LinearLayoutManager(this$0, 1, false));
-                    ((RecyclerView) this$0.findViewById(R.id.rec_orders)).setAdapter(adapter);
+                if (!favourites.isEmpty()) {
+                    FavoritesAdapter adapter = new FavoritesAdapter(favePage, (List) ((ApiResponse) resource.data).getData());
+                    ((RecyclerView) favePage.findViewById(R.id.rec_orders)).setLayoutManager(new LinearLayoutManager(favePage, LinearLayoutManager.VERTICAL, false));
+                    ((RecyclerView) favePage.findViewById(R.id.rec_orders)).setAdapter(adapter);
                     return;
                 }
-                ((LinearLayout) this$0.findViewById(R.id.no_rel)).setVisibility(View.VISIBLE);
-                ((RecyclerView) this$0.findViewById(R.id.rec_orders)).setVisibility(View.GONE);
+                ((LinearLayout) favePage.findViewById(R.id.no_rel)).setVisibility(View.VISIBLE);
+                ((RecyclerView) favePage.findViewById(R.id.rec_orders)).setVisibility(View.GONE);
             }
-        } else if (ordinal2 == 1) {
+        } else if (resource.status == LoadStatus.ERROR) {
             Log.e("error", String.valueOf(resource.message));
-            ((LinearLayout) this$0.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
-        } else if (ordinal2 == 2) {
-            ((LinearLayout) this$0.findViewById(R.id.progress_offers)).setVisibility(View.VISIBLE);
+            ((LinearLayout) favePage.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
+        } else if (resource.status == LoadStatus.LOADING) {
+            ((LinearLayout) favePage.findViewById(R.id.progress_offers)).setVisibility(View.VISIBLE);
         }
     }
 
-        public FavePageOrdersObserver(FavePage favePage) {
+    public FavePageOrdersObserver(FavePage favePage) {
         this.favePage = favePage;
     }
 }

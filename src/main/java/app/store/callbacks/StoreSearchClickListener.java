@@ -6,8 +6,6 @@ import com.ferfalk.simplesearchview.SimpleSearchView;
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.ui.store.StoreDetails;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Search button handler on StoreDetails. It forwards the click to the edit_search SimpleSearchView
  * with the argument true.
@@ -16,10 +14,7 @@ public final class StoreSearchClickListener implements View.OnClickListener {
     public final StoreDetails storeDetails;
     @Override
     public final void onClick(View view) {
-        StoreDetails this$0 = storeDetails;
-        String str = StoreDetails.storeId;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((SimpleSearchView) this$0.findViewById(R.id.edit_search)).c(true);
+        ((SimpleSearchView) storeDetails.findViewById(R.id.edit_search)).c(true);
     }
 
     public StoreSearchClickListener(StoreDetails storeDetails) {

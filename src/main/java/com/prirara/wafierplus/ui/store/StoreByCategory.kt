@@ -30,10 +30,6 @@ import java.util.HashMap
 class StoreByCategory : AppCompatActivity() {
     lateinit var viewModel: MainViewModel
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.decorView.apply {
@@ -69,14 +65,14 @@ class StoreByCategory : AppCompatActivity() {
             }
             if (isConnected) {
 
-                val store = HashMap<String, String>()
+                val params = HashMap<String, String>()
 
-                store["latitude"] = lat
-                store["longitude"] = lng
-                store["category_id"] = CategoryAdapter.selectedCategory.id.toString()
+                params["latitude"] = lat
+                params["longitude"] = lng
+                params["category_id"] = CategoryAdapter.selectedCategory.id.toString()
 
                 findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
-                viewModel.storeByCat(store).observe(this, StoreByCategoryOffersObserver(this))
+                viewModel.storeByCat(params).observe(this, StoreByCategoryOffersObserver(this))
             } else {
                 Toast.makeText(this, resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG)
                     .show()

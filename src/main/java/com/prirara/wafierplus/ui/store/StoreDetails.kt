@@ -23,11 +23,11 @@ import app.core.main.ui.store.ShareClickListener
 import app.store.callbacks.StoreDetailsCartListener
 import app.store.callbacks.StoreDetailsCloseListener
 import app.store.callbacks.StoreDetailsLikeListener
-import app.store.callbacks.StoreDetailsObserver
-import app.store.callbacks.StoreDetailsObserver2
-import app.store.callbacks.StoreDetailsObserver3
+import app.store.callbacks.CategoryProductsObserver
+import app.store.callbacks.StoreFavouriteObserver
+import app.store.callbacks.StoreDetailsLoadObserver
 import app.store.callbacks.StoreDetailsSearchListener
-import app.store.callbacks.StoreDetailsSearchListener2
+import app.store.callbacks.SearchCancelClickListener
 import app.store.callbacks.StoreSearchClickListener
 import app.store.adapter.CategoryAdapter
 import app.store.adapter.ProductAdapter
@@ -64,12 +64,12 @@ class StoreDetails : AppCompatActivity(),CategoryAdapter.OnCategoryListener {
             }
             if (isConnected) {
                 activity.findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
-                val hashMap=HashMap<String, String>()
+                val params=HashMap<String, String>()
                 // A missing store_id extra becomes the text "null" here, not an absent key.
-                hashMap.put("branch_id",activity.intent?.getStringExtra("store_id").toString())
+                params.put("branch_id",activity.intent?.getStringExtra("store_id").toString())
                 // The observer is bound to the activity's lifecycle, so results stop arriving once
                 // the activity is destroyed.
-                activity.viewModel.favouriteAction(hashMap).observe(activity, StoreDetailsObserver2(activity))
+                activity.viewModel.favouriteAction(params).observe(activity, StoreFavouriteObserver(activity))
             } else
                 Toast.makeText(
                     activity,
@@ -116,10 +116,10 @@ class StoreDetails : AppCompatActivity(),CategoryAdapter.OnCategoryListener {
             false
         }
         if (isConnected) {
-            val hashMap=HashMap<String, String>()
-            hashMap.put("branch_id",intent?.getStringExtra("store_id").toString())
+            val params=HashMap<String, String>()
+            params.put("branch_id",intent?.getStringExtra("store_id").toString())
             findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
-            viewModel.storeDetailaction(hashMap).observe(this, StoreDetailsObserver3(this))
+            viewModel.storeDetailaction(params).observe(this, StoreDetailsLoadObserver(this))
 
         } else
             Toast.makeText(
@@ -141,7 +141,7 @@ class StoreDetails : AppCompatActivity(),CategoryAdapter.OnCategoryListener {
         findViewById<SimpleSearchView>(R.id.edit_search).setOnQueryTextListener(StoreDetailsSearchListener(this))
 
         findViewById<SimpleSearchView>(R.id.edit_search).setOnSearchViewListener(SearchViewListener(this))
-        findViewById<TextView>(R.id.btn_canel).setOnClickListener(StoreDetailsSearchListener2(this))
+        findViewById<TextView>(R.id.btn_canel).setOnClickListener(SearchCancelClickListener(this))
 
         findViewById<TextView>(R.id.txt_about).setOnClickListener(AboutStoreClickListener(this))
 
@@ -158,7 +158,7 @@ class StoreDetails : AppCompatActivity(),CategoryAdapter.OnCategoryListener {
     /**
      * Called by CategoryAdapter with a sub-category id. The product grid is reloaded for that id.
      */
-    override fun onCategorySelected(cate: String) {
+    override fun onCategorySelected(categoryId: String) {
         val isConnected = try {
             val activeNetworkInfo: NetworkInfo? =
                 (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
@@ -168,10 +168,10 @@ class StoreDetails : AppCompatActivity(),CategoryAdapter.OnCategoryListener {
             false
         }
         if (isConnected) {
-            val hashMap=HashMap<String, String>()
-            hashMap.put("sub_category_id",cate)
+            val params=HashMap<String, String>()
+            params.put("sub_category_id",categoryId)
             findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
-            viewModel.categoryaction(hashMap).observe(this, StoreDetailsObserver(this))
+            viewModel.categoryaction(params).observe(this, CategoryProductsObserver(this))
         } else
             Toast.makeText(
                 this,

@@ -7,16 +7,15 @@ import com.prirara.wafierplus.ui.cart.CartPage;
 /**
  * Click listener that moves the cart pager to the second page.
  */
-public final class CartShowListener implements View.OnClickListener {
+public final class AddressStepClickListener implements View.OnClickListener {
     /**
      * The listener holds no state, so one shared instance serves every view.
      */
-    public static final CartShowListener INSTANCE = new CartShowListener();
+    public static final AddressStepClickListener INSTANCE = new AddressStepClickListener();
 
     @Override
     public final void onClick(View view) {
-        int code = PaymentFragment.defaultCode;
-        // Index 1 is the pager's second page, and true animates the switch.
+        // Index 1 is the second page, and true animates the switch.
         CartPage.getPager().setCurrentItem(1, true);
     }
 }

@@ -15,16 +15,15 @@ import app.network.resource.Resource;
  * Observes a StoreDetails request that reports back only through a toast and the progress_offers
  * spinner.
  */
-public final class StoreDetailsObserver2 implements androidx.lifecycle.Observer {
+public final class StoreFavouriteObserver implements androidx.lifecycle.Observer {
     public final StoreDetails storeDetails;
 
     @Override
     public final void onChanged(Object o) {
         Resource result = (Resource) o;
         if (result != null) {
-            // Reordering the constants of the status enum changes which case runs.
-            switch (result.status.ordinal()) {
-                case 0: // success
+            switch (result.status) {
+                case SUCCESS:
                     ((LinearLayout) storeDetails.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
                     // The message is shown whatever status the response carries, and nothing else
                     // on screen changes.
@@ -34,18 +33,18 @@ public final class StoreDetailsObserver2 implements androidx.lifecycle.Observer 
                             Toast.LENGTH_LONG
                     ).show();
                     break;
-                case 1: // error
+                case ERROR:
                     Log.e("error", String.valueOf(result.message));
                     ((LinearLayout) storeDetails.findViewById(R.id.progress_offers)).setVisibility(View.GONE);
                     break;
-                case 2: // loading
+                case LOADING:
                     ((LinearLayout) storeDetails.findViewById(R.id.progress_offers)).setVisibility(View.VISIBLE);
                     break;
             }
         }
     }
 
-    public StoreDetailsObserver2(StoreDetails storeDetails) {
+    public StoreFavouriteObserver(StoreDetails storeDetails) {
         this.storeDetails = storeDetails;
     }
 }

@@ -9,19 +9,17 @@ import com.prirara.wafierplus.ui.cart.CartPage;
  * Back key handler for the payment fragment.
  * Moves the cart pager to the first page and pops the back stack.
  */
-public final class WalletBackKeyListener implements View.OnKeyListener {
+public final class PaymentBackKeyListener implements View.OnKeyListener {
 
-    public final PaymentFragment fragment;
+    public final PaymentFragment paymentFragment;
 
-    public WalletBackKeyListener(PaymentFragment paymentFragment) {
-        this.fragment = paymentFragment;
+    public PaymentBackKeyListener(PaymentFragment paymentFragment) {
+        this.paymentFragment = paymentFragment;
     }
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        PaymentFragment paymentFragment = this.fragment;
-        int code = PaymentFragment.defaultCode;
-        if (keyCode != 4 || keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         // Passing false switches to page 0 without smooth scrolling.

@@ -7,15 +7,14 @@ import com.prirara.wafierplus.ui.cart.CartPage;
 /**
  * Click listener that moves the cart pager to the third page.
  */
-public final class CartTabListener implements View.OnClickListener {
+public final class PaymentStepClickListener implements View.OnClickListener {
     /**
      * The listener holds no state, so one shared instance serves every view.
      */
-    public static final CartTabListener INSTANCE = new CartTabListener();
+    public static final PaymentStepClickListener INSTANCE = new PaymentStepClickListener();
 
     @Override
     public final void onClick(View view) {
-        int code = SelectAddressFragment.ADDRESS_REQUEST_CODE;
         // Index 2 is the pager's third page, and true animates the switch.
         CartPage.getPager().setCurrentItem(2, true);
     }

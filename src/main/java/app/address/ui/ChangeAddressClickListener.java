@@ -7,16 +7,15 @@ import com.prirara.wafierplus.ui.cart.CartPage;
 /**
  * Click listener that moves the cart pager to the second page.
  */
-public final class CartReopenListener implements View.OnClickListener {
+public final class ChangeAddressClickListener implements View.OnClickListener {
     /**
      * The listener holds no state, so one shared instance serves every view.
      */
-    public static final CartReopenListener INSTANCE = new CartReopenListener();
+    public static final ChangeAddressClickListener INSTANCE = new ChangeAddressClickListener();
 
     @Override
     public final void onClick(View view) {
-        ProductsFragment.CartUpdateListener cartUpdateListener = ProductsFragment.updateCart;
-        // Index 1 is the second page, and true animates the switch.
+        // Index 1 is the pager's second page, and true animates the switch.
         CartPage.getPager().setCurrentItem(1, true);
     }
 }
