@@ -6,17 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the ApiService it is given and builds none itself.
  */
 public final class ApiRepository {
-    public final ApiService apiHelper;
+    public final ApiService apiService;
 
-    public ApiRepository(ApiService apiHelper) {
-        Intrinsics.checkNotNullParameter(apiHelper, "apiHelper");
-        this.apiHelper = apiHelper;
-    }
-
-    /**
-     * The same service as apiHelper, under the name the view model's requests use.
-     */
-    public ApiService getApiService() {
-        return apiHelper;
+    public ApiRepository(ApiService apiService) {
+        Intrinsics.checkNotNullParameter(apiService, "apiService");
+        this.apiService = apiService;
     }
 }

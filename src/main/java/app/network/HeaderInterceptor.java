@@ -2,8 +2,6 @@ package app.network;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Objects;
-
 import com.orhanobut.hawk.Hawk;
 
 import okhttp3.Interceptor;
@@ -16,18 +14,13 @@ public final class HeaderInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
-        RetrofitClient retrofitClient = RetrofitClient.INSTANCE;
         Intrinsics.checkNotNullParameter(chain, "chain");
-        Interceptor.Chain realChain = chain;
         // The incoming request is copied into a builder, so headers are added without changing the
         // original.
-        Request request = realChain.request();
-        Objects.requireNonNull(request);
+        Request request = chain.request();
         Request.Builder requestBuilder = request.newBuilder();
-        String contentTypeHeader = RetrofitClient.CONTENT_TYPE_HEADER;
-        String contentTypeJson = RetrofitClient.CONTENT_TYPE_JSON;
-        requestBuilder.header(contentTypeHeader, contentTypeJson);
-        requestBuilder.header("Accept", contentTypeJson);
+        requestBuilder.header(RetrofitClient.CONTENT_TYPE_HEADER, RetrofitClient.CONTENT_TYPE_JSON);
+        requestBuilder.header("Accept", RetrofitClient.CONTENT_TYPE_JSON);
         requestBuilder.header("lang", String.valueOf((String) Hawk.get("language_app", "en")));
         // Authorization is added only when a non-empty token is stored. A token "abc" gives
         // "Bearer abc".
@@ -35,6 +28,6 @@ public final class HeaderInterceptor implements Interceptor {
             requestBuilder.header("Authorization", Intrinsics.stringPlus("Bearer ", (String) Hawk.get("accessToken", "")));
         }
         requestBuilder.method(request.method(), request.body());
-        return realChain.proceed(requestBuilder.build());
+        return chain.proceed(requestBuilder.build());
     }
 }

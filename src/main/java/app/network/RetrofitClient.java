@@ -2,7 +2,6 @@ package app.network;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -20,7 +19,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public final class RetrofitClient {
 
-    public static final RetrofitClient INSTANCE = new RetrofitClient();
     public static final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
     public static final int CONNECT_TIMEOUT = 30;
     public static final int READ_TIMEOUT = 30;
@@ -42,35 +40,23 @@ public final class RetrofitClient {
 
     static {
         clientBuilder.addInterceptor(headerInterceptor);
-        Objects.requireNonNull(INSTANCE);
 
-                clientBuilder.addInterceptor(new HttpLoggingInterceptor());
+        clientBuilder.addInterceptor(new HttpLoggingInterceptor());
 
-                TimeUnit timeUnit = TimeUnit.SECONDS;
-        Objects.requireNonNull(clientBuilder);
-        Intrinsics.checkNotNullParameter(timeUnit, "unit");
-        clientBuilder.connectTimeout(30, timeUnit);
-        Objects.requireNonNull(clientBuilder);
-        Intrinsics.checkNotNullParameter(timeUnit, "unit");
-        clientBuilder.readTimeout(30, timeUnit);
-        Objects.requireNonNull(INSTANCE);
-        Objects.requireNonNull(clientBuilder);
+        clientBuilder.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
 
-                OkHttpClient client = clientBuilder.build();
+        OkHttpClient client = clientBuilder.build();
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(API_URL);
         builder.client(client);
-        Gson gson = new Gson();
-        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
-        builder.addConverterFactory(converterFactory);
+        builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
         Retrofit retrofit = builder.build();
         Intrinsics.checkNotNullExpressionValue(retrofit,
                 "Builder()\n            .baseUrl(API_URL).client(client)\n            .addConverterFactory(GsonConverterFactory.create())\n            .build()");
 
         // If anything in this block throws, class initialization fails and every later use of
         // RetrofitClient throws as well.
-        Object service = retrofit.create(ApiService.class);
-        Intrinsics.checkNotNullExpressionValue(service, "getRetrofit().create(ApiHelper::class.java)");
-        apiHelper = (ApiService) service;
+        apiHelper = retrofit.create(ApiService.class);
     }
 }

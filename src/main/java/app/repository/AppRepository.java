@@ -5,17 +5,17 @@ import app.network.ApiRepository;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Application data repository that holds the API helper.
+ * Application data repository that holds the API repository.
  */
 public final class AppRepository {
     /**
-     * Holds the same helper instance the caller passed in.
+     * Holds the same repository instance the caller passed in.
      */
-    public final ApiRepository apiHelper;
+    public final ApiRepository apiRepository;
 
-    public AppRepository(ApiRepository appApiHelper) {
+    public AppRepository(ApiRepository apiRepository) {
         super();
-        Intrinsics.checkNotNullParameter(appApiHelper, "appApiHelper");
-        this.apiHelper = appApiHelper;
+        Intrinsics.checkNotNullParameter(apiRepository, "apiRepository");
+        this.apiRepository = apiRepository;
     }
 }

@@ -11,16 +11,16 @@ import java.util.HashMap
  */
 
 suspend fun AppRepository.login(params: HashMap<String, String>): Resource<ApiResponse<UserModel>> =
-    request { apiHelper.apiService.login(params) }
+    request { apiRepository.apiService.login(params) }
 
 suspend fun AppRepository.register(params: HashMap<String, String>): Resource<ApiResponse<Any>> =
-    request { apiHelper.apiService.register(params) }
+    request { apiRepository.apiService.register(params) }
 
 suspend fun AppRepository.verifyCode(params: HashMap<String, String>): Resource<ApiResponse<UserModel>> =
-    request { apiHelper.apiService.verifyCode(params) }
+    request { apiRepository.apiService.verifyCode(params) }
 
 suspend fun AppRepository.changePassword(params: HashMap<String, String>): Resource<ApiResponse<Any>> =
-    request { apiHelper.apiService.changePassword(params) }
+    request { apiRepository.apiService.changePassword(params) }
 
 private suspend fun <T> request(call: suspend () -> T): Resource<T> =
     try {

@@ -19,23 +19,23 @@ import androidx.lifecycle.ViewModelProvider;
 public final class AppViewModelFactory implements ViewModelProvider.Factory {
 
     /**
-     * Holds the helper passed in; every MainViewModel built here shares this one instance.
+     * Holds the repository passed in; every MainViewModel built here shares this one instance.
      */
-    public final ApiRepository apiHelper;
+    public final ApiRepository apiRepository;
 
-    public AppViewModelFactory(ApiRepository appApiHelper) {
+    public AppViewModelFactory(ApiRepository apiRepository) {
         super();
-        Intrinsics.checkNotNullParameter(appApiHelper, "appApiHelper");
-        this.apiHelper = appApiHelper;
+        Intrinsics.checkNotNullParameter(apiRepository, "apiRepository");
+        this.apiRepository = apiRepository;
     }
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // MainViewModel or any supertype of it is built with a fresh AppRepository over the shared
-        // helper.
+        // repository.
         if (modelClass.isAssignableFrom(MainViewModel.class)) {
-            return (T) new MainViewModel(new AppRepository(apiHelper));
+            return (T) new MainViewModel(new AppRepository(apiRepository));
         }
         // Any other requested class is rejected rather than built.
         throw new IllegalArgumentException("Unknown class name");

@@ -18,7 +18,7 @@ suspend fun LiveDataScope<Resource<ApiResponse<cart_list_size>>>.addToCart(
     try {
         emit(
             Resource.success(
-                viewModel.repository.apiHelper.apiService.addToCart(params)
+                viewModel.repository.apiRepository.apiService.addToCart(params)
             )
         )
     } catch (exception: Exception) {

@@ -14,7 +14,7 @@ class CancelOrderTask(private val viewModel: MainViewModel, private val queryPar
         try {
             // Any Exception from the call ends the sequence with an ERROR state instead of
             // propagating.
-            Resource.success(viewModel.repository.apiHelper.apiService.cancelOrder(queryParams))
+            Resource.success(viewModel.repository.apiRepository.apiService.cancelOrder(queryParams))
                 .let {
                     flowCollector.emit(it)
                 }

@@ -10,7 +10,7 @@ internal class ChangePasswordFlow(private val viewModel: MainViewModel, private 
     override suspend fun invoke(collector: LiveDataScope<Resource<Any>>) {
         collector.emit(Resource.loading(null))
         try {
-            collector.emit(Resource.success(viewModel.repository.apiHelper.apiService.changePassword(params )))
+            collector.emit(Resource.success(viewModel.repository.apiRepository.apiService.changePassword(params )))
         } catch (exception: Exception) {
             // A null exception message falls back to a fixed text.
             collector.emit(Resource.error(exception.message ?: "Error Occurred!", null))

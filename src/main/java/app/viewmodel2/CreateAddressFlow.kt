@@ -10,7 +10,7 @@ internal class CreateAddressFlow(private val viewModel: MainViewModel, private v
     override suspend fun invoke(collector: LiveDataScope<Resource<Any>>) {
         collector.emit(Resource.loading(null))
         try {
-            collector.emit(Resource.success(viewModel.repository.apiHelper.apiService.createAddress(params )))
+            collector.emit(Resource.success(viewModel.repository.apiRepository.apiService.createAddress(params )))
         } catch (exception: Exception) {
             collector.emit(Resource.error(exception.message ?: "Error Occurred!", null))
         }

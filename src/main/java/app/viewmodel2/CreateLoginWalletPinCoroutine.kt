@@ -9,7 +9,7 @@ class CreateLoginWalletPinCoroutine(private val viewModel: MainViewModel, privat
         // The LOADING value goes first, ahead of the request and of any result.
         collector.emit(Resource(LoadStatus.LOADING, null, null))
         try {
-            collector.emit(Resource.success(viewModel.repository.apiHelper.apiService.createWalletPin(params)))
+            collector.emit(Resource.success(viewModel.repository.apiRepository.apiService.createWalletPin(params)))
         } catch (exception: Exception) {
             // Any failure becomes an ERROR value; a null message falls back to fixed text.
             collector.emit(Resource(

@@ -9,7 +9,7 @@ class CreateOrderCoroutine(private val viewModel: MainViewModel, private val par
         // LOADING always comes first, before the request can succeed or fail.
         collector.emit(Resource(LoadStatus.LOADING, null, null))
         try {
-            collector.emit(Resource.success(viewModel.repository.apiHelper.apiService.createOrder(params)))
+            collector.emit(Resource.success(viewModel.repository.apiRepository.apiService.createOrder(params)))
         } catch (exception: Exception) {
             // The ERROR value carries no data, and a null exception message is replaced with fixed
             // text.

@@ -13,7 +13,7 @@ suspend fun createOrderMagic(viewModel: MainViewModel, params: HashMap<String, R
     collector.emit(Resource(LoadStatus.LOADING, null, null))
 
     try {
-        val responseStatus: Resource<Any?> = Resource.success(viewModel.repository.apiHelper.apiService.createMagicOrder(params,items))
+        val responseStatus: Resource<Any?> = Resource.success(viewModel.repository.apiRepository.apiService.createMagicOrder(params,items))
         collector.emit(responseStatus)
     } catch (e: Exception) {
         // A null exception message falls back to fixed text.

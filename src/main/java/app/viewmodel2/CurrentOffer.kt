@@ -8,7 +8,7 @@ suspend fun currentOffer(viewModel: MainViewModel, params: HashMap<String, Strin
     // Observers see LOADING before the network call starts.
     collector.emit(Resource(LoadStatus.LOADING, null, null))
     try {
-        val responseStatus: Resource<Any?> = Resource.success(viewModel.repository.apiHelper.apiService.getCurrentOffer(params) )
+        val responseStatus: Resource<Any?> = Resource.success(viewModel.repository.apiRepository.apiService.getCurrentOffer(params) )
         collector.emit(responseStatus)
     } catch (e: Exception) {
         // Any Exception from the call ends as ERROR with no data.

@@ -13,7 +13,7 @@ suspend fun deleteAddress(
     collector.emit(Resource(LoadStatus.LOADING, null, null))
 
     try {
-        val responseStatus: Resource<Any?> = Resource.success(viewModel.repository.apiHelper.apiService.deleteAddress(params))
+        val responseStatus: Resource<Any?> = Resource.success(viewModel.repository.apiRepository.apiService.deleteAddress(params))
         collector.emit(responseStatus)
     } catch (e: Exception) {
         // Falls back to fixed text when the exception has no message.

@@ -12,7 +12,7 @@ class FavouritesCoroutine() {
             // Loading is always emitted first, before success or error.
             emit(Resource.loading(null))
             try {
-                val data = viewModel.repository.apiHelper.apiService.getFavourites()
+                val data = viewModel.repository.apiRepository.apiService.getFavourites()
                 emit(Resource.success(data))
             } catch (exception: java.lang.Exception) {
                 // Failures end as an error item, not a thrown exception.

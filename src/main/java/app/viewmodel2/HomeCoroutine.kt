@@ -14,7 +14,7 @@ class HomeCoroutine() {
         return flow<Resource<Any>> {
             emit(Resource.loading(null))
             try {
-                val data = viewModel.repository.apiHelper.apiService.getHome(params)
+                val data = viewModel.repository.apiRepository.apiService.getHome(params)
                 emit(Resource.success(data))
             } catch (exception: java.lang.Exception) {
                 // Errors carry no data, only the message.

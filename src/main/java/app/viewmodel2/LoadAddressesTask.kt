@@ -11,7 +11,7 @@ class LoadAddressesTask(private val viewModel: MainViewModel) : suspend (LiveDat
     override suspend fun invoke(flowCollector: LiveDataScope<Resource<out Any>>) {
         flowCollector.emit(Resource(LoadStatus.LOADING, null, null))
         try {
-            Resource.success(viewModel.repository.apiHelper.apiService.getAddresses()).let {
+            Resource.success(viewModel.repository.apiRepository.apiService.getAddresses()).let {
                 flowCollector.emit(it)
             }
         } catch (ex: Exception) {

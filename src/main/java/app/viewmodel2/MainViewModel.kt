@@ -28,20 +28,15 @@ import okhttp3.RequestBody
  * Each method returns a new LiveData per call, and its block runs on Dispatchers.IO once an
  * observer becomes active, so calling a method twice sends the request twice.
  */
-class MainViewModel(val mainRepository: AppRepository) : ViewModel() {
+class MainViewModel(val repository: AppRepository) : ViewModel() {
 
-    /**
-     * The request bodies in this package reach the API through this name.
-     */
-    val repository: AppRepository get() = mainRepository
-
-    fun acceptOffer(hashMap: HashMap<String, String>): LiveData<Resource<ApiResponse<Any>>> =
+    fun acceptOffer(params: HashMap<String, String>): LiveData<Resource<ApiResponse<Any>>> =
         liveData(Dispatchers.IO) {
             // LOADING is emitted before the request so observers can show progress; data and
             // message are both null at this point.
             emit(Resource(LoadStatus.LOADING, null, null))
             try {
-                emit(Resource.success(mainRepository.apiHelper.apiService.acceptOffer(hashMap)))
+                emit(Resource.success(repository.apiRepository.apiService.acceptOffer(params)))
             } catch (exception: Exception) {
                 // exception.message can be null, so a fixed text keeps the error message non-null
                 // for observers.
@@ -49,41 +44,41 @@ class MainViewModel(val mainRepository: AppRepository) : ViewModel() {
             }
         }
 
-    fun favouriteAction(hashMap: HashMap<String, String>): LiveData<Resource<ApiResponse<FavouriteModel>>> =
+    fun favouriteAction(params: HashMap<String, String>): LiveData<Resource<ApiResponse<FavouriteModel>>> =
         liveData(Dispatchers.IO) {
             emit(Resource(LoadStatus.LOADING, null, null))
             try {
-                emit(Resource.success(mainRepository.apiHelper.apiService.actionFavourite(hashMap)))
+                emit(Resource.success(repository.apiRepository.apiService.actionFavourite(params)))
             } catch (exception: Exception) {
                 emit(Resource(LoadStatus.ERROR, null, exception.message ?: "Error Occurred!"))
             }
         }
 
-    fun sendCode(hashMap: HashMap<String, String>): LiveData<Resource<ApiResponse<Any>>> =
+    fun sendCode(params: HashMap<String, String>): LiveData<Resource<ApiResponse<Any>>> =
         liveData(Dispatchers.IO) {
             emit(Resource(LoadStatus.LOADING, null, null))
             try {
-                emit(Resource.success(mainRepository.apiHelper.apiService.sendCode(hashMap)))
+                emit(Resource.success(repository.apiRepository.apiService.sendCode(params)))
             } catch (exception: Exception) {
                 emit(Resource(LoadStatus.ERROR, null, exception.message ?: "Error Occurred!"))
             }
         }
 
-    fun checkout(hashMap: HashMap<String, String>): LiveData<Resource<ApiResponse<String>>> =
+    fun checkout(params: HashMap<String, String>): LiveData<Resource<ApiResponse<String>>> =
         liveData(Dispatchers.IO) {
             emit(Resource(LoadStatus.LOADING, null, null))
             try {
-                emit(Resource.success(mainRepository.apiHelper.apiService.checkout(hashMap)))
+                emit(Resource.success(repository.apiRepository.apiService.checkout(params)))
             } catch (exception: Exception) {
                 emit(Resource(LoadStatus.ERROR, null, exception.message ?: "Error Occurred!"))
             }
         }
 
-    fun updatePayment(hashMap: HashMap<String, String>): LiveData<Resource<ApiResponse<Any>>> =
+    fun updatePayment(params: HashMap<String, String>): LiveData<Resource<ApiResponse<Any>>> =
         liveData(Dispatchers.IO) {
             emit(Resource(LoadStatus.LOADING, null, null))
             try {
-                emit(Resource.success(mainRepository.apiHelper.apiService.updatePayment(hashMap)))
+                emit(Resource.success(repository.apiRepository.apiService.updatePayment(params)))
             } catch (exception: Exception) {
                 emit(Resource(LoadStatus.ERROR, null, exception.message ?: "Error Occurred!"))
             }
@@ -93,11 +88,11 @@ class MainViewModel(val mainRepository: AppRepository) : ViewModel() {
      * Unlike the other methods, this argument is a single String passed straight through, not a
      * map of fields.
      */
-    fun paymentStatus(hashMap: String): LiveData<Resource<ApiResponse<ChechStatusModel>>> =
+    fun paymentStatus(userId: String): LiveData<Resource<ApiResponse<ChechStatusModel>>> =
         liveData(Dispatchers.IO) {
             emit(Resource(LoadStatus.LOADING, null, null))
             try {
-                emit(Resource.success(mainRepository.apiHelper.apiService.getCheckStatus(hashMap)))
+                emit(Resource.success(repository.apiRepository.apiService.getCheckStatus(userId)))
             } catch (exception: Exception) {
                 emit(Resource(LoadStatus.ERROR, null, exception.message ?: "Error Occurred!"))
             }
@@ -105,11 +100,11 @@ class MainViewModel(val mainRepository: AppRepository) : ViewModel() {
 
     // The same two requests under the names that RechargeWallet, OffersStatusObserver and
     // RechargeStatusObserver call.
-    fun paymentstatus(hashMap: String): LiveData<Resource<ApiResponse<ChechStatusModel>>> = paymentStatus(hashMap)
+    fun paymentstatus(userId: String): LiveData<Resource<ApiResponse<ChechStatusModel>>> = paymentStatus(userId)
 
-    fun addTransaction(hashMap: HashMap<String, String>): LiveData<Resource<ApiResponse<Any>>> = updatePayment(hashMap)
+    fun addTransaction(params: HashMap<String, String>): LiveData<Resource<ApiResponse<Any>>> = updatePayment(params)
 
-    fun postWalletResult(hashMap: HashMap<String, String>): LiveData<Resource<ApiResponse<Any>>> = updatePayment(hashMap)
+    fun postWalletResult(params: HashMap<String, String>): LiveData<Resource<ApiResponse<Any>>> = updatePayment(params)
 
     fun fetchHome(params: HashMap<String, String>): LiveData<Resource<Any>> =
         liveData(Dispatchers.IO) { HomeCoroutine()(this@MainViewModel, params).collect { emit(it) } }
@@ -126,10 +121,10 @@ class MainViewModel(val mainRepository: AppRepository) : ViewModel() {
     fun updateProfileImage(parts: HashMap<String, RequestBody>, file: MultipartBody.Part): LiveData<Resource<Any>> =
         liveData(Dispatchers.IO) { UpdateProfileImageCoroutine()(this@MainViewModel, parts, file).collect { emit(it) } }
 
-    fun storeDetailaction(params: HashMap<String, String>): LiveData<Resource<Any>> =
+    fun fetchStoreDetails(params: HashMap<String, String>): LiveData<Resource<Any>> =
         liveData(Dispatchers.IO, block = StoreDetailsCoroutine(this, params))
 
-    fun storeDetails(params: HashMap<String, String>): LiveData<Resource<Any>> =
+    fun storeInfo(params: HashMap<String, String>): LiveData<Resource<Any>> =
         liveData(Dispatchers.IO, block = StoreInfoCoroutine(this, params))
 
     fun storeByCat(params: HashMap<String, String>): LiveData<Resource<Any?>> =
@@ -138,11 +133,11 @@ class MainViewModel(val mainRepository: AppRepository) : ViewModel() {
     fun addToCart(cart: AddCartModel.AddProductToCart): LiveData<Resource<ApiResponse<cart_list_size>>> =
         liveData(Dispatchers.IO) { addToCart(this@MainViewModel, cart) }
 
-    fun rechargingcardscoroutine(): LiveData<Resource<ApiResponse<RecharchCardModel.GetCards>>> =
+    fun rechargingCards(): LiveData<Resource<ApiResponse<RecharchCardModel.GetCards>>> =
         liveData(Dispatchers.IO) { rechargingCards(this@MainViewModel) }
 
     fun tryAgain(params: HashMap<String, String>): LiveData<Resource<Any?>> =
-        liveData(Dispatchers.IO, block = TryAgainSuspendLambda(this, params))
+        liveData(Dispatchers.IO, block = TryAgainRequest(this, params))
 
     fun priceListFlow(priceList: SendListPrice): LiveData<Resource<Any>> =
         liveData(Dispatchers.IO, block = ConfirmPriceListFlow(this, priceList))
@@ -170,71 +165,71 @@ class MainViewModel(val mainRepository: AppRepository) : ViewModel() {
     fun createOrderMagic(params: HashMap<String, RequestBody>, items: List<MultipartBody.Part>): LiveData<Resource<Any?>> =
         liveData(Dispatchers.IO) { createOrderMagic(this@MainViewModel, params, items, this) }
 
-    fun FetchCartFlow(hashMap: HashMap<String, String>): LiveData<Resource<ApiResponse<List<BestOffers>>>> =
+    fun bestOffers(params: HashMap<String, String>): LiveData<Resource<ApiResponse<List<BestOffers>>>> =
         liveData(Dispatchers.IO) {
             emit(Resource(LoadStatus.LOADING, null, null))
             try {
-                emit(Resource.success(mainRepository.apiHelper.apiService.getOffers(hashMap)))
+                emit(Resource.success(repository.apiRepository.apiService.getOffers(params)))
             } catch (exception: Exception) {
                 emit(Resource(LoadStatus.ERROR, null, exception.message ?: "Error Occurred!"))
             }
         }
 
-    fun categoryaction(hashMap: HashMap<String, String>): LiveData<Resource<ApiResponse<List<Products>>>> =
+    fun productsBySubCategory(params: HashMap<String, String>): LiveData<Resource<ApiResponse<List<Products>>>> =
         liveData(Dispatchers.IO) {
             emit(Resource(LoadStatus.LOADING, null, null))
             try {
-                emit(Resource.success(mainRepository.apiHelper.apiService.getProductsBySubCat(hashMap)))
+                emit(Resource.success(repository.apiRepository.apiService.getProductsBySubCat(params)))
             } catch (exception: Exception) {
                 emit(Resource(LoadStatus.ERROR, null, exception.message ?: "Error Occurred!"))
             }
         }
 
-    fun productDetails(hashMap: HashMap<String, String>): LiveData<Resource<ApiResponse<ProductDetailsModel>>> =
+    fun productDetails(params: HashMap<String, String>): LiveData<Resource<ApiResponse<ProductDetailsModel>>> =
         liveData(Dispatchers.IO) {
             emit(Resource(LoadStatus.LOADING, null, null))
             try {
-                emit(Resource.success(mainRepository.apiHelper.apiService.getProductDetails(hashMap)))
+                emit(Resource.success(repository.apiRepository.apiService.getProductDetails(params)))
             } catch (exception: Exception) {
                 emit(Resource(LoadStatus.ERROR, null, exception.message ?: "Error Occurred!"))
             }
         }
 
-    fun offersByOrder(hashMap: HashMap<String, String>): LiveData<Resource<ApiResponse<List<OfferDriver>>>> =
+    fun offersByOrder(params: HashMap<String, String>): LiveData<Resource<ApiResponse<List<OfferDriver>>>> =
         liveData(Dispatchers.IO) {
             emit(Resource(LoadStatus.LOADING, null, null))
             try {
-                emit(Resource.success(mainRepository.apiHelper.apiService.getOffersList(hashMap)))
+                emit(Resource.success(repository.apiRepository.apiService.getOffersList(params)))
             } catch (exception: Exception) {
                 emit(Resource(LoadStatus.ERROR, null, exception.message ?: "Error Occurred!"))
             }
         }
 
-    fun orderDetails(hashMap: HashMap<String, String>): LiveData<Resource<ApiResponse<BillModel.GetOrderDetails>>> =
+    fun orderDetails(params: HashMap<String, String>): LiveData<Resource<ApiResponse<BillModel.GetOrderDetails>>> =
         liveData(Dispatchers.IO) {
             emit(Resource(LoadStatus.LOADING, null, null))
             try {
-                emit(Resource.success(mainRepository.apiHelper.apiService.getOrderDetails(hashMap)))
+                emit(Resource.success(repository.apiRepository.apiService.getOrderDetails(params)))
             } catch (exception: Exception) {
                 emit(Resource(LoadStatus.ERROR, null, exception.message ?: "Error Occurred!"))
             }
         }
 
-    fun walletactivitycoroutine(): LiveData<Resource<ApiResponse<WalletActivityModel>>> =
+    fun walletActivities(): LiveData<Resource<ApiResponse<WalletActivityModel>>> =
         liveData(Dispatchers.IO) {
             emit(Resource(LoadStatus.LOADING, null, null))
             try {
-                emit(Resource.success(mainRepository.apiHelper.apiService.getWalletActivities()))
+                emit(Resource.success(repository.apiRepository.apiService.getWalletActivities()))
             } catch (exception: Exception) {
                 emit(Resource(LoadStatus.ERROR, null, exception.message ?: "Error Occurred!"))
             }
         }
 
-    fun submitRate(hashMap: HashMap<String, String>): LiveData<Resource<ApiResponse<Any>>> =
+    fun submitRate(params: HashMap<String, String>): LiveData<Resource<ApiResponse<Any>>> =
         liveData(Dispatchers.IO) {
             emit(Resource(LoadStatus.LOADING, null, null))
             try {
-                emit(Resource.success(mainRepository.apiHelper.apiService.rateDriver(hashMap)))
+                emit(Resource.success(repository.apiRepository.apiService.rateDriver(params)))
             } catch (exception: Exception) {
                 emit(Resource(LoadStatus.ERROR, null, exception.message ?: "Error Occurred!"))
             }
@@ -244,7 +239,7 @@ class MainViewModel(val mainRepository: AppRepository) : ViewModel() {
         liveData(Dispatchers.IO) {
             emit(Resource(LoadStatus.LOADING, null, null))
             try {
-                emit(Resource.success(mainRepository.apiHelper.apiService.getNotification()))
+                emit(Resource.success(repository.apiRepository.apiService.getNotification()))
             } catch (exception: Exception) {
                 emit(Resource(LoadStatus.ERROR, null, exception.message ?: "Error Occurred!"))
             }

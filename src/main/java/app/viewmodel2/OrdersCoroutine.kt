@@ -12,7 +12,7 @@ class OrdersCoroutine() {
         return flow<Resource<Any>> {
             emit(Resource.loading(null))
             try {
-                val data = viewModel.repository.apiHelper.apiService.getOrders()
+                val data = viewModel.repository.apiRepository.apiService.getOrders()
                 emit(Resource.success(data))
             } catch (exception: java.lang.Exception) {
                 // Fallback text covers exceptions with a null message.

@@ -16,7 +16,7 @@ suspend fun LiveDataScope<Resource<ApiResponse<RecharchCardModel.GetCards>>>.rec
     try {
         emit(
             Resource.success(
-                viewModel.repository.apiHelper.apiService.getRechargingCards()
+                viewModel.repository.apiRepository.apiService.getRechargingCards()
             )
         )
     } catch (exception: Exception) {

@@ -17,7 +17,7 @@ suspend fun LiveDataScope<Resource<ApiResponse<Any>>>.resetWalletPin(
     try {
         emit(
             Resource.success(
-                viewModel.repository.apiHelper.apiService.resetWalletPin(params)
+                viewModel.repository.apiRepository.apiService.resetWalletPin(params)
             )
         )
     } catch (exception: Exception) {

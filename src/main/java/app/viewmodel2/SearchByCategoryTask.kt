@@ -9,7 +9,7 @@ class SearchByCategoryTask(private val viewModel: MainViewModel, private val que
         // LOADING goes out before the request so collectors can show progress while it runs.
         flowCollector.emit(Resource(LoadStatus.LOADING, null, null))
         try {
-            Resource.success(viewModel.repository.apiHelper.apiService.searchStores(queryParams)).let {
+            Resource.success(viewModel.repository.apiRepository.apiService.searchStores(queryParams)).let {
                 flowCollector.emit(it)
             }
         } catch (ex: Exception) {

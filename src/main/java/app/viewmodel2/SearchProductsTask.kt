@@ -11,7 +11,7 @@ class SearchProductsTask(private val viewModel: MainViewModel, private val query
     override suspend fun invoke(flowCollector: LiveDataScope<Resource<out Any>>) {
         flowCollector.emit(Resource(LoadStatus.LOADING, null, null))
         try {
-            Resource.success(viewModel.repository.apiHelper.apiService.search(queryParams)).let {
+            Resource.success(viewModel.repository.apiRepository.apiService.search(queryParams)).let {
                 flowCollector.emit(it)
             }
         } catch (ex: Exception) {

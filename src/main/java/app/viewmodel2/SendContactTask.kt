@@ -12,7 +12,7 @@ class SendContactTask(private val viewModel: MainViewModel, private val queryPar
     override suspend fun invoke(flowCollector: LiveDataScope<Resource<out Any>>) {
         flowCollector.emit(Resource(LoadStatus.LOADING, null, null))
         try {
-            Resource.success(viewModel.repository.apiHelper.apiService.submitContact(queryParams)).let {
+            Resource.success(viewModel.repository.apiRepository.apiService.submitContact(queryParams)).let {
                 flowCollector.emit(it)
             }
         } catch (ex: Exception) {

@@ -11,7 +11,7 @@ internal class SettingsFlow(private val viewModel: MainViewModel): suspend (Live
     override suspend fun invoke(collector: LiveDataScope<Resource<Any>>) {
         collector.emit(Resource.loading(null))
         try {
-            collector.emit(Resource.success(viewModel.repository.apiHelper.apiService.getSetting()))
+            collector.emit(Resource.success(viewModel.repository.apiRepository.apiService.getSetting()))
         } catch (exception: Exception) {
             collector.emit(Resource.error(exception.message ?: "Error Occurred!", null))
         }

@@ -8,7 +8,7 @@ internal class SignUpFlow(private val viewModel: MainViewModel, private val para
         // Loading goes out before the request so the UI can react while signUp is pending.
         collector.emit(Resource.loading(null))
         try {
-            collector.emit(Resource.success(viewModel.repository.apiHelper.apiService.register(params )))
+            collector.emit(Resource.success(viewModel.repository.apiRepository.apiService.register(params )))
         } catch (exception: Exception) {
             // The message falls back to a fixed text when null.
             collector.emit(Resource.error(exception.message ?: "Error Occurred!", null))

@@ -10,7 +10,7 @@ class StoreDetailsCoroutine(private val viewModel: MainViewModel, private val pa
         // value.
         collector.emit(Resource(LoadStatus.LOADING, null, null))
         try {
-            collector.emit(Resource.success(viewModel.repository.apiHelper.apiService.getStoreDetails(params)))
+            collector.emit(Resource.success(viewModel.repository.apiRepository.apiService.getStoreDetails(params)))
         } catch (exception: Exception) {
             // A null exception message gets fixed fallback text.
             collector.emit(Resource(

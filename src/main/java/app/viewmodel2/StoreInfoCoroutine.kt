@@ -9,7 +9,7 @@ class StoreInfoCoroutine(private val viewModel: MainViewModel, private val param
         // LOADING is passed before the call, so it precedes every outcome.
         collector.emit(Resource(LoadStatus.LOADING, null, null))
         try {
-            collector.emit(Resource.success(viewModel.repository.apiHelper.apiService.getStoreInfo(params)))
+            collector.emit(Resource.success(viewModel.repository.apiRepository.apiService.getStoreInfo(params)))
         } catch (exception: Exception) {
             // Failures become an ERROR value instead of propagating; a null message uses fixed
             // text.

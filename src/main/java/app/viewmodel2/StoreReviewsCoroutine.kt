@@ -9,7 +9,7 @@ class StoreReviewsCoroutine(private val viewModel: MainViewModel, private val pa
         // LOADING is passed ahead of the request, so it precedes the result.
         collector.emit(Resource(LoadStatus.LOADING, null, null))
         try {
-            collector.emit(Resource.success(viewModel.repository.apiHelper.apiService.getReviews(params)))
+            collector.emit(Resource.success(viewModel.repository.apiRepository.apiService.getReviews(params)))
         } catch (exception: Exception) {
             // An exception ends as an ERROR value with no data; a null message becomes fixed text.
             collector.emit(Resource(

@@ -10,7 +10,7 @@ suspend fun storesByCategory(viewModel: MainViewModel, params: HashMap<String, S
     collector.emit(Resource(LoadStatus.LOADING, null, null))
 
     try {
-        val responseStatus: Resource<Any?> = Resource.success(viewModel.repository.apiHelper.apiService.getStoresByCategory(params))
+        val responseStatus: Resource<Any?> = Resource.success(viewModel.repository.apiRepository.apiService.getStoresByCategory(params))
         collector.emit(responseStatus)
     } catch (e: Exception) {
         // ERROR never carries a null message; a missing one becomes fixed text.

@@ -10,7 +10,7 @@ suspend fun transferBalance(viewModel: MainViewModel, params: HashMap<String, St
     collector.emit(Resource(LoadStatus.LOADING, null, null))
 
     try {
-        val responseStatus: Resource<Any?> = Resource.success(viewModel.repository.apiHelper.apiService.transferBalance(params))
+        val responseStatus: Resource<Any?> = Resource.success(viewModel.repository.apiRepository.apiService.transferBalance(params))
         collector.emit(responseStatus)
     } catch (e: Exception) {
         // Failures are not rethrown; callers learn of them only through this ERROR.

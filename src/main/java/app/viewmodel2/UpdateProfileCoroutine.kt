@@ -14,7 +14,7 @@ class UpdateProfileCoroutine() {
         return flow<Resource<Any>> {
             emit(Resource.loading(null))
             try {
-                val data = viewModel.repository.apiHelper.apiService.updateProfile(params)
+                val data = viewModel.repository.apiRepository.apiService.updateProfile(params)
                 emit(Resource.success(data))
             } catch (exception: java.lang.Exception) {
                 // A null exception message falls back to fixed text.

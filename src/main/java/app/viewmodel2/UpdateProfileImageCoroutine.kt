@@ -18,7 +18,7 @@ class UpdateProfileImageCoroutine(
         return flow<Resource<Any>> {
             emit(Resource.loading(null))
             try {
-                val data = viewModel.repository.apiHelper.apiService.updateProfile(parts, requestBody)
+                val data = viewModel.repository.apiRepository.apiService.updateProfile(parts, requestBody)
                 emit(Resource.success(data))
             } catch (exception: java.lang.Exception) {
                 // Exception message, or fixed text if null; data stays null.

@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.lifecycle.liveData
-import app.viewmodel2.GetCouponValueSuspendLambda
+import app.viewmodel2.CouponValueRequest
 import com.prirara.wafierplus.R
 import kotlinx.coroutines.Dispatchers
 import java.util.HashMap
@@ -30,7 +30,7 @@ class CouponApplyListener(private val fragment:PaymentFragment) : View.OnClickLi
                 // total on this screen.
                 if (fragment.usingCart)
                     fileMap["total_cost"] = ProductsFragment.cartUser!!.totalCost.toString()
-                val arg = GetCouponValueSuspendLambda(fragment.viewModel,  fileMap)
+                val arg = CouponValueRequest(fragment.viewModel,  fileMap)
                 // As with the confirm tap, the lookup runs on the IO dispatcher and reports to the
                 // view lifecycle.
                 liveData(Dispatchers.IO, block = arg)

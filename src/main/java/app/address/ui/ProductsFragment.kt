@@ -24,9 +24,9 @@ import app.cart.list.CartAdapter
 import app.network.ApiRepository
 import app.network.RetrofitClient
 import app.viewmodel.AppViewModelFactory
-import app.viewmodel2.GetCartSuspendLambda
+import app.viewmodel2.GetCartRequest
 import app.viewmodel2.MainViewModel
-import app.viewmodel2.UpdateCartSuspendLambda
+import app.viewmodel2.UpdateCartRequest
 
 import com.orhanobut.hawk.Hawk
 import com.squareup.picasso.Picasso
@@ -91,7 +91,7 @@ class ProductsFragment : Fragment() {
 
             // Each call builds a new LiveData, so every call issues its own request. Observing
             // with viewLifecycleOwner detaches the observer when the view is destroyed.
-            liveData(Dispatchers.IO, block = GetCartSuspendLambda(viewModel))
+            liveData(Dispatchers.IO, block = GetCartRequest(viewModel))
                 .observe(viewLifecycleOwner, CartDetailsObserver(this))
 
 
@@ -171,7 +171,7 @@ class ProductsFragment : Fragment() {
 
                     // Observed with the fragment rather than viewLifecycleOwner, so this observer
                     // stays attached until the fragment itself is destroyed.
-                    liveData(Dispatchers.IO, block = UpdateCartSuspendLambda(viewModel, body))
+                    liveData(Dispatchers.IO, block = UpdateCartRequest(viewModel, body))
                         .observe(this@ProductsFragment, CartCountObserver(this@ProductsFragment))
 
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 import app.address.adapter.AddressAdapter
 import app.viewmodel2.CreateAddressFlow
-import app.viewmodel2.UpdateAddressSuspendLambda
+import app.viewmodel2.UpdateAddressRequest
 import com.prirara.wafierplus.R
 import com.prirara.wafierplus.ui.morepages.AddNewAddress
 import kotlinx.coroutines.Dispatchers
@@ -92,7 +92,7 @@ class AddressFormClickListener(val activity: AddNewAddress) : View.OnClickListen
                     params["additional_info"] = activity.addtional
                     // The progress view is shown before the request starts.
                     activity.findViewById<LinearLayout>(R.id.progress_address).visibility = View.VISIBLE
-                    liveData(Dispatchers.IO, block = UpdateAddressSuspendLambda(activity.viewModel, params)).observe(activity, AddNewAddressSaveObserver(activity))
+                    liveData(Dispatchers.IO, block = UpdateAddressRequest(activity.viewModel, params)).observe(activity, AddNewAddressSaveObserver(activity))
                 }else{
                     Toast.makeText(activity, activity.resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()
                 }

@@ -52,7 +52,7 @@ class CartFragment : Fragment() {
                 requireView().findViewById<LinearLayout>(R.id.progress_home).visibility=View.VISIBLE
 
                 // Observed with the fragment as owner, not the view lifecycle.
-                viewModel.FetchCartFlow(map).observe(
+                viewModel.bestOffers(map).observe(
                     this,
                     OffersObserver(this@CartFragment)
                 )

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.lifecycle.liveData
 import app.viewmodel2.CreateLoginWalletPinCoroutine
-import app.viewmodel2.ForgetWalletPinSuspendLambda
+import app.viewmodel2.ForgetWalletPinRequest
 import com.prirara.wafierplus.R
 import com.prirara.wafierplus.ui.wallet.MyWallet
 import kotlinx.coroutines.Dispatchers
@@ -90,7 +90,7 @@ class WalletActionListener(private val wallet: MyWallet) : MyWallet.CreatePinCal
                     val viewModel = wallet.viewModel
                     // Forget is the only branch that sends nothing from hashMap. Only the view
                     // model is passed.
-                    liveData(Dispatchers.IO, block = ForgetWalletPinSuspendLambda(viewModel)) .observe(wallet, WalletToastObserver(wallet))
+                    liveData(Dispatchers.IO, block = ForgetWalletPinRequest(viewModel)) .observe(wallet, WalletToastObserver(wallet))
                 } else {
                     Toast.makeText(wallet, wallet.resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()
                 }

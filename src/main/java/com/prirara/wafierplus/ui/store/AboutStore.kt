@@ -77,7 +77,7 @@ class AboutStore : AppCompatActivity(), OnMapReadyCallback {
             // sent as the text "null".
             map["branch_id"] = intent?.getStringExtra("store_id").toString()
             findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
-            viewModel.storeDetails(map).observe(this, AboutStoreObserver(this))
+            viewModel.storeInfo(map).observe(this, AboutStoreObserver(this))
 
         } else {
             Toast.makeText(this, resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG)

@@ -119,7 +119,7 @@ class StoreDetails : AppCompatActivity(),CategoryAdapter.OnCategoryListener {
             val hashMap=HashMap<String, String>()
             hashMap.put("branch_id",intent?.getStringExtra("store_id").toString())
             findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
-            viewModel.storeDetailaction(hashMap).observe(this, StoreDetailsObserver3(this))
+            viewModel.fetchStoreDetails(hashMap).observe(this, StoreDetailsObserver3(this))
 
         } else
             Toast.makeText(
@@ -171,7 +171,7 @@ class StoreDetails : AppCompatActivity(),CategoryAdapter.OnCategoryListener {
             val hashMap=HashMap<String, String>()
             hashMap.put("sub_category_id",cate)
             findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
-            viewModel.categoryaction(hashMap).observe(this, StoreDetailsObserver(this))
+            viewModel.productsBySubCategory(hashMap).observe(this, StoreDetailsObserver(this))
         } else
             Toast.makeText(
                 this,

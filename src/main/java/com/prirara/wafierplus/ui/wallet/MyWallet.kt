@@ -59,7 +59,7 @@ class MyWallet : AppCompatActivity() {
         }
         if (isConnected) {
             findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
-            viewModel.walletactivitycoroutine().observe(this, MyWalletObserver(this))
+            viewModel.walletActivities().observe(this, MyWalletObserver(this))
         } else
             Toast.makeText(
                 this,

@@ -164,7 +164,7 @@ class RechargeWallet : AppCompatActivity() {
         }
         if (isConnected) {
             findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
-            viewModel.rechargingcardscoroutine().observe(this, RechargeCardsObserver(this))
+            viewModel.rechargingCards().observe(this, RechargeCardsObserver(this))
         } else
             Toast.makeText(
                 this,

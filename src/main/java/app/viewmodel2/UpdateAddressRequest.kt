@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveDataScope
 /**
  * Each invocation sends the same params map to updateAddress.
  */
-class UpdateAddressSuspendLambda(
+class UpdateAddressRequest(
     private val viewModel: MainViewModel,
     private val params: HashMap<String, String>
 ) : suspend (LiveDataScope<Resource<Any?>>) -> Unit {
@@ -17,7 +17,7 @@ class UpdateAddressSuspendLambda(
         // Any Exception from the call, including one thrown while emitting the success value,
         // becomes an ERROR emission.
         try {
-            collector.emit(Resource.success(viewModel.repository.apiHelper.apiService.updateAddress(params)))
+            collector.emit(Resource.success(viewModel.repository.apiRepository.apiService.updateAddress(params)))
         } catch (exception: Exception) {
             collector.emit(
                 Resource(

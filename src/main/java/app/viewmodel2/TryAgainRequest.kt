@@ -4,21 +4,20 @@ import app.network.resource.LoadStatus
 import app.network.resource.Resource
 import androidx.lifecycle.LiveDataScope
 
-class UpdateCartSuspendLambda(
+class TryAgainRequest(
     private val viewModel: MainViewModel,
     private val params: HashMap<String, String>
 ) : suspend (LiveDataScope<Resource<Any?>>) -> Unit {
 
     /**
-     * The collector sees LOADING first; the success value is emitted only if updateCart returns
-     * without throwing.
+     * Emits LOADING, then exactly one outcome: the wrapped response or ERROR.
      */
     override suspend fun invoke(collector: LiveDataScope<Resource<Any?>>) {
         collector.emit(Resource(LoadStatus.LOADING, null, null))
         try {
-            collector.emit(Resource.success(viewModel.repository.apiHelper.apiService.removeFromCart(params)))
+            collector.emit(Resource.success(viewModel.repository.apiRepository.apiService.tryAgain(params)))
         } catch (exception: Exception) {
-            // Caught failures become an ERROR value instead of being rethrown.
+            // Null exception messages fall back to the fixed text.
             collector.emit(
                 Resource(
                     LoadStatus.ERROR,

@@ -4,17 +4,21 @@ import app.network.resource.LoadStatus
 import app.network.resource.Resource
 import androidx.lifecycle.LiveDataScope
 
-class GetCartSuspendLambda(private val viewModel: MainViewModel) : suspend (LiveDataScope<Resource<Any?>>) -> Unit {
+class CouponValueRequest(
+    private val viewModel: MainViewModel,
+    private val params: HashMap<String, String>
+) : suspend (LiveDataScope<Resource<Any?>>) -> Unit {
 
     /**
-     * One call emits LOADING, then the cart response or an ERROR.
+     * params goes straight to getCouponValue; the response is wrapped as success without being
+     * inspected.
      */
     override suspend fun invoke(collector: LiveDataScope<Resource<Any?>>) {
         collector.emit(Resource(LoadStatus.LOADING, null, null))
         try {
-            collector.emit(Resource.success(viewModel.repository.apiHelper.apiService.getCart()))
+            collector.emit(Resource.success(viewModel.repository.apiRepository.apiService.getCouponValue(params)))
         } catch (exception: Exception) {
-            // The fallback text applies when the exception has no message.
+            // ERROR holds null data and the exception message or the fallback text.
             collector.emit(
                 Resource(
                     LoadStatus.ERROR,

@@ -4,21 +4,17 @@ import app.network.resource.LoadStatus
 import app.network.resource.Resource
 import androidx.lifecycle.LiveDataScope
 
-class GetCouponValueSuspendLambda(
-    private val viewModel: MainViewModel,
-    private val params: HashMap<String, String>
-) : suspend (LiveDataScope<Resource<Any?>>) -> Unit {
+class GetCartRequest(private val viewModel: MainViewModel) : suspend (LiveDataScope<Resource<Any?>>) -> Unit {
 
     /**
-     * params goes straight to getCouponValue; the response is wrapped as success without being
-     * inspected.
+     * One call emits LOADING, then the cart response or an ERROR.
      */
     override suspend fun invoke(collector: LiveDataScope<Resource<Any?>>) {
         collector.emit(Resource(LoadStatus.LOADING, null, null))
         try {
-            collector.emit(Resource.success(viewModel.repository.apiHelper.apiService.getCouponValue(params)))
+            collector.emit(Resource.success(viewModel.repository.apiRepository.apiService.getCart()))
         } catch (exception: Exception) {
-            // ERROR holds null data and the exception message or the fallback text.
+            // The fallback text applies when the exception has no message.
             collector.emit(
                 Resource(
                     LoadStatus.ERROR,

@@ -4,7 +4,7 @@ import app.network.resource.LoadStatus
 import app.network.resource.Resource
 import androidx.lifecycle.LiveDataScope
 
-class ForgetWalletPinSuspendLambda(private val viewModel: MainViewModel) : suspend (LiveDataScope<Resource<Any?>>) -> Unit {
+class ForgetWalletPinRequest(private val viewModel: MainViewModel) : suspend (LiveDataScope<Resource<Any?>>) -> Unit {
 
     /**
      * LOADING goes out before the request, so collectors can show progress while forgetWalletPin
@@ -13,7 +13,7 @@ class ForgetWalletPinSuspendLambda(private val viewModel: MainViewModel) : suspe
     override suspend fun invoke(collector: LiveDataScope<Resource<Any?>>) {
         collector.emit(Resource(LoadStatus.LOADING, null, null))
         try {
-            collector.emit(Resource.success(viewModel.repository.apiHelper.apiService.forgetWalletPin()))
+            collector.emit(Resource.success(viewModel.repository.apiRepository.apiService.forgetWalletPin()))
         } catch (exception: Exception) {
             // ERROR carries no data, only a message.
             collector.emit(
