@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 
 import com.orhanobut.hawk.Hawk;
@@ -25,28 +26,21 @@ public final class AuthResultObserver implements androidx.lifecycle.Observer {
 
     @Override
     public final void onChanged(Object o) {
-        LoginFragment fragment = this.fragment;
         Resource resource = (Resource) o;
-        int initialPosition = LoginFragment.initialPosition;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (resource != null) {
-            // Relies on status constant order: 0 hides progress and reads the response, 1 only
-            // hides it, and 2 shows it.
-            int ordinal = resource.status.ordinal();
-            View view = null;
-            if (ordinal != 0) {
-                if (ordinal != 1) {
-                    if (ordinal == 2) {
+            if (resource.status != LoadStatus.SUCCESS) {
+                if (resource.status != LoadStatus.ERROR) {
+                    if (resource.status == LoadStatus.LOADING) {
                         View fragmentView = fragment.getView();
-                        ((LinearLayout) (fragmentView != null ? fragmentView.findViewById(R.id.proress) : view)).setVisibility(0);
+                        ((LinearLayout) (fragmentView != null ? fragmentView.findViewById(R.id.proress) : null)).setVisibility(View.VISIBLE);
                     }
                 } else {
                     View fragmentView = fragment.getView();
-                    ((LinearLayout) (fragmentView != null ? fragmentView.findViewById(R.id.proress) : view)).setVisibility(8);
+                    ((LinearLayout) (fragmentView != null ? fragmentView.findViewById(R.id.proress) : null)).setVisibility(View.GONE);
                 }
             } else {
                 View fragmentView = fragment.getView();
-                ((LinearLayout) (fragmentView != null ? fragmentView.findViewById(R.id.proress) : view)).setVisibility(8);
+                ((LinearLayout) (fragmentView != null ? fragmentView.findViewById(R.id.proress) : null)).setVisibility(View.GONE);
                 ApiResponse response = (ApiResponse) resource.data;
                 Intrinsics.checkNotNull(response);
                 Integer status = response.getStatus();
@@ -64,10 +58,10 @@ public final class AuthResultObserver implements androidx.lifecycle.Observer {
                     // The toast uses getError and falls back to getMsg when the error is null.
                     String error = ((ApiResponse) resource.data).getError();
                     Toast.makeText(fragment.requireContext(),
-                            error == null ? ((ApiResponse) resource.data).getMsg() : ((ApiResponse) resource.data).getError(), 1)
+                            error == null ? response.getMsg() : response.getError(), Toast.LENGTH_LONG)
                             .show();
                 } else {
-                    Toast.makeText(fragment.requireContext(), ((ApiResponse) resource.data).getMsg(), 1).show();
+                    Toast.makeText(fragment.requireContext(), response.getMsg(), Toast.LENGTH_LONG).show();
                     // "user" and "accessToken" go to Hawk.put before HomePage opens. SplashRunnable
                     // treats any non-empty accessToken as a reason to open HomePage.
                     Hawk.put("user", ((ApiResponse) resource.data).getData());

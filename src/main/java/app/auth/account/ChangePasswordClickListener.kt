@@ -22,7 +22,7 @@ class ChangePasswordClickListener(private val changePasswordPage: ChangePassword
 
     override fun onClick(view: View?) {
         // Set to true only when every check passes. The request below runs only in that case.
-        var cancel = false
+        var valid = false
         // Checks stop at the first failure, so a short password is reported before a mismatch.
         // Both errors are shown on et_password.
         if (UiHelper.getTextLength(changePasswordPage.findViewById<View>(R.id.et_password) as EditText) < 6) {
@@ -36,10 +36,10 @@ class ChangePasswordClickListener(private val changePasswordPage: ChangePassword
                 changePasswordPage.resources.getString(R.string.passwordnot)
             (changePasswordPage.findViewById<View>(R.id.et_password) as EditText).requestFocus()
         } else {
-            cancel = true
+            valid = true
         }
 
-        if (cancel) {
+        if (valid) {
             val params = HashMap<String, String>()
             params["password"] =
                 (changePasswordPage.findViewById<View>(R.id.et_password) as EditText).text.toString()

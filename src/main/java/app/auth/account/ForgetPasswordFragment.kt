@@ -17,9 +17,6 @@ import com.hbb20.CountryCodePicker
 import com.prirara.wafierplus.R
 
 class ForgetPasswordFragment : Fragment() {
-    companion object {
-        const val initialPosition = 0
-    }
 
     /**
      * Reading phone before it is assigned throws UninitializedPropertyAccessException.

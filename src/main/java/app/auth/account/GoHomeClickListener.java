@@ -2,8 +2,6 @@ package app.auth.account;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.prirara.wafierplus.ui.home.HomePage;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,14 +13,11 @@ public final class GoHomeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Fragment fragment = this.fragment;
-        int initialPosition = LoginFragment.initialPosition;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // Opens HomePage without storing any session values, then finishes the host activity so
         // back does not return to login.
-        AnkoInternals.b(activity, HomePage.class, new kotlin.Pair[0]);
+        AnkoInternals.internalStartActivity(activity, HomePage.class, new kotlin.Pair[0]);
         fragment.requireActivity().finish();
     }
 

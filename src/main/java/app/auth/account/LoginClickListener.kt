@@ -23,7 +23,7 @@ class LoginClickListener(private val loginFragment: LoginFragment) : View.OnClic
 
     override fun onClick(v: View?) {
         // Becomes true only after both checks pass. The request is gated on it.
-        var cancel = false
+        var valid = false
 
         // A phone failure moves focus to the til_phone_login container, not to the text field
         // itself.
@@ -40,10 +40,10 @@ class LoginClickListener(private val loginFragment: LoginFragment) : View.OnClic
             (loginFragment.view
                 ?.findViewById<View>(R.id.et_password_login) as EditText).requestFocus()
         } else {
-            cancel = true
+            valid = true
         }
 
-        if (cancel) {
+        if (valid) {
 
             // The phone is stored on the fragment in its final form, with the leading zero dropped
             // and the country code prepended.

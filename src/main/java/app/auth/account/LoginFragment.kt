@@ -18,7 +18,6 @@ import com.hbb20.CountryCodePicker
 import com.prirara.wafierplus.R
 
 class LoginFragment : Fragment() {
-    companion object { const val initialPosition = 0 }
     /**
      * Reading phone before it is assigned throws.
      */

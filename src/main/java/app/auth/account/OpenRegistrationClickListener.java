@@ -2,11 +2,7 @@ package app.auth.account;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.prirara.wafierplus.R;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -18,9 +14,6 @@ public final class OpenRegistrationClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        Fragment fragment = this.fragment;
-        int initialPosition = LoginFragment.initialPosition;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // Each click creates a new RegisterFragment, so input from an earlier visit is not kept.

@@ -4,16 +4,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 public final class OpenSignupClickListener implements View.OnClickListener {
     public final LoginFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        Fragment fragment = this.fragment;
-        int initialPosition = LoginFragment.initialPosition;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The link goes to whichever app handles ACTION_VIEW. If none is installed, startActivity
         // throws ActivityNotFoundException.
         fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://app.example/driver-signup")));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 
 import com.prirara.wafierplus.R;
@@ -22,36 +23,29 @@ public final class PhoneVerifyObserver implements androidx.lifecycle.Observer {
 
     @Override
     public final void onChanged(Object o) {
-        ForgetPasswordFragment fragment = this.fragment;
         Resource resource = (Resource) o;
-        int initialPosition = ForgetPasswordFragment.initialPosition;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (resource != null) {
-            // Depends on status constant order: 0 hides progress and handles the response, 1 only
-            // hides it, and 2 shows it.
-            int ordinal = resource.status.ordinal();
-            View view = null;
-            if (ordinal != 0) {
-                if (ordinal != 1) {
-                    if (ordinal == 2) {
+            if (resource.status != LoadStatus.SUCCESS) {
+                if (resource.status != LoadStatus.ERROR) {
+                    if (resource.status == LoadStatus.LOADING) {
                         View fragmentView = fragment.getView();
-                        ((LinearLayout) (fragmentView != null ? fragmentView.findViewById(R.id.progres) : view)).setVisibility(0);
+                        ((LinearLayout) (fragmentView != null ? fragmentView.findViewById(R.id.progres) : null)).setVisibility(View.VISIBLE);
                     }
                 } else {
                     View fragmentView = fragment.getView();
-                    ((LinearLayout) (fragmentView != null ? fragmentView.findViewById(R.id.progres) : view)).setVisibility(8);
+                    ((LinearLayout) (fragmentView != null ? fragmentView.findViewById(R.id.progres) : null)).setVisibility(View.GONE);
                 }
             } else {
                 View fragmentView = fragment.getView();
-                ((LinearLayout) (fragmentView != null ? fragmentView.findViewById(R.id.progres) : view)).setVisibility(8);
+                ((LinearLayout) (fragmentView != null ? fragmentView.findViewById(R.id.progres) : null)).setVisibility(View.GONE);
                 ApiResponse response = (ApiResponse) resource.data;
                 Intrinsics.checkNotNull(response);
                 Integer status = response.getStatus();
                 // A null or non-200 status only shows getError, and the user stays on the form.
                 if (status == null || status.intValue() != 200) {
-                    Toast.makeText(fragment.requireContext(), ((ApiResponse) resource.data).getError(), 1).show();
+                    Toast.makeText(fragment.requireContext(), response.getError(), Toast.LENGTH_LONG).show();
                 } else {
-                    Toast.makeText(fragment.requireContext(), ((ApiResponse) resource.data).getMsg(), 1).show();
+                    Toast.makeText(fragment.requireContext(), response.getMsg(), Toast.LENGTH_LONG).show();
                     Intent intent = new Intent(fragment.getActivity(), VerifyPhonePage.class);
                     intent.putExtra("phone", fragment.getPhone());
                     // is_register is false here, while the login and register paths pass true.

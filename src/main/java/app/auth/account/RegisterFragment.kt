@@ -19,9 +19,6 @@ import com.hbb20.CountryCodePicker
 import com.prirara.wafierplus.R
 
 class RegisterFragment : Fragment() {
-    companion object {
-        const val initialPosition = 0
-    }
     /**
      * Reading fullName before it is assigned throws.
      */
@@ -53,7 +50,7 @@ class RegisterFragment : Fragment() {
         requireView().findViewById<TextView>(R.id.btn_loginPage).setOnClickListener(ReturnToPreviousClickListener(this))
         // A checked-change listener fires on every change of state, including one made in code,
         // not only on taps.
-        requireView().findViewById<CheckBox>(R.id.tchk_terms).setOnCheckedChangeListener(RememberToggleListener(this))
+        requireView().findViewById<CheckBox>(R.id.tchk_terms).setOnCheckedChangeListener(TermsCheckedListener(this))
         requireView().findViewById<Button>(R.id.btn_signup).setOnClickListener(SignUpClickListener(this))
     }
 

@@ -28,19 +28,19 @@ public final class ResendCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
 
 
-        Integer num = counter.element;
-        Intrinsics.checkNotNull(num);
-        // The shown value comes from this counter, not from j. For example, a counter starting at
+        Integer seconds = counter.element;
+        Intrinsics.checkNotNull(seconds);
+        // The shown value comes from this counter, not from millisUntilFinished. For example, a counter starting at
         // 60 shows "00:59" on the first tick.
-        counter.element = Integer.valueOf(num.intValue() - 1);
-        Integer num2 = counter.element;
-        Intrinsics.checkNotNull(num2);
+        counter.element = Integer.valueOf(seconds.intValue() - 1);
+        Integer remaining = counter.element;
+        Intrinsics.checkNotNull(remaining);
         // seconds below 10 get a leading zero
-        String i = num2.intValue() < 10 ? Intrinsics.stringPlus("00:0", counter.element): Intrinsics.stringPlus("00:", counter.element);
-        ((TextView) this.page.findViewById(R.id.counttime)).setText(i);
+        String time = remaining.intValue() < 10 ? Intrinsics.stringPlus("00:0", counter.element): Intrinsics.stringPlus("00:", counter.element);
+        ((TextView) this.page.findViewById(R.id.counttime)).setText(time);
 
     }
 

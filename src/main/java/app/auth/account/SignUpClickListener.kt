@@ -24,7 +24,7 @@ class SignUpClickListener(private val signUpFragment: RegisterFragment) : View.O
 
     override fun onClick(view: View?) {
         // True only once every field check passes. Nothing is sent otherwise.
-        var cancel = false
+        var valid = false
         // Checks run in this order and stop at the first failure: name of at least 4, email
         // present, email format, phone of at least 7, password of at least 6, passwords equal.
         if (UiHelper.getTextLength(signUpFragment.view?.findViewById<View>(R.id.et_username) as EditText) < 4) {
@@ -85,10 +85,10 @@ class SignUpClickListener(private val signUpFragment: RegisterFragment) : View.O
                 )
             view!!.findViewById<EditText>(R.id.et_password).requestFocus()
         } else {
-            cancel = true
+            valid = true
         }
 
-        if (cancel) {
+        if (valid) {
             // Terms are checked only after every field is valid, so the terms toast never replaces
             // a field error.
             if (signUpFragment.termsAccepted) {

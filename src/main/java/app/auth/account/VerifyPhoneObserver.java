@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 
 import com.orhanobut.hawk.Hawk;
@@ -29,16 +30,13 @@ public final class VerifyPhoneObserver implements Observer {
     public final VerifyPhonePage page;
 
     @Override
-    public final void onChanged(Object resourceagain) {
-        Resource resource = (Resource) resourceagain;
+    public final void onChanged(Object o) {
+        Resource resource = (Resource) o;
         if (resource != null) {
-            // Status ordinal 0 carries a response, 1 only hides progress, and 2 shows it.
-            // Reordering the status enum silently changes which branch runs.
-            int i = resource.status.ordinal();
-            if (i == 1) {
+            if (resource.status == LoadStatus.ERROR) {
                 ((LinearLayout) this.page.findViewById(R.id.progress)).setVisibility(View.GONE);
 
-            } else if (i == 0) {
+            } else if (resource.status == LoadStatus.SUCCESS) {
                 ((LinearLayout) this.page.findViewById(R.id.progress)).setVisibility(View.GONE);
                 ApiResponse apiResponse = (ApiResponse) resource.data;
                 // A success status with null data throws here instead of being skipped.
@@ -56,10 +54,10 @@ public final class VerifyPhoneObserver implements Observer {
                     // taken.
                     if (this.page.getIntent().getBooleanExtra("is_register", true)) {
                         Hawk.put("user", ((ApiResponse) resource.data).getData());
-                        AnkoInternals.b(this.page, HomePage.class, new Pair[0]);
+                        AnkoInternals.internalStartActivity(this.page, HomePage.class, new Pair[0]);
 
                     } else {
-                        this.page.startActivity(AnkoInternals.a(this.page, ChangePassword.class, new Pair[]{new Pair<>("ty", "0")}));
+                        this.page.startActivity(AnkoInternals.createIntent(this.page, ChangePassword.class, new Pair[]{new Pair<>("ty", "0")}));
                     }
                     // Runs on both paths, so the verify page is closed once the next screen
                     // starts.
@@ -67,7 +65,7 @@ public final class VerifyPhoneObserver implements Observer {
                 } else {
                     Toast.makeText(this.page, ((ApiResponse) resource.data).getError(), Toast.LENGTH_LONG).show();
                 }
-            } else if (i == 2) {
+            } else if (resource.status == LoadStatus.LOADING) {
                 ((LinearLayout) this.page.findViewById(R.id.progress)).setVisibility(View.VISIBLE);
             }
         }

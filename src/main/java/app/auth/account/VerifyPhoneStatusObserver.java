@@ -1,8 +1,10 @@
 package app.auth.account;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 
 import com.prirara.wafierplus.R;
@@ -19,29 +21,23 @@ public final class VerifyPhoneStatusObserver implements androidx.lifecycle.Obser
 
     @Override
     public final void onChanged(Object o) {
-        androidx.appcompat.app.AppCompatActivity page = this.page;
         Resource resource = (Resource) o;
-        int code = VerifyPhonePage.INITIAL_VALUE;
-        Intrinsics.checkNotNullParameter(page, "this$0");
         if (resource != null) {
-            // Ordinal order matters: 0 hides progress and shows the message, 1 only hides it, and
-            // 2 shows it.
-            int ordinal = resource.status.ordinal();
-            if (ordinal != 0) {
-                if (ordinal != 1) {
-                    if (ordinal == 2) {
-                        ((LinearLayout) page.findViewById(R.id.progress)).setVisibility(0);
+            if (resource.status != LoadStatus.SUCCESS) {
+                if (resource.status != LoadStatus.ERROR) {
+                    if (resource.status == LoadStatus.LOADING) {
+                        ((LinearLayout) page.findViewById(R.id.progress)).setVisibility(View.VISIBLE);
                     }
                 } else {
-                    ((LinearLayout) page.findViewById(R.id.progress)).setVisibility(8);
+                    ((LinearLayout) page.findViewById(R.id.progress)).setVisibility(View.GONE);
                 }
             } else {
-                ((LinearLayout) page.findViewById(R.id.progress)).setVisibility(8);
+                ((LinearLayout) page.findViewById(R.id.progress)).setVisibility(View.GONE);
                 ApiResponse response = (ApiResponse) resource.data;
                 Intrinsics.checkNotNull(response);
                 // The message is shown whatever the status is, and the page stays open in both
                 // cases.
-                Toast.makeText(page, response.getMsg(), 1).show();
+                Toast.makeText(page, response.getMsg(), Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import app.network.resource.LoadStatus;
 import app.network.resource.Resource;
 
 import com.prirara.wafierplus.R;
@@ -22,34 +23,27 @@ public final class VerifyResultObserver implements androidx.lifecycle.Observer {
 
     @Override
     public final void onChanged(Object o) {
-        RegisterFragment fragment = this.fragment;
         Resource resource = (Resource) o;
-        int initialPosition = RegisterFragment.initialPosition;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (resource != null) {
-            // Same ordinal mapping: 0 hides progress and reads the response, 1 only hides it, and
-            // 2 shows it.
-            int ordinal = resource.status.ordinal();
-            View view = null;
-            if (ordinal != 0) {
-                if (ordinal != 1) {
-                    if (ordinal == 2) {
+            if (resource.status != LoadStatus.SUCCESS) {
+                if (resource.status != LoadStatus.ERROR) {
+                    if (resource.status == LoadStatus.LOADING) {
                         View fragmentView = fragment.getView();
-                        ((LinearLayout) (fragmentView != null ? fragmentView.findViewById(R.id.progress) : view)).setVisibility(0);
+                        ((LinearLayout) (fragmentView != null ? fragmentView.findViewById(R.id.progress) : null)).setVisibility(View.VISIBLE);
                     }
                 } else {
                     View fragmentView = fragment.getView();
-                    ((LinearLayout) (fragmentView != null ? fragmentView.findViewById(R.id.progress) : view)).setVisibility(8);
+                    ((LinearLayout) (fragmentView != null ? fragmentView.findViewById(R.id.progress) : null)).setVisibility(View.GONE);
                 }
             } else {
                 View fragmentView = fragment.getView();
-                ((LinearLayout) (fragmentView == null ? null : fragmentView.findViewById(R.id.progress))).setVisibility(8);
+                ((LinearLayout) (fragmentView == null ? null : fragmentView.findViewById(R.id.progress))).setVisibility(View.GONE);
                 ApiResponse response = (ApiResponse) resource.data;
                 Intrinsics.checkNotNull(response);
                 Integer status = response.getStatus();
                 // A null or non-200 status only shows getError, and the user stays on the form.
                 if (status == null || status.intValue() != 200) {
-                    Toast.makeText(fragment.requireContext(), ((ApiResponse) resource.data).getError(), 1).show();
+                    Toast.makeText(fragment.requireContext(), response.getError(), Toast.LENGTH_LONG).show();
                 } else {
                     Intent intent = new Intent(fragment.getActivity(), VerifyPhonePage.class);
                     String phone = fragment.phone;

@@ -26,9 +26,6 @@ public final class SplashRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Splash splash = this.splash;
-        int code = Splash.code;
-        Intrinsics.checkNotNullParameter(splash, "this$0");
         Boolean trueValue = Boolean.TRUE;
         Boolean firstTime = Hawk.get("FirstTime", trueValue);
         Intrinsics.checkNotNull(firstTime);
@@ -54,9 +51,9 @@ public final class SplashRunnable implements Runnable {
                     dialog.setCanceledOnTouchOutside(false);
                     return;
                 }
-                AnkoInternals.b(splash, WalkThroughActivity.class, new kotlin.Pair[0]);
+                AnkoInternals.internalStartActivity(splash, WalkThroughActivity.class, new kotlin.Pair[0]);
             } else {
-                AnkoInternals.b(splash, WalkThroughActivity.class, new kotlin.Pair[0]);
+                AnkoInternals.internalStartActivity(splash, WalkThroughActivity.class, new kotlin.Pair[0]);
             }
             splash.finish();
         } else {
@@ -64,9 +61,9 @@ public final class SplashRunnable implements Runnable {
             // "0" to Hawk.put before HomePage opens.
             if (!Intrinsics.areEqual((String) Hawk.get("accessToken", ""), "")) {
                 Hawk.put("is_order", "0");
-                AnkoInternals.b(splash, HomePage.class, new kotlin.Pair[0]);
+                AnkoInternals.internalStartActivity(splash, HomePage.class, new kotlin.Pair[0]);
             } else {
-                AnkoInternals.b(splash, WalkThroughActivity.class, new kotlin.Pair[0]);
+                AnkoInternals.internalStartActivity(splash, WalkThroughActivity.class, new kotlin.Pair[0]);
             }
             splash.finish();
         }

@@ -16,8 +16,4 @@ class Splash : AppCompatActivity() {
         setContentView(R.layout.activity_splash)
         Handler(Looper.getMainLooper()).postDelayed(SplashRunnable(this), 2000)
     }
-
-    companion object {
-        const val code = 0
-    }
 }

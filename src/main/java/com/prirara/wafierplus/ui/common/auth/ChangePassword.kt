@@ -1,5 +1,6 @@
 package com.prirara.wafierplus.ui.common.auth
 
+import android.view.View
 import app.network.ApiRepository
 import app.network.RetrofitClient
 import app.viewmodel.AppViewModelFactory
@@ -24,20 +25,15 @@ class ChangePassword : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
-        // 8192: light status bar icons
-        getWindow().getDecorView().setSystemUiVisibility(8192)
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
         setContentView(R.layout.activity_change_password)
-        val mainRepository = ApiRepository(RetrofitClient.apiHelper)
+        val apiRepository = ApiRepository(RetrofitClient.apiHelper)
         // viewModel is lateinit and is only assigned here, so anything reading it before onCreate
         // throws.
-        viewModel = ViewModelProviders.of(this, AppViewModelFactory(mainRepository)).get(MainViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, AppViewModelFactory(apiRepository)).get(MainViewModel::class.java)
         val sendBtn =
             findViewById<android.widget.Button>(R.id.btn_send)
         // The listener gets this activity, so it can reach viewModel and the views.
         sendBtn.setOnClickListener(ChangePasswordClickListener(this))
-    }
-
-    companion object {
-        const val INITIAL_VALUE = 0
     }
 }

@@ -33,8 +33,8 @@ class VerifyPhonePage : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fragment_verfiy_phone)
-        val mainRepository = ApiRepository(RetrofitClient.apiHelper)
-        viewModel = ViewModelProviders.of(this, AppViewModelFactory(mainRepository)).get(MainViewModel::class.java)
+        val apiRepository = ApiRepository(RetrofitClient.apiHelper)
+        viewModel = ViewModelProviders.of(this, AppViewModelFactory(apiRepository)).get(MainViewModel::class.java)
         // The starter must put a "phone" extra; without it the !! throws and the screen fails to
         // open.
         phone = intent.getStringExtra("phone")!!
@@ -55,8 +55,5 @@ class VerifyPhonePage : AppCompatActivity() {
             // this@VerifyPhonePage is needed because inside apply, this is the button.
             setOnClickListener(OtpVerifyClickListener(this@VerifyPhonePage))
         }
-    }
-    companion object {
-const val INITIAL_VALUE = 0
     }
 }
