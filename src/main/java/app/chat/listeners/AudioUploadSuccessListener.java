@@ -34,8 +34,8 @@ public final class AudioUploadSuccessListener implements OnSuccessListener {
     public final long duration;
     public final ChatPage page;
 
-    public AudioUploadSuccessListener(FileUploadListener fileUploadListener, File file, long duration, ChatPage chatPage) {
-        this.uploadListener = fileUploadListener;
+    public AudioUploadSuccessListener(FileUploadListener uploadListener, File file, long duration, ChatPage chatPage) {
+        this.uploadListener = uploadListener;
         this.file = file;
         this.duration = duration;
         this.page = chatPage;
@@ -46,14 +46,7 @@ public final class AudioUploadSuccessListener implements OnSuccessListener {
         // Checked JSON exceptions from put are rethrown unchecked through rethrow, so this method
         // needs no throws clause.
         try {
-            FileUploadListener fileUploadListener = this.uploadListener;
-            File file = this.file;
-            long duration = this.duration;
-            ChatPage chatPage = this.page;
             Uri uri = (Uri) obj;
-            Intrinsics.checkNotNullParameter(fileUploadListener, "this$0");
-            Intrinsics.checkNotNullParameter(file, "$file");
-            Intrinsics.checkNotNullParameter(chatPage, "this$1");
             Log.e("Upload..", "onSuccess sendFileFirebase");
             String url = uri.toString();
             Intrinsics.checkNotNullExpressionValue(url, "e.toString()");
@@ -62,18 +55,18 @@ public final class AudioUploadSuccessListener implements OnSuccessListener {
             // Duration is the recorded length in milliseconds. The record button only uploads when
             // it is over 1000.
             AudioEntity audioEntity = new AudioEntity("audio", url, name, duration);
-            UserEntity sender = chatPage.chatInfo;
+            UserEntity sender = page.sender;
             // This is the Date.toString form in the device's default time zone, not a sortable
             // value.
             String time = String.valueOf(Calendar.getInstance().getTime());
             // The audio entity goes in the last slot, while the image listeners fill the fifth
             // slot.
             MessageEntity messageEntity = new MessageEntity(null, null, time, sender, null, null, audioEntity);
-            DatabaseReference databaseReference = chatPage.chatsRef;
+            DatabaseReference databaseReference = page.rootRef;
             Intrinsics.checkNotNull(databaseReference);
             // The database call comes before the notification steps, so an exception while
             // building or queueing the notification does not undo it.
-            databaseReference.f("Chats").f(chatPage.getOrderId()).h().i(messageEntity);
+            databaseReference.child("Chats").child(page.getOrderId()).push().setValue(messageEntity);
             Log.d("File..", audioEntity.toString());
             JSONObject notification = new JSONObject();
             JSONObject data = new JSONObject();
@@ -81,26 +74,22 @@ public final class AudioUploadSuccessListener implements OnSuccessListener {
             // text.
             data.put("message",
                     "\u0644\u062f\u064a\u0643 \u0631\u0633\u0627\u0644\u0629 \u0635\u0648\u062a\u064a\u0629 \u062c\u062f\u064a\u062f\u0629");
-            notification.put("to", chatPage.getRecipientToken());
+            notification.put("to", page.getRecipientToken());
             notification.put("data", data);
-            Intrinsics.checkNotNullParameter(notification, "notification");
-            Intrinsics.checkNotNullParameter(chatPage, "context");
-            NotificationResponseListener responseListener = NotificationResponseListener.INSTANCE;
-            ErrorLogListener errorListener = ErrorLogListener.INSTANCE;
-            FcmPushRequest request = new FcmPushRequest(notification, "https://fcm.googleapis.com/fcm/send", responseListener, errorListener);
+            FcmPushRequest request = new FcmPushRequest(notification, "https://fcm.googleapis.com/fcm/send", NotificationResponseListener.INSTANCE, ErrorLogListener.INSTANCE);
             PreferenceHelper holder;
             // The holder is created once under the class lock and keeps the first ChatPage it was
             // given. Its queue is filled lazily from that page's application context.
             synchronized (PreferenceHelper.class) {
                 if (PreferenceHelper.instance == null) {
-                    PreferenceHelper.instance = new PreferenceHelper(chatPage);
+                    PreferenceHelper.instance = new PreferenceHelper(page);
                 }
                 holder = PreferenceHelper.instance;
             }
-            if (holder.sharedPreferences == null) {
-                holder.sharedPreferences = Volley.newRequestQueue(holder.context.getApplicationContext());
+            if (holder.requestQueue == null) {
+                holder.requestQueue = Volley.newRequestQueue(holder.context.getApplicationContext());
             }
-            holder.sharedPreferences.add(request);
+            holder.requestQueue.add(request);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

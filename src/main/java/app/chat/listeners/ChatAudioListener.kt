@@ -16,7 +16,6 @@ class ChatAudioListener(val page: ChatPage) : ChatFirebaseRecycleAdapter.ChatAda
         // A different button was pressed, so the current playback is stopped and the previous
         // button deactivated. This keeps only one button active.
         if (page.audioHelper.playButton != view) {
-            page.audioHelper.mediaPlayer?.currentPosition
             page.audioHelper.stop()
             if (page.audioHelper.playButton != null)
                 page.audioHelper.playButton?.isActivated = false
@@ -34,7 +33,6 @@ class ChatAudioListener(val page: ChatPage) : ChatFirebaseRecycleAdapter.ChatAda
             page.audioHelper.play()
             view.isActivated = true
         } else {
-            page.audioHelper.mediaPlayer?.currentPosition
             page.audioHelper.stop()
             view.isActivated = false
         }

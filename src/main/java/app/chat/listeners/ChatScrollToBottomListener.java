@@ -2,10 +2,7 @@ package app.chat.listeners;
 
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.ui.chat.ChatFirebaseRecycleAdapter;
 import com.prirara.wafierplus.ui.chat.ChatPage;
@@ -25,18 +22,12 @@ public final class ChatScrollToBottomListener extends RecyclerView.AdapterDataOb
     }
 
     @Override
-    public void onItemRangeInserted(int i, int i2) {
-        this.adapter.getItemCount();
-        LinearLayoutManager layoutManager = this.page.layoutManager;
-        Intrinsics.checkNotNull(layoutManager);
-        layoutManager.findLastCompletelyVisibleItemPosition();
-        ChatPage chatPage = this.page;
-        ViewGroup messageRecyclerView = chatPage.messageRecyclerView;
+    public void onItemRangeInserted(int positionStart, int itemCount) {
+        ViewGroup messageRecyclerView = page.messageRecyclerView;
         if (messageRecyclerView != null) {
-            ChatFirebaseRecycleAdapter chatAdapter = this.adapter;
             // The scroll is posted rather than run now, so the item count is read only when the
             // runnable runs.
-            messageRecyclerView.post(new ScrollToLatestRunnable(chatPage, chatAdapter));
+            messageRecyclerView.post(new ScrollToLatestRunnable(page, adapter));
         }
     }
 }

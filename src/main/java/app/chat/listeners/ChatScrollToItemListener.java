@@ -9,7 +9,7 @@ import com.prirara.wafierplus.ui.chat.ChatFirebaseRecycleAdapter;
 import com.prirara.wafierplus.ui.chat.ChatPage;
 
 /**
- * Scrolls to item i only when the list was already following its end.
+ * Scrolls to item positionStart only when the list was already following its end.
  */
 public final class ChatScrollToItemListener extends RecyclerView.AdapterDataObserver {
     public final ChatFirebaseRecycleAdapter adapter;
@@ -22,22 +22,22 @@ public final class ChatScrollToItemListener extends RecyclerView.AdapterDataObse
     }
 
     @Override
-    public void onItemRangeInserted(int i, int i2) {
-        int itemCount = this.adapter.getItemCount();
+    public void onItemRangeInserted(int positionStart, int itemCount) {
+        int adapterItemCount = this.adapter.getItemCount();
         LinearLayoutManager layoutManager = this.page.layoutManager;
         Intrinsics.checkNotNull(layoutManager);
-        // Example: with 10 items and i = 9, a last visible position of 8 scrolls to 9, while 5
+        // Example: with 10 items and positionStart = 9, a last visible position of 8 scrolls to 9, while 5
         // leaves the list where it is. A value of -1 also scrolls.
         int lastVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition();
         boolean skip = true;
         // Follow new items only when the list was empty or already at the bottom
-        if (lastVisiblePosition == -1 || (i >= itemCount - 1 && lastVisiblePosition == i - 1)) {
+        if (lastVisiblePosition == -1 || (positionStart >= adapterItemCount - 1 && lastVisiblePosition == positionStart - 1)) {
             skip = false;
         }
         if (!skip) {
             RecyclerView messageRecyclerView = this.page.messageRecyclerView;
             Intrinsics.checkNotNull(messageRecyclerView);
-            messageRecyclerView.scrollToPosition(i);
+            messageRecyclerView.scrollToPosition(positionStart);
         }
     }
 }

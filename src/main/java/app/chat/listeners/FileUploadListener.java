@@ -13,38 +13,32 @@ import kotlin.jvm.internal.Intrinsics;
 import com.prirara.wafierplus.ui.chat.ChatPage;
 
 import java.io.File;
-import java.util.Objects;
 
 /**
- * Runs when a storage upload task completes. It asks storageRef.f() for a Uri task and passes that
- * result, with the file, creation time and page, to AudioUploadSuccessListener.
+ * Runs when a storage upload task completes. It asks storageRef.getDownloadUrl() for a Uri task and passes that
+ * result, with the file, duration and page, to AudioUploadSuccessListener.
  */
 public final class FileUploadListener implements OnCompleteListener<UploadTask.TaskSnapshot> {
     public final StorageReference storageRef;
 
     public final File file;
 
-    public final long createdAt;
+    public final long duration;
 
     public final ChatPage chatPage;
 
     @Override
     public void onComplete(Task<UploadTask.TaskSnapshot> task) {
         Intrinsics.checkNotNullParameter(task, "p0");
-        Task<Uri> uploadUrlTask = storageRef.f();
-        File file = this.file;
-        long createdAt = this.createdAt;
-        ChatPage chatPage = this.chatPage;
-        AudioUploadSuccessListener listener = new AudioUploadSuccessListener(this, file, createdAt, chatPage);
-        Task<Uri> castTask = uploadUrlTask;
-        Objects.requireNonNull(castTask);
-        castTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
+        Task<Uri> downloadUrlTask = storageRef.getDownloadUrl();
+        AudioUploadSuccessListener listener = new AudioUploadSuccessListener(this, file, duration, chatPage);
+        downloadUrlTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
-    public FileUploadListener(StorageReference storageRef, File file, long createdAt, ChatPage chatPage) {
+    public FileUploadListener(StorageReference storageRef, File file, long duration, ChatPage chatPage) {
         this.storageRef = storageRef;
         this.file = file;
-        this.createdAt = createdAt;
+        this.duration = duration;
         this.chatPage = chatPage;
     }
 }

@@ -16,11 +16,8 @@ public final class MultipartTextBodies {
      */
     public static final RequestBody toMultipartRequestBody(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        MediaType.Companion companion = MediaType.Companion;
         MediaType mediaType = MediaType.parse("multipart/form-data");
 
-        Intrinsics.checkNotNullParameter(value, "content");
-        Intrinsics.checkNotNullParameter(value, "$this$toRequestBody");
         Charset bodyCharset = kotlin.text.Charsets.UTF_8;
         if (mediaType != null) {
             Charset charset = mediaType.charset(null);
@@ -28,7 +25,6 @@ public final class MultipartTextBodies {
             // becomes "multipart/form-data; charset=utf-8". A declared charset is used for
             // encoding instead.
             if (charset == null) {
-                MediaType.Companion companion1 = MediaType.Companion;
                 mediaType = MediaType.parse(mediaType + "; charset=utf-8");
             } else {
                 bodyCharset = charset;
@@ -40,7 +36,6 @@ public final class MultipartTextBodies {
         int offset = 0;
         int length = bytes.length;
 
-        Intrinsics.checkNotNullParameter(bytes, "$this$toRequestBody");
         Util.checkOffsetAndCount(bytes.length, offset, length);
         return RequestBody.create(bytes, mediaType, offset, length);
     }

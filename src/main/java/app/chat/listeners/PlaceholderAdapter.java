@@ -1,7 +1,7 @@
 package app.chat.listeners;
 
 /**
- * Overrides b() with an empty body, so that call does nothing.
+ * Overrides onGranted() with an empty body, so that call does nothing.
  */
 public final class PlaceholderAdapter extends com.nabinbhandari.android.permissions.PermissionHandler {
     @Override

@@ -1,5 +1,6 @@
 package app.chat.listeners;
 
+import android.content.pm.PackageManager;
 import android.media.MediaRecorder;
 import android.net.Uri;
 import android.util.Log;
@@ -47,41 +48,35 @@ public final class RecordButtonTouchListener implements View.OnTouchListener {
         boolean activated = view.isActivated();
         if (activated) {
             // Activated button sends the typed text message on release
-            ChatPage chatPage = this.page;
-            ChatPage.Companion companion = ChatPage.Companion;
-            Objects.requireNonNull(chatPage);
             // Action 1 is ACTION_UP, so text is sent only on release.
-            if (motionEvent.getAction() == 1 && view.isActivated()) {
-                EditText messageEditText = chatPage.messageEditText;
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP && view.isActivated()) {
+                EditText messageEditText = page.messageEditText;
                 Intrinsics.checkNotNull(messageEditText);
                 // At least two characters are needed: "ok" is sent, while "k" shows the
                 // TypeMessage toast.
                 if (messageEditText.getText().toString().length() > 1) {
-                    chatPage.sendMessage();
-                    EditText editText = chatPage.messageEditText;
+                    page.sendMessage();
+                    EditText editText = page.messageEditText;
                     Intrinsics.checkNotNull(editText);
                     editText.setText("");
                 } else {
-                    Toast.makeText(chatPage, chatPage.getString(R.string.TypeMessage), 1).show();
+                    Toast.makeText(page, page.getString(R.string.TypeMessage), Toast.LENGTH_LONG).show();
                 }
             }
         } else if (!activated) {
             // Recording starts only when this result is zero. Otherwise the request with code 108
             // is made and this touch records nothing.
-            if (ContextCompat.checkSelfPermission(this.page, "android.permission.RECORD_AUDIO") != 0) {
+            if (ContextCompat.checkSelfPermission(this.page, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this.page, new String[]{"android.permission.RECORD_AUDIO"}, 108);
             } else {
                 // Press starts recording, release stops it and uploads the audio
-                ChatPage chatPage = this.page;
-                ChatPage.Companion companion = ChatPage.Companion;
-                Objects.requireNonNull(chatPage);
                 int action = motionEvent.getAction();
                 String outputPath = null;
                 // Action 0 (ACTION_DOWN) starts recording and 1 (ACTION_UP) stops and uploads.
                 // Other actions do nothing here.
-                if (action != 0) {
-                    if (action == 1) {
-                        AudioPlayer audioHelper = chatPage.getAudioHelper();
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
+                        AudioPlayer audioHelper = page.getAudioHelper();
                         Number startTime = audioHelper.startTime;
                         if (startTime != null) {
                             long start = startTime.longValue();
@@ -103,39 +98,39 @@ public final class RecordButtonTouchListener implements View.OnTouchListener {
                         } catch (RuntimeException e) {
                             Log.e("ChatFragment.TAG", "stop() failed");
                         }
-                        String audioFilePath = chatPage.getAudioHelper().filePath;
+                        String audioFilePath = page.getAudioHelper().filePath;
                         if (audioFilePath != null) {
-                            Long recordedTime = chatPage.getAudioHelper().startTime;
+                            Long recordedTime = page.getAudioHelper().startTime;
                             long duration = recordedTime == null ? 0L : recordedTime.longValue();
                             Log.e("ggg", audioFilePath);
                             // Recordings of 1000 milliseconds or less are not uploaded.
                             if (duration > 1000L) {
                                 // Audio goes into the "images" folder of the storage bucket and is
                                 // named after the local file.
-                                StorageReference storageReference = chatPage.getStorage().d("gs://chat-storage.example").b("images");
+                                StorageReference storageReference = page.getStorage().getReferenceFromUrl("gs://chat-storage.example").child("images");
                                 Intrinsics.checkNotNullExpressionValue(storageReference, "storage.getReferenceFromUrl(STORAGE_PATH).child(STORAGE_FOLDER)");
                                 File file = new File(audioFilePath);
                                 Uri uri = Uri.fromFile(file);
-                                StorageReference fileReference = storageReference.b(file.getName());
+                                StorageReference fileReference = storageReference.child(file.getName());
                                 Intrinsics.checkNotNullExpressionValue(fileReference, "storageReference.child(file.name)");
                                 Log.e("Upload..", "Asyntask...");
-                                StorageTask uploadTask = fileReference.k(uri);
+                                StorageTask uploadTask = fileReference.putFile(uri);
                                 Intrinsics.checkNotNullExpressionValue(uploadTask, "imageGalleryRef.putFile(selectedImageUri)");
-                                uploadTask.v(AudioUploadFailureLogger.INSTANCE);
+                                uploadTask.addOnFailureListener(AudioUploadFailureLogger.INSTANCE);
                                 // Upload results go to the failure logger or to
                                 // FileUploadListener, which carries the duration.
-                                uploadTask.u(new FileUploadListener(fileReference, file, duration, chatPage));
+                                uploadTask.addOnCompleteListener(new FileUploadListener(fileReference, file, duration, page));
                             }
                         }
                     }
                 } else {
-                    AudioPlayer audioHelper = chatPage.getAudioHelper();
+                    AudioPlayer audioHelper = page.getAudioHelper();
                     MediaRecorder recorder = new MediaRecorder();
                     // These set microphone source (1), MPEG-4 output (2) and AAC encoder (3).
                     // MediaRecorder needs the source, then the format, before the file and
                     // encoder, and all of them before prepare.
-                    recorder.setAudioSource(1);
-                    recorder.setOutputFormat(2);
+                    recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+                    recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
                     AudioFileHelper fileHelper = audioHelper.fileHelper;
                     Objects.requireNonNull(fileHelper);
                     File file;
@@ -147,7 +142,7 @@ public final class RecordButtonTouchListener implements View.OnTouchListener {
                         // names of separate presses distinct.
                         String timeStamp = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.ROOT).format(new Date());
                         Intrinsics.checkNotNullExpressionValue(timeStamp, "SimpleDateFormat(dateFormat, Locale.ROOT).format(Date())");
-                        File directory = fileHelper.getAudioFile(fileHelper.context, "Records");
+                        File directory = fileHelper.getAudioDirectory(fileHelper.context, "Records");
                         file = new File(directory, "AUDIO_" + timeStamp + ".m4a");
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -160,7 +155,7 @@ public final class RecordButtonTouchListener implements View.OnTouchListener {
                     // skips the upload.
                     audioHelper.filePath = outputPath;
                     recorder.setOutputFile(outputPath);
-                    recorder.setAudioEncoder(3);
+                    recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
                     try {
                         recorder.prepare();
                         recorder.start();
@@ -178,8 +173,8 @@ public final class RecordButtonTouchListener implements View.OnTouchListener {
             }
         }
         int action = motionEvent.getAction();
-        if (action != 0) {
-            if (action == 1) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP) {
                 view.setPressed(false);
             }
         } else {

@@ -2,11 +2,8 @@ package app.chat.listeners;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.prirara.wafierplus.ui.chat.ChatFirebaseRecycleAdapter;
 import com.prirara.wafierplus.ui.chat.ChatPage;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This runs after being posted, so the item count is read when it runs, not when it was scheduled.
@@ -22,15 +19,11 @@ public final class ScrollToLatestRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ChatPage chatPage = this.page;
-        FirebaseRecyclerAdapter firebaseAdapter = this.adapter;
-        Intrinsics.checkNotNullParameter(chatPage, "this$0");
-        Intrinsics.checkNotNullParameter(firebaseAdapter, "$firebaseAdapter");
-        RecyclerView recyclerView = chatPage.messageRecyclerView;
+        RecyclerView recyclerView = page.messageRecyclerView;
         // A null messageRecyclerView skips the scroll. With no items, the position passed is -1.
         if (recyclerView != null) {
             // Scroll smoothly to the last message
-            recyclerView.smoothScrollToPosition(firebaseAdapter.getItemCount() - 1);
+            recyclerView.smoothScrollToPosition(adapter.getItemCount() - 1);
         }
     }
 }

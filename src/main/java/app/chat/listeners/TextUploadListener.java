@@ -12,34 +12,28 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.prirara.wafierplus.ui.chat.ChatPage;
 
-import java.util.Objects;
-
 /**
- * Runs when an upload completes. It asks storageRef.f() for a Uri task and passes the result, with
- * the text and page, to ImageUploadSuccessListener.
+ * Runs when an upload completes. It asks storageRef.getDownloadUrl() for a Uri task and passes the result, with
+ * the name and page, to GalleryUploadSuccessListener.
  */
 public final class TextUploadListener implements OnCompleteListener<UploadTask.TaskSnapshot> {
     public final StorageReference storageRef;
 
-    public final String text;
+    public final String name;
 
     public final ChatPage chatPage;
 
     @Override
     public void onComplete(Task<UploadTask.TaskSnapshot> task) {
         Intrinsics.checkNotNullParameter(task, "p0");
-        Task<Uri> uploadUrlTask = storageRef.f();
-        String text = this.text;
-        ChatPage chatPage = this.chatPage;
-        ImageUploadSuccessListener listener = new ImageUploadSuccessListener(this, text, chatPage);
-        Task<Uri> castTask = uploadUrlTask;
-        Objects.requireNonNull(castTask);
-        castTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
+        Task<Uri> downloadUrlTask = storageRef.getDownloadUrl();
+        GalleryUploadSuccessListener listener = new GalleryUploadSuccessListener(this, name, chatPage);
+        downloadUrlTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
-    public TextUploadListener(StorageReference storageRef, String text, ChatPage chatPage) {
+    public TextUploadListener(StorageReference storageRef, String name, ChatPage chatPage) {
         this.storageRef = storageRef;
-        this.text = text;
+        this.name = name;
         this.chatPage = chatPage;
     }
 }

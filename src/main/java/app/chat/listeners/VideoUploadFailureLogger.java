@@ -6,8 +6,6 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.prirara.wafierplus.ui.chat.ChatPage;
-
 /**
  * Shared instance. A failed video upload is only logged, with the same text the audio and image
  * loggers use.
@@ -20,7 +18,6 @@ public final class VideoUploadFailureLogger implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exception) {
-        ChatPage.Companion companion = ChatPage.Companion;
         Intrinsics.checkNotNullParameter(exception, "e");
         Log.e("Upload fail", Intrinsics.stringPlus("onFailure sendFileFirebase ", exception.getMessage()));
     }

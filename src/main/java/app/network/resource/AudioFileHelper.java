@@ -24,10 +24,10 @@ public final class AudioFileHelper {
     Returns the app's media folder with the given name, creating it if needed;
     falls back to the app's files directory.
     */
-    public final File getAudioFile(Context context, String fileName) {
+    public final File getAudioDirectory(Context context, String folderName) {
         Context appContext = context.getApplicationContext();
-        // The folder sits under a directory named after the app, followed by fileName.
-        String folderPath = appContext.getResources().getString(R.string.app_name) + "/" + fileName;
+        // The folder sits under a directory named after the app, followed by folderName.
+        String folderPath = appContext.getResources().getString(R.string.app_name) + "/" + folderName;
         File[] mediaDirs = appContext.getExternalMediaDirs();
         Intrinsics.checkNotNullExpressionValue(mediaDirs, "appContext.externalMediaDirs");
         File mediaDir = kotlin.collections.ArraysKt.firstOrNull(mediaDirs);

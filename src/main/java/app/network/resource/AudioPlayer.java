@@ -16,7 +16,6 @@ import java.util.Locale;
 import java.util.Timer;
 
 public final class AudioPlayer {
-    public String audioName;
     public String filePath;
     public MediaPlayer mediaPlayer;
     public MediaRecorder recorder;

@@ -7,14 +7,14 @@ import android.view.View;
  * Click handler that only dismisses the dialog it was given.
  */
 public final class DialogDismissListener implements View.OnClickListener {
-    public final Dialog dialog_login;
+    public final Dialog dialog;
 
     @Override
     public final void onClick(View view) {
-        dialog_login.dismiss();
+        dialog.dismiss();
     }
 
-    public DialogDismissListener(Dialog dialog_login) {
-        this.dialog_login = dialog_login;
+    public DialogDismissListener(Dialog dialog) {
+        this.dialog = dialog;
     }
 }

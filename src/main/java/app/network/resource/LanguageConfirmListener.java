@@ -18,7 +18,7 @@ public final class LanguageConfirmListener implements View.OnClickListener {
     public final Ref.BooleanRef shouldRestart;
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // A restart is flagged only when the selection differs from the one captured when the view
         // was created.
         if (checkedId != ((RadioGroup) this.fragment.getView().findViewById(R.id.languageRG)).getCheckedRadioButtonId()) {
@@ -31,27 +31,27 @@ public final class LanguageConfirmListener implements View.OnClickListener {
             // Stored under language_app, the same key the dialog reads to preselect a button.
             Hawk.put("language_app", "ar");
             Lingver localeManager = Lingver.getInstance();
-            Context requireContext = this.fragment.requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            localeManager.setLocale(requireContext, "ar");
+            Context context = this.fragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            localeManager.setLocale(context, "ar");
         } else {
             Hawk.put("language_app", "en");
-            Lingver localeManager2 = Lingver.getInstance();
-            Context requireContext2 = this.fragment.requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
-            localeManager2.setLocale(requireContext2, "en");
+            Lingver localeManager = Lingver.getInstance();
+            Context context = this.fragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            localeManager.setLocale(context, "en");
         }
-        LanguageDialogFragment.OnLanguageChangedListener onLanguageChangedListener = this.fragment.listener;
+        LanguageDialogFragment.OnLanguageChangedListener listener = this.fragment.listener;
         // Without a listener, the choice is still stored and the dialog still closes.
-        if (onLanguageChangedListener != null) {
-            onLanguageChangedListener.onLanguageChanged(this.shouldRestart.element);
+        if (listener != null) {
+            listener.onLanguageChanged(this.shouldRestart.element);
         }
         this.fragment.dismiss();
     }
 
-    public LanguageConfirmListener(int i, LanguageDialogFragment languageDialogFragment, Ref.BooleanRef sVar) {
-        this.checkedId = i;
-        this.fragment = languageDialogFragment;
-        this.shouldRestart = sVar;
+    public LanguageConfirmListener(int checkedId, LanguageDialogFragment fragment, Ref.BooleanRef shouldRestart) {
+        this.checkedId = checkedId;
+        this.fragment = fragment;
+        this.shouldRestart = shouldRestart;
     }
 }

@@ -43,7 +43,7 @@ public final class LanguageDialogFragment extends DialogFragment {
         // The area behind the dialog is dimmed to 80 percent.
         layoutParams.dimAmount = 0.8f;
         // Flag 2 is FLAG_DIM_BEHIND; without it dimAmount has no effect.
-        layoutParams.flags |= 2;
+        layoutParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         dialogWindow.setAttributes(layoutParams);
     }
 
@@ -86,7 +86,7 @@ public final class LanguageDialogFragment extends DialogFragment {
     @SuppressLint({"InlinedApi"})
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setStyle(2, android.R.style.Theme_Material_Light_Dialog_NoActionBar);
+        this.setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme_Material_Light_Dialog_NoActionBar);
     }
 
 

@@ -14,6 +14,6 @@ public final class NotificationResponseListener implements Response.Listener<JSO
 
     @Override
     public final void onResponse(JSONObject response) {
-        Log.i("NOTIFICATION TAG", "onResponse: " + (JSONObject) response);
+        Log.i("NOTIFICATION TAG", "onResponse: " + response);
     }
 }

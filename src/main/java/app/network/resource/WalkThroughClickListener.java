@@ -9,23 +9,23 @@ import android.view.View;
 import com.prirara.wafierplus.ui.common.intro.WalkThroughActivity;
 
 public final class WalkThroughClickListener implements View.OnClickListener {
-    public final Dialog dialog_login;
+    public final Dialog dialog;
     public final Context context;
 
     @Override
     public final void onClick(View view) {
-        dialog_login.dismiss();
-        Intent startMain = new Intent(context, WalkThroughActivity.class);
+        dialog.dismiss();
+        Intent intent = new Intent(context, WalkThroughActivity.class);
         // This is FLAG_ACTIVITY_CLEAR_TOP: activities above an existing walkthrough in the task
         // are closed.
-        startMain.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The context must be an Activity, because it is cast and finished right after the start.
-        context.startActivity(startMain);
+        context.startActivity(intent);
         ((Activity) context).finish();
     }
 
-    public WalkThroughClickListener(Dialog dialog_login, Context context) {
-        this.dialog_login = dialog_login;
+    public WalkThroughClickListener(Dialog dialog, Context context) {
+        this.dialog = dialog;
         this.context = context;
     }
 }

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import app.chat.listeners.MessageSeekBarListener
-import app.chat.listeners.SendModelClickListener
+import app.chat.listeners.PlayButtonClickListener
 import app.model.entity.MessageEntity
 
 import com.firebase.ui.database.FirebaseRecyclerAdapter
@@ -71,7 +71,7 @@ class ChatFirebaseRecycleAdapter(
         val map = model.map
         when {
             audio != null -> {
-                holder.playButton!!.setOnClickListener(SendModelClickListener(model))
+                holder.playButton!!.setOnClickListener(PlayButtonClickListener(model))
                 holder.seekBar!!.setOnSeekBarChangeListener(MessageSeekBarListener(ChatPage.chatAdapterListener, model))
                 (context as ChatPage).audioHelper.formatTime(holder.audioTime!!, audio.size)
             }

@@ -81,7 +81,7 @@ class ChatPage : AppCompatActivity(), GoogleApiClient.OnConnectionFailedListener
 
     lateinit var audioHelper: AudioPlayer
 
-    lateinit var helper: AudioFileHelper
+    lateinit var audioFileHelper: AudioFileHelper
     private lateinit var driverReference: DatabaseReference
 
 
@@ -115,9 +115,9 @@ class ChatPage : AppCompatActivity(), GoogleApiClient.OnConnectionFailedListener
     private lateinit var emojiButton: ImageView
     private lateinit var rootView: View
     private lateinit var emojiPopup: EmojIconActions
-    lateinit var chatsRef: DatabaseReference
+    lateinit var rootRef: DatabaseReference
     lateinit var user: UserModel
-    lateinit var chatInfo: UserEntity
+    lateinit var sender: UserEntity
 
     lateinit var orderId: String
     var recipientToken: String? = null
@@ -127,7 +127,7 @@ class ChatPage : AppCompatActivity(), GoogleApiClient.OnConnectionFailedListener
      * Updates recipientToken whenever the driver node changes. The token stays null until the
      * first non-empty snapshot arrives, and a read that throws keeps the previous token.
      */
-    private val valueListener = object : ValueEventListener {
+    private val driverTokenListener = object : ValueEventListener {
         override fun onDataChange(dataSnapshot: DataSnapshot) {
             if (dataSnapshot.value != null) {
                 try {
@@ -150,34 +150,34 @@ class ChatPage : AppCompatActivity(), GoogleApiClient.OnConnectionFailedListener
      */
     fun sendMessage() {
         val textMessage = messageEditText.text.toString()
-        val cal = Calendar.getInstance().time.toString()
+        val time = Calendar.getInstance().time.toString()
 
-        val chatModel = MessageEntity(
+        val message = MessageEntity(
                 null, textMessage,
-                cal, chatInfo, null, null, null)
-        val ref = chatsRef.child("Chats").child(orderId)
+                time, sender, null, null, null)
+        val chatRef = rootRef.child("Chats").child(orderId)
         // push() keys sort chronologically, which is the order the adapter's orderByKey query
         // relies on.
-        ref.push().setValue(chatModel)
+        chatRef.push().setValue(message)
 
-        val json = JSONObject()
-        val data = JSONObject()
-        data.put("message", messageEditText.text.toString())
-        json.put("to", recipientToken)
-        json.put("data", data)
-        val jsonObjectRequest = FcmPushRequest(json, "https://fcm.googleapis.com/fcm/send", NotificationResponseListener.INSTANCE, ErrorLogListener.INSTANCE)
+        val notification = JSONObject()
+        val payload = JSONObject()
+        payload.put("message", messageEditText.text.toString())
+        notification.put("to", recipientToken)
+        notification.put("data", payload)
+        val request = FcmPushRequest(notification, "https://fcm.googleapis.com/fcm/send", NotificationResponseListener.INSTANCE, ErrorLogListener.INSTANCE)
         // Queue the push notification on the shared request queue
-        val queueSingleton = synchronized(PreferenceHelper::class.java) {
+        val holder = synchronized(PreferenceHelper::class.java) {
             if (PreferenceHelper.instance == null) {
                 PreferenceHelper.instance = PreferenceHelper(this)
             }
             PreferenceHelper.instance!!
         }
-        if (queueSingleton.sharedPreferences == null) {
+        if (holder.requestQueue == null) {
             // The queue is built from the application context, so it can outlive this activity.
-            queueSingleton.sharedPreferences = Volley.newRequestQueue(queueSingleton.context.applicationContext)
+            holder.requestQueue = Volley.newRequestQueue(holder.context.applicationContext)
         }
-        queueSingleton.sharedPreferences!!.add(jsonObjectRequest)
+        holder.requestQueue!!.add(request)
 
         messageEditText.setText("")
 
@@ -272,13 +272,13 @@ class ChatPage : AppCompatActivity(), GoogleApiClient.OnConnectionFailedListener
         setContentView(R.layout.activity_chat_page)
 
         Places.initialize(applicationContext, getString(R.string.google_place_key))
-        helper = AudioFileHelper(applicationContext)
-        audioHelper = AudioPlayer(helper, this)
+        audioFileHelper = AudioFileHelper(applicationContext)
+        audioHelper = AudioPlayer(audioFileHelper, this)
 
         // Registered early so the recipient token is usually known before the first message is
         // sent.
         driverReference = database.getReference("drivers/" + intent.getStringExtra("driver_id"))
-        driverReference.addValueEventListener(valueListener)
+        driverReference.addValueEventListener(driverTokenListener)
 
 
         // enableAutoManage ties the client to this activity's lifecycle and sends connection
@@ -329,29 +329,27 @@ class ChatPage : AppCompatActivity(), GoogleApiClient.OnConnectionFailedListener
         })
 
 
-        chatInfo = UserEntity(user.id.toString(), user.name, user.image, user.email, "1")
+        sender = UserEntity(user.id.toString(), user.name, user.image, user.email, "1")
 
 
-        val db = FirebaseDatabase.getInstance()
-        val ref = db.reference
-        chatsRef = ref
+        rootRef = database.reference
         // keepSynced is applied to the root reference, so the local cache tracks everything under
         // it.
-        chatsRef.keepSynced(true)
+        rootRef.keepSynced(true)
 
         // Keys come from the ordered query and each key is loaded from the same Chats/<orderId>
         // node. setLifecycleOwner starts and stops listening with this activity.
         val options = FirebaseRecyclerOptions.Builder<MessageEntity>()
                 .setIndexedQuery(
-                        chatsRef.child("Chats").child(orderId).orderByKey(),
-                        chatsRef.child("Chats").child(orderId),
+                        rootRef.child("Chats").child(orderId).orderByKey(),
+                        rootRef.child("Chats").child(orderId),
                         MessageEntity::class.java
                 )
                 .setLifecycleOwner(this)
                 .build()
 
         // The user's id and name must be non-null here, or the page fails to open.
-        val chatAdapter = ChatFirebaseRecycleAdapter(this, options, chatInfo.id!!, chatInfo.name!!)
+        val chatAdapter = ChatFirebaseRecycleAdapter(this, options, sender.id!!, sender.name!!)
 
         chatAdapter.registerAdapterDataObserver(ChatScrollToItemListener(chatAdapter, this))
         //set layout manager
@@ -363,7 +361,7 @@ class ChatPage : AppCompatActivity(), GoogleApiClient.OnConnectionFailedListener
     }
 
     override fun onDestroy() {
-        driverReference.removeEventListener(valueListener)
+        driverReference.removeEventListener(driverTokenListener)
         super.onDestroy()
     }
 
@@ -381,11 +379,11 @@ class ChatPage : AppCompatActivity(), GoogleApiClient.OnConnectionFailedListener
             super.onBackPressed()
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(view: View?) {
 
         when {
             // Only the send button is routed here.
-            v!!.id == R.id.buttonMessage -> sendMessage()
+            view!!.id == R.id.buttonMessage -> sendMessage()
         }
     }
 
@@ -420,16 +418,16 @@ class ChatPage : AppCompatActivity(), GoogleApiClient.OnConnectionFailedListener
                 val fileExists = (if (cameraFile != null) cameraFile!!.exists() else false)
                 if (fileExists) {
                     var photoRef = childReference.child(cameraFile!!.name + "_camera")
-                    val data = FileProvider.getUriForFile(applicationContext, "ibas.provider", cameraFile!!)
+                    val photoUri = FileProvider.getUriForFile(applicationContext, "ibas.provider", cameraFile!!)
 
                     val firebaseImageIdentifier = DateFormat.format("yyyy-MM-dd_hhmmss", Date()).toString()
                     photoRef = photoRef
                             .child("$firebaseImageIdentifier")
-                    val bmp = MediaStore.Images.Media.getBitmap(contentResolver, data)
+                    val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, photoUri)
                     val stream = ByteArrayOutputStream()
                     // JPEG quality 25 out of 100 keeps uploads small. The full bitmap is still
                     // decoded into memory first.
-                    bmp.compress(Bitmap.CompressFormat.JPEG, 25, stream)
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 25, stream)
 
                     val byteArray = stream.toByteArray()
                     Log.e("Upload..", "Asyntask...")
@@ -457,34 +455,34 @@ class ChatPage : AppCompatActivity(), GoogleApiClient.OnConnectionFailedListener
 
                     val mapEntity = MapEntity(latLng.latitude.toString(), latLng.longitude.toString())
 
-                    val cal = Calendar.getInstance().time.toString()
+                    val time = Calendar.getInstance().time.toString()
                     // A location message has no text. The coordinates travel in MapEntity as
                     // strings.
-                    val chatModel = MessageEntity(null, null, cal,
-                            chatInfo, null,
+                    val message = MessageEntity(null, null, time,
+                            sender, null,
                             mapEntity, null)
-                    val ref = chatsRef.child("Chats").child(orderId)
-                    ref.push().setValue(chatModel)
+                    val chatRef = rootRef.child("Chats").child(orderId)
+                    chatRef.push().setValue(message)
 
-                    val json = JSONObject()
-                    val data = JSONObject()
+                    val notification = JSONObject()
+                    val payload = JSONObject()
                     // A fixed notification text is sent, since a location message has no text of
                     // its own.
-                    data.put("message", "لديك رسالة جديدة ")
-                    json.put("to", recipientToken)
-                    json.put("data", data)
-                    val jsonObjectRequest = FcmPushRequest(json, "https://fcm.googleapis.com/fcm/send", NotificationResponseListener.INSTANCE, ErrorLogListener.INSTANCE)
+                    payload.put("message", "لديك رسالة جديدة ")
+                    notification.put("to", recipientToken)
+                    notification.put("data", payload)
+                    val request = FcmPushRequest(notification, "https://fcm.googleapis.com/fcm/send", NotificationResponseListener.INSTANCE, ErrorLogListener.INSTANCE)
                     // Queue the push notification on the shared request queue
-                    val queueSingleton = synchronized(PreferenceHelper::class.java) {
+                    val holder = synchronized(PreferenceHelper::class.java) {
                         if (PreferenceHelper.instance == null) {
                             PreferenceHelper.instance = PreferenceHelper(this)
                         }
                         PreferenceHelper.instance!!
                     }
-                    if (queueSingleton.sharedPreferences == null) {
-                        queueSingleton.sharedPreferences = Volley.newRequestQueue(queueSingleton.context.applicationContext)
+                    if (holder.requestQueue == null) {
+                        holder.requestQueue = Volley.newRequestQueue(holder.context.applicationContext)
                     }
-                    queueSingleton.sharedPreferences!!.add(jsonObjectRequest)
+                    holder.requestQueue!!.add(request)
                 }
             }
 

@@ -27,14 +27,14 @@ import org.json.JSONObject;
  * Runs with the uploaded image's Uri. It stores an image message for the chat and then queues a
  * push request to the receiver's token.
  */
-public final class ImageUploadSuccessListener implements OnSuccessListener {
+public final class GalleryUploadSuccessListener implements OnSuccessListener {
     public final TextUploadListener uploadListener;
     public final String name;
     public final ChatPage page;
 
-    public ImageUploadSuccessListener(TextUploadListener textUploadListener, String str, ChatPage chatPage) {
-        this.uploadListener = textUploadListener;
-        this.name = str;
+    public GalleryUploadSuccessListener(TextUploadListener uploadListener, String name, ChatPage chatPage) {
+        this.uploadListener = uploadListener;
+        this.name = name;
         this.page = chatPage;
     }
 
@@ -43,29 +43,23 @@ public final class ImageUploadSuccessListener implements OnSuccessListener {
         // Checked JSON exceptions from put are rethrown unchecked through rethrow, so this method
         // needs no throws clause.
         try {
-            TextUploadListener textUploadListener = this.uploadListener;
-            String name = this.name;
-            ChatPage chatPage = this.page;
             Uri uri = (Uri) obj;
-            Intrinsics.checkNotNullParameter(textUploadListener, "this$0");
-            Intrinsics.checkNotNullParameter(name, "$name");
-            Intrinsics.checkNotNullParameter(chatPage, "this$1");
             Log.e("Upload..", "onSuccess sendFileFirebase");
             String url = uri.toString();
             Intrinsics.checkNotNullExpressionValue(url, "e.toString()");
             // Type "img" with an empty last field. This entity takes the fifth slot of the
             // message.
             FileEntity fileEntity = new FileEntity("img", url, name, "");
-            UserEntity sender = chatPage.chatInfo;
+            UserEntity sender = page.sender;
             // This is the Date.toString form in the device's default time zone, not a sortable
             // value.
             String time = String.valueOf(Calendar.getInstance().getTime());
             MessageEntity messageEntity = new MessageEntity(null, null, time, sender, fileEntity, null, null);
-            DatabaseReference databaseReference = chatPage.chatsRef;
+            DatabaseReference databaseReference = page.rootRef;
             Intrinsics.checkNotNull(databaseReference);
             // The database call comes before the notification steps, so an exception while
             // building or queueing the notification does not undo it.
-            databaseReference.f("Chats").f(chatPage.getOrderId()).h().i(messageEntity);
+            databaseReference.child("Chats").child(page.getOrderId()).push().setValue(messageEntity);
             Log.d("File..", fileEntity.toString());
             JSONObject notification = new JSONObject();
             JSONObject data = new JSONObject();
@@ -73,26 +67,22 @@ public final class ImageUploadSuccessListener implements OnSuccessListener {
             // listeners.
             data.put("message",
                     "\u0644\u062f\u064a\u0643 \u0631\u0633\u0627\u0644\u0629 \u062c\u062f\u064a\u062f\u0629 ");
-            notification.put("to", chatPage.getRecipientToken());
+            notification.put("to", page.getRecipientToken());
             notification.put("data", data);
-            Intrinsics.checkNotNullParameter(notification, "notification");
-            Intrinsics.checkNotNullParameter(chatPage, "context");
-            NotificationResponseListener responseListener = NotificationResponseListener.INSTANCE;
-            ErrorLogListener errorListener = ErrorLogListener.INSTANCE;
-            FcmPushRequest request = new FcmPushRequest(notification, "https://fcm.googleapis.com/fcm/send", responseListener, errorListener);
+            FcmPushRequest request = new FcmPushRequest(notification, "https://fcm.googleapis.com/fcm/send", NotificationResponseListener.INSTANCE, ErrorLogListener.INSTANCE);
             PreferenceHelper holder;
             // The holder is created once under the class lock and keeps the first ChatPage it was
             // given. Its queue is filled lazily from that page's application context.
             synchronized (PreferenceHelper.class) {
                 if (PreferenceHelper.instance == null) {
-                    PreferenceHelper.instance = new PreferenceHelper(chatPage);
+                    PreferenceHelper.instance = new PreferenceHelper(page);
                 }
                 holder = PreferenceHelper.instance;
             }
-            if (holder.sharedPreferences == null) {
-                holder.sharedPreferences = Volley.newRequestQueue(holder.context.getApplicationContext());
+            if (holder.requestQueue == null) {
+                holder.requestQueue = Volley.newRequestQueue(holder.context.getApplicationContext());
             }
-            holder.sharedPreferences.add(request);
+            holder.requestQueue.add(request);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -13,18 +13,15 @@ import com.prirara.wafierplus.ui.chat.ChatPage;
  * Forwards a click on a message to the static listener on ChatPage, passing the clicked view and
  * this message.
  */
-public final class SendModelClickListener implements View.OnClickListener {
+public final class PlayButtonClickListener implements View.OnClickListener {
     public final MessageEntity model;
 
-    public SendModelClickListener(MessageEntity messageEntity) {
+    public PlayButtonClickListener(MessageEntity messageEntity) {
         this.model = messageEntity;
     }
 
     @Override
     public final void onClick(View view) {
-        MessageEntity messageEntity = this.model;
-        Intrinsics.checkNotNullParameter(messageEntity, "$model");
-        ChatPage.Companion companion = ChatPage.Companion;
         ChatFirebaseRecycleAdapter.ChatAdapterListener listener = ChatPage.chatAdapterListener;
         // An unset listener ends the click with an exception instead of skipping it.
         if (listener == null) {
@@ -32,6 +29,6 @@ public final class SendModelClickListener implements View.OnClickListener {
             throw null;
         }
         Intrinsics.checkNotNullExpressionValue(view, "it");
-        listener.onPlayClicked(view, messageEntity);
+        listener.onPlayClicked(view, model);
     }
 }
