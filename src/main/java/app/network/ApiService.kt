@@ -56,7 +56,7 @@ interface ApiService {
      * other can also carry a file.
      */
     @POST("user/update-profile")
-    suspend fun updateProfile( @Body order: HashMap<String, String>): ApiResponse<UserModel>
+    suspend fun updateProfile( @Body params: HashMap<String, String>): ApiResponse<UserModel>
 
     @POST("user/update-address")
     suspend fun updateAddress( @Body params: HashMap<String, String>): ApiResponse<String>
@@ -123,7 +123,7 @@ interface ApiService {
     @POST("user/update-profile")
     @Multipart
     suspend fun updateProfile(
-             @PartMap order: HashMap<String, RequestBody>,
+             @PartMap params: HashMap<String, RequestBody>,
              @Part file: MultipartBody.Part?
     ): ApiResponse<UserModel>
 
@@ -188,7 +188,7 @@ interface ApiService {
      * Sends a typed model rather than a map, so the body shape follows SendListPrice's fields.
      */
     @POST("user/confirm-price-list")
-    suspend fun sendList(
+    suspend fun confirmPriceList(
          @Body params: SendListPrice
     ): ApiResponse<Any>
 

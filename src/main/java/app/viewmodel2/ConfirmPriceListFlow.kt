@@ -12,7 +12,7 @@ priceList: SendListPrice): suspend (LiveDataScope<Resource<Any>>) -> Unit {
     override suspend fun invoke(collector: LiveDataScope<Resource<Any>>) {
         collector.emit(Resource.loading(null))
         try {
-            collector.emit(Resource.success(viewModel.repository.apiRepository.apiService.sendList(priceList
+            collector.emit(Resource.success(viewModel.repository.apiRepository.apiService.confirmPriceList(priceList
              )))
         } catch (exception: Exception) {
             // Failures become an error result with null data instead of propagating out of the

@@ -49,9 +49,9 @@ class ChangePasswordClickListener(private val changePasswordPage: ChangePassword
             // Any exception while reading connectivity counts as offline, so the user sees the
             // network toast instead of a crash.
             val connected = try {
-                val cm = changePasswordPage
+                val connectivityManager = changePasswordPage
                     .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                val activeNetwork = cm.activeNetworkInfo
+                val activeNetwork = connectivityManager.activeNetworkInfo
                 activeNetwork != null && activeNetwork.isAvailable && activeNetwork.isConnected
             } catch (ex: Exception) {
                 System.out.println("CheckConnectivity Exception: " + ex.message)

@@ -30,8 +30,8 @@ class ForgetPasswordFragment : Fragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val apiHelper = RetrofitClient.apiHelper
-        val apiRepository = ApiRepository(apiHelper)
+        val apiService = RetrofitClient.apiHelper
+        val apiRepository = ApiRepository(apiService)
         // The view model is scoped to this fragment, so it is discarded along with the fragment
         // rather than shared with the activity.
         viewModel = ViewModelProviders.of(this, AppViewModelFactory(apiRepository)).get(MainViewModel::class.java)

@@ -74,10 +74,10 @@ class LoginClickListener(private val loginFragment: LoginFragment) : View.OnClic
                 (AppPreferences["Device_TOKEN_KEY", null] as String?).toString()
             // Any exception while reading connectivity is treated as offline.
             val connected = try {
-                val cm = loginFragment
+                val connectivityManager = loginFragment
                     .requireContext()
                     .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                val activeNetwork = cm.activeNetworkInfo
+                val activeNetwork = connectivityManager.activeNetworkInfo
                 activeNetwork != null && activeNetwork.isAvailable && activeNetwork.isConnected
             } catch (ex: Exception) {
                 println("CheckConnectivity Exception: " + ex.message)

@@ -30,8 +30,8 @@ class LoginFragment : Fragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val apiHelper = RetrofitClient.apiHelper
-        val apiRepository = ApiRepository(apiHelper)
+        val apiService = RetrofitClient.apiHelper
+        val apiRepository = ApiRepository(apiService)
         // The view model is scoped to this fragment and built from the shared Retrofit service.
         viewModel = ViewModelProviders.of(this, AppViewModelFactory(apiRepository)).get(MainViewModel::class.java)
         // Only "ar" selects Arabic. Any other stored value, or the "en" default when nothing is

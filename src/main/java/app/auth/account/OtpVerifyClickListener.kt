@@ -29,9 +29,9 @@ class OtpVerifyClickListener(private val verifyPhonePage: VerifyPhonePage) : Vie
             // Any exception while reading connectivity is treated as offline and shows the network
             // toast.
             val connected = try {
-                val cm =
+                val connectivityManager =
                     verifyPhonePage.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                val activeNetwork = cm.activeNetworkInfo
+                val activeNetwork = connectivityManager.activeNetworkInfo
                 activeNetwork != null && activeNetwork.isAvailable && activeNetwork.isConnected
             } catch (ex: Exception) {
                 println("CheckConnectivity Exception: " + ex.message)

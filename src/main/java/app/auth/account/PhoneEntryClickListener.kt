@@ -37,9 +37,9 @@ class PhoneEntryClickListener(private val phoneEntryFragment: ForgetPasswordFrag
             // Any exception here counts as offline, which shows the network toast instead of
             // sending.
             val connected = try {
-                val cm = phoneEntryFragment.requireContext()
+                val connectivityManager = phoneEntryFragment.requireContext()
                     .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                val activeNetwork = cm.activeNetworkInfo
+                val activeNetwork = connectivityManager.activeNetworkInfo
                 activeNetwork != null && activeNetwork.isAvailable && activeNetwork.isConnected
             } catch (ex: Exception) {
                 System.out.println("CheckConnectivity Exception: " + ex.message)

@@ -122,10 +122,10 @@ class SignUpClickListener(private val signUpFragment: RegisterFragment) : View.O
                     (AppPreferences["Device_TOKEN_KEY", null] as String?).toString()
                 // Any exception while reading connectivity counts as offline.
                 val connected = try {
-                    val cm = signUpFragment
+                    val connectivityManager = signUpFragment
                         .requireContext()
                         .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                    val activeNetwork = cm.activeNetworkInfo
+                    val activeNetwork = connectivityManager.activeNetworkInfo
                     activeNetwork != null && activeNetwork.isAvailable && activeNetwork.isConnected
                 } catch (ex: Exception) {
                     println("CheckConnectivity Exception: " + ex.message)

@@ -42,11 +42,11 @@ public final class AudioUploadSuccessListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // Checked JSON exceptions from put are rethrown unchecked through rethrow, so this method
         // needs no throws clause.
         try {
-            Uri uri = (Uri) obj;
+            Uri uri = (Uri) result;
             Log.e("Upload..", "onSuccess sendFileFirebase");
             String url = uri.toString();
             Intrinsics.checkNotNullExpressionValue(url, "e.toString()");

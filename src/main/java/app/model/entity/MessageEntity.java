@@ -53,26 +53,26 @@ public final class MessageEntity {
 
     @Override
     public int hashCode() {
-        String str = this.id;
-        int i = 0;
+        String id = this.id;
+        int audioHash = 0;
         // A null field contributes 0, so messages with missing parts still hash and match.
-        int hashCode = str == null ? 0 : str.hashCode();
-        String str2 = this.message;
-        int hashCode2 = str2 == null ? 0 : str2.hashCode();
+        int idHash = id == null ? 0 : id.hashCode();
+        String message = this.message;
+        int messageHash = message == null ? 0 : message.hashCode();
         // Fields are folded with multiplier 31 in the same order equals compares them.
-        int hashCombine = (this.timeStamp.hashCode() + (((hashCode * 31) + hashCode2) * 31)) * 31;
-        UserEntity userEntity = this.user;
-        int hashCode3 = userEntity == null ? 0 : userEntity.hashCode();
-        FileEntity fileEntity = this.file;
-        int hashCode4 = fileEntity == null ? 0 : fileEntity.hashCode();
-        MapEntity mapEntity = this.map;
-        int hashCode5 = mapEntity == null ? 0 : mapEntity.hashCode();
-        AudioEntity audioEntity = this.audio;
-        // A missing audio keeps i at 0.
-        if (audioEntity != null) {
-            i = audioEntity.hashCode();
+        int hashCombine = (this.timeStamp.hashCode() + (((idHash * 31) + messageHash) * 31)) * 31;
+        UserEntity user = this.user;
+        int userHash = user == null ? 0 : user.hashCode();
+        FileEntity file = this.file;
+        int fileHash = file == null ? 0 : file.hashCode();
+        MapEntity map = this.map;
+        int mapHash = map == null ? 0 : map.hashCode();
+        AudioEntity audio = this.audio;
+        // A missing audio keeps audioHash at 0.
+        if (audio != null) {
+            audioHash = audio.hashCode();
         }
-        return (((((((hashCombine + hashCode3) * 31) + hashCode4) * 31) + hashCode5) * 31) + i);
+        return (((((((hashCombine + userHash) * 31) + fileHash) * 31) + mapHash) * 31) + audioHash);
     }
 
 

@@ -45,19 +45,19 @@ public final class UserEntity {
     public int hashCode() {
         // Each nullable field contributes 0 when null and is folded with multiplier 31 in the same
         // order equals uses, so equal users hash alike.
-        int hashCode = this.id.hashCode() * 31;
-        String str = this.name;
-        int i = 0;
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.photo;
-        int hashCode3 = (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.email;
-        int hashCode4 = (hashCode3 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.type;
-        if (str4 != null) {
-            i = str4.hashCode();
+        int idHash = this.id.hashCode() * 31;
+        String name = this.name;
+        int typeHash = 0;
+        int upToName = (idHash + (name == null ? 0 : name.hashCode())) * 31;
+        String photo = this.photo;
+        int upToPhoto = (upToName + (photo == null ? 0 : photo.hashCode())) * 31;
+        String email = this.email;
+        int upToEmail = (upToPhoto + (email == null ? 0 : email.hashCode())) * 31;
+        String type = this.type;
+        if (type != null) {
+            typeHash = type.hashCode();
         }
-        return hashCode4 + i;
+        return upToEmail + typeHash;
     }
 
     @Override

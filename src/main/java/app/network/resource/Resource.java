@@ -6,10 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
  * A generic class that contains data and status about loading this data.
  */
 public final class Resource<T> {
-    /**
-     * Holds the factory methods, shared by every Resource type.
-     */
-    public static final Companion Companion = new Companion(null);
     public final LoadStatus status;
     public final T data;
     public final String message;
@@ -54,34 +50,16 @@ public final class Resource<T> {
 
     @Override
     public int hashCode() {
-        int hashCode = this.status.hashCode() * 31;
+        int statusHash = this.status.hashCode() * 31;
         T data = this.data;
-        int hashCode2 = (hashCode + (data == null ? 0 : data.hashCode())) * 31;
+        int upToData = (statusHash + (data == null ? 0 : data.hashCode())) * 31;
         String message = this.message;
         // Null data or a null message contributes 0 to the hash.
-        return hashCode2 + (message != null ? message.hashCode() : 0);
+        return upToData + (message != null ? message.hashCode() : 0);
     }
 
     @Override
     public String toString() {
         return "Resource(status=" + this.status + ", data=" + this.data + ", message=" + this.message + ")";
-    }
-
-    public static final class Companion {
-        /**
-         * The marker is unused, and both constructors build the same empty companion.
-         */
-        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
-        }
-
-        public Companion() {
-        }
-
-        /**
-         * A success carries the data with no message; data itself may be null.
-         */
-        public final <T> Resource<T> success(T data) {
-            return new Resource<>(LoadStatus.SUCCESS, data, null);
-        }
     }
 }
