@@ -22,7 +22,7 @@ class ChangePasswordClickListener(private val changePasswordPage: ChangePassword
 
     override fun onClick(view: View?) {
         // Set to true only when every check passes. The request below runs only in that case.
-        var cancel = false
+        var valid = false
         // Checks stop at the first failure, so a short password is reported before a mismatch.
         // Both errors are shown on et_password.
         if (UiHelper.getTextLength(changePasswordPage.findViewById<View>(R.id.et_password) as EditText) < 6) {
@@ -36,10 +36,10 @@ class ChangePasswordClickListener(private val changePasswordPage: ChangePassword
                 changePasswordPage.resources.getString(R.string.passwordnot)
             (changePasswordPage.findViewById<View>(R.id.et_password) as EditText).requestFocus()
         } else {
-            cancel = true
+            valid = true
         }
 
-        if (cancel) {
+        if (valid) {
             val params = HashMap<String, String>()
             params["password"] =
                 (changePasswordPage.findViewById<View>(R.id.et_password) as EditText).text.toString()
@@ -49,9 +49,9 @@ class ChangePasswordClickListener(private val changePasswordPage: ChangePassword
             // Any exception while reading connectivity counts as offline, so the user sees the
             // network toast instead of a crash.
             val connected = try {
-                val cm = changePasswordPage
+                val connectivityManager = changePasswordPage
                     .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                val activeNetwork = cm.activeNetworkInfo
+                val activeNetwork = connectivityManager.activeNetworkInfo
                 activeNetwork != null && activeNetwork.isAvailable && activeNetwork.isConnected
             } catch (ex: Exception) {
                 System.out.println("CheckConnectivity Exception: " + ex.message)

@@ -23,7 +23,7 @@ class LoginClickListener(private val loginFragment: LoginFragment) : View.OnClic
 
     override fun onClick(v: View?) {
         // Becomes true only after both checks pass. The request is gated on it.
-        var cancel = false
+        var valid = false
 
         // A phone failure moves focus to the til_phone_login container, not to the text field
         // itself.
@@ -40,10 +40,10 @@ class LoginClickListener(private val loginFragment: LoginFragment) : View.OnClic
             (loginFragment.view
                 ?.findViewById<View>(R.id.et_password_login) as EditText).requestFocus()
         } else {
-            cancel = true
+            valid = true
         }
 
-        if (cancel) {
+        if (valid) {
 
             // The phone is stored on the fragment in its final form, with the leading zero dropped
             // and the country code prepended.
@@ -74,10 +74,10 @@ class LoginClickListener(private val loginFragment: LoginFragment) : View.OnClic
                 (AppPreferences["Device_TOKEN_KEY", null] as String?).toString()
             // Any exception while reading connectivity is treated as offline.
             val connected = try {
-                val cm = loginFragment
+                val connectivityManager = loginFragment
                     .requireContext()
                     .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                val activeNetwork = cm.activeNetworkInfo
+                val activeNetwork = connectivityManager.activeNetworkInfo
                 activeNetwork != null && activeNetwork.isAvailable && activeNetwork.isConnected
             } catch (ex: Exception) {
                 println("CheckConnectivity Exception: " + ex.message)

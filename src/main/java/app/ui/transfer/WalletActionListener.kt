@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.lifecycle.liveData
 import app.viewmodel2.CreateLoginWalletPinCoroutine
-import app.viewmodel2.ForgetWalletPinSuspendLambda
+import app.viewmodel2.ForgetWalletPinRequest
 import com.prirara.wafierplus.R
 import com.prirara.wafierplus.ui.wallet.MyWallet
 import kotlinx.coroutines.Dispatchers
@@ -89,7 +89,7 @@ class WalletActionListener(private val wallet: MyWallet) : MyWallet.WalletAction
                     val viewModel = wallet.viewModel
                     // Forget is the only branch that sends nothing from params. Only the view
                     // model is passed.
-                    liveData(Dispatchers.IO, block = ForgetWalletPinSuspendLambda(viewModel)) .observe(wallet, ForgetPinObserver(wallet))
+                    liveData(Dispatchers.IO, block = ForgetWalletPinRequest(viewModel)) .observe(wallet, ForgetPinObserver(wallet))
                 } else {
                     Toast.makeText(wallet, wallet.resources.getString(R.string.PleaseChecknetwork), Toast.LENGTH_LONG).show()
                 }

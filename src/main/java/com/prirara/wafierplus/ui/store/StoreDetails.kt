@@ -119,7 +119,7 @@ class StoreDetails : AppCompatActivity(),CategoryAdapter.OnCategoryListener {
             val params=HashMap<String, String>()
             params.put("branch_id",intent?.getStringExtra("store_id").toString())
             findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
-            viewModel.storeDetailaction(params).observe(this, StoreDetailsLoadObserver(this))
+            viewModel.fetchStoreDetails(params).observe(this, StoreDetailsLoadObserver(this))
 
         } else
             Toast.makeText(
@@ -171,7 +171,7 @@ class StoreDetails : AppCompatActivity(),CategoryAdapter.OnCategoryListener {
             val params=HashMap<String, String>()
             params.put("sub_category_id",categoryId)
             findViewById<LinearLayout>(R.id.progress_offers).visibility = View.VISIBLE
-            viewModel.categoryaction(params).observe(this, CategoryProductsObserver(this))
+            viewModel.productsBySubCategory(params).observe(this, CategoryProductsObserver(this))
         } else
             Toast.makeText(
                 this,
