@@ -62,7 +62,7 @@ public class BrandAdapter2 extends RecyclerView.Adapter {
         }
         // The holder is captured rather than the position, so the click reads the position current
         // at click time.
-        brandHolder.itemView.setOnClickListener(new BrandItemClickListener2(this, brandHolder));
+        brandHolder.itemView.setOnClickListener(new CardBrandClickListener(this, brandHolder));
         brandHolder.border.setSelected(position == this.selectedIndex);
         brandHolder.itemView.setTag(brand);
     }

@@ -3,7 +3,7 @@ package app.checkout.form;
 import com.oppwa.mobile.connect.checkout.dialog.CardBrandSelectionLayout;
 
 /**
- * Carries the form. BrandItemClickListener2 casts the layout's listener to this type to reach it.
+ * Carries the form. CardBrandClickListener casts the layout's listener to this type to reach it.
  */
 public final class CardBrandSelectionBridge implements CardBrandSelectionLayout.a {
     public final CheckoutForm paymentFragment;
