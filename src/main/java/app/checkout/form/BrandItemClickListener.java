@@ -15,18 +15,15 @@ public final class BrandItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BrandListAdapter brandListAdapter = this.adapter;
-        PaymentBrand paymentBrand = this.brand;
-        BrandListAdapter.Listener listener = brandListAdapter.listener;
+        BrandListAdapter.Listener listener = adapter.listener;
         // A click does nothing without a listener or session; any listener other than
         // BrandClickHandler throws ClassCastException.
         if (listener != null) {
             BrandPresenter brandPresenter = ((BrandClickHandler) listener).presenter;
-            int requestCode = BrandFragment.requestCode;
             PaymentSession session = brandPresenter.session;
             if (session != null) {
                 // Passes both the brand's name and the brand itself.
-                session.selectBrand(paymentBrand.name, paymentBrand);
+                session.selectBrand(brand.name, brand);
             }
         }
     }

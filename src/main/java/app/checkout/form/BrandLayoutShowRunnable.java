@@ -1,5 +1,6 @@
 package app.checkout.form;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -18,15 +19,14 @@ public final class BrandLayoutShowRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CardBrandSelectionLayout cardBrandSelectionLayout = this.layout;
         // Without an adapter nothing happens, and the layout keeps whatever visibility it had.
-        if (cardBrandSelectionLayout.r.getAdapter() != null) {
-            cardBrandSelectionLayout.setVisibility(0);
-            Animation loadAnimation = AnimationUtils.loadAnimation(cardBrandSelectionLayout.getContext(), R.anim.opp_show_view);
+        if (layout.r.getAdapter() != null) {
+            layout.setVisibility(View.VISIBLE);
+            Animation loadAnimation = AnimationUtils.loadAnimation(layout.getContext(), R.anim.opp_show_view);
             // 200 ms replaces any duration set in the animation resource.
             loadAnimation.setDuration(200);
-            cardBrandSelectionLayout.startAnimation(loadAnimation);
-            cardBrandSelectionLayout.r.getAdapter().notifyDataSetChanged();
+            layout.startAnimation(loadAnimation);
+            layout.r.getAdapter().notifyDataSetChanged();
         }
     }
 }

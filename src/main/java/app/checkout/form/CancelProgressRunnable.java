@@ -12,7 +12,6 @@ public final class CancelProgressRunnable implements Runnable {
 	 * hides the progress display.
 	 */
 	@Override public final void run() {
-		ProcessingFragment owner = this.owner;
 		ProcessingListener progressListener = owner.processingListener;
 		if (progressListener != null) {
 			((ProcessingCallback) progressListener).controller.setProcessing(false);

@@ -22,8 +22,6 @@ public final class FocusNextEditorActionListener implements TextView.OnEditorAct
 	@Override
 	public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
 
-		CheckoutForm owner = this.owner;
-		int i = CheckoutForm.DEFAULT_VALUE;
 		// Throws NullPointerException before any focus change if the listener was built with a
 		// null owner.
 		Objects.requireNonNull(owner);

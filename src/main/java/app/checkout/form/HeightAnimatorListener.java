@@ -14,13 +14,11 @@ public final class HeightAnimatorListener implements ValueAnimator.AnimatorUpdat
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        ValueAnimator valueAnimator = this.animator;
-        ViewGroup containerView = this.container;
         // Reads the animator given at construction, not the callback argument. The cast needs
         // integer values, as from ValueAnimator.ofInt.
-        int value = (Integer) valueAnimator.getAnimatedValue();
-        ViewGroup.LayoutParams params = containerView.getLayoutParams();
-        (params).height = value;
-        containerView.setLayoutParams(params);
+        int value = (Integer) animator.getAnimatedValue();
+        ViewGroup.LayoutParams params = container.getLayoutParams();
+        params.height = value;
+        container.setLayoutParams(params);
     }
 }

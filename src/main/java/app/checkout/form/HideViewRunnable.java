@@ -1,5 +1,7 @@
 package app.checkout.form;
 
+import android.view.View;
+
 public final class HideViewRunnable implements Runnable {
     public final InfoFragment host;
 
@@ -9,8 +11,6 @@ public final class HideViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BasePaymentFragment basePaymentFragment = this.host;
-        int i = InfoFragment.ROW_INDEX;
-        basePaymentFragment.progressView.setVisibility(8);
+        host.progressView.setVisibility(View.GONE);
     }
 }

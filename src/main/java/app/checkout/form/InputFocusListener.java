@@ -16,17 +16,16 @@ public final class InputFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        CheckoutForm checkoutForm = this.form;
-        InputLayout inputLayout = checkoutForm.primaryInput;
+        InputLayout primaryInput = form.primaryInput;
         if (!hasFocus) {
-            inputLayout.i();
-            checkoutForm.secondaryInput.i();
+            primaryInput.i();
+            form.secondaryInput.i();
         } else {
             // On focus gain the secondary input is reported as focused, even when the primary one
             // took focus.
-            inputLayout.d();
-            checkoutForm.secondaryInput.d();
-            checkoutForm.onInputFocused(checkoutForm.secondaryInput);
+            primaryInput.d();
+            form.secondaryInput.d();
+            form.onInputFocused(form.secondaryInput);
         }
     }
 }

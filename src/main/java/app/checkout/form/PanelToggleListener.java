@@ -11,14 +11,13 @@ public final class PanelToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CheckoutForm checkoutForm = this.form;
-        // Clicks are ignored unless the panel is VISIBLE (0); otherwise they toggle expand and
+        // Clicks are ignored unless the panel is VISIBLE; otherwise they toggle expand and
         // collapse.
-        if (checkoutForm.panelView.getVisibility() == 0) {
-            if (checkoutForm.panelState.expanded) {
-                checkoutForm.collapsePanel();
+        if (form.panelView.getVisibility() == View.VISIBLE) {
+            if (form.panelState.expanded) {
+                form.collapsePanel();
             } else {
-                checkoutForm.expandPanel();
+                form.expandPanel();
             }
         }
     }

@@ -17,14 +17,10 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
 	 * listener or no session.
 	 */
 	@Override public final void onClick(View v) {
-		PaymentBrandAdapter host = this.host;
-		String brandCode = this.brandCode;
-
 		PaymentBrandAdapter.PaymentBrandClickListener listener = host.listener;
 		if (listener != null) {
 			// Notify listener about click
 			BrandPresenter presenter = ((BrandClickHandler) listener).presenter;
-			int value = PaymentMethodsFragment.DEFAULT_VALUE;
 			PaymentSession session = presenter.session;
 			if (session != null) {
 				session.selectBrand(brandCode, null);

@@ -1,5 +1,6 @@
 package app.checkout.form;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 public final class PaymentMethodToggleListener implements RadioGroup.OnCheckedChangeListener {
@@ -10,14 +11,13 @@ public final class PaymentMethodToggleListener implements RadioGroup.OnCheckedCh
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        PaymentOptionFragment optionFragment = this.fragment;
-        if (optionFragment.optionButton.isChecked()) {
-            // 0 is View.VISIBLE and 8 is View.GONE; d() runs before the layout is shown.
-            optionFragment.optionLayout.d();
-            optionFragment.optionLayout.setVisibility(0);
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        if (fragment.optionButton.isChecked()) {
+            // d() runs before the layout is shown.
+            fragment.optionLayout.d();
+            fragment.optionLayout.setVisibility(View.VISIBLE);
             return;
         }
-        optionFragment.optionLayout.setVisibility(8);
+        fragment.optionLayout.setVisibility(View.GONE);
     }
 }

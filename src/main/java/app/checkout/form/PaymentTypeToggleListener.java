@@ -1,5 +1,6 @@
 package app.checkout.form;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 public final class PaymentTypeToggleListener implements RadioGroup.OnCheckedChangeListener {
@@ -11,23 +12,22 @@ public final class PaymentTypeToggleListener implements RadioGroup.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        PaymentTypeFragment paymentTypeFragment = this.host;
-        if (paymentTypeFragment.radioButton.isChecked()) {
-            paymentTypeFragment.firstLayout.d();
-            if (paymentTypeFragment.secondLayout.hasFocus()) {
-                paymentTypeFragment.firstLayout.requestFocus();
+        if (host.radioButton.isChecked()) {
+            host.firstLayout.d();
+            if (host.secondLayout.hasFocus()) {
+                host.firstLayout.requestFocus();
             }
-            paymentTypeFragment.firstLayout.setVisibility(0);
-            paymentTypeFragment.secondLabel.setVisibility(8);
-            paymentTypeFragment.secondLayout.setVisibility(8);
+            host.firstLayout.setVisibility(View.VISIBLE);
+            host.secondLabel.setVisibility(View.GONE);
+            host.secondLayout.setVisibility(View.GONE);
             return;
         }
-        paymentTypeFragment.secondLayout.d();
-        if (paymentTypeFragment.firstLayout.hasFocus()) {
-            paymentTypeFragment.secondLayout.requestFocus();
+        host.secondLayout.d();
+        if (host.firstLayout.hasFocus()) {
+            host.secondLayout.requestFocus();
         }
-        paymentTypeFragment.firstLayout.setVisibility(8);
-        paymentTypeFragment.secondLabel.setVisibility(0);
-        paymentTypeFragment.secondLayout.setVisibility(0);
+        host.firstLayout.setVisibility(View.GONE);
+        host.secondLabel.setVisibility(View.VISIBLE);
+        host.secondLayout.setVisibility(View.VISIBLE);
     }
 }
