@@ -48,7 +48,7 @@ public interface Callback {
 	/**
 	 * Called when PaymentApi#lookup succeeds, with its result.
 	 */
-	void onAuth(BrandRegistry ui);
+	void onAuth(BrandRegistry registry);
 
 	/**
 	 * Called when the transaction status is fetched, with the parsed result.
@@ -58,5 +58,5 @@ public interface Callback {
 	/**
 	 * Called when PaymentApi#fetchList succeeds, with the fetched registry.
 	 */
-	void onList(ImageRegistry ui);
+	void onList(ImageRegistry registry);
 }

@@ -8,29 +8,26 @@ import java.util.Objects;
 @SuppressWarnings("all")
 public final class ListFetchTask implements Runnable {
     public final PaymentConfig config;
-    public final String[] args;
+    public final String[] brands;
     public final Callback callback;
 
-    public ListFetchTask(PaymentConfig paymentConfig, String[] strArr, Callback callback) {
-        this.config = paymentConfig;
-        this.args = strArr;
+    public ListFetchTask(PaymentConfig config, String[] brands, Callback callback) {
+        this.config = config;
+        this.brands = brands;
         this.callback = callback;
     }
 
     @Override
     public final void run() {
-        PaymentConfig paymentConfig = this.config;
-        String[] strArr = this.args;
-        Callback callback = this.callback;
-        ImageRegistry ui;
-        Objects.requireNonNull(paymentConfig);
+        ImageRegistry registry;
+        Objects.requireNonNull(config);
         try {
-            ui = PaymentApi.fetchList(paymentConfig.context, paymentConfig.environment, strArr);
-        } catch (PaymentException e2) {
+            registry = PaymentApi.fetchList(config.context, config.environment, brands);
+        } catch (PaymentException e) {
             // The exception's error is dropped, because onFailure takes no arguments.
             callback.onFailure();
             return;
         }
-        callback.onList(ui);
+        callback.onList(registry);
     }
 }

@@ -13,29 +13,25 @@ public final class LookupTask implements Runnable {
 	public final String query;
 	public final String[] allowedBrands;
 
-	public LookupTask(PaymentConfig paymentConfig, String str, String[] strArr, Callback callback) {
-		this.config = paymentConfig;
-		this.query = str;
-		this.allowedBrands = strArr;
+	public LookupTask(PaymentConfig config, String query, String[] allowedBrands, Callback callback) {
+		this.config = config;
+		this.query = query;
+		this.allowedBrands = allowedBrands;
 		this.callback = callback;
 	}
 
 	@Override
 	public final void run() {
-		PaymentConfig paymentConfig = this.config;
-		String str = this.query;
-		String[] strArr = this.allowedBrands;
-		Callback callback = this.callback;
-		BrandRegistry lookup;
+		BrandRegistry registry;
 		// Fails fast with a NullPointerException before any API call when no config was given.
-		Objects.requireNonNull(paymentConfig);
+		Objects.requireNonNull(config);
 		try {
-			lookup = PaymentApi.lookup(paymentConfig.context, paymentConfig.environment, str, strArr);
-		} catch (PaymentException e2) {
-			callback.onError(e2.error);
+			registry = PaymentApi.lookup(config.context, config.environment, query, allowedBrands);
+		} catch (PaymentException e) {
+			callback.onError(e.error);
 			return;
 		}
-		callback.onAuth(lookup);
+		callback.onAuth(registry);
 
 	}
 }

@@ -14,29 +14,26 @@ public final class StatusTask implements Runnable {
 
 	public final Callback callback;
 
-	public StatusTask(PaymentConfig paymentConfig, String str, Callback callback) {
-		this.config = paymentConfig;
-		this.token = str;
+	public StatusTask(PaymentConfig config, String token, Callback callback) {
+		this.config = config;
+		this.token = token;
 		this.callback = callback;
 	}
 
 	@Override
 	public final void run() {
-		PaymentConfig paymentConfig = this.config;
-		String str = this.token;
-		Callback callback = this.callback;
 		StatusResult status;
-		Objects.requireNonNull(paymentConfig);
+		Objects.requireNonNull(config);
 
 		try {
-			status = PaymentApi.status(paymentConfig.context, paymentConfig.environment, str);
-		} catch (PaymentException e2) {
+			status = PaymentApi.status(config.context, config.environment, token);
+		} catch (PaymentException e) {
 			// The logger is cleared on both paths, always before the callback runs.
-			Logger.clear(paymentConfig.context);
-			callback.onFetchError(e2.error);
+			Logger.clear(config.context);
+			callback.onFetchError(e.error);
 			return;
 		}
-		Logger.clear(paymentConfig.context);
+		Logger.clear(config.context);
 		callback.onStatus(status);
 	}
 }

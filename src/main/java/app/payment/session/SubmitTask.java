@@ -13,9 +13,9 @@ public final class SubmitTask implements Runnable {
 
 	public final Callback callback;
 
-	public SubmitTask(PaymentConfig paymentConfig, String encryptedPm, PaymentState details,
+	public SubmitTask(PaymentConfig config, String encryptedPm, PaymentState details,
 		Callback callback) {
-		this.config = paymentConfig;
+		this.config = config;
 		this.encryptedPm = encryptedPm;
 		this.details = details;
 		this.callback = callback;
@@ -23,23 +23,19 @@ public final class SubmitTask implements Runnable {
 
 	@Override
 	public final void run() {
-		PaymentConfig paymentConfig = this.config;
-		String str = this.encryptedPm;
-		PaymentState details = this.details;
-		Callback callback = this.callback;
-		Objects.requireNonNull(paymentConfig);
+		Objects.requireNonNull(config);
 
 		try {
-			PaymentApi.submit(paymentConfig.context, paymentConfig.environment, str, details);
-		} catch (PaymentException e2) {
+			PaymentApi.submit(config.context, config.environment, encryptedPm, details);
+		} catch (PaymentException e) {
 			// On both paths the order is: clear the logger, release params, then call back. The
 			// callback therefore receives details whose params are already released.
-			Logger.clear(paymentConfig.context);
+			Logger.clear(config.context);
 			details.params.release();
-			callback.onCompleteError(details, e2.error);
+			callback.onCompleteError(details, e.error);
 			return;
 		}
-		Logger.clear(paymentConfig.context);
+		Logger.clear(config.context);
 		details.params.release();
 		callback.onComplete(details);
 
