@@ -74,7 +74,6 @@ public class CardPaymentInfoFragment extends BasePaymentFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         final Resources resources = getResources();
-        // 1 is Configuration.LAYOUT_DIRECTION_RTL, checked below for each field.
         layoutDirection = resources.getConfiguration().getLayoutDirection();
         cardNumberLayout = view.findViewById(R.id.number_input_layout);
         expiryDateLayout = view.findViewById(R.id.expiry_date_input_layout);
@@ -90,7 +89,7 @@ public class CardPaymentInfoFragment extends BasePaymentFragment {
                 false,
                 R.string.checkout_error_account_number_invalid);
         cardNumberLayout.j("#### #### #### #### ###", accountNumberRule);
-        if(layoutDirection == 1) {
+        if(layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             cardNumberLayout.f();
         }
 
@@ -100,18 +99,18 @@ public class CardPaymentInfoFragment extends BasePaymentFragment {
         expiryDateLayout.getEditText().setImeOptions(EditorInfo.IME_ACTION_NEXT);
         ExpiryDateValidator inputValidator = new ExpiryDateValidator(R.string.checkout_error_account_expiration_date_invalid, R.string.checkout_error_account_expired);
         expiryDateLayout.setInputValidator(inputValidator);
-        if(layoutDirection == 1) {
+        if(layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             expiryDateLayout.f();
         }
 
         // With the code always skipped, expiry becomes the last field, so its IME action changes
-        // from NEXT to 6, EditorInfo.IME_ACTION_DONE.
+        // from NEXT to DONE.
         if (settings.verificationSkipMode == VerificationSkipMode.ALWAYS) {
             verificationLayout.setVisibility(View.GONE);
-            expiryDateLayout.getEditText().setImeOptions(6);
+            expiryDateLayout.getEditText().setImeOptions(EditorInfo.IME_ACTION_DONE);
         } else {
             verificationLayout.getEditText().setInputType(524290);
-            verificationLayout.getEditText().setImeOptions(6);
+            verificationLayout.getEditText().setImeOptions(EditorInfo.IME_ACTION_DONE);
             verificationLayout.setHint(getString(R.string.checkout_layout_hint_account_verification));
             verificationLayout.setHelperText(getString(R.string.checkout_helper_account_verification));
             verificationLayout.getEditText().setContentDescription(getString(R.string.checkout_layout_hint_account_verification));
@@ -119,7 +118,7 @@ public class CardPaymentInfoFragment extends BasePaymentFragment {
             verificationLayout
                     .getEditText()
                     .setFilters(new InputFilter[] {new InputFilter.LengthFilter(resources.getInteger(R.integer.accountVerificationMaxLength))});
-            if(layoutDirection == 1) {
+            if(layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                 verificationLayout.f();
             }
         }

@@ -5,6 +5,7 @@ import android.text.InputFilter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 
 import com.prirara.wafierplus.R;
 import com.oppwa.mobile.connect.checkout.dialog.InputLayout;
@@ -24,30 +25,30 @@ public class GiropayPaymentInfoFragment extends BasePaymentFragment {
     public PaymentData getPaymentData() {
         GiropayData giropayData = null;
         String checkoutId = settings.checkoutId;
-        String text = this.ibanLayout.getText();
-        String text2 = this.bicLayout.getText();
+        String ibanText = this.ibanLayout.getText();
+        String bic = this.bicLayout.getText();
         if ((!settings.accountNumberEnabled || this.ibanLayout.i()) & this.bicLayout.i()) {
-            String str = null;
-            String str2 = null;
+            String accountNumber = null;
+            String iban = null;
             // A valid IBAN is sent as IBAN, other input as account number; likewise BIC or bank code.
             if (settings.accountNumberEnabled) {
-                str = text.replace(this.ibanFormatter.separator, "");
-                if (BankValidator.isIban(str)) {
-                    str2 = str;
-                    str = null;
+                accountNumber = ibanText.replace(this.ibanFormatter.separator, "");
+                if (BankValidator.isIban(accountNumber)) {
+                    iban = accountNumber;
+                    accountNumber = null;
                 } else {
-                    BankValidator.validateIban(str);
+                    BankValidator.validateIban(accountNumber);
                 }
             }
             String bankCode = null;
-            if (!BankValidator.isBic(text2)) {
-                BankValidator.validateBic(text2);
-                bankCode = text2;
-                text2 = null;
+            if (!BankValidator.isBic(bic)) {
+                BankValidator.validateBic(bic);
+                bankCode = bic;
+                bic = null;
             }
             try {
-                giropayData = new GiropayData(checkoutId, str2, str, bankCode, text2);
-            } catch (PaymentException unused) {
+                giropayData = new GiropayData(checkoutId, iban, accountNumber, bankCode, bic);
+            } catch (PaymentException ignored) {
             }
         }
         return giropayData;
@@ -60,21 +61,17 @@ public class GiropayPaymentInfoFragment extends BasePaymentFragment {
         this.ibanLayout = (InputLayout) view.findViewById(R.id.iban_input_layout);
         this.bicLayout = (InputLayout) view.findViewById(R.id.bic_or_bank_code_input_layout);
         if (!settings.accountNumberEnabled) {
-            this.ibanLayout.setVisibility(8);
+            this.ibanLayout.setVisibility(View.GONE);
         } else {
             this.ibanLayout.setHint(getString(R.string.checkout_helper_iban_account_number));
             this.ibanLayout.setHelperText(getString(R.string.checkout_helper_iban_account_number));
-            InputLayout inputLayout = this.ibanLayout;
-            CardNumberFormatter cardNumberFormatter = this.ibanFormatter;
-            inputLayout.setInputValidator(new IbanInputValidator(cardNumberFormatter, true));
+            this.ibanLayout.setInputValidator(new IbanInputValidator(this.ibanFormatter, true));
             this.ibanLayout.getEditText().setInputType(528384);
-            this.ibanLayout.getEditText().setImeOptions(5);
+            this.ibanLayout.getEditText().setImeOptions(EditorInfo.IME_ACTION_NEXT);
             this.ibanLayout.getEditText().setContentDescription(getString(R.string.checkout_helper_iban_account_number));
             this.ibanLayout.getEditText().addTextChangedListener(this.ibanFormatter);
-            InputLayout inputLayout2 = this.ibanLayout;
-            InputFilter[] inputFilterArr = {new CharacterFilter(false), new InputFilter.LengthFilter(38)};
-            inputLayout2.getEditText().setFilters(inputFilterArr);
-            if (this.layoutDirection == 1) {
+            this.ibanLayout.getEditText().setFilters(new InputFilter[]{new CharacterFilter(false), new InputFilter.LengthFilter(38)});
+            if (this.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                 this.ibanLayout.f();
             }
         }
@@ -82,10 +79,10 @@ public class GiropayPaymentInfoFragment extends BasePaymentFragment {
         this.bicLayout.setHelperText(getString(R.string.checkout_helper_bic_bank_code));
         this.bicLayout.setInputValidator(new BicValidator());
         this.bicLayout.getEditText().setInputType(528384);
-        this.bicLayout.getEditText().setImeOptions(6);
+        this.bicLayout.getEditText().setImeOptions(EditorInfo.IME_ACTION_DONE);
         this.bicLayout.getEditText().setContentDescription(getString(R.string.checkout_helper_bic_bank_code));
         this.bicLayout.getEditText().setFilters(new InputFilter[]{new CharacterFilter(false), new InputFilter.LengthFilter(12)});
-        if (this.layoutDirection == 1) {
+        if (this.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             this.bicLayout.f();
         }
     }

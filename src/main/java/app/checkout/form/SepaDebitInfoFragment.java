@@ -5,6 +5,7 @@ import android.text.InputFilter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 
 import com.prirara.wafierplus.R;
 import com.oppwa.mobile.connect.checkout.dialog.InputLayout;
@@ -25,23 +26,23 @@ public class SepaDebitInfoFragment extends InfoFragment {
         PaymentData paymentData = null;
         if (this.brand == null) {
             String checkoutId = settings.checkoutId;
-            String text = this.accountHolderLayout.getText();
-            String text2 = this.ibanLayout.getText();
-            boolean i = this.accountHolderLayout.i() & this.ibanLayout.i();
-            if (i) {
+            String holder = this.accountHolderLayout.getText();
+            String ibanText = this.ibanLayout.getText();
+            boolean valid = this.accountHolderLayout.i() & this.ibanLayout.i();
+            if (valid) {
                 try {
-                    String replace = text2.replace(this.ibanFormatter.separator, "");
+                    String iban = ibanText.replace(this.ibanFormatter.separator, "");
                     boolean isRecurring = isRecurring();
-                    paymentData = new SepaDebitData(checkoutId, text, replace, isRecurring);
-                } catch (PaymentException unused) {
+                    paymentData = new SepaDebitData(checkoutId, holder, iban, isRecurring);
+                } catch (PaymentException ignored) {
                 }
             }
         } else {
-            String str = settings.checkoutId;
-            String str2 = this.brand.brandId;
+            String checkoutId = settings.checkoutId;
+            String tokenId = this.brand.brandId;
             try {
-                paymentData = new BrandPaymentData(str, str2, this.paymentState);
-            } catch (PaymentException unused2) {
+                paymentData = new BrandPaymentData(checkoutId, tokenId, this.paymentState);
+            } catch (PaymentException ignored) {
             }
         }
         return paymentData;
@@ -58,18 +59,16 @@ public class SepaDebitInfoFragment extends InfoFragment {
             this.accountHolderLayout.getEditText().setInputType(528384);
             this.accountHolderLayout.setHint(getString(R.string.checkout_layout_hint_direct_debit_sepa_account_holder));
             this.accountHolderLayout.getEditText().setContentDescription(getString(R.string.checkout_layout_hint_direct_debit_sepa_account_holder));
-            this.accountHolderLayout.getEditText().setImeOptions(5);
+            this.accountHolderLayout.getEditText().setImeOptions(EditorInfo.IME_ACTION_NEXT);
             this.accountHolderLayout.setInputValidator(new AccountHolderValidator());
             this.ibanLayout.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(getResources().getInteger(R.integer.ibanMaxLength))});
             this.ibanLayout.getEditText().setInputType(528384);
             this.ibanLayout.setHint(getString(R.string.checkout_layout_hint_direct_debit_sepa_iban));
             this.ibanLayout.getEditText().setContentDescription(getString(R.string.checkout_layout_hint_direct_debit_sepa_iban));
             this.ibanLayout.setHelperText(getString(R.string.checkout_helper_iban));
-            this.ibanLayout.getEditText().setImeOptions(6);
-            InputLayout inputLayout = this.ibanLayout;
-            CardNumberFormatter cardNumberFormatter = this.ibanFormatter;
-            inputLayout.setInputValidator(new IbanInputValidator(cardNumberFormatter, false));
-            if (this.layoutDirection == 1) {
+            this.ibanLayout.getEditText().setImeOptions(EditorInfo.IME_ACTION_DONE);
+            this.ibanLayout.setInputValidator(new IbanInputValidator(this.ibanFormatter, false));
+            if (this.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                 this.ibanLayout.f();
             }
             this.ibanLayout.getEditText().addTextChangedListener(this.ibanFormatter);
