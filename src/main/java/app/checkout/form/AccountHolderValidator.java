@@ -18,7 +18,7 @@ public final class AccountHolderValidator implements InputLayout.b_2 {
     }
 
     @Override
-    public InputFormat b(String str, FormState formState) {
+    public InputFormat b(String input, FormState formState) {
         return InputFormat.DEFAULT;
     }
 }

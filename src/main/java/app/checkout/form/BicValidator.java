@@ -19,7 +19,7 @@ public final class BicValidator implements InputLayout.b_2 {
     }
 
     @Override
-    public InputFormat b(String str, FormState formState) {
+    public InputFormat b(String input, FormState formState) {
         return InputFormat.DEFAULT;
     }
 }

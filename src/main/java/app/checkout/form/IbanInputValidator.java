@@ -10,11 +10,11 @@ import app.validation.IbanValidator;
  * IBAN validator implementation
  */
 public final class IbanInputValidator implements InputLayout.b_2 {
-    public final CardNumberFormatter formState;
+    public final CardNumberFormatter formatter;
     public final boolean accountNumberOnly;
 
-    public IbanInputValidator(CardNumberFormatter formState, boolean accountNumberOnly) {
-        this.formState = formState;
+    public IbanInputValidator(CardNumberFormatter formatter, boolean accountNumberOnly) {
+        this.formatter = formatter;
         this.accountNumberOnly = accountNumberOnly;
     }
 
@@ -36,7 +36,7 @@ public final class IbanInputValidator implements InputLayout.b_2 {
         StringBuilder clean = new StringBuilder(input);
 
         // Strip formatting characters
-        PaymentUtils.replaceAll(clean, formState.separator, "");
+        PaymentUtils.replaceAll(clean, formatter.separator, "");
         PaymentUtils.normalizeDigitsInPlace(clean);
 
         // Validate IBAN
@@ -52,7 +52,7 @@ public final class IbanInputValidator implements InputLayout.b_2 {
         return errorStringId;
     }
 
-    @Override public InputFormat b(String input, FormState paymentConfig) {
+    @Override public InputFormat b(String input, FormState formState) {
         return InputFormat.DEFAULT;
     }
 }

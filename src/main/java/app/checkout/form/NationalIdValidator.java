@@ -9,8 +9,8 @@ import app.checkout.input.InputFormat;
 public final class NationalIdValidator implements InputLayout.b_2 {
     public final String countryCode;
 
-    public NationalIdValidator(String str) {
-        this.countryCode = str;
+    public NationalIdValidator(String countryCode) {
+        this.countryCode = countryCode;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class NationalIdValidator implements InputLayout.b_2 {
     }
 
     @Override
-    public InputFormat b(String str, FormState formState) {
+    public InputFormat b(String input, FormState formState) {
         return InputFormat.DEFAULT;
     }
 }

@@ -13,14 +13,14 @@ public final class PhoneNumberValidator implements InputLayout.b_2 {
 
     @Override
     public int c(CharSequence charSequence) {
-        StringBuilder sb = new StringBuilder(charSequence);
-        PaymentUtils.normalizeDigitsInPlace(sb);
-        String sb2 = sb.toString();
-        return (sb2 == null || !PaymentUtils.startsWithDigitPattern().matcher(sb2).matches()) ? R.string.checkout_error_mobile_phone_number_invalid : -1;
+        StringBuilder digits = new StringBuilder(charSequence);
+        PaymentUtils.normalizeDigitsInPlace(digits);
+        String number = digits.toString();
+        return (number == null || !PaymentUtils.startsWithDigitPattern().matcher(number).matches()) ? R.string.checkout_error_mobile_phone_number_invalid : -1;
     }
 
     @Override
-    public InputFormat b(String str, FormState formState) {
+    public InputFormat b(String input, FormState formState) {
         return InputFormat.DEFAULT;
     }
 }
