@@ -66,12 +66,11 @@ public class ImageLoader {
     public Bitmap loadBitmap(String imageKey) {
         Bitmap bitmap = BitmapCache.getInstance().getBitmap(imageKey);
         if (bitmap == null) {
-            Context applicationContext = this.context;
-            File filesDir = applicationContext.getFilesDir();
+            File filesDir = context.getFilesDir();
             if (filesDir == null) {
                 bitmap = null;
             } else {
-                File imageFile = new File(applicationContext.getFilesDir() + "/" + imageKey + ".png");
+                File imageFile = new File(context.getFilesDir() + "/" + imageKey + ".png");
                 // A missing file leaves this at 0, so timeDiff equals the current epoch time. That
                 // is far past the limit, so the delete branch runs, finds nothing and yields null.
                 long lastModified = 0;
@@ -82,13 +81,13 @@ public class ImageLoader {
                 // The limit below is 1209600000 ms, which is 14 × 24 × 3,600 × 1,000, or 14 days.
                 long timeDiff = System.currentTimeMillis() - lastModified;
                 String errorMessage = null;
-                boolean removeIt = false;
+                boolean isFresh = false;
                 // files younger than 14 days are read back, older ones are deleted
                 if (timeDiff < 1209600000) {
                     Log.d("DISK_CACHE", "Prepare to delete " + timeDiff);
-                    removeIt = true;
+                    isFresh = true;
                 }
-                if (removeIt) {
+                if (isFresh) {
                     FileInputStream inputStream = null;
                     try {
                         inputStream = new FileInputStream(PaymentUtils.buildPngPath(filesDir, imageKey));
@@ -136,11 +135,11 @@ public class ImageLoader {
                     String logoUrl = this.registry.labels.get(imageKey).logoUrl;
                     Handler handler = new Handler(Looper.getMainLooper());
                     Executor executor = Executors.newCachedThreadPool();
-                    ImageLoadTask mTask = new ImageLoadTask(this.context, imageKey, logoUrl);
+                    ImageLoadTask task = new ImageLoadTask(this.context, imageKey, logoUrl);
                     try {
-                        executor.execute(new TaskRunnable<>(handler, mTask));
+                        executor.execute(new TaskRunnable<>(handler, task));
                     } catch (Exception e) {
-                        mTask.onError(e);
+                        task.onError(e);
                     }
                 }
             } else {
@@ -164,7 +163,6 @@ public class ImageLoader {
      * on a 250×250 tile.
      */
     public final Bitmap createTextBitmap(String key) {
-        Context context = this.context;
         Bitmap bitmapBrand = BitmapFactory.decodeResource(
                 context.getResources(),
                 context.getResources().getIdentifier(
@@ -243,8 +241,6 @@ public class ImageLoader {
                 // Cached before the listeners run, so a loadBitmap call from onImageLoaded hits
                 // memory.
                 BitmapCache.getInstance().putBitmap(imageKey, bitmap);
-                Context context = this.context;
-                String imageKey = this.imageKey;
 
                 FileOutputStream outputStream = null;
                 File filesDir = context.getFilesDir();
@@ -271,8 +267,8 @@ public class ImageLoader {
                 BitmapCache.getInstance().putBitmap(this.imageKey, bitmap);
             }
 
-            for (ImageLoadListener listener1 : ImageLoader.this.listeners) {
-                listener1.onImageLoaded(this.imageKey);
+            for (ImageLoadListener listener : ImageLoader.this.listeners) {
+                listener.onImageLoaded(this.imageKey);
             }
             // Removed only after the listeners run. Until then, new loadBitmap calls for this key
             // start no second download.
