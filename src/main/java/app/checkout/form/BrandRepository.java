@@ -42,20 +42,20 @@ public class BrandRepository {
 
     public class BrandLoadTask extends AsyncTaskBase<String[]> {
         public final Context context;
-        public final Environment2 request;
+        public final Environment2 environment;
         public final String bin;
-        public final String country;
+        public final String apiPath;
 
-        public BrandLoadTask(Context context, Environment2 request, String bin, String country) {
+        public BrandLoadTask(Context context, Environment2 environment, String bin, String apiPath) {
             this.context = context;
-            this.request = request;
+            this.environment = environment;
             this.bin = bin;
-            this.country = country;
+            this.apiPath = apiPath;
         }
 
         @Override
         public String[] call() throws Exception {
-            String responseString = PaymentUtils.readStream(PaymentUtils.sendRequest(this.context, this.request, country, null, null));
+            String responseString = PaymentUtils.readStream(PaymentUtils.sendRequest(this.context, this.environment, apiPath, null, null));
             // The response must be a JSON object with a "brands" array; otherwise call() throws
             // and onError runs.
             JSONArray brandArray = (new JSONObject(responseString)).getJSONArray("brands");
@@ -64,7 +64,7 @@ public class BrandRepository {
                 brands = new String[brandArray.length()];
 
                 for (int i = 0; i < brandArray.length(); ++i) {
-                    brands[i] = (String) brandArray.getString(i);
+                    brands[i] = brandArray.getString(i);
                 }
             }
 
@@ -79,7 +79,7 @@ public class BrandRepository {
                     filteredBrands.add(brand);
                 }
             }
-            return (String[]) registry.filterBrands(filteredBrands).toArray(new String[0]);
+            return registry.filterBrands(filteredBrands).toArray(new String[0]);
         }
 
         @Override
@@ -87,7 +87,7 @@ public class BrandRepository {
             // A null result reaches no listener and no cache entry.
             if (brands != null) {
                 BrandRepository repository = BrandRepository.getInstance();
-                String[] cached = (String[])repository.brandCache.get(this.bin);
+                String[] cached = repository.brandCache.get(this.bin);
                 // The first list for a bin stays cached, but listeners still get the newer list.
                 if (cached == null) {
                     repository.brandCache.put(this.bin, brands);
