@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 
-import com.google.android.gms.common.api.Api;
 import com.google.android.gms.wallet.PaymentsClient;
 import com.google.android.gms.wallet.Wallet;
 import com.smarteist.autoimageslider.IndicatorView.animation.type.AnimationType;
@@ -81,7 +80,7 @@ public class PaymentUtils {
     public static SoftReference<Pattern> emailPattern;
     public static SoftReference<Pattern> zipPattern;
     public static SoftReference<Pattern> phonePattern;
-    public static SoftReference<Pattern> fourDigitPatternRef;
+    public static SoftReference<Pattern> threeOrFourDigitPatternRef;
     public static SoftReference<Pattern> urlPatternRef;
 
     public static SoftReference<Pattern> startsWithDigitPatternRef;
@@ -229,9 +228,9 @@ public class PaymentUtils {
                         .getInstance(TrustManagerFactory.getDefaultAlgorithm());
                 trustManagerFactory.init(keyStore);
 
-                final SSLContext context1 = SSLContext.getInstance("TLS");
-                context1.init(null, trustManagerFactory.getTrustManagers(), null);
-                sslSocketFactory = context1.getSocketFactory();
+                final SSLContext sslContext = SSLContext.getInstance("TLS");
+                sslContext.init(null, trustManagerFactory.getTrustManagers(), null);
+                sslSocketFactory = sslContext.getSocketFactory();
             } catch (final Exception ignore) {
                 // Fall back to the default socket factory.
             }
@@ -291,22 +290,21 @@ public class PaymentUtils {
 
     public static PaymentsClient createPayClient(Context context, Environment2 environment) {
         // Environment codes: 1 for LIVE, 3 otherwise.
-        int wEnvironment = environment == Environment2.LIVE ? 1 : 3;
+        int walletEnvironment = environment == Environment2.LIVE ? 1 : 3;
 
         Wallet.WalletOptions.Builder optionsBuilder = new Wallet.WalletOptions.Builder();
-        if (wEnvironment != 0) {
-            if (wEnvironment != 0) {
-                if (wEnvironment != 2 && wEnvironment != 1 && wEnvironment != 23 && wEnvironment != 3) {
-                    String message = String.format(Locale.US, "Invalid environment value %d", Integer.valueOf(wEnvironment));
+        if (walletEnvironment != 0) {
+            if (walletEnvironment != 0) {
+                if (walletEnvironment != 2 && walletEnvironment != 1 && walletEnvironment != 23 && walletEnvironment != 3) {
+                    String message = String.format(Locale.US, "Invalid environment value %d", Integer.valueOf(walletEnvironment));
                     throw new IllegalArgumentException(message);
                 }
             } else {
-                wEnvironment = 0;
+                walletEnvironment = 0;
             }
         }
-        optionsBuilder.setEnvironment(wEnvironment);
+        optionsBuilder.setEnvironment(walletEnvironment);
         Wallet.WalletOptions options = optionsBuilder.build();
-        Api<Wallet.WalletOptions> api = Wallet.API;
 
         return Wallet.getPaymentsClient(context, options);
     }
@@ -483,11 +481,11 @@ public class PaymentUtils {
         return format.format(amount);
     }
 
-    public static String buildPngPath(final File filesDir, final String logofileName) {
+    public static String buildPngPath(final File filesDir, final String fileName) {
         final StringBuilder builder = new StringBuilder();
         builder.append(filesDir.getPath());
         builder.append("/");
-        builder.append(logofileName);
+        builder.append(fileName);
         builder.append(".png");
         return builder.toString();
     }
@@ -590,11 +588,11 @@ public class PaymentUtils {
         return jsonObject.has(key) ? jsonObject.getBoolean(key) : false;
     }
 
-    public static Pattern fourDigitPattern() {
-        if (!isCached(fourDigitPatternRef)) {
-            fourDigitPatternRef = new SoftReference<>(Pattern.compile("[0-9]{3,4}"));
+    public static Pattern threeOrFourDigitPattern() {
+        if (!isCached(threeOrFourDigitPatternRef)) {
+            threeOrFourDigitPatternRef = new SoftReference<>(Pattern.compile("[0-9]{3,4}"));
         }
-        return fourDigitPatternRef.get();
+        return threeOrFourDigitPatternRef.get();
     }
 
     public static Pattern startsWithDigitPattern() {
