@@ -37,15 +37,15 @@ public class BrandAdapter2 extends RecyclerView.Adapter {
      * marked. Nothing is redrawn here; the caller must notify the adapter.
      */
     public void selectBrand(String brand) {
-        int selectedIndex = 0;
+        int index = 0;
         for (String brandItem : this.brands) {
 
             if (brandItem.equals(brand)) {
                 break;
             }
-            selectedIndex++;
+            index++;
         }
-        this.selectedIndex = selectedIndex;
+        this.selectedIndex = index;
     }
 
     @Override

@@ -38,20 +38,20 @@ public class PaymentBrandAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final PaymentBrandViewHolder brandViewmHolder = (PaymentBrandViewHolder) holder;
+        final PaymentBrandViewHolder viewHolder = (PaymentBrandViewHolder) holder;
         // Stays visible if the loader returns null while the logo downloads.
-        brandViewmHolder.loadingPanel.setVisibility(View.VISIBLE);
+        viewHolder.loadingPanel.setVisibility(View.VISIBLE);
         final String brand = this.brands[position];
 
         Bitmap bitmap = ImageLoader.getInstance(context).loadBitmap(brand);
         if (bitmap != null) {
-            brandViewmHolder.loadingPanel.setVisibility(View.GONE);
-            brandViewmHolder.image.setImageBitmap(bitmap);
+            viewHolder.loadingPanel.setVisibility(View.GONE);
+            viewHolder.image.setImageBitmap(bitmap);
         }
         String title = getTitle(brand, this.context);
-        brandViewmHolder.title.setText(title);
-        brandViewmHolder.itemView.setContentDescription(brand);
-        brandViewmHolder.itemView.setOnClickListener(
+        viewHolder.title.setText(title);
+        viewHolder.itemView.setContentDescription(brand);
+        viewHolder.itemView.setOnClickListener(
                 new PaymentMethodClickListener(this, brand));
     }
 
@@ -78,16 +78,16 @@ public class PaymentBrandAdapter extends RecyclerView.Adapter {
                 // "VISA_DEBIT" gives "Visa Debit", while "visa" stays "visa". Empty parts from
                 // "__" are skipped, and one-character parts are copied as they are.
                 StringBuilder stringBuilder = new StringBuilder();
-                String[] strings = brand.split("_");
-                for (String words : strings) {
-                    if (words.length() != 0) {
+                String[] parts = brand.split("_");
+                for (String word : parts) {
+                    if (word.length() != 0) {
                         if (stringBuilder.length() > 0)
                             stringBuilder.append(' ');
-                        if (words.length() >= 2) {
-                            stringBuilder.append(words.charAt(0));
-                            words = words.substring(1).toLowerCase();
+                        if (word.length() >= 2) {
+                            stringBuilder.append(word.charAt(0));
+                            word = word.substring(1).toLowerCase();
                         }
-                        stringBuilder.append(words);
+                        stringBuilder.append(word);
                     }
                 }
 

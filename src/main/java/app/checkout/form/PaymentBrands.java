@@ -24,16 +24,16 @@ public class PaymentBrands implements Parcelable {
         }
 
         @Override
-        public Object[] newArray(int i) {
-            return new PaymentBrands[i];
+        public Object[] newArray(int size) {
+            return new PaymentBrands[size];
         }
     };
     public Set<String> brands;
     public PaymentBrand[] brandOptions;
 
-    public PaymentBrands(Set<String> set, PaymentBrand[] paymentBrandArr) {
-        this.brands = set;
-        this.brandOptions = paymentBrandArr;
+    public PaymentBrands(Set<String> brands, PaymentBrand[] brandOptions) {
+        this.brands = brands;
+        this.brandOptions = brandOptions;
     }
 
     private PaymentBrands(Parcel parcel) {
@@ -77,7 +77,7 @@ public class PaymentBrands implements Parcelable {
 
     @Override
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (this == obj) {
             return true;
         }
@@ -86,15 +86,15 @@ public class PaymentBrands implements Parcelable {
         }
         PaymentBrands paymentBrands = (PaymentBrands) obj;
         if (!Objects.equals(this.brands, paymentBrands.brands) || !Arrays.equals(this.brandOptions, paymentBrands.brandOptions)) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeStringArray(getBrandNames());
-        parcel.writeTypedArray(this.brandOptions, i);
+        parcel.writeTypedArray(this.brandOptions, flags);
     }
 
     // Rethrows a checked exception without declaring it.
