@@ -24,7 +24,7 @@ public class PaymentFragmentNavigator {
     public boolean expanded = false;
 
     public PaymentFragmentNavigator(FragmentActivity activity) {
-        int screenHeight1;
+        int heightPixels;
         this.activity = activity;
         this.fragmentManager = activity.getSupportFragmentManager();
         this.container = activity.findViewById(R.id.container);
@@ -33,15 +33,15 @@ public class PaymentFragmentNavigator {
         if (windowManager != null) {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
-            screenHeight1 = displayMetrics.heightPixels;
+            heightPixels = displayMetrics.heightPixels;
         } else {
             // Without a WindowManager, both heights stay 0.
-            screenHeight1 = 0;
+            heightPixels = 0;
         }
 
-        this.screenHeight = screenHeight1;
+        this.screenHeight = heightPixels;
         // This is 60% of the screen height; for example, 2000 px gives 1200.
-        this.partialHeight = (int) (((double) screenHeight1 * 60.0d) / 100.0d);
+        this.partialHeight = (int) (((double) heightPixels * 60.0d) / 100.0d);
     }
 
     public final void animateHeight(int startHeight, int endHeight) {
@@ -63,7 +63,7 @@ public class PaymentFragmentNavigator {
         return this.fragmentManager.findFragmentById(R.id.container);
     }
 
-    public void showFragment(Fragment cardFragment) {
+    public void showFragment(Fragment fragment) {
         int containerHeight;
         // With no fragment shown yet, the sheet grows from height 0.
         if (hasFragment()) {
@@ -72,17 +72,16 @@ public class PaymentFragmentNavigator {
             containerHeight = 0;
         }
 
-        boolean noBackStack = cardFragment instanceof CardFragment;
-        FragmentManager supportFragmentManager = this.fragmentManager;
-        FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-        beginTransaction.replace(R.id.container, cardFragment);
+        boolean noBackStack = fragment instanceof CardFragment;
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container, fragment);
         // Zero pop animations, so going back plays no enter or exit animation.
-        beginTransaction.setCustomAnimations(R.anim.opp_fragment_in, R.anim.opp_fragment_out, 0, 0);
+        transaction.setCustomAnimations(R.anim.opp_fragment_in, R.anim.opp_fragment_out, 0, 0);
         // Every fragment goes on the back stack. CardFragment gets a null name and the others get
         // their class name.
-        beginTransaction.addToBackStack(noBackStack ? null : cardFragment.getClass().getName());
-        beginTransaction.commit();
-        animateForFragment(cardFragment.getClass().getName(), containerHeight);
+        transaction.addToBackStack(noBackStack ? null : fragment.getClass().getName());
+        transaction.commit();
+        animateForFragment(fragment.getClass().getName(), containerHeight);
     }
 
     public final void animateForFragment(String toClass, int height) {
