@@ -14,7 +14,7 @@ import app.async.AsyncTaskBase;
 public class AlipayPaymentTask extends AsyncTaskBase {
     public final Activity activity;
     public final PaymentHost host;
-    public final PaymentState listener;
+    public final PaymentState paymentState;
     public final String payInfo;
 
     @Override
@@ -22,11 +22,11 @@ public class AlipayPaymentTask extends AsyncTaskBase {
         return new PayTask(this.activity).pay(this.payInfo, true);
     }
 
-    public AlipayPaymentTask(Activity activity2, PaymentState paymentState, PaymentHost paymentHost, String str) {
-        this.activity = activity2;
-        this.listener = paymentState;
+    public AlipayPaymentTask(Activity activity, PaymentState paymentState, PaymentHost paymentHost, String payInfo) {
+        this.activity = activity;
+        this.paymentState = paymentState;
         this.host = paymentHost;
-        this.payInfo = str;
+        this.payInfo = payInfo;
     }
 
     @Override
@@ -46,6 +46,6 @@ public class AlipayPaymentTask extends AsyncTaskBase {
             return;
         }
         PaymentActivity paymentActivity = (PaymentActivity) this.host;
-        paymentActivity.finishPayment(100, this.listener, null);
+        paymentActivity.finishPayment(100, this.paymentState, null);
     }
 }
