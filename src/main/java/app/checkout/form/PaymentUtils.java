@@ -211,7 +211,7 @@ public class PaymentUtils {
     public static HttpsURLConnection openSecureConnection(final Context context, final String urlString) throws IOException {
         final URL url = new URL(urlString);
         final HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
-        if (Build.VERSION.SDK_INT <= 21) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
             // On older Android versions trust the bundled CA certificates
             // from raw resources in addition to the system trust store.
             SSLSocketFactory sslSocketFactory = null;

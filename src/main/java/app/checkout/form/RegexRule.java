@@ -3,7 +3,8 @@ package app.checkout.form;
 import java.util.regex.Pattern;
 
 /**
- * Holds a pattern with an enabled flag and an int limit.
+ * Holds a pattern with an enabled flag and, in limit, the string resource of the message shown
+ * when the input does not match it.
  */
 public class RegexRule {
 
