@@ -13,7 +13,7 @@ final class HeightAnimatorUpdater implements ValueAnimator.AnimatorUpdateListene
     }
 
     @Override
-    public final void onAnimationUpdate(ValueAnimator it) {
+    public final void onAnimationUpdate(ValueAnimator animation) {
         // Works like HeightAnimatorListener but reaches the container through the navigator. The
         // animator must produce Integer values, as ofInt does.
         int height = (Integer) this.animator.getAnimatedValue();

@@ -11,15 +11,15 @@ public enum ProcessMode implements android.os.Parcelable {
 
 	public static final Creator<ProcessMode> CREATOR = new Creator<ProcessMode>() {
 		@Override
-		public ProcessMode createFromParcel(Parcel p1) {
+		public ProcessMode createFromParcel(Parcel in) {
 			// Parcelled as the ordinal, so reordering or inserting constants changes how existing
 			// parcels are read back.
-			return ProcessMode.values()[p1.readInt()];
+			return ProcessMode.values()[in.readInt()];
 		}
 
 		@Override
-		public ProcessMode[] newArray(int p1) {
-			return new ProcessMode[p1];
+		public ProcessMode[] newArray(int size) {
+			return new ProcessMode[size];
 		}
 	};
 
