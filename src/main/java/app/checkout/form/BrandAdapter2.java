@@ -37,15 +37,15 @@ public class BrandAdapter2 extends RecyclerView.Adapter {
      * marked. Nothing is redrawn here; the caller must notify the adapter.
      */
     public void selectBrand(String brand) {
-        int selectedIndex = 0;
+        int index = 0;
         for (String brandItem : this.brands) {
 
             if (brandItem.equals(brand)) {
                 break;
             }
-            selectedIndex++;
+            index++;
         }
-        this.selectedIndex = selectedIndex;
+        this.selectedIndex = index;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class BrandAdapter2 extends RecyclerView.Adapter {
         }
         // The holder is captured rather than the position, so the click reads the position current
         // at click time.
-        brandHolder.itemView.setOnClickListener(new BrandItemClickListener2(this, brandHolder));
+        brandHolder.itemView.setOnClickListener(new CardBrandClickListener(this, brandHolder));
         brandHolder.border.setSelected(position == this.selectedIndex);
         brandHolder.itemView.setTag(brand);
     }
