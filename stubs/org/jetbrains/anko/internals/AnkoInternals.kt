@@ -1,5 +1,5 @@
 // Stand-in for Anko's AnkoInternals (org.jetbrains.anko:anko-commons, not served): intents for activities,
-// with the given pairs as extras; a and b are the names some callers use for createIntent and internalStartActivity.
+// with the given pairs as extras.
 package org.jetbrains.anko.internals
 
 import android.app.Activity
@@ -35,10 +35,4 @@ object AnkoInternals {
     ) {
         act.startActivityForResult(createIntent(act, activity, params), requestCode)
     }
-
-    @JvmStatic
-    fun <T> a(ctx: Context, clazz: Class<out T>, params: Array<out Pair<String, Any?>>): Intent = createIntent(ctx, clazz, params)
-
-    @JvmStatic
-    fun b(ctx: Context, activity: Class<out Activity>, params: Array<out Pair<String, Any?>>) = internalStartActivity(ctx, activity, params)
 }

@@ -28,6 +28,6 @@ public final class AddAddressClickListener implements View.OnClickListener {
         int code = SelectAddressFragment.ADDRESS_REQUEST_CODE;
         FragmentActivity requireActivity = selectAddressFragment.requireActivity();
         // The extra has key "type" and the String value "1", not an int.
-        selectAddressFragment.startActivity(AnkoInternals.a(requireActivity, AddNewAddress.class, new Pair[]{new Pair<>("type", "1")}));
+        selectAddressFragment.startActivity(AnkoInternals.createIntent(requireActivity, AddNewAddress.class, new Pair[]{new Pair<>("type", "1")}));
     }
 }

@@ -76,7 +76,7 @@ public final class PaymentResultObserver implements Observer {
                     return;
                 }
                 FragmentActivity requireActivity = paymentFragment.requireActivity();
-                AnkoInternals.b(requireActivity, RechargeWallet.class, new Pair[0]);
+                AnkoInternals.internalStartActivity(requireActivity, RechargeWallet.class, new Pair[0]);
             } else if (state != 1) {
                 if (state == 2) {
                     View view = paymentFragment.getView();

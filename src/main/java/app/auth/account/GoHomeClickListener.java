@@ -22,7 +22,7 @@ public final class GoHomeClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // Opens HomePage without storing any session values, then finishes the host activity so
         // back does not return to login.
-        AnkoInternals.b(activity, HomePage.class, new kotlin.Pair[0]);
+        AnkoInternals.internalStartActivity(activity, HomePage.class, new kotlin.Pair[0]);
         fragment.requireActivity().finish();
     }
 

@@ -56,10 +56,10 @@ public final class VerifyPhoneObserver implements Observer {
                     // taken.
                     if (this.page.getIntent().getBooleanExtra("is_register", true)) {
                         Hawk.put("user", ((ApiResponse) resource.data).getData());
-                        AnkoInternals.b(this.page, HomePage.class, new Pair[0]);
+                        AnkoInternals.internalStartActivity(this.page, HomePage.class, new Pair[0]);
 
                     } else {
-                        this.page.startActivity(AnkoInternals.a(this.page, ChangePassword.class, new Pair[]{new Pair<>("ty", "0")}));
+                        this.page.startActivity(AnkoInternals.createIntent(this.page, ChangePassword.class, new Pair[]{new Pair<>("ty", "0")}));
                     }
                     // Runs on both paths, so the verify page is closed once the next screen
                     // starts.

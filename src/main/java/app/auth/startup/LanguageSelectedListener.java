@@ -24,7 +24,7 @@ public final class LanguageSelectedListener implements LanguageDialogFragment.On
     @Override
     public void onLanguageChanged(boolean changed) {
         Hawk.put("user_select_Language", Boolean.TRUE);
-        AnkoInternals.b(splash, WalkThroughActivity.class, new kotlin.Pair[0]);
+        AnkoInternals.internalStartActivity(splash, WalkThroughActivity.class, new kotlin.Pair[0]);
         splash.finish();
     }
 }

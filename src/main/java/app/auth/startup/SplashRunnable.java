@@ -54,9 +54,9 @@ public final class SplashRunnable implements Runnable {
                     dialog.setCanceledOnTouchOutside(false);
                     return;
                 }
-                AnkoInternals.b(splash, WalkThroughActivity.class, new kotlin.Pair[0]);
+                AnkoInternals.internalStartActivity(splash, WalkThroughActivity.class, new kotlin.Pair[0]);
             } else {
-                AnkoInternals.b(splash, WalkThroughActivity.class, new kotlin.Pair[0]);
+                AnkoInternals.internalStartActivity(splash, WalkThroughActivity.class, new kotlin.Pair[0]);
             }
             splash.finish();
         } else {
@@ -64,9 +64,9 @@ public final class SplashRunnable implements Runnable {
             // "0" to Hawk.put before HomePage opens.
             if (!Intrinsics.areEqual((String) Hawk.get("accessToken", ""), "")) {
                 Hawk.put("is_order", "0");
-                AnkoInternals.b(splash, HomePage.class, new kotlin.Pair[0]);
+                AnkoInternals.internalStartActivity(splash, HomePage.class, new kotlin.Pair[0]);
             } else {
-                AnkoInternals.b(splash, WalkThroughActivity.class, new kotlin.Pair[0]);
+                AnkoInternals.internalStartActivity(splash, WalkThroughActivity.class, new kotlin.Pair[0]);
             }
             splash.finish();
         }

@@ -42,7 +42,7 @@ import com.prirara.wafierplus.ui.home.HomePage;
                 Context  context2 = orderAdapter.context;
                 Intrinsics.checkNotNull(context2);
                 // Both ids are passed as strings under "order_id" and "driver_id".
-                Intent createIntent = AnkoInternals.a(context2, ChatPage.class, new Pair[]{new Pair<>("order_id", String.valueOf(ordersModel.getId())), new Pair<>("driver_id", String.valueOf(ordersModel.getDriver_id()))});
+                Intent createIntent = AnkoInternals.createIntent(context2, ChatPage.class, new Pair[]{new Pair<>("order_id", String.valueOf(ordersModel.getId())), new Pair<>("driver_id", String.valueOf(ordersModel.getDriver_id()))});
                 context.startActivity(createIntent);
 
 

@@ -11,6 +11,6 @@ import com.prirara.wafierplus.ui.store.StoreDetails
 class FavoriteStoreClickListener (private val owner: FavoritesAdapter, private val favorite:FavModel) :
     View.OnClickListener{
     override fun onClick(view: View?) {
-        (owner.context as Activity).startActivity(org.jetbrains.anko.internals.AnkoInternals.a(owner.context!!, StoreDetails::class.java, arrayOf("store_id" to favorite.id.toString())))
+        (owner.context as Activity).startActivity(org.jetbrains.anko.internals.AnkoInternals.createIntent(owner.context!!, StoreDetails::class.java, arrayOf("store_id" to favorite.id.toString())))
     }
 }

@@ -11,6 +11,6 @@ class ProductClickListener (private val position:Int, private val owner: Product
      * time.
      */
     override fun onClick(view: View?) {
-        (owner.context as Activity).startActivity(org.jetbrains.anko.internals.AnkoInternals.a(owner.context!!, ProductDetails::class.java, arrayOf("product_id" to owner.products[position].id.toString())))
+        (owner.context as Activity).startActivity(org.jetbrains.anko.internals.AnkoInternals.createIntent(owner.context!!, ProductDetails::class.java, arrayOf("product_id" to owner.products[position].id.toString())))
     }
 }

@@ -28,7 +28,7 @@ public final class AboutStoreClickListener implements View.OnClickListener {
         // sends the text "null".
         String storeId = intent == null ? null : intent.getStringExtra("store_id");
         extras[1] = new Pair<>("store_id", String.valueOf(storeId));
-        storeDetails.startActivity(AnkoInternals.a(storeDetails, AboutStore.class, extras));
+        storeDetails.startActivity(AnkoInternals.createIntent(storeDetails, AboutStore.class, extras));
     }
 
     public AboutStoreClickListener(StoreDetails storeDetails) {

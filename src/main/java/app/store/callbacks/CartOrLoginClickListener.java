@@ -32,7 +32,7 @@ public final class CartOrLoginClickListener implements View.OnClickListener {
         if (!Intrinsics.areEqual((String) Hawk.get("accessToken", ""), "")) {
             // "order_type" is set to false before the cart page starts.
             Hawk.put("order_type", Boolean.FALSE);
-            AnkoInternals.b(this$0, CartPage.class, new Pair[0]);
+            AnkoInternals.internalStartActivity(this$0, CartPage.class, new Pair[0]);
         } else {
 
             Intrinsics.checkNotNullParameter(this$0, "context");

@@ -29,7 +29,7 @@ public final class ProductDetailsCartClickListener implements View.OnClickListen
         if (!Objects.equals((String) Hawk.get("accessToken", ""), "")) {
             // order_type is set to false before the call with CartPage.class.
             Hawk.put("order_type", Boolean.FALSE);
-            AnkoInternals.b(productDetails, CartPage.class, new Pair[0]);
+            AnkoInternals.internalStartActivity(productDetails, CartPage.class, new Pair[0]);
         } else {
             // not logged in: offer the login dialog
             Dialog dialog = new Dialog(productDetails);

@@ -32,7 +32,7 @@ public final class StoreByCategoryCartListener implements View.OnClickListener {
         if (!Objects.equals((String) Hawk.get("accessToken", ""), "")) {
             // order_type is set to false before the call with CartPage.class.
             Hawk.put("order_type", Boolean.FALSE);
-            AnkoInternals.b(storeByCategory, CartPage.class, new Pair[0]);
+            AnkoInternals.internalStartActivity(storeByCategory, CartPage.class, new Pair[0]);
         } else {
             // not logged in: offer the login dialog
             Dialog dialog = new Dialog(storeByCategory);

@@ -62,7 +62,7 @@ public final class SubmitOrderClickListener implements View.OnClickListener {
                         // Stores the name in the static field and sets "order_type" to true before
                         // the cart opens.
                         Hawk.put("order_type", Boolean.TRUE);
-                        AnkoInternals.b(activity, CartPage.class, new Pair[0]);
+                        AnkoInternals.internalStartActivity(activity, CartPage.class, new Pair[0]);
                     } else if (!z) {
                         ((EditText) activity.findViewById(R.id.et_store_name)).setError(activity.getResources().getString(R.string.StoreNamme));
                         ((EditText) activity.findViewById(R.id.et_store_name)).requestFocus();
