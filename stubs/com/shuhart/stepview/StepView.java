@@ -38,11 +38,6 @@ public class StepView extends LinearLayout {
         }
     }
 
-    /** go under the name some callers use. */
-    public void f(int step, boolean animate) {
-        go(step, animate);
-    }
-
     private void show() {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(i <= currentStep);

@@ -30,7 +30,7 @@ public final class CartStepListener implements CartPage.StepListener {
     @Override
     public void showStep(int step, boolean go) {
         StepView stepView = this.page.findViewById(R.id.step_view);
-        stepView.f(step, true);
+        stepView.go(step, true);
         if (go) {
             switch (step) {
                 case 0:
