@@ -1,5 +1,5 @@
 // Stand-in for Firebase's FirebaseApp: keeps the application context of the latest initializeApp for the
-// other Firebase stand-ins (the one-letter member is the name the app's callers use).
+// other Firebase stand-ins.
 package com.google.firebase;
 
 import android.content.Context;
@@ -30,9 +30,5 @@ public class FirebaseApp {
 
     public Context getApplicationContext() {
         return applicationContext;
-    }
-
-    public static FirebaseApp g(Context context) {
-        return initializeApp(context);
     }
 }

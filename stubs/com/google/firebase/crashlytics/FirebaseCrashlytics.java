@@ -1,5 +1,4 @@
-// Stand-in for Firebase Crashlytics: the app only asks for the instance, and nothing is reported
-// (the one-letter member is the name the app's caller uses).
+// Stand-in for Firebase Crashlytics: the app only asks for the instance, and nothing is reported.
 package com.google.firebase.crashlytics;
 
 public class FirebaseCrashlytics {
@@ -10,9 +9,5 @@ public class FirebaseCrashlytics {
 
     public static FirebaseCrashlytics getInstance() {
         return INSTANCE;
-    }
-
-    public static FirebaseCrashlytics a() {
-        return getInstance();
     }
 }

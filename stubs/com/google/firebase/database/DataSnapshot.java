@@ -1,5 +1,5 @@
 // Stand-in for Firebase Realtime Database's DataSnapshot: an unchanging copy of the value at a path
-// of the in-memory tree (the one-letter members are the names the app's callers use).
+// of the in-memory tree.
 package com.google.firebase.database;
 
 import java.util.ArrayList;
@@ -45,14 +45,6 @@ public class DataSnapshot {
             }
         }
         return children;
-    }
-
-    public Object c() {
-        return getValue();
-    }
-
-    public DataSnapshot a(String path) {
-        return child(path);
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Realtime Database's DatabaseReference: a path of the in-memory tree that can
-// be written (the one-letter members are the names the app's callers use).
+// be written.
 package com.google.firebase.database;
 
 import com.google.android.gms.tasks.Task;
@@ -44,17 +44,5 @@ public class DatabaseReference extends Query {
         TaskCompletionSource<Void> done = new TaskCompletionSource<>();
         done.setResult(null);
         return done.getTask();
-    }
-
-    public DatabaseReference f(String pathString) {
-        return child(pathString);
-    }
-
-    public DatabaseReference h() {
-        return push();
-    }
-
-    public Task<Void> i(Object value) {
-        return setValue(value);
     }
 }

@@ -62,20 +62,12 @@ public class FirebaseDatabase {
         }
     }
 
-    public static FirebaseDatabase b() {
-        return getInstance();
-    }
-
     public DatabaseReference getReference() {
         return new DatabaseReference(this, "");
     }
 
     public DatabaseReference getReference(String path) {
         return new DatabaseReference(this, normalize(path));
-    }
-
-    public DatabaseReference c(String path) {
-        return getReference(path);
     }
 
     static Integer asIndex(String key) {

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Realtime Database's Query: listens to one path of the in-memory tree, whose
-// children are always in key order (the one-letter member is the name the app's callers use).
+// children are always in key order.
 package com.google.firebase.database;
 
 public class Query {
@@ -30,9 +30,5 @@ public class Query {
 
     public void keepSynced(boolean keepSynced) {
         // The whole tree is in memory already.
-    }
-
-    public ValueEventListener b(ValueEventListener listener) {
-        return addValueEventListener(listener);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Cloud Messaging: the device token is made once per install and kept in the
-// app's SharedPreferences (the one-letter members are the names the app's callers use).
+// app's SharedPreferences.
 package com.google.firebase.messaging;
 
 import android.content.SharedPreferences;
@@ -37,13 +37,5 @@ public class FirebaseMessaging {
             token.setException(e);
         }
         return token.getTask();
-    }
-
-    public static FirebaseMessaging c() {
-        return getInstance();
-    }
-
-    public Task<String> e() {
-        return getToken();
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Firebase Storage: the bucket is a folder of the app's files, filesDir/storage/<path>
-// (the one-letter member is the name the app's callers use).
+// Stand-in for Firebase Storage: the bucket is a folder of the app's files, filesDir/storage/<path>.
 package com.google.firebase.storage;
 
 public class FirebaseStorage {
@@ -17,9 +16,5 @@ public class FirebaseStorage {
         String address = fullUrl.replaceFirst("^gs://", "");
         int slash = address.indexOf('/');
         return new StorageReference(slash < 0 ? "" : address.substring(slash + 1));
-    }
-
-    public StorageReference d(String fullUrl) {
-        return getReferenceFromUrl(fullUrl);
     }
 }

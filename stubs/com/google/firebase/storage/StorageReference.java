@@ -1,5 +1,5 @@
 // Stand-in for Firebase Storage's StorageReference: a path under filesDir/storage; uploads copy into it
-// and the download URL is the copy's file URI (the one-letter members are the names the app's callers use).
+// and the download URL is the copy's file URI.
 package com.google.firebase.storage;
 
 import android.net.Uri;
@@ -89,17 +89,5 @@ public class StorageReference {
             url.setException(e);
         }
         return url.getTask();
-    }
-
-    public StorageReference b(String pathString) {
-        return child(pathString);
-    }
-
-    public UploadTask k(Uri uri) {
-        return putFile(uri);
-    }
-
-    public Task<Uri> f() {
-        return getDownloadUrl();
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Firebase Storage's StorageTask: a Task whose listener methods return the StorageTask
-// (the one-letter members are the names the app's callers use).
+// Stand-in for Firebase Storage's StorageTask: a Task whose listener methods return the StorageTask.
 package com.google.firebase.storage;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -27,13 +26,5 @@ public abstract class StorageTask<ResultT> extends Task<ResultT> {
     public StorageTask<ResultT> addOnFailureListener(OnFailureListener listener) {
         super.addOnFailureListener(listener);
         return this;
-    }
-
-    public StorageTask<ResultT> u(OnCompleteListener<ResultT> listener) {
-        return addOnCompleteListener(listener);
-    }
-
-    public StorageTask<ResultT> v(OnFailureListener listener) {
-        return addOnFailureListener(listener);
     }
 }

@@ -31,7 +31,7 @@ public final class FileUploadListener implements OnCompleteListener<UploadTask.T
     @Override
     public void onComplete(Task<UploadTask.TaskSnapshot> task) {
         Intrinsics.checkNotNullParameter(task, "p0");
-        Task<Uri> uploadUrlTask = storageRef.f();
+        Task<Uri> uploadUrlTask = storageRef.getDownloadUrl();
         File file = this.file;
         long createdAt = this.createdAt;
         ChatPage chatPage = this.chatPage;

@@ -65,7 +65,7 @@ public final class ImageUploadSuccessListener implements OnSuccessListener {
             Intrinsics.checkNotNull(databaseReference);
             // The database call comes before the notification steps, so an exception while
             // building or queueing the notification does not undo it.
-            databaseReference.f("Chats").f(chatPage.getOrderId()).h().i(messageEntity);
+            databaseReference.child("Chats").child(chatPage.getOrderId()).push().setValue(messageEntity);
             Log.d("File..", fileEntity.toString());
             JSONObject notification = new JSONObject();
             JSONObject data = new JSONObject();

@@ -28,7 +28,7 @@ public final class MessageUploadListener implements OnCompleteListener<UploadTas
     @Override
     public void onComplete(Task<UploadTask.TaskSnapshot> task) {
         Intrinsics.checkNotNullParameter(task, "p0");
-        Task<Uri> uploadUrlTask = storageRef.f();
+        Task<Uri> uploadUrlTask = storageRef.getDownloadUrl();
         String text = this.text;
         ChatPage chatPage = this.chatPage;
         ImageUploadSuccessListenerB listener = new ImageUploadSuccessListenerB(this, text, chatPage);

@@ -112,19 +112,19 @@ public final class RecordButtonTouchListener implements View.OnTouchListener {
                             if (duration > 1000L) {
                                 // Audio goes into the "images" folder of the storage bucket and is
                                 // named after the local file.
-                                StorageReference storageReference = chatPage.getStorage().d("gs://chat-storage.example").b("images");
+                                StorageReference storageReference = chatPage.getStorage().getReferenceFromUrl("gs://chat-storage.example").child("images");
                                 Intrinsics.checkNotNullExpressionValue(storageReference, "storage.getReferenceFromUrl(STORAGE_PATH).child(STORAGE_FOLDER)");
                                 File file = new File(audioFilePath);
                                 Uri uri = Uri.fromFile(file);
-                                StorageReference fileReference = storageReference.b(file.getName());
+                                StorageReference fileReference = storageReference.child(file.getName());
                                 Intrinsics.checkNotNullExpressionValue(fileReference, "storageReference.child(file.name)");
                                 Log.e("Upload..", "Asyntask...");
-                                StorageTask uploadTask = fileReference.k(uri);
+                                StorageTask uploadTask = fileReference.putFile(uri);
                                 Intrinsics.checkNotNullExpressionValue(uploadTask, "imageGalleryRef.putFile(selectedImageUri)");
-                                uploadTask.v(AudioUploadFailureLogger.INSTANCE);
+                                uploadTask.addOnFailureListener(AudioUploadFailureLogger.INSTANCE);
                                 // Upload results go to the failure logger or to
                                 // FileUploadListener, which carries the duration.
-                                uploadTask.u(new FileUploadListener(fileReference, file, duration, chatPage));
+                                uploadTask.addOnCompleteListener(new FileUploadListener(fileReference, file, duration, chatPage));
                             }
                         }
                     }

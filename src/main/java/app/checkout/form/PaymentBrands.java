@@ -45,7 +45,7 @@ public class PaymentBrands implements Parcelable {
     public void filterGooglePay(Task<Boolean> task, Environment2 environment) {
         try {
             try {
-                if (!((Boolean) task.o(ApiException.class)).booleanValue()) {
+                if (!((Boolean) task.getResult(ApiException.class)).booleanValue()) {
                     this.brands.remove("GOOGLEPAY");
                 }
             } catch (ApiException e) {

@@ -34,8 +34,8 @@ public final class ChooseAddressPlaceListener implements PlaceSelectionListener 
         ChooseAddress chooseAddress = this.chooseAddress;
         Intrinsics.checkNotNull(latLang);
         // Both coordinates are set before updateAddressFromLocation runs, so it sees the new pair.
-        chooseAddress.setLatitude(String.valueOf(latLang.q));
-        this.chooseAddress.setLongitude(String.valueOf(latLang.r));
+        chooseAddress.setLatitude(String.valueOf(latLang.latitude));
+        this.chooseAddress.setLongitude(String.valueOf(latLang.longitude));
         this.chooseAddress.updateAddressFromLocation();
     }
 }

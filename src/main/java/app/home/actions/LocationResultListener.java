@@ -30,19 +30,19 @@ public final class LocationResultListener implements OnCompleteListener<Location
         final int i = ChooseAddress.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(chooser, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
-        Location location = (Location) task.n();
+        Location location = (Location) task.getResult();
         if (location == null) {
             // no last known location: request a single fresh update
             LocationRequest request = new LocationRequest();
-            request.d0(100);
-            request.b0(0L);
-            request.a0(0L);
-            request.c0(1);
-            Api<Api.ApiOptions.NoOptions> api = LocationServices.a;
+            request.setPriority(100);
+            request.setInterval(0L);
+            request.setFastestInterval(0L);
+            request.setNumUpdates(1);
+            Api<Api.ApiOptions.NoOptions> api = LocationServices.API;
             // A new client replaces any earlier one on the chooser, and updates go to
             // chooser.locationCallback on this thread's looper.
             chooser.mFusedLocationClient = new FusedLocationProviderClient(chooser);
-            chooser.mFusedLocationClient.h(request, chooser.getLocationCallback(), Looper.myLooper());
+            chooser.mFusedLocationClient.requestLocationUpdates(request, chooser.getLocationCallback(), Looper.myLooper());
             return;
         }
         // Coordinates are stored as strings before updateAddressFromLocation runs, so that callback already

@@ -23,8 +23,8 @@ public final class OrderValueListener implements ValueEventListener {
     public void onDataChange(DataSnapshot snapshot) {
         Intrinsics.checkNotNullParameter(snapshot, "snapshot");
         // Snapshots without a value are ignored.
-        if (snapshot.c() != null) {
-            Object value = snapshot.c();
+        if (snapshot.getValue() != null) {
+            Object value = snapshot.getValue();
             System.out.println(value);
             String orderNumber = snapshot.child("order_number").getValue(String.class);
             PriceListModel.GetPriceList list = snapshot.getValue(PriceListModel.GetPriceList.class);

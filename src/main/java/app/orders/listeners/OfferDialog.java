@@ -117,10 +117,10 @@ public final class OfferDialog extends Dialog {
                 ((TextView) OfferDialog.this.findViewById(R.id.txt_price)).setText(OfferDialog.this.offerDriver.getOfferCost() + " " + context.getResources().getString(R.string.SAR));
                 OfferDialog offerDialog3 = OfferDialog.this;
                 // Path is users/<userId>/orders/<orderId>, e.g. users/7/orders/120.
-                offerDialog3.offersRef = offerDialog3.database.c(UiHelper.newBuilderWith("users/").append(HomePage.userModel.getId()).append("/orders/").append(OfferDialog.this.offerDriver.getOrderId()).toString());
+                offerDialog3.offersRef = offerDialog3.database.getReference(UiHelper.newBuilderWith("users/").append(HomePage.userModel.getId()).append("/orders/").append(OfferDialog.this.offerDriver.getOrderId()).toString());
                 DatabaseReference ref = OfferDialog.this.offersRef;
                 Intrinsics.checkNotNull(ref);
-                ref.b(OfferDialog.this.offersValueListener);
+                ref.addValueEventListener(OfferDialog.this.offersValueListener);
             }
         };
         Intrinsics.checkNotNullParameter(offerListener2, "<set-?>");
@@ -150,11 +150,11 @@ public final class OfferDialog extends Dialog {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
-                if (dataSnapshot.c() != null) {
+                if (dataSnapshot.getValue() != null) {
                     try {
                         // offers_count is read as text and parsed; a missing or non-numeric value
                         // is swallowed below and leaves the label unchanged.
-                        String offersCount = String.valueOf(dataSnapshot.a("offers_count").c());
+                        String offersCount = String.valueOf(dataSnapshot.child("offers_count").getValue());
                         // Only counts above 1 change the label, e.g. 3 shows "3 " plus the
                         // other-offers string.
                         if (Integer.parseInt(offersCount) > 1) {

@@ -83,11 +83,11 @@ class AboutStoreObserver(aboutStore: AboutStore) : androidx.lifecycle.Observer<R
                     customMarkerView.draw(canvas)
 
                     val markerOptions = com.google.android.gms.maps.model.MarkerOptions()
-                    markerOptions.a0(latLng)
-                    markerOptions.t = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(returnedBitmap)
-                    aboutStore.map.a(markerOptions)
+                    markerOptions.position(latLng)
+                    markerOptions.icon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(returnedBitmap)
+                    aboutStore.map.addMarker(markerOptions)
                     val cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, 15f)
-                    aboutStore.map.b(cameraUpdate)
+                    aboutStore.map.moveCamera(cameraUpdate)
 
                     aboutStore.findViewById<TextView>(R.id.txt_shop_name).text = aboutStore.aboutStore.name
                     aboutStore.findViewById<TextView>(R.id.txt_shop_address).text = aboutStore.aboutStore.address

@@ -27,22 +27,22 @@ public final class LocationCompleteListener implements OnCompleteListener<Locati
         String latitude = HomeFragment.latitude;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
-        Location location = (Location) task.n();
+        Location location = (Location) task.getResult();
         // When there is no location yet, a new request is made, and its answer arrives through
         // homeFragment.locationCallback rather than here.
         if (location == null) {
             LocationRequest mLocationRequest = new LocationRequest();
-            mLocationRequest.d0(100);
-            mLocationRequest.b0(0L);
-            mLocationRequest.a0(0L);
-            mLocationRequest.c0(1);
-            Api<Api.ApiOptions.NoOptions> api = LocationServices.a;
+            mLocationRequest.setPriority(100);
+            mLocationRequest.setInterval(0L);
+            mLocationRequest.setFastestInterval(0L);
+            mLocationRequest.setNumUpdates(1);
+            Api<Api.ApiOptions.NoOptions> api = LocationServices.API;
             FusedLocationProviderClient client = new FusedLocationProviderClient(homeFragment.requireActivity());
             Intrinsics.checkNotNullExpressionValue(client, "getFusedLocationProviderClient(requireActivity())");
             Intrinsics.checkNotNullParameter(client, "<set-?>");
             homeFragment.mFusedLocationClient = client;
             // Updates are delivered on the looper of the calling thread.
-            client.h(mLocationRequest, homeFragment.locationCallback, Looper.myLooper());
+            client.requestLocationUpdates(mLocationRequest, homeFragment.locationCallback, Looper.myLooper());
             return;
         }
         // Coordinates are kept as strings in HomeFragment's static fields, and both are set before

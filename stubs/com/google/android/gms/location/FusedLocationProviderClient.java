@@ -1,5 +1,5 @@
 // Stand-in for Play services' FusedLocationProviderClient (location is a device): it answers from the
-// platform LocationManager's GPS and network providers. f and h are the names some callers use.
+// platform LocationManager's GPS and network providers.
 package com.google.android.gms.location;
 
 import android.annotation.SuppressLint;
@@ -38,10 +38,6 @@ public class FusedLocationProviderClient {
         return source.getTask();
     }
 
-    public Task<Location> f() {
-        return getLastLocation();
-    }
-
     /**
      * Each new location of an enabled GPS or network provider goes to the callback on the looper,
      * until the request's number of updates has been delivered.
@@ -68,9 +64,5 @@ public class FusedLocationProviderClient {
         TaskCompletionSource<Void> source = new TaskCompletionSource<>();
         source.setResult(null);
         return source.getTask();
-    }
-
-    public Task<Void> h(LocationRequest request, LocationCallback callback, Looper looper) {
-        return requestLocationUpdates(request, callback, looper);
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Play services' LocationRequest. Its setters are named as the callers call them:
-// d0 = setPriority, b0 = setInterval, a0 = setFastestInterval, c0 = setNumUpdates.
+// Stand-in for Play services' LocationRequest: the priority, intervals and number of updates asked for.
 package com.google.android.gms.location;
 
 public final class LocationRequest {
@@ -8,22 +7,22 @@ public final class LocationRequest {
     long fastestInterval;
     int numUpdates = Integer.MAX_VALUE;
 
-    public LocationRequest d0(int priority) {
+    public LocationRequest setPriority(int priority) {
         this.priority = priority;
         return this;
     }
 
-    public LocationRequest b0(long millis) {
+    public LocationRequest setInterval(long millis) {
         this.interval = millis;
         return this;
     }
 
-    public LocationRequest a0(long millis) {
+    public LocationRequest setFastestInterval(long millis) {
         this.fastestInterval = millis;
         return this;
     }
 
-    public LocationRequest c0(int numUpdates) {
+    public LocationRequest setNumUpdates(int numUpdates) {
         this.numUpdates = numUpdates;
         return this;
     }

@@ -1,5 +1,4 @@
-// Stand-in for Play services' LocationResult: the locations of one delivery, newest last. a0 is the
-// name some callers use for getLastLocation.
+// Stand-in for Play services' LocationResult: the locations of one delivery, newest last.
 package com.google.android.gms.location;
 
 import android.location.Location;
@@ -15,9 +14,5 @@ public final class LocationResult {
 
     public Location getLastLocation() {
         return locations.isEmpty() ? null : locations.get(locations.size() - 1);
-    }
-
-    public Location a0() {
-        return getLastLocation();
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Play services' LocationServices (location is a device). a is the name callers use for
-// the API constant.
+// Stand-in for Play services' LocationServices (location is a device).
 package com.google.android.gms.location;
 
 import android.app.Activity;
@@ -10,7 +9,7 @@ public final class LocationServices {
     private LocationServices() {
     }
 
-    public static final Api<Api.ApiOptions.NoOptions> a = new Api<>();
+    public static final Api<Api.ApiOptions.NoOptions> API = new Api<>();
 
     public static FusedLocationProviderClient getFusedLocationProviderClient(Activity activity) {
         return new FusedLocationProviderClient(activity);

@@ -1,5 +1,5 @@
 // Stand-in for Google Maps' GoogleMap (a renderer, not rebuilt): camera, markers, lines, the my-location
-// flag and listeners are kept in memory and nothing is drawn. a and b are the names some callers use.
+// flag and listeners are kept in memory and nothing is drawn.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -29,10 +29,6 @@ public final class GoogleMap {
         return marker;
     }
 
-    public Marker a(MarkerOptions options) {
-        return addMarker(options);
-    }
-
     public Polyline addPolyline(PolylineOptions options) {
         Polyline polyline = new Polyline(options);
         polylines.add(polyline);
@@ -41,10 +37,6 @@ public final class GoogleMap {
 
     public void moveCamera(CameraUpdate update) {
         cameraPosition = new CameraPosition(update.target, Float.isNaN(update.zoom) ? cameraPosition.zoom : update.zoom);
-    }
-
-    public void b(CameraUpdate update) {
-        moveCamera(update);
     }
 
     public CameraPosition getCameraPosition() {

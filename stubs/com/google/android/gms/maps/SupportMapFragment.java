@@ -1,6 +1,5 @@
 // Stand-in for Google Maps' SupportMapFragment (a renderer, not rebuilt): a fragment with a plain
-// view that hands its GoogleMap to each getMapAsync callback on the main thread. j is the name some
-// callers use for getMapAsync.
+// view that hands its GoogleMap to each getMapAsync callback on the main thread.
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
@@ -23,9 +22,5 @@ public class SupportMapFragment extends Fragment {
 
     public void getMapAsync(OnMapReadyCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
-    }
-
-    public void j(OnMapReadyCallback callback) {
-        getMapAsync(callback);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Play services Tasks' Task: a pending or completed result whose listeners run on the main
-// thread once it completes (the one-letter members are the names the app's callers use).
+// thread once it completes.
 package com.google.android.gms.tasks;
 
 import android.app.Activity;
@@ -109,29 +109,5 @@ public class Task<TResult> {
             }
         });
         return this;
-    }
-
-    public TResult n() {
-        return getResult();
-    }
-
-    public <X extends Throwable> TResult o(Class<X> exceptionType) throws X {
-        return getResult(exceptionType);
-    }
-
-    public boolean r() {
-        return isSuccessful();
-    }
-
-    public Task<TResult> d(OnCompleteListener<TResult> listener) {
-        return addOnCompleteListener(listener);
-    }
-
-    public Task<TResult> c(Activity activity, OnCompleteListener<TResult> listener) {
-        return addOnCompleteListener(activity, listener);
-    }
-
-    public Task<TResult> h(Executor executor, OnSuccessListener<? super TResult> listener) {
-        return addOnSuccessListener(executor, listener);
     }
 }

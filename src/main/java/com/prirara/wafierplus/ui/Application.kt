@@ -49,13 +49,13 @@ class Application : MultiDexApplication() {
     }
 
     fun fetchDeviceToken() {
-        FirebaseMessaging.c().e()
-            .d { task ->
-                if (!task.r()) {
-                    return@d
+        FirebaseMessaging.getInstance().getToken()
+            .addOnCompleteListener { task ->
+                if (!task.isSuccessful()) {
+                    return@addOnCompleteListener
                 }
                 // Only a successful task's result reaches the stored token.
-                val token = task.n()
+                val token = task.getResult()
                 Hawk.put("Device_TOKEN_KEY", token)
             }
     }

@@ -1,5 +1,5 @@
-// Stand-in for Play services' Auth (sign-in is not rebuilt): e is the name callers use for the API
-// handed to GoogleApiClient.Builder.addApi (most likely GOOGLE_SIGN_IN_API).
+// Stand-in for Play services' Auth (sign-in is not rebuilt): GOOGLE_SIGN_IN_API is the API handed to
+// GoogleApiClient.Builder.addApi.
 package com.google.android.gms.auth.api;
 
 import com.google.android.gms.common.api.Api;
@@ -8,5 +8,5 @@ public final class Auth {
     private Auth() {
     }
 
-    public static final Api<Api.ApiOptions.NoOptions> e = new Api<>();
+    public static final Api<Api.ApiOptions.NoOptions> GOOGLE_SIGN_IN_API = new Api<>();
 }

@@ -1,5 +1,4 @@
-// Stand-in for Google Maps' LatLng: a point in degrees. q and r are the names some callers read for
-// latitude and longitude, so the class holds both pairs.
+// Stand-in for Google Maps' LatLng: a point in degrees.
 package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
@@ -8,14 +7,10 @@ import android.os.Parcelable;
 public final class LatLng implements Parcelable {
     public final double latitude;
     public final double longitude;
-    public final double q;
-    public final double r;
 
     public LatLng(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
-        this.q = latitude;
-        this.r = longitude;
     }
 
     public static final Creator<LatLng> CREATOR = new Creator<LatLng>() {

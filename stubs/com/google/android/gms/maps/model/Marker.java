@@ -8,7 +8,7 @@ public final class Marker {
 
     public Marker(MarkerOptions options) {
         this.position = options.getPosition();
-        this.title = options.r;
+        this.title = options.title;
     }
 
     public LatLng getPosition() {

@@ -1,23 +1,19 @@
-// Stand-in for Google Maps' MarkerOptions (the maps renderer is not rebuilt). r (title) and t (icon)
-// are fields because callers set them directly; a0 is the name some callers use for position.
+// Stand-in for Google Maps' MarkerOptions (the maps renderer is not rebuilt). title and icon are fields
+// because callers set them directly.
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
     private LatLng position;
-    public String r;
-    public BitmapDescriptor t;
+    public String title;
+    public BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng latLng) {
         this.position = latLng;
         return this;
     }
 
-    public MarkerOptions a0(LatLng latLng) {
-        return position(latLng);
-    }
-
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.t = icon;
+        this.icon = icon;
         return this;
     }
 

@@ -285,7 +285,7 @@ class ChatPage : AppCompatActivity(), GoogleApiClient.OnConnectionFailedListener
         // failures to onConnectionFailed.
         googleApiClient = GoogleApiClient.Builder(this)
                 .enableAutoManage(this, this)
-                .addApi(com.google.android.gms.auth.api.Auth.e)
+                .addApi(com.google.android.gms.auth.api.Auth.GOOGLE_SIGN_IN_API)
                 .build()
 
         Permissions.check(this, PERMISSIONS, null, null, object : PermissionHandler() {

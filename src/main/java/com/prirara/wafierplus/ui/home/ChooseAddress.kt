@@ -58,7 +58,7 @@ class ChooseAddress : AppCompatActivity(), OnMapReadyCallback {
         setContentView(R.layout.activity_choose_address)
         val mapFragment = supportFragmentManager
             .findFragmentById(R.id.map) as SupportMapFragment
-        mapFragment.j(this)
+        mapFragment.getMapAsync(this)
 
     }
 
@@ -151,7 +151,7 @@ class ChooseAddress : AppCompatActivity(), OnMapReadyCallback {
                 Toast.makeText(this, "Turn on location", Toast.LENGTH_LONG).show()
                 startActivity(android.content.Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             } else {
-                mFusedLocationClient.f().c(this, LocationResultListener(this))
+                mFusedLocationClient.getLastLocation().addOnCompleteListener(this, LocationResultListener(this))
             }
         } else {
             ActivityCompat.requestPermissions(
@@ -260,14 +260,14 @@ class ChooseAddress : AppCompatActivity(), OnMapReadyCallback {
             findViewById<android.widget.TextView>(R.id.t_address).setText(getAddress())
             val lng = LatLng(getLatitude().toDouble(), getLongitude().toDouble())
             val markers = MarkerOptions().apply {
-                a0(lng)
-                r = getAddress()
+                position(lng)
+                title = getAddress()
             }
-            mMap.a(markers)
+            mMap.addMarker(markers)
 
             val cu =
                 CameraUpdateFactory.newLatLngZoom(lng, 17f)
-            mMap.b(cu)
+            mMap.moveCamera(cu)
         } catch (e: Exception) {
             requestCurrentLocation()
         }
@@ -288,7 +288,7 @@ class ChooseAddress : AppCompatActivity(), OnMapReadyCallback {
 
     val locationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
-            val location = locationResult.a0()
+            val location = locationResult.getLastLocation()
 
             // Both coordinates must be set before updateAddressFromLocation, which reads them.
             setLatitude(location.getLatitude().toString())

@@ -383,7 +383,7 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
 
         val ordersListener: ValueEventListener = object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
-                if (dataSnapshot.c() != null) {
+                if (dataSnapshot.getValue() != null) {
                     try {
                         val ordersModels: MutableList<FBSOrderModel> =
                             ArrayList<FBSOrderModel>()
@@ -425,8 +425,8 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
                 Log.e("dff", "firebaseProble")
                 ordersReference?.removeEventListener(ordersListener)
                 ordersReference =
-                    database.c("users/" + userModel.id + "/orders")
-                ordersReference!!.b(ordersListener)
+                    database.getReference("users/" + userModel.id + "/orders")
+                ordersReference!!.addValueEventListener(ordersListener)
             }
         }
 
@@ -477,7 +477,7 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
                         // Listen once for the order's price list
                         val order = order_id.toString()
                         val orderDriverRef: Query = database
-                            .c("users/" + userModel.id.toString() + "/orders/" + order + "/price_list")
+                            .getReference("users/" + userModel.id.toString() + "/orders/" + order + "/price_list")
                         orderDriverRef.addListenerForSingleValueEvent(
                                     OrderValueListener()
                         )
