@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.Objects;
 
 /**
- * Runs when a storage upload task completes. It asks storageRef.f() for a Uri task and passes that
+ * Runs when a storage upload task completes. It asks storageRef.getDownloadUrl() for a Uri task and passes that
  * result, with the file, creation time and page, to AudioUploadSuccessListener.
  */
 public final class FileUploadListener implements OnCompleteListener<UploadTask.TaskSnapshot> {

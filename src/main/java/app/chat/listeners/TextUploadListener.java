@@ -15,7 +15,7 @@ import com.prirara.wafierplus.ui.chat.ChatPage;
 import java.util.Objects;
 
 /**
- * Runs when an upload completes. It asks storageRef.f() for a Uri task and passes the result, with
+ * Runs when an upload completes. It asks storageRef.getDownloadUrl() for a Uri task and passes the result, with
  * the text and page, to ImageUploadSuccessListener.
  */
 public final class TextUploadListener implements OnCompleteListener<UploadTask.TaskSnapshot> {

@@ -38,8 +38,8 @@ import androidx.core.app.ActivityCompat
 import java.util.Locale
 
 /**
- * This activity is passed to mapFragment.j and overrides n, which stores the map in mMap. mMap is
- * lateinit, so the other members need n to have run.
+ * This activity is passed to mapFragment.getMapAsync and overrides onMapReady, which stores the map in mMap. mMap is
+ * lateinit, so the other members need onMapReady to have run.
  */
 class ChooseAddress : AppCompatActivity(), OnMapReadyCallback {
     var addresses: List<Address>? = null
