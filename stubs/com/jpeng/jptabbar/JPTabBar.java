@@ -1,5 +1,5 @@
 // Stand-in for JPTabBar (com.jpeng:JPTabBar, not served): a row of tabs with titles and normal/selected
-// icons around a middle view, telling its listener which tab is selected. Fields keep the names callers use.
+// icons around a middle view, telling its listener which tab is selected. Callers set the fields directly.
 package com.jpeng.jptabbar;
 
 import android.content.Context;
@@ -9,14 +9,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 public class JPTabBar extends LinearLayout {
-    /** The tab titles (mTitles). */
-    public String[] t;
-    /** The tabs' normal icons (mNormalIcons). */
-    public int[] u;
-    /** The tabs' selected icons (mSelectedIcons). */
-    public int[] v;
-    /** The tabs, made by e() (mJPTabItems). */
-    public JPTabItem[] w;
+    /** The tab titles. */
+    public String[] mTitles;
+    /** The tabs' normal icons. */
+    public int[] mNormalIcons;
+    /** The tabs' selected icons. */
+    public int[] mSelectedIcons;
+    /** The tabs, made by initFromAttribute(). */
+    public JPTabItem[] mJPTabItems;
     private final View middleView;
     private OnTabSelectListener listener;
 
@@ -27,37 +27,37 @@ public class JPTabBar extends LinearLayout {
     }
 
     /** Makes one tab per title, with the middle view between the two halves, and selects the first. */
-    public void e() {
+    public void initFromAttribute() {
         removeAllViews();
-        w = new JPTabItem[t.length];
-        for (int i = 0; i < t.length; i++) {
-            if (i == t.length / 2) {
+        mJPTabItems = new JPTabItem[mTitles.length];
+        for (int i = 0; i < mTitles.length; i++) {
+            if (i == mTitles.length / 2) {
                 addView(middleView, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
             }
-            w[i] = new JPTabItem(getContext(), this, i);
-            w[i].setTitle(t[i]);
-            w[i].setNormalIcon(u[i]);
-            w[i].setSelectIcon(v[i]);
-            w[i].mark(i == 0);
-            addView(w[i], new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            mJPTabItems[i] = new JPTabItem(getContext(), this, i);
+            mJPTabItems[i].setTitle(mTitles[i]);
+            mJPTabItems[i].setNormalIcon(mNormalIcons[i]);
+            mJPTabItems[i].setSelectIcon(mSelectedIcons[i]);
+            mJPTabItems[i].mark(i == 0);
+            addView(mJPTabItems[i], new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
     }
 
     /** Selects the tab at index and tells the listener. */
     public void setSelectTab(int index) {
-        if (w == null || index < 0 || index >= w.length) {
+        if (mJPTabItems == null || index < 0 || index >= mJPTabItems.length) {
             throw new TabException("invalid position parameter");
         }
-        for (int i = 0; i < w.length; i++) {
-            w[i].mark(i == index);
+        for (int i = 0; i < mJPTabItems.length; i++) {
+            mJPTabItems[i].mark(i == index);
         }
         if (listener != null) {
-            listener.y(index);
+            listener.onTabSelect(index);
         }
     }
 
     void onTabClick(int index) {
-        if (listener == null || !listener.k(index)) {
+        if (listener == null || !listener.onInterruptSelect(index)) {
             setSelectTab(index);
         }
     }
@@ -71,8 +71,8 @@ public class JPTabBar extends LinearLayout {
     }
 
     public void setTabTypeFace(Typeface typeface) {
-        if (w != null) {
-            for (JPTabItem item : w) {
+        if (mJPTabItems != null) {
+            for (JPTabItem item : mJPTabItems) {
                 item.setTypeface(typeface);
             }
         }

@@ -113,13 +113,13 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
         // On the first pass the titles are simply stored. Later, only entries that differ are
         // re-titled. The size check keeps i inside the four-element titles array; longer existing
         // arrays are left as they are.
-        if (jpTabBar.t == null) {
-            jpTabBar.t = titles
-        } else if (jpTabBar.t.size <= 4) {
-            for (i in jpTabBar.t.indices) {
-                if (titles[i] != jpTabBar.t[i]) jpTabBar.w[i].setTitle(titles[i])
+        if (jpTabBar.mTitles == null) {
+            jpTabBar.mTitles = titles
+        } else if (jpTabBar.mTitles.size <= 4) {
+            for (i in jpTabBar.mTitles.indices) {
+                if (titles[i] != jpTabBar.mTitles[i]) jpTabBar.mJPTabItems[i].setTitle(titles[i])
             }
-            jpTabBar.t = titles
+            jpTabBar.mTitles = titles
         }
         val normalIcons = intArrayOf(
             com.prirara.wafierplus.R.drawable.home,
@@ -129,15 +129,15 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
         )
         // Same rule as the titles, except that every existing entry gets its icon reapplied,
         // whether or not it changed.
-        if (jpTabBar.u != null) {
-            if (jpTabBar.u.size <= 4) {
-                for (i in jpTabBar.u!!.indices) {
-                    jpTabBar.w[i].setNormalIcon(normalIcons[i])
+        if (jpTabBar.mNormalIcons != null) {
+            if (jpTabBar.mNormalIcons.size <= 4) {
+                for (i in jpTabBar.mNormalIcons!!.indices) {
+                    jpTabBar.mJPTabItems[i].setNormalIcon(normalIcons[i])
                 }
-                jpTabBar.u = normalIcons
+                jpTabBar.mNormalIcons = normalIcons
             }
         } else {
-            jpTabBar.u = normalIcons
+            jpTabBar.mNormalIcons = normalIcons
         }
         val selIcons = intArrayOf(
             com.prirara.wafierplus.R.drawable.homeactive,
@@ -145,18 +145,18 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
             com.prirara.wafierplus.R.drawable.ordersactive,
             com.prirara.wafierplus.R.drawable.moreactive
         )
-        if (jpTabBar.v != null) {
-            if (jpTabBar.v.size <= 4) {
-                for (i in jpTabBar.v.indices) {
-                    jpTabBar.w[i].setSelectIcon(selIcons[i])
+        if (jpTabBar.mSelectedIcons != null) {
+            if (jpTabBar.mSelectedIcons.size <= 4) {
+                for (i in jpTabBar.mSelectedIcons.indices) {
+                    jpTabBar.mJPTabItems[i].setSelectIcon(selIcons[i])
                 }
-                jpTabBar.v = selIcons
+                jpTabBar.mSelectedIcons = selIcons
             }
         } else {
-            jpTabBar.v = selIcons
+            jpTabBar.mSelectedIcons = selIcons
         }
-        if (jpTabBar.w == null) {
-            jpTabBar.e()
+        if (jpTabBar.mJPTabItems == null) {
+            jpTabBar.initFromAttribute()
         }
 
 
@@ -166,14 +166,14 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
         findViewById<JPTabBar>(com.prirara.wafierplus.R.id.tabbar).setGradientEnable(true)
         findViewById<JPTabBar>(com.prirara.wafierplus.R.id.tabbar).setPageAnimateEnable(true)
 
-        // Fragment order matches tab order (home, offers, orders, more), because y() maps the tab
+        // Fragment order matches tab order (home, offers, orders, more), because onTabSelect() maps the tab
         // index straight to the pager position.
         pagerAdapter = FragmentListAdapter(supportFragmentManager, lifecycle)
         pagerAdapter!!.fragments.add(HomeFragment())
         pagerAdapter!!.fragments.add(CartFragment())
         pagerAdapter!!.fragments.add(OrdersFragment())
         pagerAdapter!!.fragments.add(MoreFragment())
-        // Swiping is disabled, so the pager only moves through the tab callback in y().
+        // Swiping is disabled, so the pager only moves through the tab callback in onTabSelect().
         findViewById<ViewPager2>(com.prirara.wafierplus.R.id.vpPager).setUserInputEnabled(false)
 
         findViewById<JPTabBar>(com.prirara.wafierplus.R.id.tabbar).setTabListener(this)
@@ -185,7 +185,7 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
         // A stored is_order flag of "1" opens the page on the orders tab.
         if (Hawk.get("is_order", "0") == "1") {
             // Select the orders tab
-            val tabs = findViewById<JPTabBar>(com.prirara.wafierplus.R.id.tabbar).w
+            val tabs = findViewById<JPTabBar>(com.prirara.wafierplus.R.id.tabbar).mJPTabItems
             // Index 2 is the orders tab in the title and fragment order above, so fewer than three
             // tabs is rejected.
             if (2 >= tabs.size) {
@@ -265,11 +265,11 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
 
     }
 
-    override fun y(index: Int) {
+    override fun onTabSelect(index: Int) {
         findViewById<ViewPager2>(com.prirara.wafierplus.R.id.vpPager).currentItem = index
     }
 
-    override fun k(index: Int): Boolean {
+    override fun onInterruptSelect(index: Int): Boolean {
         return false
     }
 

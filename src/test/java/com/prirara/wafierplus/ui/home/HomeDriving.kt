@@ -44,7 +44,7 @@ fun AppDriver.answerPermissions(vararg granted: Boolean) = also {
 }
 
 /** Taps tab [index] of Home's tab bar (0 Home, 1 Offers, 2 My orders, 3 More). */
-fun AppDriver.tab(index: Int) = also { (view("tabbar") as JPTabBar).w[index].performClick(); settle(300) }
+fun AppDriver.tab(index: Int) = also { (view("tabbar") as JPTabBar).mJPTabItems[index].performClick(); settle(300) }
 
 /** Taps the row of the list [list] that shows [text], scrolling it into view first. */
 fun AppDriver.clickRow(list: String, text: String) = also {

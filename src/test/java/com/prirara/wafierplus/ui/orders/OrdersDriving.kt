@@ -25,7 +25,7 @@ fun takenOrder(steps: Int = 0): Int {
 fun AppDriver.myOrders() = also {
     start(HomePage::class.java)
     allow()
-    (view("tabbar") as JPTabBar).w[2].performClick()
+    (view("tabbar") as JPTabBar).mJPTabItems[2].performClick()
     until { (view("rec_orders") as RecyclerView).childCount > 0 }
 }
 
