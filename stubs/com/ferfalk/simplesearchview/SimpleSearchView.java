@@ -1,5 +1,5 @@
-// Stand-in for SimpleSearchView (com.ferfalk.simplesearchview, not served): a search field shown by c() and
-// hidden by a(), telling its listeners of the query and of opening and closing, under the names callers use.
+// Stand-in for SimpleSearchView (com.ferfalk.simplesearchview, not served): a search field shown by showSearch
+// and hidden by closeSearch, telling its listeners of the query and of opening and closing.
 package com.ferfalk.simplesearchview;
 
 import android.content.Context;
@@ -11,11 +11,10 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 public class SimpleSearchView extends FrameLayout {
-    /** Whether the search is open (isSearchOpen). */
-    public boolean w;
+    private boolean isSearchOpen;
     private final EditText editText;
-    private d queryListener;
-    private f_2 searchViewListener;
+    private OnQueryTextListener queryListener;
+    private SearchViewListener searchViewListener;
 
     public SimpleSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,7 +30,7 @@ public class SimpleSearchView extends FrameLayout {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (queryListener != null) {
-                    queryListener.a(s.toString());
+                    queryListener.onQueryTextChange(s.toString());
                 }
             }
 
@@ -41,69 +40,66 @@ public class SimpleSearchView extends FrameLayout {
         });
         editText.setOnEditorActionListener((view, actionId, event) -> {
             if (queryListener != null) {
-                queryListener.b(editText.getText().toString());
+                queryListener.onQueryTextSubmit(editText.getText().toString());
             }
             return true;
         });
         setVisibility(GONE);
     }
 
-    /** Opens the search (showSearch); nothing is animated, so with animate the animation callback follows at once. */
-    public void c(boolean animate) {
+    /** Opens the search; nothing is animated, so with animate the animation callback follows at once. */
+    public void showSearch(boolean animate) {
         setVisibility(VISIBLE);
-        w = true;
+        isSearchOpen = true;
         editText.requestFocus();
         if (searchViewListener != null) {
-            searchViewListener.c();
+            searchViewListener.onSearchViewShown();
             if (animate) {
-                searchViewListener.a();
+                searchViewListener.onSearchViewShownAnimation();
             }
         }
     }
 
-    /** Closes the search (closeSearch, animated by default: its animation callback follows at once). */
-    public void a() {
+    /** Closes the search (animated by default: its animation callback follows at once). */
+    public void closeSearch() {
         editText.clearFocus();
         setVisibility(GONE);
-        w = false;
+        isSearchOpen = false;
         if (searchViewListener != null) {
-            searchViewListener.d();
-            searchViewListener.b();
+            searchViewListener.onSearchViewClosed();
+            searchViewListener.onSearchViewClosedAnimation();
         }
     }
 
-    public void setOnQueryTextListener(d listener) {
+    public boolean isSearchOpen() {
+        return isSearchOpen;
+    }
+
+    public void setOnQueryTextListener(OnQueryTextListener listener) {
         queryListener = listener;
     }
 
-    public void setOnSearchViewListener(f_2 listener) {
+    public void setOnSearchViewListener(SearchViewListener listener) {
         searchViewListener = listener;
     }
 
-    /** The query listener (OnQueryTextListener). The stand-in has no clear button, so c() is never called. */
-    public interface d {
-        /** onQueryTextChange */
-        boolean a(String newText);
+    /** The query listener. The stand-in has no clear button, so onQueryTextCleared is never called. */
+    public interface OnQueryTextListener {
+        boolean onQueryTextChange(String newText);
 
-        /** onQueryTextSubmit */
-        boolean b(String query);
+        boolean onQueryTextSubmit(String query);
 
-        /** onQueryTextCleared */
-        boolean c();
+        boolean onQueryTextCleared();
     }
 
-    /** The open/close listener (SearchViewListener). */
-    public interface f_2 {
-        /** onSearchViewShownAnimation */
-        void a();
+    /** The open/close listener. */
+    public interface SearchViewListener {
+        void onSearchViewShownAnimation();
 
-        /** onSearchViewClosedAnimation */
-        void b();
+        void onSearchViewClosedAnimation();
 
-        /** onSearchViewShown */
-        void c();
+        void onSearchViewShown();
 
-        /** onSearchViewClosed */
-        void d();
+        void onSearchViewClosed();
     }
 }

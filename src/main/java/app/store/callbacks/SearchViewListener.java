@@ -9,29 +9,29 @@ import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.ui.store.StoreDetails;
 
 /**
- * Logs the search view's animation callbacks. c() hides btn_search while the search view is used,
- * and d() shows it again.
+ * Logs the search view's animation callbacks. onSearchViewShown() hides btn_search while the search view is used,
+ * and onSearchViewClosed() shows it again.
  */
-public final class SearchViewListener implements SimpleSearchView.f_2 {
+public final class SearchViewListener implements SimpleSearchView.SearchViewListener {
     public final StoreDetails storeDetails;
 
     @Override
-    public void a() {
+    public void onSearchViewShownAnimation() {
         Log.d("SimpleSearchView", "onSearchViewShownAnimation");
     }
 
     @Override
-    public void b() {
+    public void onSearchViewClosedAnimation() {
         Log.d("SimpleSearchView", "onSearchViewClosedAnimation");
     }
 
     @Override
-    public void c() {
+    public void onSearchViewShown() {
         ((ImageView) storeDetails.findViewById(R.id.btn_search)).setVisibility(View.GONE);
     }
 
     @Override
-    public void d() {
+    public void onSearchViewClosed() {
         ((ImageView) storeDetails.findViewById(R.id.btn_search)).setVisibility(View.VISIBLE);
     }
 

@@ -10,13 +10,13 @@ import com.ferfalk.simplesearchview.SimpleSearchView
 import com.prirara.wafierplus.R
 import com.prirara.wafierplus.ui.store.StoreDetails
 
-class StoreDetailsSearchListener(details: StoreDetails) : SimpleSearchView.d {
+class StoreDetailsSearchListener(details: StoreDetails) : SimpleSearchView.OnQueryTextListener {
     val details: StoreDetails
 
     /**
      * Text changes are only logged. No search runs until the query is submitted.
      */
-    override fun a(newText: String): Boolean {
+    override fun onQueryTextChange(newText: String): Boolean {
         Log.d("SimpleSearchView", "Text changed:" + newText)
         return false
     }
@@ -25,7 +25,7 @@ class StoreDetailsSearchListener(details: StoreDetails) : SimpleSearchView.d {
      * On submit, searches this branch's products, sending the query unchanged as "key"; an empty
      * query is sent as it is.
      */
-    override fun b(query: String): Boolean {
+    override fun onQueryTextSubmit(query: String): Boolean {
         Log.d("SimpleSearchView", "Submit:" + query)
         var isConnected = false
         try {
@@ -64,7 +64,7 @@ class StoreDetailsSearchListener(details: StoreDetails) : SimpleSearchView.d {
         return false
     }
 
-    override fun c(): Boolean {
+    override fun onQueryTextCleared(): Boolean {
         // Clearing the text only logs it and makes no request.
         Log.d("SimpleSearchView", "Text cleared")
         return false

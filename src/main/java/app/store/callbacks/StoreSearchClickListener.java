@@ -19,7 +19,7 @@ public final class StoreSearchClickListener implements View.OnClickListener {
         StoreDetails this$0 = storeDetails;
         String str = StoreDetails.storeId;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((SimpleSearchView) this$0.findViewById(R.id.edit_search)).c(true);
+        ((SimpleSearchView) this$0.findViewById(R.id.edit_search)).showSearch(true);
     }
 
     public StoreSearchClickListener(StoreDetails storeDetails) {

@@ -81,10 +81,10 @@ class StoreDetails : AppCompatActivity(),CategoryAdapter.OnCategoryListener {
     lateinit var viewModel: MainViewModel
     lateinit var storeDetailsModel: StoreDetailsModel
     override fun onBackPressed() {
-        // While the search view's w flag is set, back is consumed here and the activity stays
+        // While the search view's isSearchOpen flag is set, back is consumed here and the activity stays
         // open.
-        if (findViewById<SimpleSearchView>(R.id.edit_search).w){
-            findViewById<SimpleSearchView>(R.id.edit_search).a()
+        if (findViewById<SimpleSearchView>(R.id.edit_search).isSearchOpen){
+            findViewById<SimpleSearchView>(R.id.edit_search).closeSearch()
             return
         }
         super.onBackPressed()
