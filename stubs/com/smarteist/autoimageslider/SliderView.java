@@ -1,5 +1,5 @@
 // Stand-in for smarteist SliderView (com.github.smarteist:autoimageslider, not served): a pager showing the
-// pages of its SliderViewAdapter that, once f() starts the auto cycle, moves on every scrollTimeInSec seconds.
+// pages of its SliderViewAdapter that, once startAutoCycle() is called, moves on every scrollTimeInSec seconds.
 package com.smarteist.autoimageslider;
 
 import android.content.Context;
@@ -12,8 +12,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 public class SliderView extends FrameLayout implements Runnable {
-    /** Posts the auto cycle's steps (mHandler); q.removeCallbacks(sliderView) stops it. */
-    public final Handler q = new Handler(Looper.getMainLooper());
+    /** Posts the auto cycle's steps; mHandler.removeCallbacks(sliderView) stops it. */
+    public final Handler mHandler = new Handler(Looper.getMainLooper());
     private final ViewPager pager;
     private SliderAnimations sliderTransformAnimation;
     private int autoCycleDirection;
@@ -36,10 +36,10 @@ public class SliderView extends FrameLayout implements Runnable {
         pager.setCurrentItem(position, true);
     }
 
-    /** Starts the auto cycle (startAutoCycle). */
-    public void f() {
-        q.removeCallbacks(this);
-        q.postDelayed(this, scrollTimeInSec * 1000L);
+    /** Starts the auto cycle. */
+    public void startAutoCycle() {
+        mHandler.removeCallbacks(this);
+        mHandler.postDelayed(this, scrollTimeInSec * 1000L);
     }
 
     /** One step of the auto cycle: direction 0 moves right, 1 left, 2 back and forth. */
@@ -62,7 +62,7 @@ public class SliderView extends FrameLayout implements Runnable {
             }
             pager.setCurrentItem(next, true);
         }
-        q.postDelayed(this, scrollTimeInSec * 1000L);
+        mHandler.postDelayed(this, scrollTimeInSec * 1000L);
     }
 
     /** Kept for callers: the stand-in transforms no page. */

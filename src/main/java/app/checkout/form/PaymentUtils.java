@@ -268,10 +268,10 @@ public class PaymentUtils {
      */
     public static int computeHorizontalOffset(final Indicator layoutParams, final int index) {
         int offset = 0;
-        final int itemCount = layoutParams.q;
-        final int itemWidth = layoutParams.c;
-        final int itemOffset = layoutParams.i;
-        final int dragItemOffset = layoutParams.d;
+        final int itemCount = layoutParams.count;
+        final int itemWidth = layoutParams.radius;
+        final int itemOffset = layoutParams.stroke;
+        final int dragItemOffset = layoutParams.padding;
 
         for (int i = 0; i < itemCount; i++) {
             offset += itemOffset / 2;
@@ -283,7 +283,7 @@ public class PaymentUtils {
             offset += dragItemOffset;
             offset += itemOffset / 2;
         }
-        if (layoutParams.a() == AnimationType.DROP) {
+        if (layoutParams.getAnimationType() == AnimationType.DROP) {
             offset += itemWidth * 2;
         }
         return offset;
@@ -316,15 +316,15 @@ public class PaymentUtils {
             return 0;
         }
         int offset;
-        if (layoutParams.b() == Orientation.HORIZONTAL) {
+        if (layoutParams.getOrientation() == Orientation.HORIZONTAL) {
             offset = computeHorizontalOffset(layoutParams, index);
         } else {
-            offset = layoutParams.c;
-            if (layoutParams.a() == AnimationType.DROP) {
+            offset = layoutParams.radius;
+            if (layoutParams.getAnimationType() == AnimationType.DROP) {
                 offset *= 3;
             }
         }
-        offset += layoutParams.e;
+        offset += layoutParams.paddingLeft;
         return offset;
     }
 
@@ -333,7 +333,7 @@ public class PaymentUtils {
             return 0;
         }
 
-        if (layoutParams.b() == Orientation.HORIZONTAL) {
+        if (layoutParams.getOrientation() == Orientation.HORIZONTAL) {
             return getLeftOffset(layoutParams, index);
         } else {
             return getTopOffset(layoutParams, index);
@@ -345,15 +345,15 @@ public class PaymentUtils {
             return 0;
         }
         int offset;
-        if (layoutParams.b() == Orientation.HORIZONTAL) {
-            offset = layoutParams.c;
-            if (layoutParams.a() == AnimationType.DROP) {
+        if (layoutParams.getOrientation() == Orientation.HORIZONTAL) {
+            offset = layoutParams.radius;
+            if (layoutParams.getAnimationType() == AnimationType.DROP) {
                 offset *= 3;
             }
         } else {
             offset = computeHorizontalOffset(layoutParams, index);
         }
-        offset += layoutParams.f;
+        offset += layoutParams.paddingTop;
         return offset;
     }
 

@@ -28,14 +28,14 @@ public final class SliderAdapter extends SliderViewAdapter {
     public String label;
 
     @Override
-    public int e() {
+    public int getCount() {
         List<SliderModel> list = images;
         Intrinsics.checkNotNull(list);
         return list.size();
     }
 
     @Override
-    public SliderViewAdapter.ViewHolder w(ViewGroup parent) {
+    public SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // It is inflated without a parent, so layout params declared on the item's root are not
         // applied.
@@ -45,7 +45,7 @@ public final class SliderAdapter extends SliderViewAdapter {
     }
 
     @Override
-    public void v(SliderViewAdapter.ViewHolder viewHolder, int n2) {
+    public void onBindViewHolder(SliderViewAdapter.ViewHolder viewHolder, int n2) {
         SliderViewHolder sliderViewHolder = (SliderViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(sliderViewHolder, "viewHolder");
         List<SliderModel> list = images;
@@ -63,7 +63,7 @@ public final class SliderAdapter extends SliderViewAdapter {
         }
         // The listener takes the adapter so it can store the whole images list, plus the tapped
         // index.
-        sliderViewHolder.a.setOnClickListener(new SliderClickListener(this,n2));
+        sliderViewHolder.itemView.setOnClickListener(new SliderClickListener(this,n2));
     }
 
      public static final class SliderViewHolder extends SliderViewAdapter.ViewHolder {

@@ -191,7 +191,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         sliderView.setIndicatorSelectedColor(ContextCompat.getColor(requireContext(),R.color.colorAccent))
         sliderView.setIndicatorUnselectedColor(Color.GRAY)
         sliderView.scrollTimeInSec = 60
-        sliderView.f()
+        sliderView.startAutoCycle()
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.swip).setOnRefreshListener(this)
         requestLocation()

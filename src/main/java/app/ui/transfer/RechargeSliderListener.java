@@ -25,6 +25,6 @@ public final class RechargeSliderListener implements RechargeWallet.AmountListen
         ((EditText) this.rechargeWallet.findViewById(R.id.et_amountt)).setText(String.valueOf(i2));
         SliderView sliderView = (SliderView) this.rechargeWallet.findViewById(R.id.imageSlider);
         // stops the slider's auto cycling
-        sliderView.q.removeCallbacks(sliderView);
+        sliderView.mHandler.removeCallbacks(sliderView);
     }
 }

@@ -30,14 +30,14 @@ public final class ImageSliderAdapter extends SliderViewAdapter {
     public String imageUrl;
 
     @Override
-    public int e() {
+    public int getCount() {
         List<Card> list  = this.cards;
         Intrinsics.checkNotNull(list);
         return list.size();
     }
 
     @Override
-    public SliderViewAdapter.ViewHolder w(ViewGroup viewGroup) {
+    public SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.image_slider_layout_item, (ViewGroup) null);
         Intrinsics.checkNotNullExpressionValue(view, "from(parent.context)\n            .inflate(R.layout.image_slider_layout_item, null)");
@@ -45,7 +45,7 @@ public final class ImageSliderAdapter extends SliderViewAdapter {
     }
 
     @Override
-    public void v(SliderViewAdapter.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(SliderViewAdapter.ViewHolder viewHolder, int i) {
         ImageSliderViewHolder imageSliderViewHolder = (ImageSliderViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(imageSliderViewHolder, "viewHolder");
         List<Card> list = this.cards;
@@ -58,7 +58,7 @@ public final class ImageSliderAdapter extends SliderViewAdapter {
          glide.error(R.drawable.logo);
          glide.into(imageSliderViewHolder.imageView, null);
         // Clicks go to the shared no-op listener, so tapping an item does nothing.
-        imageSliderViewHolder.a.setOnClickListener(NoOpClickListener.INSTANCE);
+        imageSliderViewHolder.itemView.setOnClickListener(NoOpClickListener.INSTANCE);
     }
 
 

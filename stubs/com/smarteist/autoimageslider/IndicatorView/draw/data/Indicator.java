@@ -1,32 +1,24 @@
-// Stand-in for the slider's indicator data (com.github.smarteist:autoimageslider, not served), under the
-// field and method names that the offset helpers in app/checkout/form/PaymentUtils.java read.
+// Stand-in for the slider's indicator data (com.github.smarteist:autoimageslider, not served): the sizes
+// that the offset helpers in app/checkout/form/PaymentUtils.java read.
 package com.smarteist.autoimageslider.IndicatorView.draw.data;
 
 import com.smarteist.autoimageslider.IndicatorView.animation.type.AnimationType;
 
 public class Indicator {
-    /** count */
-    public int q;
-    /** radius */
-    public int c;
-    /** stroke */
-    public int i;
-    /** padding */
-    public int d;
-    /** paddingLeft */
-    public int e;
-    /** paddingTop */
-    public int f;
+    public int count;
+    public int radius;
+    public int stroke;
+    public int padding;
+    public int paddingLeft;
+    public int paddingTop;
     private AnimationType animationType = AnimationType.NONE;
     private Orientation orientation = Orientation.HORIZONTAL;
 
-    /** getAnimationType */
-    public AnimationType a() {
+    public AnimationType getAnimationType() {
         return animationType;
     }
 
-    /** getOrientation */
-    public Orientation b() {
+    public Orientation getOrientation() {
         return orientation;
     }
 }

@@ -99,7 +99,7 @@ class ProductDetails : AppCompatActivity() {
         )
         findViewById<SliderView>(R.id.imageSlider1).setIndicatorUnselectedColor(Color.GRAY)
         findViewById<SliderView>(R.id.imageSlider1).setScrollTimeInSec(60) //set scroll delay in seconds :
-        findViewById<SliderView>(R.id.imageSlider1).f()
+        findViewById<SliderView>(R.id.imageSlider1).startAutoCycle()
 
         findViewById<TextView>(R.id.actionbar_carttextview).text = Hawk.get("Cart_count", "0")
 

@@ -152,7 +152,7 @@ class RechargeWallet : AppCompatActivity() {
             Color.GRAY
         // Each slide stays for 60 seconds before the slider moves on.
         findViewById<SliderView>(R.id.imageSlider).scrollTimeInSec = 60
-        findViewById<SliderView>(R.id.imageSlider).f()
+        findViewById<SliderView>(R.id.imageSlider).startAutoCycle()
 
         val isConnected = try {
             val activeNetworkInfo: NetworkInfo? =
