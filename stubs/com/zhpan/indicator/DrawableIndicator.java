@@ -1,5 +1,5 @@
 // Stand-in for zhpan DrawableIndicator (com.zhpan.indicator, not served): one bitmap dot a page, the
-// selected page's dot drawn with the checked bitmap. Fields keep the names callers use.
+// selected page's dot drawn with the checked bitmap. Callers set the fields directly.
 package com.zhpan.indicator;
 
 import android.content.Context;
@@ -13,25 +13,25 @@ import androidx.core.content.ContextCompat;
 import com.zhpan.indicator.base.BaseIndicatorView;
 
 public class DrawableIndicator extends BaseIndicatorView {
-    /** The dot of the other pages (mNormalBitmap). */
-    public Bitmap v;
-    /** The dot of the selected page (mCheckedBitmap). */
-    public Bitmap u;
-    /** Whether f() may scale v (normalCanResize). */
-    public boolean C = true;
-    /** Whether f() may scale u (checkCanResize). */
-    public boolean D = true;
-    /** The gap between dots in pixels (mIndicatorPadding). */
-    public int w;
-    /** The sizes f() scales the dots to (mIndicatorSize). */
-    public a B;
+    /** The dot of the other pages. */
+    public Bitmap mNormalBitmap;
+    /** The dot of the selected page. */
+    public Bitmap mCheckedBitmap;
+    /** Whether initIconSize() may scale mNormalBitmap. */
+    public boolean normalCanResize = true;
+    /** Whether initIconSize() may scale mCheckedBitmap. */
+    public boolean checkCanResize = true;
+    /** The gap between dots in pixels. */
+    public int mIndicatorPadding;
+    /** The sizes initIconSize() scales the dots to. */
+    public IndicatorSize mIndicatorSize;
 
     public DrawableIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** Draws a drawable resource into a bitmap of its own size (getBitmapFromVectorDrawable). */
-    public Bitmap e(Context context, int drawableId) {
+    /** Draws a drawable resource into a bitmap of its own size. */
+    public Bitmap getBitmapFromVectorDrawable(Context context, int drawableId) {
         Drawable drawable = ContextCompat.getDrawable(context, drawableId);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
                 Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
@@ -41,16 +41,16 @@ public class DrawableIndicator extends BaseIndicatorView {
         return bitmap;
     }
 
-    /** Scales the dots to the sizes in B where allowed (initIconSize). */
-    public void f() {
-        if (B == null) {
+    /** Scales the dots to the sizes in mIndicatorSize where allowed. */
+    public void initIconSize() {
+        if (mIndicatorSize == null) {
             return;
         }
-        if (v != null && C) {
-            v = Bitmap.createScaledBitmap(v, B.normalWidth, B.normalHeight, true);
+        if (mNormalBitmap != null && normalCanResize) {
+            mNormalBitmap = Bitmap.createScaledBitmap(mNormalBitmap, mIndicatorSize.normalWidth, mIndicatorSize.normalHeight, true);
         }
-        if (u != null && D) {
-            u = Bitmap.createScaledBitmap(u, B.checkedWidth, B.checkedHeight, true);
+        if (mCheckedBitmap != null && checkCanResize) {
+            mCheckedBitmap = Bitmap.createScaledBitmap(mCheckedBitmap, mIndicatorSize.checkedWidth, mIndicatorSize.checkedHeight, true);
         }
         requestLayout();
     }
@@ -60,9 +60,9 @@ public class DrawableIndicator extends BaseIndicatorView {
         int width = 0;
         int height = 0;
         for (int i = 0; i < pageSize; i++) {
-            Bitmap dot = i == currentPosition ? u : v;
+            Bitmap dot = i == currentPosition ? mCheckedBitmap : mNormalBitmap;
             if (dot != null) {
-                width += dot.getWidth() + (i > 0 ? w : 0);
+                width += dot.getWidth() + (i > 0 ? mIndicatorPadding : 0);
                 height = Math.max(height, dot.getHeight());
             }
         }
@@ -73,22 +73,22 @@ public class DrawableIndicator extends BaseIndicatorView {
     protected void onDraw(Canvas canvas) {
         float x = 0;
         for (int i = 0; i < pageSize; i++) {
-            Bitmap dot = i == currentPosition ? u : v;
+            Bitmap dot = i == currentPosition ? mCheckedBitmap : mNormalBitmap;
             if (dot != null) {
                 canvas.drawBitmap(dot, x, (getHeight() - dot.getHeight()) / 2f, null);
-                x += dot.getWidth() + w;
+                x += dot.getWidth() + mIndicatorPadding;
             }
         }
     }
 
-    /** The dots' sizes in pixels (IndicatorSize). */
-    public static class a {
+    /** The dots' sizes in pixels. */
+    public static class IndicatorSize {
         final int normalWidth;
         final int normalHeight;
         final int checkedWidth;
         final int checkedHeight;
 
-        public a(int normalWidth, int normalHeight, int checkedWidth, int checkedHeight) {
+        public IndicatorSize(int normalWidth, int normalHeight, int checkedWidth, int checkedHeight) {
             this.normalWidth = normalWidth;
             this.normalHeight = normalHeight;
             this.checkedWidth = checkedWidth;

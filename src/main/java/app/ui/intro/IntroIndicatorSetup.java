@@ -36,7 +36,7 @@ public final class IntroIndicatorSetup implements Runnable {
         rtlViewPager.setAdapter(introPagerAdapter);
         rtlViewPager.addOnPageChangeListener(fragment);
 
-        // d14 in pixels. The same value is passed four times to DrawableIndicator.a below.
+        // d14 in pixels. The same value is passed four times to DrawableIndicator.IndicatorSize below.
         int dimensionPixelOffset = fragment.getResources().getDimensionPixelOffset(R.dimen.d14);
         View rootView2 = fragment.rootView;
         if (rootView2 == null) {
@@ -44,38 +44,38 @@ public final class IntroIndicatorSetup implements Runnable {
             throw null;
         }
         DrawableIndicator drawableIndicator = (DrawableIndicator) rootView2.findViewById(R.id.indicator_view);
-        // decode both dot images; where decoding gives nothing, e() builds the bitmap instead
-        drawableIndicator.v = BitmapFactory.decodeResource(drawableIndicator.getResources(), R.drawable.circle);
-        drawableIndicator.u = BitmapFactory.decodeResource(drawableIndicator.getResources(), R.drawable.bordercirle);
-        if (drawableIndicator.v == null) {
+        // decode both dot images; where decoding gives nothing, getBitmapFromVectorDrawable() builds the bitmap instead
+        drawableIndicator.mNormalBitmap = BitmapFactory.decodeResource(drawableIndicator.getResources(), R.drawable.circle);
+        drawableIndicator.mCheckedBitmap = BitmapFactory.decodeResource(drawableIndicator.getResources(), R.drawable.bordercirle);
+        if (drawableIndicator.mNormalBitmap == null) {
             Context context = drawableIndicator.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            drawableIndicator.v = drawableIndicator.e(context, R.drawable.circle);
+            drawableIndicator.mNormalBitmap = drawableIndicator.getBitmapFromVectorDrawable(context, R.drawable.circle);
             // The flag is cleared only on the fallback path. A decoded resource leaves it
             // unchanged.
-            drawableIndicator.C = false;
+            drawableIndicator.normalCanResize = false;
         }
-        if (drawableIndicator.u == null) {
+        if (drawableIndicator.mCheckedBitmap == null) {
             Context context = drawableIndicator.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            drawableIndicator.u = drawableIndicator.e(context, R.drawable.bordercirle);
-            drawableIndicator.D = false;
+            drawableIndicator.mCheckedBitmap = drawableIndicator.getBitmapFromVectorDrawable(context, R.drawable.bordercirle);
+            drawableIndicator.checkCanResize = false;
         }
 
 
-        drawableIndicator.f();
+        drawableIndicator.initIconSize();
         drawableIndicator.postInvalidate();
         int dimensionPixelOffset2 = fragment.getResources().getDimensionPixelOffset(R.dimen.d6);
         DrawableIndicator indicatorView;
-        // A negative d6 offset is skipped, leaving w at its previous value.
+        // A negative d6 offset is skipped, leaving mIndicatorPadding at its previous value.
         if (dimensionPixelOffset2 >= 0) {
             indicatorView = drawableIndicator;
-            indicatorView.w = dimensionPixelOffset2;
+            indicatorView.mIndicatorPadding = dimensionPixelOffset2;
             indicatorView.postInvalidate();
         }
         indicatorView = drawableIndicator;
-        indicatorView.B = new DrawableIndicator.a(dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset);
-        indicatorView.f();
+        indicatorView.mIndicatorSize = new DrawableIndicator.IndicatorSize(dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset);
+        indicatorView.initIconSize();
         indicatorView.postInvalidate();
         View rootView3 = fragment.rootView;
         if (rootView3 == null) {
