@@ -19,9 +19,9 @@ public class LikeButton extends FrameLayout {
             setLiked(!liked);
             if (listener != null) {
                 if (liked) {
-                    listener.a(this);
+                    listener.liked(this);
                 } else {
-                    listener.b(this);
+                    listener.unLiked(this);
                 }
             }
         });

@@ -1,11 +1,9 @@
-// Stand-in for LikeButton's listener (com.github.jd-alexander:LikeButton, not served), under the method
-// names its callers use.
+// Stand-in for LikeButton's listener (com.github.jd-alexander:LikeButton, not served): told when the button
+// turns liked or unliked.
 package com.like;
 
 public interface OnLikeListener {
-    /** The button turned liked (liked). */
-    void a(LikeButton likeButton);
+    void liked(LikeButton likeButton);
 
-    /** The button turned unliked (unLiked). */
-    void b(LikeButton likeButton);
+    void unLiked(LikeButton likeButton);
 }

@@ -12,16 +12,16 @@ public final class FavoriteLikeListener implements OnLikeListener {
     public final FavModel favorite;
 
     @Override // b.n.d
-    public void a(LikeButton likeButton) {
-        // FavePage.faveChange is static and must be set before a runs, or this throws
+    public void liked(LikeButton likeButton) {
+        // FavePage.faveChange is static and must be set before liked runs, or this throws
         // NullPointerException. An id of 42 is sent as "42".
         FavePage.FaveChangeListener faveChangeListener = FavePage.listener;
         faveChangeListener.onResult(String.valueOf(this.favorite.getId()));
     }
 
     @Override // b.n.d
-    public void b(LikeButton likeButton) {
-        a(likeButton);
+    public void unLiked(LikeButton likeButton) {
+        liked(likeButton);
     }
 
     public FavoriteLikeListener(FavModel favModel) {

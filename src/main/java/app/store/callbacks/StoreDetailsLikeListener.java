@@ -14,13 +14,13 @@ public final class StoreDetailsLikeListener implements OnLikeListener {
     public final StoreDetails storeDetails;
 
     @Override
-    public void a(LikeButton likeButton) {
+    public void liked(LikeButton likeButton) {
         Intrinsics.checkNotNullParameter(likeButton, "likeButton");
         StoreDetails.loadStoreDetails(storeDetails);
     }
 
     @Override
-    public void b(LikeButton likeButton) {
+    public void unLiked(LikeButton likeButton) {
         Intrinsics.checkNotNullParameter(likeButton, "likeButton");
         StoreDetails.loadStoreDetails(storeDetails);
     }
