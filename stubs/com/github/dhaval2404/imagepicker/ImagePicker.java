@@ -15,27 +15,27 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public class ImagePicker {
-    /** Under the field and method names the callers use. */
+    /** Callers read and set the fields directly. */
     public static class Builder {
-        /** Where the image comes from (imageProvider); BOTH lets the user choose first. */
-        public ImageProvider a_4 = ImageProvider.BOTH;
-        /** The activity that starts the picker (activity). */
-        public final Activity c_4;
+        /** Where the image comes from; BOTH lets the user choose first. */
+        public ImageProvider imageProvider = ImageProvider.BOTH;
+        /** The activity that starts the picker. */
+        public final Activity activity;
 
         public Builder(Activity activity) {
-            c_4 = activity;
+            this.activity = activity;
         }
 
-        /** Starts the picker; its result reaches the activity's onActivityResult (startActivity(requestCode)). */
-        public void b(int requestCode) {
-            c_4.startActivityForResult(pickIntent(), requestCode);
+        /** Starts the picker; its result reaches the activity's onActivityResult. */
+        public void startActivity(int requestCode) {
+            activity.startActivityForResult(pickIntent(), requestCode);
         }
 
-        /** Starts the picker; its result code and data go to the handler (startActivity(completionHandler)). */
+        /** Starts the picker; its result code and data go to the handler. */
         @SuppressWarnings("unchecked")
-        public void c(Function2<? super Integer, ? super Intent, Unit> completionHandler) {
+        public void startActivity(Function2<? super Integer, ? super Intent, Unit> completionHandler) {
             ActivityResultLauncher<Intent>[] launcher = new ActivityResultLauncher[1];
-            launcher[0] = ((ComponentActivity) c_4).getActivityResultRegistry().register("imagepicker",
+            launcher[0] = ((ComponentActivity) activity).getActivityResultRegistry().register("imagepicker",
                     new ActivityResultContracts.StartActivityForResult(), result -> {
                         launcher[0].unregister();
                         completionHandler.invoke(result.getResultCode(), result.getData());
@@ -44,7 +44,7 @@ public class ImagePicker {
         }
 
         private Intent pickIntent() {
-            return new Intent(c_4, ImagePickerActivity.class).putExtra(ImagePickerActivity.EXTRA_IMAGE_PROVIDER, a_4);
+            return new Intent(activity, ImagePickerActivity.class).putExtra(ImagePickerActivity.EXTRA_IMAGE_PROVIDER, imageProvider);
         }
     }
 }

@@ -26,10 +26,10 @@ public final class ProfilePermissionListener implements View.OnClickListener
         Profile profile = this.profile;
         ImagePicker.Builder builder = new ImagePicker.Builder(profile);
         // With both sources allowed the user chooses first, otherwise the request starts directly
-        if (builder.a_4 == ImageProvider.BOTH) {
-            DialogHelper.showChooseAppDialog(builder.c_4, provider -> { builder.a_4 = provider; builder.b(2404); });
+        if (builder.imageProvider == ImageProvider.BOTH) {
+            DialogHelper.showChooseAppDialog(builder.activity, provider -> { builder.imageProvider = provider; builder.startActivity(2404); });
         } else {
-            builder.b(2404);
+            builder.startActivity(2404);
         }
     }
 }

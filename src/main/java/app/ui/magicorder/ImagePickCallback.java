@@ -24,10 +24,10 @@ public final class ImagePickCallback implements MagicOrder.ImagePickListener {
         Intrinsics.checkNotNullParameter(activity, "activity");
         ImagePicker.Builder picker = new ImagePicker.Builder(activity);
         ImagePickResultHandler handler = new ImagePickResultHandler(imagePickCallback.order);
-        if (picker.a_4 == ImageProvider.BOTH) {
-            DialogHelper.showChooseAppDialog(picker.c_4, provider -> { picker.a_4 = provider; picker.c(handler); });
+        if (picker.imageProvider == ImageProvider.BOTH) {
+            DialogHelper.showChooseAppDialog(picker.activity, provider -> { picker.imageProvider = provider; picker.startActivity(handler); });
         } else {
-            picker.c(handler);
+            picker.startActivity(handler);
         }
     }
 
