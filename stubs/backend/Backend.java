@@ -54,7 +54,7 @@ public final class Backend {
     private static final Random RANDOM = new Random();
     private static HttpServer server;
     private static String url, lastBase;
-    private static State s = new State();
+    private static State state = new State();
 
     private Backend() {
     }
@@ -235,7 +235,7 @@ public final class Backend {
     }
 
     static final class Req {
-        final Map<String, String> p = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         final Map<String, Upload> files = new HashMap<>();
         JsonObject json = new JsonObject();
         User user;
@@ -262,17 +262,17 @@ public final class Backend {
 
     /** Drops all state and loads the seed again. */
     public static synchronized void reset() {
-        s = new State();
+        state = new State();
     }
 
     /** The last verification code sent to this phone (the SMS the gateway would deliver), or null. */
     public static synchronized String lastCode(String phone) {
-        return s.codes.get(phone);
+        return state.codes.get(phone);
     }
 
     /** The last verification code sent to any phone, or null. */
     public static synchronized String lastCode() {
-        return s.lastCodePhone == null ? null : s.codes.get(s.lastCodePhone);
+        return state.lastCodePhone == null ? null : state.codes.get(state.lastCodePhone);
     }
 
     /** Marks a checkout id paid, as the card gateway would after a real payment. */
@@ -284,15 +284,15 @@ public final class Backend {
     public static synchronized int makeOffer(int orderId, int driverId, double cost) {
         Order o = order(orderId);
         require(o.status <= 1 && !PAST.contains(o.statusName), "order " + orderId + " takes no offers");
-        Driver d = s.seed.drivers.stream().filter(x -> x.id == driverId).findFirst()
+        Driver d = state.seed.drivers.stream().filter(x -> x.id == driverId).findFirst()
                 .orElseThrow(() -> new IllegalArgumentException("no driver " + driverId));
         driverAt(driverId, d.latitude, d.longitude);
         Bid b = new Bid();
-        b.id = s.next();
+        b.id = state.next();
         b.orderId = orderId;
         b.driver = d;
         b.cost = cost;
-        s.bids.add(b);
+        state.bids.add(b);
         o.status = 1;
         notify(o, "New offer", d.name + " offers to deliver order " + o.number() + " for " + cost + " SAR");
         publish(o);
@@ -344,7 +344,7 @@ public final class Backend {
 
     /** Driver: the driver's app writes where the driver is, with its push token, to drivers/<id> of the realtime database. */
     public static synchronized void driverAt(int driverId, double latitude, double longitude) {
-        Driver d = s.seed.drivers.stream().filter(x -> x.id == driverId).findFirst()
+        Driver d = state.seed.drivers.stream().filter(x -> x.id == driverId).findFirst()
                 .orElseThrow(() -> new IllegalArgumentException("no driver " + driverId));
         d.latitude = latitude;
         d.longitude = longitude;
@@ -356,7 +356,7 @@ public final class Backend {
     public static synchronized void noDrivers(int orderId) {
         Order o = order(orderId);
         require(o.status <= 1 && !PAST.contains(o.statusName), "order " + orderId + " is not searching");
-        s.bids.removeIf(b -> b.orderId == orderId);
+        state.bids.removeIf(b -> b.orderId == orderId);
         o.status = 15;
         o.statusName = "No-Drivers";
         publish(o);
@@ -364,7 +364,7 @@ public final class Backend {
 
     /** The id of the order made last (the driver's side of a run acts on it), or -1 when there is none. */
     public static synchronized int newestOrder() {
-        return s.orders.keySet().stream().mapToInt(Integer::intValue).max().orElse(-1);
+        return state.orders.keySet().stream().mapToInt(Integer::intValue).max().orElse(-1);
     }
 
     private static void require(boolean ok, String message) {
@@ -372,13 +372,13 @@ public final class Backend {
     }
 
     private static Order order(int id) {
-        Order o = s.orders.get(id);
+        Order o = state.orders.get(id);
         if (o == null) throw new IllegalArgumentException("no order " + id);
         return o;
     }
 
     private static Checkout checkout(String id) {
-        Checkout c = s.checkouts.get(id);
+        Checkout c = state.checkouts.get(id);
         if (c == null) throw new Fail(404, "Unknown checkout " + id);
         return c;
     }
@@ -409,7 +409,7 @@ public final class Backend {
             Object answer;
             synchronized (Backend.class) {
                 String auth = ex.getRequestHeaders().getFirst("Authorization");
-                if (auth != null && auth.startsWith("Bearer ")) r.user = s.tokens.get(auth.substring(7));
+                if (auth != null && auth.startsWith("Bearer ")) r.user = state.tokens.get(auth.substring(7));
                 lastBase = r.base;
                 try {
                     answer = route(name, r);
@@ -439,7 +439,7 @@ public final class Backend {
         if (query != null) {
             for (String pair : query.split("&")) {
                 int eq = pair.indexOf('=');
-                if (eq > 0) r.p.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+                if (eq > 0) r.params.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
             }
         }
         byte[] body = ex.getRequestBody().readAllBytes();
@@ -451,7 +451,7 @@ public final class Backend {
             if (json.isJsonObject()) {
                 r.json = json.getAsJsonObject();
                 for (Map.Entry<String, JsonElement> e : r.json.entrySet()) {
-                    if (e.getValue().isJsonPrimitive()) r.p.put(e.getKey(), e.getValue().getAsString());
+                    if (e.getValue().isJsonPrimitive()) r.params.put(e.getKey(), e.getValue().getAsString());
                 }
             }
         }
@@ -465,7 +465,7 @@ public final class Backend {
     private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
     private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
 
-    /** Splits a multipart/form-data body: text parts go to r.p, file parts to r.files. */
+    /** Splits a multipart/form-data body: text parts go to r.params, file parts to r.files. */
     private static void multipart(Req r, byte[] body, String boundary) {
         byte[] mark = ("\r\n" + boundary).getBytes(StandardCharsets.ISO_8859_1);
         int at = indexOf(body, boundary.getBytes(StandardCharsets.ISO_8859_1), 0) + boundary.length() + 2;
@@ -485,7 +485,7 @@ public final class Backend {
                     u.type = f.endsWith(".png") ? "png" : f.endsWith(".webp") ? "webp" : "jpg";
                     r.files.put(name.group(1), u);
                 } else {
-                    r.p.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+                    r.params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
                 }
             }
             at = end + mark.length + 2;
@@ -505,7 +505,7 @@ public final class Backend {
     private static void image(HttpExchange ex, String name) throws IOException {
         Upload u;
         synchronized (Backend.class) {
-            u = s.uploads.get(name);
+            u = state.uploads.get(name);
         }
         byte[] bytes = u != null ? u.bytes : png(name.hashCode() & 0xFFFFFF | 0x404040);
         ex.getResponseHeaders().set("Content-Type", "image/" + (u != null ? u.type.replace("jpg", "jpeg") : "png"));
@@ -560,7 +560,7 @@ public final class Backend {
             case "user/verify-code": return verifyCode(r);
             case "user/change-password": return changePassword(r);
             case "user/update-profile": return updateProfile(r);
-            case "settings": return ok("", s.seed.settings);
+            case "settings": return ok("", state.seed.settings);
             case "send-contact": return contact(r);
             case "user/home": return home(r);
             case "user/offers": return ok("", bestOffers(r, lat(r), lng(r)));
@@ -610,7 +610,7 @@ public final class Backend {
     /** FCM's send (Google's server, not rebuilt; app.fcm.url points the app here): prints the push for the device. */
     private static Object push(Req r) {
         JsonObject data = r.json.getAsJsonObject("data");
-        System.out.println("[backend] push to " + r.p.get("to") + ": " + (data == null ? "" : data.get("message").getAsString()));
+        System.out.println("[backend] push to " + r.params.get("to") + ": " + (data == null ? "" : data.get("message").getAsString()));
         return map("success", 1);
     }
 
@@ -635,7 +635,7 @@ public final class Backend {
     }
 
     private static String need(Req r, String key) {
-        String v = r.p.get(key);
+        String v = r.params.get(key);
         check(v != null && !v.trim().isEmpty(), 400, "The " + key + " field is required");
         return v.trim();
     }
@@ -689,19 +689,19 @@ public final class Backend {
     // ---- accounts ----
 
     private static User byPhone(String phone) {
-        return s.users.values().stream().filter(u -> u.phone.equals(phone)).findFirst().orElse(null);
+        return state.users.values().stream().filter(u -> u.phone.equals(phone)).findFirst().orElse(null);
     }
 
     private static void sendCode(String phone) {
         String code = String.format(Locale.ROOT, "%04d", RANDOM.nextInt(10000));
-        s.codes.put(phone, code);
-        s.lastCodePhone = phone;
+        state.codes.put(phone, code);
+        state.lastCodePhone = phone;
         System.out.println("[backend] SMS to " + phone + ": your code is " + code);
     }
 
     private static String token(User u) {
         String t = UUID.randomUUID().toString().replace("-", "");
-        s.tokens.put(t, u);
+        state.tokens.put(t, u);
         return t;
     }
 
@@ -713,7 +713,7 @@ public final class Backend {
     private static void password(Req r) {
         String password = need(r, "password");
         check(password.length() >= 6, 400, "The password must be at least 6 characters");
-        check(password.equals(r.p.get("password_confirmation")), 400, "The passwords do not match");
+        check(password.equals(r.params.get("password_confirmation")), 400, "The passwords do not match");
     }
 
     private static Object register(Req r) {
@@ -723,22 +723,22 @@ public final class Backend {
         u.phone = need(r, "phone");
         password(r);
         check(byPhone(u.phone) == null, 400, "This phone number is already registered");
-        u.password = r.p.get("password");
-        u.deviceToken = r.p.get("device_token");
-        u.id = s.next();
-        s.users.put(u.id, u);
+        u.password = r.params.get("password");
+        u.deviceToken = r.params.get("device_token");
+        u.id = state.next();
+        state.users.put(u.id, u);
         sendCode(u.phone);
         return ok("Registered, a verification code was sent to " + u.phone, null);
     }
 
     private static Object login(Req r) {
         User u = byPhone(need(r, "phone"));
-        check(u != null && u.password.equals(r.p.get("password")), 400, "Wrong phone number or password");
+        check(u != null && u.password.equals(r.params.get("password")), 400, "Wrong phone number or password");
         if (!u.verified) {
             sendCode(u.phone);
             throw new Fail(405, "Your phone number is not verified, a code was sent to " + u.phone);
         }
-        u.deviceToken = r.p.get("device_token");
+        u.deviceToken = r.params.get("device_token");
         Map<String, Object> answer = ok("Welcome " + u.name, userModel(r, u));
         answer.put("token", token(u));
         return answer;
@@ -754,9 +754,9 @@ public final class Backend {
     /** The app sends only the code: the phone is the signed-in user's when a code awaits it, else the last one a code went to. */
     private static Object verifyCode(Req r) {
         String code = need(r, "code");
-        String phone = r.user != null && s.codes.containsKey(r.user.phone) ? r.user.phone : s.lastCodePhone;
-        check(phone != null && code.equals(s.codes.get(phone)), 400, "The verification code is wrong");
-        s.codes.remove(phone);
+        String phone = r.user != null && state.codes.containsKey(r.user.phone) ? r.user.phone : state.lastCodePhone;
+        check(phone != null && code.equals(state.codes.get(phone)), 400, "The verification code is wrong");
+        state.codes.remove(phone);
         User u = byPhone(phone);
         u.verified = true;
         Map<String, Object> answer = ok("Your phone number is verified", userModel(r, u));
@@ -767,7 +767,7 @@ public final class Backend {
     private static Object changePassword(Req r) {
         User u = me(r);
         password(r);
-        u.password = r.p.get("password");
+        u.password = r.params.get("password");
         return ok("Your password was changed", null);
     }
 
@@ -781,13 +781,13 @@ public final class Backend {
     }
 
     private static String upload(Upload u) {
-        String name = "upload-" + s.next() + "." + u.type;
-        s.uploads.put(name, u);
+        String name = "upload-" + state.next() + "." + u.type;
+        state.uploads.put(name, u);
         return name;
     }
 
     private static Object contact(Req r) {
-        s.messages.add(Map.of("username", need(r, "username"), "phone", need(r, "phone"), "message", need(r, "message"),
+        state.messages.add(Map.of("username", need(r, "username"), "phone", need(r, "phone"), "message", need(r, "message"),
                 "time", now()));
         return ok("Thank you, your message was sent", null);
     }
@@ -803,7 +803,7 @@ public final class Backend {
 
     /** Stores within the search radius of a point, nearest first. */
     private static List<Store> near(double lat, double lng) {
-        return s.seed.stores.stream().filter(st -> km(lat, lng, st.latitude, st.longitude) <= s.seed.search_radius_km)
+        return state.seed.stores.stream().filter(st -> km(lat, lng, st.latitude, st.longitude) <= state.seed.search_radius_km)
                 .sorted(Comparator.comparingDouble(st -> km(lat, lng, st.latitude, st.longitude))).collect(Collectors.toList());
     }
 
@@ -815,19 +815,19 @@ public final class Backend {
     }
 
     private static Offer offerOf(Store st) {
-        return s.seed.offers.stream().filter(o -> o.branch_id == st.id).findFirst().orElse(null);
+        return state.seed.offers.stream().filter(o -> o.branch_id == st.id).findFirst().orElse(null);
     }
 
     private static Store store(int id) {
-        return s.seed.stores.stream().filter(st -> st.id == id).findFirst().orElseThrow(() -> new Fail(404, "Store not found"));
+        return state.seed.stores.stream().filter(st -> st.id == id).findFirst().orElseThrow(() -> new Fail(404, "Store not found"));
     }
 
     private static Store storeOf(Product p) {
-        return s.seed.stores.stream().filter(st -> st.products.contains(p)).findFirst().orElseThrow();
+        return state.seed.stores.stream().filter(st -> st.products.contains(p)).findFirst().orElseThrow();
     }
 
     private static Product product(int id) {
-        return s.seed.stores.stream().flatMap(st -> st.products.stream()).filter(p -> p.id == id).findFirst()
+        return state.seed.stores.stream().flatMap(st -> st.products.stream()).filter(p -> p.id == id).findFirst()
                 .orElseThrow(() -> new Fail(404, "Product not found"));
     }
 
@@ -858,18 +858,18 @@ public final class Backend {
         double lat = lat(r), lng = lng(r);
         User u = r.user;
         List<Map<String, Object>> sliders = new ArrayList<>();
-        for (int id : s.seed.sliders) sliders.add(map("id", id, "image", img(r, "slider-" + id)));
+        for (int id : state.seed.sliders) sliders.add(map("id", id, "image", img(r, "slider-" + id)));
         List<Map<String, Object>> categories = new ArrayList<>();
-        for (Category c : s.seed.categories) categories.add(map("id", c.id, "name", c.name, "image", img(r, "category-" + c.id)));
+        for (Category c : state.seed.categories) categories.add(map("id", c.id, "name", c.name, "image", img(r, "category-" + c.id)));
         return ok("", map("cart_count", u == null ? 0 : u.cart.size(), "notifications_count", u == null ? 0 : u.unread,
-                "music", r.base + s.seed.settings.music, "sliders", sliders, "categories", categories,
+                "music", r.base + state.seed.settings.music, "sliders", sliders, "categories", categories,
                 "offers", bestOffers(r, lat, lng),
                 "nearest_stores", near(lat, lng).stream().map(st -> homeStore(r, st, lat, lng)).collect(Collectors.toList())));
     }
 
     private static Object storesByCategory(Req r) {
         double lat = lat(r), lng = lng(r);
-        String category = r.p.getOrDefault("category_id", "");
+        String category = r.params.getOrDefault("category_id", "");
         List<Map<String, Object>> list = new ArrayList<>();
         for (Store st : near(lat, lng)) {
             if (!category.isEmpty() && !category.equals("null") && !category.equals(String.valueOf(st.category_id))) continue;
@@ -890,7 +890,7 @@ public final class Backend {
 
     private static Object searchStores(Req r) {
         double lat = lat(r), lng = lng(r);
-        String key = r.p.getOrDefault("keyword", "").trim();
+        String key = r.params.getOrDefault("keyword", "").trim();
         return ok("", near(lat, lng).stream()
                 .filter(st -> matches(st.name, key) || matches(st.description, key) || st.products.stream().anyMatch(p -> matches(p.name, key)))
                 .map(st -> homeStore(r, st, lat, lng)).collect(Collectors.toList()));
@@ -940,13 +940,13 @@ public final class Backend {
 
     private static Object productsBySubCategory(Req r) {
         int sub = id(r, "sub_category_id");
-        return ok("", s.seed.stores.stream().flatMap(st -> st.products.stream()).filter(p -> p.sub_category_id == sub)
+        return ok("", state.seed.stores.stream().flatMap(st -> st.products.stream()).filter(p -> p.sub_category_id == sub)
                 .map(p -> productModel(r, p)).collect(Collectors.toList()));
     }
 
     private static Object searchProducts(Req r) {
         Store st = store(id(r, "branch_id"));
-        String key = r.p.getOrDefault("key", "").trim();
+        String key = r.params.getOrDefault("key", "").trim();
         return ok("", st.products.stream().filter(p -> matches(p.name, key) || matches(p.description, key))
                 .map(p -> productModel(r, p)).collect(Collectors.toList()));
     }
@@ -964,7 +964,7 @@ public final class Backend {
         }
         boolean cartFull = u != null && !u.cart.isEmpty();
         return ok("", map("id", p.id, "store_id", String.valueOf(st.store_id), "branch_id", String.valueOf(st.id),
-                "sub_category_id", p.sub_category_id, "base_price", p.base_price, "created_at", s.started,
+                "sub_category_id", p.sub_category_id, "base_price", p.base_price, "created_at", state.started,
                 "product_images", List.of(img(r, "product-" + p.id), img(r, "product-" + p.id + "-2")), "variations", variations,
                 "base_image", img(r, "product-" + p.id), "offer_price", (int) Math.round(p.offer_price),
                 "in_cart", u != null && u.cart.stream().anyMatch(l -> l.product == p), "name", p.name,
@@ -997,10 +997,10 @@ public final class Backend {
         User u = me(r);
         Product p = product(id(r, "product_id"));
         Store st = storeOf(p);
-        int quantity = r.p.containsKey("quantity") ? id(r, "quantity") : 1;
+        int quantity = r.params.containsKey("quantity") ? id(r, "quantity") : 1;
         check(quantity >= 1, 400, "The quantity must be at least 1");
         if (!u.cart.isEmpty() && u.cartBranch != st.id) {
-            check("1".equals(r.p.get("force_empty")), 400, "Your cart holds products of another store");
+            check("1".equals(r.params.get("force_empty")), 400, "Your cart holds products of another store");
             u.cart.clear();
         }
         List<Option> chosen = new ArrayList<>();
@@ -1023,12 +1023,12 @@ public final class Backend {
             }
         }
         for (Variation v : p.variations) check(v.required == 0 || chosenVariations.contains(v.id), 400, "Please choose " + v.name);
-        String description = r.p.get("description");
+        String description = r.params.get("description");
         Line line = u.cart.stream().filter(l -> l.product == p && l.options.equals(chosen)
                 && java.util.Objects.equals(l.description, description)).findFirst().orElse(null);
         if (line == null) {
             line = new Line();
-            line.id = s.next();
+            line.id = state.next();
             line.product = p;
             line.options = chosen;
             line.description = description;
@@ -1075,7 +1075,7 @@ public final class Backend {
     }
 
     private static Coupon coupon(String code) {
-        return s.seed.coupons.stream().filter(c -> c.code.equalsIgnoreCase(code)).findFirst()
+        return state.seed.coupons.stream().filter(c -> c.code.equalsIgnoreCase(code)).findFirst()
                 .orElseThrow(() -> new Fail(404, "This coupon is not valid"));
     }
 
@@ -1087,7 +1087,7 @@ public final class Backend {
 
     private static Object couponValue(Req r) {
         Coupon c = coupon(need(r, "coupon"));
-        String total = r.p.get("total_cost");
+        String total = r.params.get("total_cost");
         return ok("The coupon was applied", map("coupon_id", c.id,
                 "coupon_value", discount(c, total == null || total.isEmpty() ? null : number(total, "total_cost"))));
     }
@@ -1104,12 +1104,12 @@ public final class Backend {
         User u = me(r);
         boolean created = a.isEmpty();
         if (created) {
-            a.put("id", s.next());
+            a.put("id", state.next());
             for (String key : new String[]{"type", "latitude", "longitude", "address"}) need(r, key);
         }
         for (String key : new String[]{"type", "address", "latitude", "longitude", "street_name", "building", "floor",
                 "apartment", "special_marque", "additional_info"}) {
-            if (r.p.containsKey(key)) a.put(key, r.p.get(key));
+            if (r.params.containsKey(key)) a.put(key, r.params.get(key));
         }
         if (created) u.addresses.add(a);
         return ok(created ? "The address was added" : "The address was updated", null);
@@ -1125,24 +1125,24 @@ public final class Backend {
 
     private static Order newOrder(Req r, User u, String type) {
         Order o = new Order();
-        o.id = s.next();
+        o.id = state.next();
         o.userId = u.id;
         o.type = type;
         o.address = new LinkedHashMap<>(address(u, r));
         o.payment = need(r, "payment");
         check(PAYMENTS.contains(o.payment), 400, "The payment field is invalid");
-        String coupon = r.p.get("coupon_id");
+        String coupon = r.params.get("coupon_id");
         if (coupon != null) {
-            o.couponId = s.seed.coupons.stream().filter(c -> String.valueOf(c.id).equals(coupon)).findFirst()
+            o.couponId = state.seed.coupons.stream().filter(c -> String.valueOf(c.id).equals(coupon)).findFirst()
                     .orElseThrow(() -> new Fail(404, "This coupon is not valid")).id;
         }
-        o.notes = r.p.get("notes");
+        o.notes = r.params.get("notes");
         o.created = now();
         return o;
     }
 
     private static Coupon couponOf(Order o) {
-        return o.couponId == null ? null : s.seed.coupons.stream().filter(c -> c.id == o.couponId).findFirst().orElse(null);
+        return o.couponId == null ? null : state.seed.coupons.stream().filter(c -> c.id == o.couponId).findFirst().orElse(null);
     }
 
     private static Object createOrder(Req r) {
@@ -1165,7 +1165,7 @@ public final class Backend {
                     "options", l.options));
         }
         u.cart.clear();
-        s.orders.put(o.id, o);
+        state.orders.put(o.id, o);
         publish(o);
         return ok("Your order was sent to the drivers near you", createModel(r, o));
     }
@@ -1176,11 +1176,11 @@ public final class Backend {
         User u = me(r);
         Order o = newOrder(r, u, "Magic");
         o.storeName = need(r, "store_name");
-        o.storeLat = r.p.get("store_lat");
-        o.storeLng = r.p.get("store_lng");
-        o.fromAddress = r.p.get("address");
+        o.storeLat = r.params.get("store_lat");
+        o.storeLng = r.params.get("store_lng");
+        o.fromAddress = r.params.get("address");
         Map<Integer, Map<String, Object>> items = new java.util.TreeMap<>();
-        for (String key : r.p.keySet()) {
+        for (String key : r.params.keySet()) {
             Matcher m = ITEM_PART.matcher(key);
             if (m.matches()) items.computeIfAbsent(Integer.parseInt(m.group(1)), i -> new LinkedHashMap<>());
         }
@@ -1190,7 +1190,7 @@ public final class Backend {
             Map<String, Object> item = e.getValue();
             item.put("item_id", o.items.size() + 1);
             item.put("item_name", need(r, at + "[name]"));
-            item.put("description", r.p.getOrDefault(at + "[description]", ""));
+            item.put("description", r.params.getOrDefault(at + "[description]", ""));
             item.put("item_quantity", id(r, at + "[quantity]"));
             Upload photo = r.files.get(at + "[image]");
             item.put("item_image", photo == null ? "magic-item" : upload(photo));
@@ -1198,7 +1198,7 @@ public final class Backend {
             item.put("available", 1);
             o.items.add(item);
         }
-        s.orders.put(o.id, o);
+        state.orders.put(o.id, o);
         publish(o);
         return ok("Your order was sent to the drivers near you", createModel(r, o));
     }
@@ -1210,13 +1210,13 @@ public final class Backend {
                 "store_image", st == null ? null : img(r, "store-" + st.id + "-logo"), "store_id", st == null ? null : st.store_id,
                 "branch_id", st == null ? null : st.id, "address", o.fromAddress, "address_id", o.address.get("id"),
                 "notes", o.notes, "discount_value", Math.round(o.discount), "total_cost", Math.round(o.total()),
-                "driver_id", o.driver == null ? null : o.driver.id, "searching_distance", (int) s.seed.search_radius_km,
+                "driver_id", o.driver == null ? null : o.driver.id, "searching_distance", (int) state.seed.search_radius_km,
                 "created_at", o.created, "updated_at", now());
     }
 
     private static Order myOrder(Req r) {
         User u = me(r);
-        Order o = s.orders.get(id(r, "order_id"));
+        Order o = state.orders.get(id(r, "order_id"));
         check(o != null && o.userId == u.id, 404, "Order not found");
         return o;
     }
@@ -1228,7 +1228,7 @@ public final class Backend {
     private static Object orders(Req r) {
         User u = me(r);
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Order o : s.orders.values()) {
+        for (Order o : state.orders.values()) {
             if (o.userId != u.id) continue;
             list.add(0, map("id", o.id, "order_number", o.number(), "order_status", o.statusName, "total_cost", Math.round(o.total()),
                     "order_type", o.type, "store_image", o.branchId == 0 ? null : img(r, "store-" + o.branchId + "-logo"),
@@ -1250,7 +1250,7 @@ public final class Backend {
     @SuppressWarnings("unchecked")
     private static Object orderDetails(Req r) {
         Order o = myOrder(r);
-        User u = s.users.get(o.userId);
+        User u = state.users.get(o.userId);
         List<Map<String, Object>> items = new ArrayList<>();
         for (Map<String, Object> i : o.items) {
             List<Option> options = (List<Option>) i.getOrDefault("options", List.of());
@@ -1264,8 +1264,8 @@ public final class Backend {
                 "delivery_address", o.address.get("address"), "delivery_address_object", o.address, "notes", o.notes,
                 "payment_type", o.payment, "payment_status", o.paymentStatus, "items", items,
                 "sub_total", o.subTotal, "delivery_cost", o.delivery, "discount_value", o.discount, "total_cost", o.total(),
-                "vat_percent", s.seed.vat_percent, "company_address", s.seed.company_address,
-                "tax_identification_number", s.seed.tax_identification_number));
+                "vat_percent", state.seed.vat_percent, "company_address", state.seed.company_address,
+                "tax_identification_number", state.seed.tax_identification_number));
     }
 
     private static Object cancelOrder(Req r) {
@@ -1275,7 +1275,7 @@ public final class Backend {
         check(!PAST.contains(o.statusName) && !onTheWay && !"Paid".equals(o.paymentStatus), 400, "This order can no longer be cancelled");
         o.statusName = "User-Canceled";
         o.cancelReason = reason;
-        s.bids.removeIf(b -> b.orderId == o.id);
+        state.bids.removeIf(b -> b.orderId == o.id);
         publish(o);
         return ok("Your order was cancelled", null);
     }
@@ -1298,14 +1298,14 @@ public final class Backend {
         d.rate = money((d.rate * (d.ratings + 1) + rate) / (d.ratings + 2));
         d.ratings++;
         o.rated = true;
-        o.review = r.p.get("comment");
+        o.review = r.params.get("comment");
         return ok("Thank you for your rating", null);
     }
 
     // ---- offers and the driver's side ----
 
     private static Map<String, Object> offerModel(Req r, Bid b) {
-        Order o = s.orders.get(b.orderId);
+        Order o = state.orders.get(b.orderId);
         return map("offer_id", b.id, "order_id", o.id, "order_number", o.number(), "order_payment", o.payment,
                 "order_type", o.type, "total_cost", o.total(), "user_id", o.userId, "offer_cost", String.valueOf(b.cost),
                 "driver_id", b.driver.id, "driver_name", b.driver.name, "driver_rate", b.driver.rate,
@@ -1314,16 +1314,16 @@ public final class Backend {
 
     private static Object listOffers(Req r) {
         Order o = myOrder(r);
-        return ok("", s.bids.stream().filter(b -> b.orderId == o.id).map(b -> offerModel(r, b)).collect(Collectors.toList()));
+        return ok("", state.bids.stream().filter(b -> b.orderId == o.id).map(b -> offerModel(r, b)).collect(Collectors.toList()));
     }
 
     /** The newest offer on the user's searching orders; with offer_id, the one after it (round). */
     private static Object currentOffer(Req r) {
         User u = me(r);
         List<Bid> bids = new ArrayList<>();
-        for (Bid b : s.bids) if (s.orders.get(b.orderId).userId == u.id) bids.add(0, b);
+        for (Bid b : state.bids) if (state.orders.get(b.orderId).userId == u.id) bids.add(0, b);
         check(!bids.isEmpty(), 404, "No offers yet");
-        String after = r.p.get("offer_id");
+        String after = r.params.get("offer_id");
         int at = 0;
         for (int i = 0; i < bids.size(); i++) if (String.valueOf(bids.get(i).id).equals(after)) at = (i + 1) % bids.size();
         return ok("", offerModel(r, bids.get(at)));
@@ -1344,9 +1344,9 @@ public final class Backend {
     private static Object acceptOffer(Req r) {
         User u = me(r);
         int id = id(r, "offer_id");
-        Bid b = s.bids.stream().filter(x -> x.id == id).findFirst().orElse(null);
-        check(b != null && s.orders.get(b.orderId).userId == u.id, 404, "This offer is no longer available");
-        Order o = s.orders.get(b.orderId);
+        Bid b = state.bids.stream().filter(x -> x.id == id).findFirst().orElse(null);
+        check(b != null && state.orders.get(b.orderId).userId == u.id, 404, "This offer is no longer available");
+        Order o = state.orders.get(b.orderId);
         if (!o.magic() && "Wallet".equals(o.payment)) {
             double due = money(o.total() + b.cost);
             check(u.balance >= due, 402, "Your wallet balance is too low, please recharge");
@@ -1358,7 +1358,7 @@ public final class Backend {
         o.delivery = b.cost;
         o.status = 2;
         o.statusName = "Accepted";
-        s.bids.removeIf(x -> x.orderId == o.id);
+        state.bids.removeIf(x -> x.orderId == o.id);
         publish(o);
         return ok(b.driver.name + " is on the way to the store", null);
     }
@@ -1368,7 +1368,7 @@ public final class Backend {
         o.subTotal = money(o.items.stream().filter(i -> Integer.valueOf(1).equals(i.get("available")))
                 .mapToDouble(i -> (Double) i.get("item_cost")).sum());
         o.discount = couponOf(o) == null ? 0 : Math.min(discount(couponOf(o), o.subTotal), o.subTotal);
-        User u = s.users.get(o.userId);
+        User u = state.users.get(o.userId);
         List<Map<String, Object>> items = new ArrayList<>();
         for (Map<String, Object> i : o.items) {
             items.add(map("item_id", i.get("item_id"), "item_name", i.get("item_name"), "item_description", i.get("description"),
@@ -1397,7 +1397,7 @@ public final class Backend {
         }
         check(o.items.stream().anyMatch(i -> Integer.valueOf(1).equals(i.get("available"))), 400, "No item is available, please cancel the order");
         price(o);
-        User u = s.users.get(o.userId);
+        User u = state.users.get(o.userId);
         if ("Wallet".equals(o.payment)) {
             check(u.balance >= o.total(), 402, "Your wallet balance is too low, please recharge");
             charge(u, o.total(), "Order " + o.number(), o.storeName);
@@ -1415,7 +1415,7 @@ public final class Backend {
         Object value = null;
         if (!o.statusName.endsWith("Canceled")) {
             Map<String, Object> node = map("order_id", o.id, "order_status", o.status,
-                    "offers_count", (int) s.bids.stream().filter(b -> b.orderId == o.id).count());
+                    "offers_count", (int) state.bids.stream().filter(b -> b.orderId == o.id).count());
             if (o.priceList != null && o.status == 5) node.put("price_list", o.priceList);
             value = node;
         }
@@ -1437,8 +1437,8 @@ public final class Backend {
     }
 
     private static void notify(Order o, String title, String body) {
-        User u = s.users.get(o.userId);
-        u.notifications.add(0, map("id", s.next(), "title", title, "body", body, "type", "order", "screen_type", "orders",
+        User u = state.users.get(o.userId);
+        u.notifications.add(0, map("id", state.next(), "title", title, "body", body, "type", "order", "screen_type", "orders",
                 "order_id", o.id, "user_id", u.id, "driver_id", o.driver == null ? null : o.driver.id,
                 "branch_id", o.branchId == 0 ? null : o.branchId, "store_id", o.branchId == 0 ? null : store(o.branchId).store_id));
         u.unread++;
@@ -1459,9 +1459,9 @@ public final class Backend {
         check(c.amount > 0, 400, "The amount field is invalid");
         c.id = UUID.randomUUID().toString().replace("-", "").toUpperCase(Locale.ROOT);
         c.userId = u.id;
-        c.currency = r.p.getOrDefault("currency", "SAR");
-        c.paymentType = r.p.getOrDefault("paymentType", "DB");
-        s.checkouts.put(c.id, c);
+        c.currency = r.params.getOrDefault("currency", "SAR");
+        c.paymentType = r.params.getOrDefault("paymentType", "DB");
+        state.checkouts.put(c.id, c);
         return ok("", c.id);
     }
 
@@ -1479,8 +1479,8 @@ public final class Backend {
 
     private static Object updatePayment(Req r) {
         User u = me(r);
-        String type = r.p.getOrDefault("transaction_type", "order");
-        if (!r.p.containsKey("transaction_id")) return ok("Nothing to pay", null);
+        String type = r.params.getOrDefault("transaction_type", "order");
+        if (!r.params.containsKey("transaction_id")) return ok("Nothing to pay", null);
         Checkout c = checkout(need(r, "transaction_id"));
         check(c.userId == u.id && c.paid, 400, "The payment is not made");
         check(!c.used, 400, "This payment was already recorded");
@@ -1513,16 +1513,16 @@ public final class Backend {
     private static Object createPin(Req r) {
         User u = me(r);
         check(u.pin == null, 400, "You already have a wallet PIN");
-        pin(need(r, "wallet_pin"), r.p.get("wallet_pin_confirmation"));
-        u.pin = r.p.get("wallet_pin");
+        pin(need(r, "wallet_pin"), r.params.get("wallet_pin_confirmation"));
+        u.pin = r.params.get("wallet_pin");
         return ok("Your wallet PIN was created", null);
     }
 
     private static Object resetPin(Req r) {
         User u = me(r);
-        check(u.pin != null && u.pin.equals(r.p.get("current_wallet_pin")), 400, "The current wallet PIN is wrong");
-        pin(need(r, "new_wallet_pin"), r.p.get("new_wallet_pin_confirmation"));
-        u.pin = r.p.get("new_wallet_pin");
+        check(u.pin != null && u.pin.equals(r.params.get("current_wallet_pin")), 400, "The current wallet PIN is wrong");
+        pin(need(r, "new_wallet_pin"), r.params.get("new_wallet_pin_confirmation"));
+        u.pin = r.params.get("new_wallet_pin");
         return ok("Your wallet PIN was changed", null);
     }
 
@@ -1535,9 +1535,9 @@ public final class Backend {
 
     private static Object transfer(Req r) {
         User u = me(r);
-        check(u.pin != null && u.pin.equals(r.p.get("wallet_pin")), 400, "The wallet PIN is wrong");
+        check(u.pin != null && u.pin.equals(r.params.get("wallet_pin")), 400, "The wallet PIN is wrong");
         String walletId = need(r, "wallet_id");
-        User to = s.users.values().stream().filter(x -> walletId(x).equals(walletId)).findFirst().orElse(null);
+        User to = state.users.values().stream().filter(x -> walletId(x).equals(walletId)).findFirst().orElse(null);
         check(to != null && to != u, 404, "No other wallet has this id");
         double amount = money(number(need(r, "transferred_amount"), "transferred_amount"));
         check(amount > 0, 400, "The amount field is invalid");
@@ -1549,7 +1549,7 @@ public final class Backend {
 
     private static Object rechargeCards(Req r) {
         me(r);
-        Recharge rc = s.seed.recharge;
+        Recharge rc = state.seed.recharge;
         List<Map<String, Object>> cards = new ArrayList<>();
         for (Card c : rc.cards) cards.add(map("id", c.id, "name", c.name, "value", c.value, "image", img(r, "card-" + c.id)));
         return ok("", map("min_charging_amount", rc.min_charging_amount, "max_charging_amount", rc.max_charging_amount,
