@@ -33,8 +33,8 @@ public final class ChooseAddressPlaceListener implements PlaceSelectionListener 
         LatLng latLng = place.getLatLng();
         Intrinsics.checkNotNull(latLng);
         // Both coordinates are set before updateAddressFromLocation runs, so it sees the new pair.
-        this.chooseAddress.setLatitude(String.valueOf(latLng.q));
-        this.chooseAddress.setLongitude(String.valueOf(latLng.r));
+        this.chooseAddress.setLatitude(String.valueOf(latLng.latitude));
+        this.chooseAddress.setLongitude(String.valueOf(latLng.longitude));
         this.chooseAddress.updateAddressFromLocation();
     }
 }

@@ -27,18 +27,18 @@ public final class LocationResultListener implements OnCompleteListener<Location
     @Override
     public final void onComplete(Task<Location> task) {
         Intrinsics.checkNotNullParameter(task, "task");
-        Location location = task.n();
+        Location location = task.getResult();
         if (location == null) {
             // no last known location: request a single fresh update
             LocationRequest request = new LocationRequest();
-            request.d0(100);
-            request.b0(0L);
-            request.a0(0L);
-            request.c0(1);
+            request.setPriority(100);
+            request.setInterval(0L);
+            request.setFastestInterval(0L);
+            request.setNumUpdates(1);
             // A new client replaces any earlier one on the chooser, and updates go to
             // chooser.locationCallback on this thread's looper.
             chooser.mFusedLocationClient = new FusedLocationProviderClient(chooser);
-            chooser.mFusedLocationClient.h(request, chooser.getLocationCallback(), Looper.myLooper());
+            chooser.mFusedLocationClient.requestLocationUpdates(request, chooser.getLocationCallback(), Looper.myLooper());
             return;
         }
         // Coordinates are stored as strings before updateAddressFromLocation runs, so that callback already

@@ -14,7 +14,7 @@ public final class StoreSearchClickListener implements View.OnClickListener {
     public final StoreDetails storeDetails;
     @Override
     public final void onClick(View view) {
-        ((SimpleSearchView) storeDetails.findViewById(R.id.edit_search)).c(true);
+        ((SimpleSearchView) storeDetails.findViewById(R.id.edit_search)).showSearch(true);
     }
 
     public StoreSearchClickListener(StoreDetails storeDetails) {

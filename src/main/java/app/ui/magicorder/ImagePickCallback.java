@@ -21,10 +21,10 @@ public final class ImagePickCallback implements MagicOrder.ImagePickListener {
         activity.itemIndex = position;
         ImagePicker.Builder picker = new ImagePicker.Builder(activity);
         ImagePickResultHandler handler = new ImagePickResultHandler(activity);
-        if (picker.a_4 == ImageProvider.BOTH) {
-            DialogHelper.showChooseAppDialog(picker.c_4, provider -> { picker.a_4 = provider; picker.c(handler); });
+        if (picker.imageProvider == ImageProvider.BOTH) {
+            DialogHelper.showChooseAppDialog(picker.activity, provider -> { picker.imageProvider = provider; picker.startActivity(handler); });
         } else {
-            picker.c(handler);
+            picker.startActivity(handler);
         }
     }
 

@@ -29,10 +29,10 @@ public final class LocationCompleteListener implements OnCompleteListener<Locati
         // fragment.locationCallback rather than here.
         if (location == null) {
             LocationRequest locationRequest = new LocationRequest();
-            locationRequest.d0(100);
-            locationRequest.b0(0L);
-            locationRequest.a0(0L);
-            locationRequest.c0(1);
+            locationRequest.setPriority(100);
+            locationRequest.setInterval(0L);
+            locationRequest.setFastestInterval(0L);
+            locationRequest.setNumUpdates(1);
             FusedLocationProviderClient client = new FusedLocationProviderClient(fragment.requireActivity());
             Intrinsics.checkNotNullExpressionValue(client, "getFusedLocationProviderClient(requireActivity())");
             fragment.mFusedLocationClient = client;

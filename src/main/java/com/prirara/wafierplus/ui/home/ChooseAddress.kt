@@ -39,7 +39,7 @@ import androidx.core.app.ActivityCompat
 import java.util.Locale
 
 /**
- * This activity is passed to mapFragment.j and overrides onMapReady, which stores the map in mMap. mMap is
+ * This activity is passed to mapFragment.getMapAsync and overrides onMapReady, which stores the map in mMap. mMap is
  * lateinit, so the other members need onMapReady to have run.
  */
 class ChooseAddress : AppCompatActivity(), OnMapReadyCallback {
@@ -58,7 +58,7 @@ class ChooseAddress : AppCompatActivity(), OnMapReadyCallback {
         setContentView(R.layout.activity_choose_address)
         val mapFragment = supportFragmentManager
             .findFragmentById(R.id.map) as SupportMapFragment
-        mapFragment.j(this)
+        mapFragment.getMapAsync(this)
 
     }
 
@@ -151,7 +151,7 @@ class ChooseAddress : AppCompatActivity(), OnMapReadyCallback {
                 Toast.makeText(this, "Turn on location", Toast.LENGTH_LONG).show()
                 startActivity(android.content.Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             } else {
-                mFusedLocationClient.f().c(this, LocationResultListener(this))
+                mFusedLocationClient.getLastLocation().addOnCompleteListener(this, LocationResultListener(this))
             }
         } else {
             ActivityCompat.requestPermissions(
@@ -260,14 +260,14 @@ class ChooseAddress : AppCompatActivity(), OnMapReadyCallback {
             findViewById<android.widget.TextView>(R.id.t_address).setText(getAddress())
             val latLng = LatLng(getLatitude().toDouble(), getLongitude().toDouble())
             val marker = MarkerOptions().apply {
-                a0(latLng)
-                r = getAddress()
+                position(latLng)
+                title = getAddress()
             }
-            mMap.a(marker)
+            mMap.addMarker(marker)
 
             val cameraUpdate =
                 CameraUpdateFactory.newLatLngZoom(latLng, 17f)
-            mMap.b(cameraUpdate)
+            mMap.moveCamera(cameraUpdate)
         } catch (e: Exception) {
             requestCurrentLocation()
         }
@@ -288,7 +288,7 @@ class ChooseAddress : AppCompatActivity(), OnMapReadyCallback {
 
     val locationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
-            val location = locationResult.a0()
+            val location = locationResult.getLastLocation()
 
             // Both coordinates must be set before updateAddressFromLocation, which reads them.
             setLatitude(location.getLatitude().toString())
