@@ -20,7 +20,7 @@ import com.prirara.wafierplus.ui.home.HomePage;
 
         @Override // android.view.View.OnClickListener
         public final void onClick(View view) {
-            HomePage.setaction.onAction("cancel", String.valueOf(this.order.getId()));
+            HomePage.actionListener.onAction("cancel", String.valueOf(this.order.getId()));
 
 
         }

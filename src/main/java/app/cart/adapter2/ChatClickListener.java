@@ -29,7 +29,7 @@ import com.prirara.wafierplus.ui.home.HomePage;
         @Override // android.view.View.OnClickListener
         public final void onClick(View view) {
             if (Intrinsics.areEqual(order.getOrder_fcb_status(), "15")) {
-                HomePage.setaction.onAction("try", String.valueOf(order.getId()));
+                HomePage.actionListener.onAction("try", String.valueOf(order.getId()));
 
             } else {
                 Context context = adapter.context;

@@ -24,7 +24,7 @@ import com.prirara.wafierplus.ui.home.HomePage;
             // The position is the one captured at bind time.
             PastOrdersAdapter.selectedOrder = adapter.orders.get(position);
 
-            HomePage.setaction.onAction("RateDialog", "");
+            HomePage.actionListener.onAction("RateDialog", "");
 
         }
     }

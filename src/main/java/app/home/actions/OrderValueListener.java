@@ -36,7 +36,7 @@ public final class OrderValueListener implements ValueEventListener {
             System.out.println(HomePage.priceslist.getOrder_number());
             System.out.println(snapshot);
             // The "pricllist" action fires only after the list and the order number are in place.
-            HomePage.setaction.onAction("pricllist", "");
+            HomePage.actionListener.onAction("pricllist", "");
         }
     }
 }

@@ -50,11 +50,11 @@ public final class PriceListPaymentObserver implements Observer<Resource> {
                 // The dismiss comes first, so the action listener runs with the dialog already
                 // closed.
                 PurchaseDialog.getCurrentDialog().dismiss();
-                HomePage.ActionListener actionListener = HomePage.setaction;
-                // An unset HomePage.setaction ends in an exception here, after the dialog has
+                HomePage.ActionListener actionListener = HomePage.actionListener;
+                // An unset HomePage.actionListener ends in an exception here, after the dialog has
                 // already been dismissed.
                 if (actionListener == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("setaction");
+                    Intrinsics.throwUninitializedPropertyAccessException("actionListener");
                     throw null;
                 }
                 // The action name is the literal "confirm", and offerId is the value given at

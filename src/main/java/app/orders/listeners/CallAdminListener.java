@@ -14,7 +14,7 @@ public final class CallAdminListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomePage.ActionListener actionListener = HomePage.setaction;
+        HomePage.ActionListener actionListener = HomePage.actionListener;
         String driverPhone = String.valueOf(dialog.priceList.getDriver_phone());
         actionListener.onAction("call", driverPhone);
     }

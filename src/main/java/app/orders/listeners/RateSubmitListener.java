@@ -22,7 +22,7 @@ public final class RateSubmitListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (UiHelper.getTextLength((EditText) dialog.findViewById(R.id.et_ccoment)) > 0) {
             dialog.dismiss();
-            HomePage.ActionListener actionListener = HomePage.setaction;
+            HomePage.ActionListener actionListener = HomePage.actionListener;
             // Payload is comment, '#', rating, e.g. "Fast#4.5"; a '#' inside the comment is not
             // escaped. An untouched rating prints "0.0".
             StringBuilder sb = new StringBuilder();

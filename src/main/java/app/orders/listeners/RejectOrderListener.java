@@ -17,7 +17,7 @@ public final class RejectOrderListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         dialog.findViewById(R.id.progress_siup).setVisibility(View.VISIBLE);
-        HomePage.ActionListener actionListener = HomePage.setaction;
+        HomePage.ActionListener actionListener = HomePage.actionListener;
         String orderId = String.valueOf(dialog.priceList.getOrder_id());
         actionListener.onAction("cancel", orderId);
     }

@@ -21,6 +21,6 @@ public final class ReportOtherOfferClickListener implements View.OnClickListener
         String offerId = String.valueOf(offerDialog.offerDriver.getOfferId());
         // The event name is the literal "OtherOfferr"; change it only together with whatever
         // receives it.
-        HomePage.setaction.onAction("OtherOfferr", offerId);
+        HomePage.actionListener.onAction("OtherOfferr", offerId);
     }
 }

@@ -65,16 +65,16 @@ public final class RetryPaymentListener implements View.OnClickListener {
             // Exact, case-sensitive match: "Online" pays and "Wallet" confirms with the dialog
             // left open. Any other value dismisses the dialog and then confirms.
             if (Intrinsics.areEqual(priceList.getPayment(), "Online")) {
-                HomePage.setaction.onAction("Pay", String.valueOf(dialog.priceList.getOrder_id()));
+                HomePage.actionListener.onAction("Pay", String.valueOf(dialog.priceList.getOrder_id()));
             } else if (Intrinsics.areEqual(priceList.getPayment(), "Wallet")) {
-                HomePage.setaction.onAction("confirm", String.valueOf(dialog.priceList.getOrder_id()));
+                HomePage.actionListener.onAction("confirm", String.valueOf(dialog.priceList.getOrder_id()));
             } else {
                 dialog.dismiss();
-                HomePage.setaction.onAction("confirm", String.valueOf(dialog.priceList.getOrder_id()));
+                HomePage.actionListener.onAction("confirm", String.valueOf(dialog.priceList.getOrder_id()));
             }
         } else {
             dialog.findViewById(R.id.progress_siup).setVisibility(View.VISIBLE);
-            HomePage.setaction.onAction("cancel", String.valueOf(dialog.priceList.getOrder_id()));
+            HomePage.actionListener.onAction("cancel", String.valueOf(dialog.priceList.getOrder_id()));
         }
     }
 

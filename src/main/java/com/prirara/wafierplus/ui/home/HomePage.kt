@@ -194,7 +194,7 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
             tabs[2].setSelected(true)
         }
 
-        setaction = HomeActionHandler(this)
+        actionListener = HomeActionHandler(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -374,7 +374,7 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
         lateinit var viewModel: MainViewModel
         val database: FirebaseDatabase = FirebaseDatabase.getInstance()
         lateinit var offersNavigator: OffersOrders.OfferCallback
-        lateinit var setaction: ActionListener
+        lateinit var actionListener: ActionListener
         @JvmField var isActive = false
         // Orders whose status 11 has relaunched the page; the status stays in later snapshots.
         val relaunchedOrders = HashSet<String>()
@@ -460,11 +460,11 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
                 val orderId = order.getOrder_id()!!
                 Log.e("stat", "" + orderStatus)
                 when (orderStatus.toInt()) {
-                    // Status 1 also triggers the "showoffer" action. This needs setaction, which
+                    // Status 1 also triggers the "showoffer" action. This needs actionListener, which
                     // is assigned at the end of onCreate.
                     1 -> {
                         updateOrderStatus(orderId.toInt(), orderStatus.toString() + "")
-                        setaction.onAction("showoffer", "")
+                        actionListener.onAction("showoffer", "")
                     }
                     0, 2, 3, 4, 6, 7, 8, 15 -> {
                         updateOrderStatus(orderId.toInt(), orderStatus.toString() + "")
