@@ -27,7 +27,7 @@ public final class RetrofitClient {
     public static final String CONTENT_TYPE_JSON = "application/json";
 
     /**
-     * Read only in the static block, so changing it later has no effect on apiHelper.
+     * Read only in the static block, so changing it later has no effect on apiService.
      */
     public static String API_URL = System.getProperty("app.api.url", "https://app.example/api/");
 
@@ -36,7 +36,7 @@ public final class RetrofitClient {
     /**
      * Assigned exactly once, in the static block below.
      */
-    public static final ApiService apiHelper;
+    public static final ApiService apiService;
 
     static {
         clientBuilder.addInterceptor(headerInterceptor);
@@ -57,6 +57,6 @@ public final class RetrofitClient {
 
         // If anything in this block throws, class initialization fails and every later use of
         // RetrofitClient throws as well.
-        apiHelper = retrofit.create(ApiService.class);
+        apiService = retrofit.create(ApiService.class);
     }
 }

@@ -30,7 +30,7 @@ class ApiClientTest {
         Hawk.put("accessToken", "token-1")
         Hawk.put("language_app", "ar")
 
-        val response = runBlocking { RetrofitClient.apiHelper.login(hashMapOf("phone" to "966500000000")) }
+        val response = runBlocking { RetrofitClient.apiService.login(hashMapOf("phone" to "966500000000")) }
 
         assertEquals("/api/user/login", path)
         assertEquals("Bearer token-1", headers["Authorization"])
@@ -43,7 +43,7 @@ class ApiClientTest {
 
     @Test
     fun withoutTokenNoAuthorizationAndEnglishByDefault() {
-        runBlocking { RetrofitClient.apiHelper.login(hashMapOf()) }
+        runBlocking { RetrofitClient.apiService.login(hashMapOf()) }
 
         assertNull(headers["Authorization"])
         assertEquals("en", headers["lang"])

@@ -29,7 +29,7 @@ class MainViewModelTest {
     fun setUp() {
         LocalServer.url
         // Built the way the screens build it.
-        viewModel = ViewModelProvider(ViewModelStore(), AppViewModelFactory(ApiRepository(RetrofitClient.apiHelper)))
+        viewModel = ViewModelProvider(ViewModelStore(), AppViewModelFactory(ApiRepository(RetrofitClient.apiService)))
             .get(MainViewModel::class.java)
     }
 

@@ -53,7 +53,7 @@ class PaymentFragment : Fragment() {
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val retrofitService = ApiRepository(RetrofitClient.apiHelper)
+        val retrofitService = ApiRepository(RetrofitClient.apiService)
         // The view model comes from the fragment's own store, built by a factory that supplies the
         // API repository.
         viewModel =

@@ -111,7 +111,7 @@ class ProductsFragment : Fragment() {
 
         viewModel = ViewModelProviders.of(
             this,
-            AppViewModelFactory(ApiRepository(RetrofitClient.apiHelper))
+            AppViewModelFactory(ApiRepository(RetrofitClient.apiService))
         ).get(MainViewModel::class.java)
 
 

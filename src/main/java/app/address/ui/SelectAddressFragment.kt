@@ -64,7 +64,7 @@ class SelectAddressFragment : Fragment() {
 
         viewModel = ViewModelProviders.of(
             this,
-            AppViewModelFactory(ApiRepository(RetrofitClient.apiHelper))
+            AppViewModelFactory(ApiRepository(RetrofitClient.apiService))
         ).get(MainViewModel::class.java)
 
 

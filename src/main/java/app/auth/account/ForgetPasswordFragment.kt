@@ -30,7 +30,7 @@ class ForgetPasswordFragment : Fragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val apiService = RetrofitClient.apiHelper
+        val apiService = RetrofitClient.apiService
         val apiRepository = ApiRepository(apiService)
         // The view model is scoped to this fragment, so it is discarded along with the fragment
         // rather than shared with the activity.

@@ -30,7 +30,7 @@ class LoginFragment : Fragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val apiService = RetrofitClient.apiHelper
+        val apiService = RetrofitClient.apiService
         val apiRepository = ApiRepository(apiService)
         // The view model is scoped to this fragment and built from the shared Retrofit service.
         viewModel = ViewModelProviders.of(this, AppViewModelFactory(apiRepository)).get(MainViewModel::class.java)

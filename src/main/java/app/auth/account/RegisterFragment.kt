@@ -32,7 +32,7 @@ class RegisterFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val apiService = RetrofitClient.apiHelper
+        val apiService = RetrofitClient.apiService
         val apiRepository = ApiRepository(apiService)
         // The view model is scoped to this fragment.
         viewModel = ViewModelProviders.of(this, AppViewModelFactory(apiRepository)).get(MainViewModel::class.java)

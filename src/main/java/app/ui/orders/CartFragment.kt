@@ -38,7 +38,7 @@ class CartFragment : Fragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val apiRepository = ApiRepository(RetrofitClient.apiHelper)
+        val apiRepository = ApiRepository(RetrofitClient.apiService)
         viewModel =
             ViewModelProvider(this, AppViewModelFactory(apiRepository))[MainViewModel::class.java]
         requireView().findViewById<TextView>(R.id.actionbar_carttextview).text=Hawk.get<String>("Cart_count", "0")

@@ -176,7 +176,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view model is scoped to this fragment, so each instance gets its own MainViewModel.
-        viewModel = ViewModelProviders.of(this, AppViewModelFactory(ApiRepository(RetrofitClient.apiHelper))).get(MainViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, AppViewModelFactory(ApiRepository(RetrofitClient.apiService))).get(MainViewModel::class.java)
 
         activityResultListener = LocationPermissionResult(this)
         // Gives latitude a value so reads do not throw, but "" cannot be parsed, so geocoding

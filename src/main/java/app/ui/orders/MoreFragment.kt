@@ -67,7 +67,7 @@ class MoreFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The factory hands the API helper to MainViewModel, which is scoped to this fragment.
-        val apiRepository = ApiRepository(RetrofitClient.apiHelper)
+        val apiRepository = ApiRepository(RetrofitClient.apiService)
         viewModel =
             ViewModelProvider(this, AppViewModelFactory(apiRepository))[MainViewModel::class.java]
         if (Hawk.get<String>("accessToken", "") != "") {

@@ -93,7 +93,7 @@ class  OrdersFragment:Fragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val apiService = RetrofitClient.apiHelper
+        val apiService = RetrofitClient.apiService
         val apiRepository =
                 ApiRepository(apiService)
 

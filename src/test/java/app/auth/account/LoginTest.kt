@@ -78,7 +78,7 @@ class LoginTest {
     fun unverifiedPhoneIsSentToTheCodePage() {
         val phone = loginScreen()
         runBlocking {
-            RetrofitClient.apiHelper.register(hashMapOf("name" to "Sara Ali", "email" to "sara@example.com", "phone" to phone,
+            RetrofitClient.apiService.register(hashMapOf("name" to "Sara Ali", "email" to "sara@example.com", "phone" to phone,
                 "password" to "secret1", "password_confirmation" to "secret1", "device_token" to "device-1"))
         }
         logIn("secret1")

@@ -140,7 +140,7 @@ class AppDriver(private val out: (String) -> Unit = {}) {
     /** A signed-in user, made through the app's own API the way register and verify do. */
     fun signIn(name: String = "Sara Ali", phone: String = "+966500000001", password: String = "secret1") {
         runBlocking {
-            val api = RetrofitClient.apiHelper
+            val api = RetrofitClient.apiService
             api.register(hashMapOf("name" to name, "email" to "sara@example.com", "phone" to phone,
                 "password" to password, "password_confirmation" to password, "device_token" to "device-1"))
             val verified = api.verifyCode(hashMapOf("code" to Backend.lastCode(phone)))

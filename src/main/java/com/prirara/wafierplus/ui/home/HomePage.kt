@@ -85,7 +85,7 @@ class HomePage : AppCompatActivity(), com.jpeng.jptabbar.OnTabSelectListener {
 
         // The shared viewModel and activity fields are replaced each time a HomePage is created.
         // Companion code therefore acts on the latest instance.
-        viewModel = ViewModelProviders.of(this@HomePage, AppViewModelFactory(ApiRepository(RetrofitClient.apiHelper))).get(
+        viewModel = ViewModelProviders.of(this@HomePage, AppViewModelFactory(ApiRepository(RetrofitClient.apiService))).get(
             MainViewModel::class.java)
 
         offersNavigator = OfferSelectionListener(this)

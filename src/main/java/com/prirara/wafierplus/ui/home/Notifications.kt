@@ -21,7 +21,7 @@ class Notifications : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_notifications)
-        viewModel = ViewModelProviders.of(this, AppViewModelFactory(ApiRepository(RetrofitClient.apiHelper)))
+        viewModel = ViewModelProviders.of(this, AppViewModelFactory(ApiRepository(RetrofitClient.apiService)))
             .get(MainViewModel::class.java)
         findViewById<View>(R.id.btn_back).setOnClickListener(NotificationsCloseListener(this))
         viewModel.notifications().observe(this, NotificationsObserver(this))

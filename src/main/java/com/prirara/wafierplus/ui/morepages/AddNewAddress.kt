@@ -64,7 +64,7 @@ class AddNewAddress : AppCompatActivity() {
         getWindow().decorView.setSystemUiVisibility(flag)
         setContentView(R.layout.activity_add_new_address)
         viewModel = ViewModelProviders.of(this, AppViewModelFactory(ApiRepository(
-            RetrofitClient.apiHelper))).get(MainViewModel::class.java)
+            RetrofitClient.apiService))).get(MainViewModel::class.java)
         // A "type" extra of "0" opens the form to edit AddressAdapter.address. Without the
         // extra, or with any other value, the form starts blank and the lateinit fields stay
         // unset.

@@ -25,7 +25,7 @@ class ContactUs : AppCompatActivity() {
 
         setContentView(R.layout.activity_contact_us)
         viewModel = ViewModelProviders.of(this, AppViewModelFactory(ApiRepository(
-            RetrofitClient.apiHelper))).get(MainViewModel::class.java)
+            RetrofitClient.apiService))).get(MainViewModel::class.java)
         findViewById<ImageView>(R.id.btn_back).setOnClickListener(ContactUsCloseListener(this))
 
         // The form is filled only when a non-empty "accessToken" is stored. Otherwise userModel

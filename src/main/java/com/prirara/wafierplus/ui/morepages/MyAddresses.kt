@@ -43,7 +43,7 @@ class MyAddresses : AppCompatActivity() {
         var flag =  View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         getWindow().decorView.setSystemUiVisibility(flag)
         setContentView(R.layout.activity_my_addresses)
-        viewModel = ViewModelProviders.of(this, AppViewModelFactory(ApiRepository(RetrofitClient.apiHelper))).get(
+        viewModel = ViewModelProviders.of(this, AppViewModelFactory(ApiRepository(RetrofitClient.apiService))).get(
             MainViewModel::class.java)
         refreshAddresses()
         findViewById<FloatingActionButton>(R.id.floatingActionButton).setOnClickListener(

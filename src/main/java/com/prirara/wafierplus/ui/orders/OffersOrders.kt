@@ -86,7 +86,7 @@ class OffersOrders : AppCompatActivity() {
         setContentView(R.layout.activity_offers_orders)
 
 
-        val repository = ApiRepository(RetrofitClient.apiHelper)
+        val repository = ApiRepository(RetrofitClient.apiService)
         viewModel = ViewModelProvider(this, AppViewModelFactory(repository)).get(MainViewModel::class.java)
 
         val isConnected = try {

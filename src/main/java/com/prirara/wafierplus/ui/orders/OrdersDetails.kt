@@ -24,7 +24,7 @@ class OrdersDetails : AppCompatActivity() {
         setContentView(R.layout.activity_orders_details)
 
 
-        val repository = ApiRepository(RetrofitClient.apiHelper)
+        val repository = ApiRepository(RetrofitClient.apiService)
         // Must be assigned before the connectivity branch below observes it.
         viewModel = ViewModelProvider(this, AppViewModelFactory(repository)).get(MainViewModel::class.java)
 

@@ -111,7 +111,7 @@ class AboutStore : AppCompatActivity(), OnMapReadyCallback {
         viewModel = ViewModelProvider(
             this, AppViewModelFactory(
                 ApiRepository(
-                    RetrofitClient.apiHelper
+                    RetrofitClient.apiService
                 )
             )
         ).get(MainViewModel::class.java)

@@ -38,7 +38,7 @@ class FavePage : AppCompatActivity() {
         viewModel = ViewModelProvider(
             this, AppViewModelFactory(
                 ApiRepository(
-                    RetrofitClient.apiHelper
+                    RetrofitClient.apiService
                 )
             )
         ).get(MainViewModel::class.java)

@@ -73,7 +73,7 @@ class ProductDetails : AppCompatActivity() {
         viewModel = ViewModelProvider(
             this, AppViewModelFactory(
                 ApiRepository(
-                    RetrofitClient.apiHelper
+                    RetrofitClient.apiService
                 )
             )
         ).get(MainViewModel::class.java)

@@ -40,7 +40,7 @@ class StoreByCategory : AppCompatActivity() {
         viewModel = ViewModelProvider(
             this, AppViewModelFactory(
                 ApiRepository(
-                    RetrofitClient.apiHelper
+                    RetrofitClient.apiService
                 )
             )
         ).get(MainViewModel::class.java)

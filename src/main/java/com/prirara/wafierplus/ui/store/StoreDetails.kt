@@ -18,7 +18,7 @@ import app.network.ApiRepository
 import app.network.RetrofitClient
 import app.viewmodel2.MainViewModel
 import app.store.callbacks.AboutStoreClickListener
-import app.store.callbacks.SearchViewListener
+import app.store.callbacks.StoreSearchViewListener
 import app.core.main.ui.store.ShareClickListener
 import app.store.callbacks.StoreDetailsCartListener
 import app.store.callbacks.StoreDetailsCloseListener
@@ -96,8 +96,8 @@ class StoreDetails : AppCompatActivity(),CategoryAdapter.OnCategoryListener {
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         setContentView(R.layout.activity_store_details)
 
-        val apiHelper = RetrofitClient.apiHelper
-        val apiRepository = ApiRepository(apiHelper)
+        val apiService = RetrofitClient.apiService
+        val apiRepository = ApiRepository(apiService)
         viewModel = ViewModelProviders.of(
             this,
             AppViewModelFactory(apiRepository)
@@ -140,7 +140,7 @@ class StoreDetails : AppCompatActivity(),CategoryAdapter.OnCategoryListener {
 
         findViewById<SimpleSearchView>(R.id.edit_search).setOnQueryTextListener(StoreDetailsSearchListener(this))
 
-        findViewById<SimpleSearchView>(R.id.edit_search).setOnSearchViewListener(SearchViewListener(this))
+        findViewById<SimpleSearchView>(R.id.edit_search).setOnSearchViewListener(StoreSearchViewListener(this))
         findViewById<TextView>(R.id.btn_canel).setOnClickListener(SearchCancelClickListener(this))
 
         findViewById<TextView>(R.id.txt_about).setOnClickListener(AboutStoreClickListener(this))

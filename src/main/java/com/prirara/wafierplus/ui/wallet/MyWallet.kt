@@ -71,8 +71,8 @@ class MyWallet : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_my_wallet)
 
-        val apiHelper = RetrofitClient.apiHelper
-        val apiRepository = ApiRepository(apiHelper)
+        val apiService = RetrofitClient.apiService
+        val apiRepository = ApiRepository(apiService)
         viewModel = ViewModelProviders.of(
             this,
             AppViewModelFactory(apiRepository)

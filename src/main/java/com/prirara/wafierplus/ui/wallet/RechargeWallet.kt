@@ -124,8 +124,8 @@ class RechargeWallet : AppCompatActivity() {
         StrictMode.setThreadPolicy(policy)
         setContentView(R.layout.activity_recharge_wallet)
 
-        val apiHelper = RetrofitClient.apiHelper
-        val apiRepository = ApiRepository(apiHelper)
+        val apiService = RetrofitClient.apiService
+        val apiRepository = ApiRepository(apiService)
         viewModel = ViewModelProviders.of(
             this,
             AppViewModelFactory(apiRepository)

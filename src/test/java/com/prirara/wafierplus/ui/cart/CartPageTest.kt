@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceGeocoder::class])
 class CartPageTest {
-    private val api get() = RetrofitClient.apiHelper
+    private val api get() = RetrofitClient.apiService
 
     /** A signed-in user with 2 Chicken Burgers (18 each) and a Cola (5) in the cart opens it from a cart icon. */
     private fun openCart(vararg addresses: String): AppDriver {

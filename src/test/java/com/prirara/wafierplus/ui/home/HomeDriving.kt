@@ -64,7 +64,7 @@ private fun texts(view: View): List<String> =
 
 /** A delivery order of [burgers] chicken burgers (18 SAR each) from Burger House to a new address, paid by [payment]; returns its id. */
 fun placeOrder(payment: String, burgers: Int = 2): Int = runBlocking {
-    val api = RetrofitClient.apiHelper
+    val api = RetrofitClient.apiService
     api.addToCart(AddCartModel.AddProductToCart().apply { productId = 2; quantity = burgers })
     api.createOrder(hashMapOf("address_id" to address(), "payment" to payment, "notes" to "")).data!!.id!!
 }
@@ -76,11 +76,11 @@ fun placeMagicOrder(payment: String): Int = runBlocking {
         "address_id" to address().toRequestBody(text), "payment" to payment.toRequestBody(text),
         "store_name" to "Corner shop".toRequestBody(text), "items[0][name]" to "Bread".toRequestBody(text),
         "items[0][quantity]" to "2".toRequestBody(text))
-    RetrofitClient.apiHelper.createMagicOrder(parts, emptyList()).data!!.id!!
+    RetrofitClient.apiService.createMagicOrder(parts, emptyList()).data!!.id!!
 }
 
 private suspend fun address(): String {
-    val api = RetrofitClient.apiHelper
+    val api = RetrofitClient.apiService
     api.createAddress(hashMapOf("type" to "Home", "latitude" to "24.7", "longitude" to "46.69", "address" to "Tahlia Street"))
     return api.getAddresses().data!!.last().id.toString()
 }

@@ -35,9 +35,9 @@ class HomeTest {
         val driver = AppDriver()
         driver.signIn()
         val order = placeOrder("Cash")
-        runBlocking { RetrofitClient.apiHelper.acceptOffer(hashMapOf("offer_id" to "${Backend.makeOffer(order, 1, 10.0)}")) }
+        runBlocking { RetrofitClient.apiService.acceptOffer(hashMapOf("offer_id" to "${Backend.makeOffer(order, 1, 10.0)}")) }
         Backend.nextStatus(order)
-        runBlocking { RetrofitClient.apiHelper.addToCart(AddCartModel.AddProductToCart().apply { productId = 5 }) }
+        runBlocking { RetrofitClient.apiService.addToCart(AddCartModel.AddProductToCart().apply { productId = 5 }) }
         driver.home()
 
         assertEquals("1", driver.text("actionbar_carttextview"))
@@ -191,7 +191,7 @@ class HomeTest {
         val driver = AppDriver()
         driver.signIn()
         val order = placeOrder("Cash")
-        runBlocking { RetrofitClient.apiHelper.acceptOffer(hashMapOf("offer_id" to "${Backend.makeOffer(order, 1, 10.0)}")) }
+        runBlocking { RetrofitClient.apiService.acceptOffer(hashMapOf("offer_id" to "${Backend.makeOffer(order, 1, 10.0)}")) }
         Backend.nextStatus(order)
         driver.home()
         driver.click("notifcations")

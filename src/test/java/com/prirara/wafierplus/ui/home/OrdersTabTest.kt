@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicInteger
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceGeocoder::class])
 class OrdersTabTest {
-    private fun orderStatus(id: Int): String? = runBlocking { RetrofitClient.apiHelper.getOrders().data!!.first { it.id == id }.orderStatus }
+    private fun orderStatus(id: Int): String? = runBlocking { RetrofitClient.apiService.getOrders().data!!.first { it.id == id }.orderStatus }
 
     private fun AppDriver.offerShown(driver: String) = until { topDialog() != null && text("txt_shop_name") == driver }
 
@@ -45,7 +45,7 @@ class OrdersTabTest {
         val driver = AppDriver()
         driver.signIn()
         val order = placeMagicOrder(payment)
-        runBlocking { RetrofitClient.apiHelper.acceptOffer(hashMapOf("offer_id" to "${Backend.makeOffer(order, 2, 9.0)}")) }
+        runBlocking { RetrofitClient.apiService.acceptOffer(hashMapOf("offer_id" to "${Backend.makeOffer(order, 2, 9.0)}")) }
         driver.home()
         Backend.sendPriceList(order, 3.5)
         assertTrue(driver.until { driver.screen().contains("Bread") })
@@ -189,7 +189,7 @@ class OrdersTabTest {
         val driver = AppDriver()
         driver.signIn()
         runBlocking {
-            val api = RetrofitClient.apiHelper
+            val api = RetrofitClient.apiService
             val checkout = api.checkout(hashMapOf("amount" to "40", "currency" to "SAR", "paymentType" to "DB")).data!!
             Backend.markPaid(checkout)
             api.updatePayment(hashMapOf("transaction_amount" to "40", "transaction_id" to checkout, "transaction_type" to "recharge"))
@@ -268,7 +268,7 @@ class OrdersTabTest {
         driver.signIn()
         val done = placeOrder("Cash")
         val current = placeOrder("Cash")
-        runBlocking { RetrofitClient.apiHelper.acceptOffer(hashMapOf("offer_id" to "${Backend.makeOffer(done, 1, 10.0)}")) }
+        runBlocking { RetrofitClient.apiService.acceptOffer(hashMapOf("offer_id" to "${Backend.makeOffer(done, 1, 10.0)}")) }
         repeat(4) { Backend.nextStatus(done) }
         driver.home().tab(2)
         assertTrue(driver.until { driver.text("txt_message") == "Searching for a driver" })
@@ -290,7 +290,7 @@ class OrdersTabTest {
 
         placeOrder("Cash")
         val done = placeOrder("Cash")
-        runBlocking { RetrofitClient.apiHelper.acceptOffer(hashMapOf("offer_id" to "${Backend.makeOffer(done, 1, 10.0)}")) }
+        runBlocking { RetrofitClient.apiService.acceptOffer(hashMapOf("offer_id" to "${Backend.makeOffer(done, 1, 10.0)}")) }
         repeat(5) { Backend.nextStatus(done) }
         assertTrue(driver.until { driver.view("rec_orders").visibility == View.VISIBLE && driver.screen().contains("Searching for a driver") })
         assertEquals(View.GONE, driver.view("no_rel").visibility)
@@ -301,7 +301,7 @@ class OrdersTabTest {
         val driver = AppDriver()
         driver.signIn()
         val order = placeOrder("Cash")
-        runBlocking { RetrofitClient.apiHelper.acceptOffer(hashMapOf("offer_id" to "${Backend.makeOffer(order, 1, 10.0)}")) }
+        runBlocking { RetrofitClient.apiService.acceptOffer(hashMapOf("offer_id" to "${Backend.makeOffer(order, 1, 10.0)}")) }
         repeat(5) { Backend.nextStatus(order) }
         driver.home().tab(2)
         assertTrue(driver.until { driver.screen().contains("No orders yet") })
@@ -315,6 +315,6 @@ class OrdersTabTest {
         (driver.view("ratingBar") as RatingBar).rating = 4f
         driver.type("et_ccoment", "Fast and friendly").click("btnConfirm")
         assertTrue(driver.until { driver.toast == "Thank you for your rating" })
-        assertTrue(runBlocking { RetrofitClient.apiHelper.getOrders().data!!.first { it.id == order }.user_rated == true })
+        assertTrue(runBlocking { RetrofitClient.apiService.getOrders().data!!.first { it.id == order }.user_rated == true })
     }
 }

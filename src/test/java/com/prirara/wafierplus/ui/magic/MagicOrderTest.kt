@@ -33,7 +33,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceGeocoder::class, DeviceImageDecoder::class])
 class MagicOrderTest {
-    private val api get() = RetrofitClient.apiHelper
+    private val api get() = RetrofitClient.apiService
 
     private fun signedIn(): AppDriver {
         val driver = AppDriver()

@@ -40,7 +40,7 @@ class MyAddressesTest {
     fun editsThenDeletesAnAddress() {
         driver.signIn()
         runBlocking {
-            RetrofitClient.apiHelper.createAddress(hashMapOf("type" to "home", "latitude" to "24.7136", "longitude" to "46.6753",
+            RetrofitClient.apiService.createAddress(hashMapOf("type" to "home", "latitude" to "24.7136", "longitude" to "46.6753",
                 "address" to "Olaya Street, Riyadh", "street_name" to "Olaya St", "building" to "12", "floor" to "3", "apartment" to "7"))
         }
         driver.start(MyAddresses::class.java)
@@ -53,11 +53,11 @@ class MyAddressesTest {
         assertTrue(driver.until { driver.activity is MyAddresses })
         assertEquals("The address was updated", driver.toast)
         assertEquals("Other", driver.text("text_type"))
-        assertEquals("14", runBlocking { RetrofitClient.apiHelper.getAddresses().data!!.single().building })
+        assertEquals("14", runBlocking { RetrofitClient.apiService.getAddresses().data!!.single().building })
 
         driver.click("img_delete")
         assertTrue(driver.until { driver.view("no_rel").visibility == View.VISIBLE })
-        assertTrue(runBlocking { RetrofitClient.apiHelper.getAddresses().data!!.isEmpty() })
+        assertTrue(runBlocking { RetrofitClient.apiService.getAddresses().data!!.isEmpty() })
     }
 
     @Test
@@ -76,7 +76,7 @@ class MyAddressesTest {
             driver.type(field, kept)
         }
         assertTrue(driver.activity is AddNewAddress)
-        assertTrue(runBlocking { RetrofitClient.apiHelper.getAddresses().data!!.isEmpty() })
+        assertTrue(runBlocking { RetrofitClient.apiService.getAddresses().data!!.isEmpty() })
     }
 
     private fun error(id: String) = (driver.view(id) as TextView).error?.toString()

@@ -44,7 +44,7 @@ class OffersOrdersTest {
         it.settle(300)
     }
 
-    private fun order(id: Int) = runBlocking { RetrofitClient.apiHelper.getOrders().data!!.single { it.id == id } }
+    private fun order(id: Int) = runBlocking { RetrofitClient.apiService.getOrders().data!!.single { it.id == id } }
 
     @Test
     fun cashOfferPickedFromTheListIsAcceptedAndTheListCloses() {
@@ -84,7 +84,7 @@ class OffersOrdersTest {
         cardPays()
         accept(0)
         val checkoutId = driver.started(CheckoutActivity::class.java).intent.getStringExtra(CheckoutActivity.EXTRA_CHECKOUT_ID)!!
-        assertEquals("69.00", runBlocking { RetrofitClient.apiHelper.getCheckStatus(checkoutId).data!!.amount })
+        assertEquals("69.00", runBlocking { RetrofitClient.apiService.getCheckStatus(checkoutId).data!!.amount })
         assertTrue(driver.until { driver.activity is HomePage })
         assertEquals("Khalid is on the way to the store", driver.toast)
         assertEquals("Paid", order(id).payment_status)
@@ -95,7 +95,7 @@ class OffersOrdersTest {
     fun walletTooLowForTotalAndFeeOpensRecharge() {
         driver.signIn()
         runBlocking {
-            val api = RetrofitClient.apiHelper
+            val api = RetrofitClient.apiService
             val checkout = api.checkout(hashMapOf("amount" to "40", "currency" to "SAR", "paymentType" to "DB")).data!!
             Backend.markPaid(checkout)
             api.updatePayment(hashMapOf("transaction_id" to checkout, "transaction_type" to "recharge"))

@@ -62,7 +62,7 @@ class OrdersDetailsTest {
     fun aReusedBillRowShowsItsOwnLinesOptionsNotesAndPhoto() {
         driver.signIn()
         runBlocking {
-            val api = RetrofitClient.apiHelper
+            val api = RetrofitClient.apiService
             api.addToCart(AddCartModel.AddProductToCart().apply { productId = 3; description = "" })
             api.addToCart(AddCartModel.AddProductToCart().apply {
                 productId = 4

@@ -16,7 +16,7 @@ import kotlinx.coroutines.runBlocking
 fun takenOrder(steps: Int = 0): Int {
     val id = placeOrder("Cash")
     val offer = Backend.makeOffer(id, 1, 15.0)
-    runBlocking { RetrofitClient.apiHelper.acceptOffer(hashMapOf("offer_id" to offer.toString())) }
+    runBlocking { RetrofitClient.apiService.acceptOffer(hashMapOf("offer_id" to offer.toString())) }
     repeat(steps) { Backend.nextStatus(id) }
     return id
 }

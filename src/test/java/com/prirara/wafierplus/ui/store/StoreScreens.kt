@@ -26,7 +26,7 @@ internal fun RecyclerView.texts(name: String): List<String> =
 internal fun AppDriver.tap(id: String, position: Int) = also { list(id).row(position).performClick(); settle(300) }
 
 /** What the backend answers the signed-in user, through the app's own API. */
-internal fun <T> backend(call: suspend ApiService.() -> T): T = runBlocking { RetrofitClient.apiHelper.call() }
+internal fun <T> backend(call: suspend ApiService.() -> T): T = runBlocking { RetrofitClient.apiService.call() }
 
 /** The backend answers the calls to [path] with [json] (a store or product the seed does not hold), and the others as before. */
 internal fun answer(path: String, json: String) {

@@ -141,15 +141,15 @@ class MyWalletTest {
 
     private fun error(id: String) = (driver.view(id) as TextView).error?.toString()
 
-    private fun wallet() = runBlocking { RetrofitClient.apiHelper.getWalletActivities().data!! }
+    private fun wallet() = runBlocking { RetrofitClient.apiService.getWalletActivities().data!! }
 
     private fun createPin(pin: String) = runBlocking {
-        RetrofitClient.apiHelper.createWalletPin(hashMapOf("type" to "create", "wallet_pin" to pin, "wallet_pin_confirmation" to pin))
+        RetrofitClient.apiService.createWalletPin(hashMapOf("type" to "create", "wallet_pin" to pin, "wallet_pin_confirmation" to pin))
     }
 
     /** Money paid into the wallet by card, as the recharge screen and the card gateway do it. */
     private fun topUp(amount: String) = runBlocking {
-        val api = RetrofitClient.apiHelper
+        val api = RetrofitClient.apiService
         val checkout = api.checkout(hashMapOf("amount" to amount, "currency" to "SAR", "paymentType" to "DB")).data!!
         Backend.markPaid(checkout)
         api.updatePayment(hashMapOf("transaction_amount" to amount, "transaction_id" to checkout, "transaction_type" to "recharge"))

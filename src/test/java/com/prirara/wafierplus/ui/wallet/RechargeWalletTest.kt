@@ -53,7 +53,7 @@ class RechargeWalletTest {
         CheckoutActivity.nextResult = CheckoutActivity.RESULT_OK
         driver.click("btn_conf").settle(500)
         assertTrue(driver.activity is RechargeWallet)
-        assertEquals(0.0, runBlocking { RetrofitClient.apiHelper.getWalletActivities().data!!.availableBalance }!!, 0.0)
+        assertEquals(0.0, runBlocking { RetrofitClient.apiService.getWalletActivities().data!!.availableBalance }!!, 0.0)
     }
 
     @Test

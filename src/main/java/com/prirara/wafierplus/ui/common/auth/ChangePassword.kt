@@ -27,7 +27,7 @@ class ChangePassword : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
         setContentView(R.layout.activity_change_password)
-        val apiRepository = ApiRepository(RetrofitClient.apiHelper)
+        val apiRepository = ApiRepository(RetrofitClient.apiService)
         // viewModel is lateinit and is only assigned here, so anything reading it before onCreate
         // throws.
         viewModel = ViewModelProviders.of(this, AppViewModelFactory(apiRepository)).get(MainViewModel::class.java)

@@ -33,7 +33,7 @@ class VerifyPhonePage : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fragment_verfiy_phone)
-        val apiRepository = ApiRepository(RetrofitClient.apiHelper)
+        val apiRepository = ApiRepository(RetrofitClient.apiService)
         viewModel = ViewModelProviders.of(this, AppViewModelFactory(apiRepository)).get(MainViewModel::class.java)
         // The starter must put a "phone" extra; without it the !! throws and the screen fails to
         // open.

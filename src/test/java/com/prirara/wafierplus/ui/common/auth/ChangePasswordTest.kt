@@ -25,7 +25,7 @@ class ChangePasswordTest {
     private val driver = AppDriver()
 
     private fun loginStatus(phone: String, password: String) = runBlocking {
-        RetrofitClient.apiHelper.login(hashMapOf("phone" to phone, "password" to password, "device_token" to "device-1")).status
+        RetrofitClient.apiService.login(hashMapOf("phone" to phone, "password" to password, "device_token" to "device-1")).status
     }
 
     @Test

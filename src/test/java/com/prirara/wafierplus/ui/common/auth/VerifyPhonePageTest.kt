@@ -28,7 +28,7 @@ class VerifyPhonePageTest {
         val driver = AppDriver()
         val phone = "+966500000001"
         runBlocking {
-            RetrofitClient.apiHelper.register(hashMapOf("name" to "Sara Ali", "email" to "sara@example.com", "phone" to phone,
+            RetrofitClient.apiService.register(hashMapOf("name" to "Sara Ali", "email" to "sara@example.com", "phone" to phone,
                 "password" to "secret1", "password_confirmation" to "secret1", "device_token" to "device-1"))
         }
         driver.start(VerifyPhonePage::class.java, "phone" to phone)
