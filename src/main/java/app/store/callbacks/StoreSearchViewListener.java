@@ -12,7 +12,7 @@ import com.prirara.wafierplus.ui.store.StoreDetails;
  * Logs the search view's animation callbacks. onSearchViewShown() hides btn_search while the search view is used,
  * and onSearchViewClosed() shows it again.
  */
-public final class SearchViewListener implements SimpleSearchView.SearchViewListener {
+public final class StoreSearchViewListener implements SimpleSearchView.SearchViewListener {
     public final StoreDetails storeDetails;
 
     @Override
@@ -35,7 +35,7 @@ public final class SearchViewListener implements SimpleSearchView.SearchViewList
         ((ImageView) storeDetails.findViewById(R.id.btn_search)).setVisibility(View.VISIBLE);
     }
 
-    public SearchViewListener(StoreDetails storeDetails) {
+    public StoreSearchViewListener(StoreDetails storeDetails) {
         this.storeDetails = storeDetails;
     }
 }
