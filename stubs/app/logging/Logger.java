@@ -3,7 +3,7 @@ package app.logging;
 import android.content.Context;
 import android.util.Log;
 
-import app.payment.session.Environment2;
+import app.payment.session.Environment;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -17,7 +17,7 @@ public final class Logger {
     private Logger() {
     }
 
-    public static void log(Context context, String checkoutId, String level, String message, Environment2 mode) {
+    public static void log(Context context, String checkoutId, String level, String message, Environment mode) {
         Log.println("ERROR".equals(level) ? Log.ERROR : Log.INFO, "PaymentSDK", "[" + mode + "] " + message);
         File dir = new File(context.getFilesDir(), "payment-logs");
         if (!dir.isDirectory() && !dir.mkdirs()) {
@@ -30,7 +30,7 @@ public final class Logger {
         }
     }
 
-    public static void error(Context context, String checkoutId, String message, Environment2 mode) {
+    public static void error(Context context, String checkoutId, String message, Environment mode) {
         log(context, checkoutId, "ERROR", message, mode);
     }
 

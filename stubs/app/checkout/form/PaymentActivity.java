@@ -10,7 +10,7 @@ import com.prirara.wafierplus.R;
 
 import app.brand.token.PaymentBrand;
 import app.error.ErrorInfo;
-import app.payment.session.Environment2;
+import app.payment.session.Environment;
 import app.payment.session.PaymentConfig;
 import app.payment.session.PaymentState;
 
@@ -31,7 +31,7 @@ public class PaymentActivity extends FragmentActivity implements PaymentHost, Pa
         container.setId(R.id.container);
         setContentView(container);
         setResult(CheckoutActivity.RESULT_CANCELED);
-        settings = new PaymentConfig(this, Environment2.TEST);
+        settings = new PaymentConfig(this, Environment.TEST);
         settings.checkoutId = checkoutId;
         this.brands = brands;
         navigator = new PaymentFragmentNavigator(this);

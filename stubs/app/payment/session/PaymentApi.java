@@ -19,7 +19,7 @@ public final class PaymentApi {
     private PaymentApi() {
     }
 
-    public static ImageRegistry fetchList(Context context, Environment2 environment, String[] brands) throws PaymentException {
+    public static ImageRegistry fetchList(Context context, Environment environment, String[] brands) throws PaymentException {
         ImageRegistry registry = new ImageRegistry();
         for (String brand : brands) {
             BrandLabels labels = new BrandLabels();
@@ -29,15 +29,15 @@ public final class PaymentApi {
         return registry;
     }
 
-    public static BrandRegistry lookup(Context context, Environment2 environment, String query, String[] allowedBrands) throws PaymentException {
+    public static BrandRegistry lookup(Context context, Environment environment, String query, String[] allowedBrands) throws PaymentException {
         return new BrandRegistry(new LinkedHashMap<>());
     }
 
-    public static StatusResult status(Context context, Environment2 environment, String checkoutId) throws PaymentException {
+    public static StatusResult status(Context context, Environment environment, String checkoutId) throws PaymentException {
         return new StatusResult("unpaid", "No payment was made for checkout " + checkoutId);
     }
 
-    public static void submit(Context context, Environment2 environment, String checkoutId, PaymentState state) throws PaymentException {
+    public static void submit(Context context, Environment environment, String checkoutId, PaymentState state) throws PaymentException {
         throw new ProviderNotInitializedException();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import app.brand.BrandRegistry;
-import app.payment.session.Environment2;
+import app.payment.session.Environment;
 import app.async.AsyncTaskBase;
 
 import java.util.ArrayList;
@@ -42,11 +42,11 @@ public class BrandRepository {
 
     public class BrandLoadTask extends AsyncTaskBase<String[]> {
         public final Context context;
-        public final Environment2 environment;
+        public final Environment environment;
         public final String bin;
         public final String apiPath;
 
-        public BrandLoadTask(Context context, Environment2 environment, String bin, String apiPath) {
+        public BrandLoadTask(Context context, Environment environment, String bin, String apiPath) {
             this.context = context;
             this.environment = environment;
             this.bin = bin;

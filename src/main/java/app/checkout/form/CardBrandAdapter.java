@@ -16,13 +16,13 @@ import com.prirara.wafierplus.R;
 /**
  * Grid of card brand logos; the item at selectedIndex shows its border as selected.
  */
-public class BrandAdapter2 extends RecyclerView.Adapter {
+public class CardBrandAdapter extends RecyclerView.Adapter {
     public final Context context;
     public int selectedIndex = 0;
     public String[] brands;
     public BrandClickListener listener;
 
-    public BrandAdapter2(Context context, String[] brands) {
+    public CardBrandAdapter(Context context, String[] brands) {
         this.context = context;
         this.brands = brands;
     }

@@ -7,10 +7,10 @@ import com.oppwa.mobile.connect.checkout.dialog.CardBrandSelectionLayout;
 import java.util.Objects;
 
 public final class CardBrandClickListener implements View.OnClickListener {
-    public final BrandAdapter2 adapter;
-    public final BrandAdapter2.BrandViewHolder holder;
+    public final CardBrandAdapter adapter;
+    public final CardBrandAdapter.BrandViewHolder holder;
 
-    public CardBrandClickListener(BrandAdapter2 adapter, BrandAdapter2.BrandViewHolder holder) {
+    public CardBrandClickListener(CardBrandAdapter adapter, CardBrandAdapter.BrandViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -24,7 +24,7 @@ public final class CardBrandClickListener implements View.OnClickListener {
         adapter.selectedIndex = holder.getAdapterPosition();
         // Rebinds every item, so the selected border moves to the clicked brand.
         adapter.notifyDataSetChanged();
-        BrandAdapter2.BrandClickListener listener = adapter.listener;
+        CardBrandAdapter.BrandClickListener listener = adapter.listener;
         if (listener != null) {
             String brand = adapter.brands[adapter.selectedIndex];
 

@@ -7,7 +7,7 @@ import app.brand.token.PaymentBrand;
 import app.error.ErrorCode;
 import app.error.ErrorInfo;
 import app.error.PaymentException;
-import app.payment.session.Environment2;
+import app.payment.session.Environment;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 
@@ -42,14 +42,14 @@ public class PaymentBrands implements Parcelable {
     }
 
     // Drops Google Pay when it is not available; outside live mode a failed check is reported as an error.
-    public void filterGooglePay(Task<Boolean> task, Environment2 environment) {
+    public void filterGooglePay(Task<Boolean> task, Environment environment) {
         try {
             try {
                 if (!((Boolean) task.getResult(ApiException.class)).booleanValue()) {
                     this.brands.remove("GOOGLEPAY");
                 }
             } catch (ApiException e) {
-                if (environment == Environment2.LIVE) {
+                if (environment == Environment.LIVE) {
                     this.brands.remove("GOOGLEPAY");
                 } else {
                     throw new PaymentException(new ErrorInfo(ErrorCode.ERROR_CODE_GOOGLEPAY, e.getMessage()));

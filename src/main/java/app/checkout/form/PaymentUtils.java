@@ -67,7 +67,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.payment.session.Environment2;
+import app.payment.session.Environment;
 import app.checkout.form.font.FontCache;
 import app.logging.Logger;
 
@@ -91,10 +91,10 @@ public class PaymentUtils {
      * Sends a request to the server and returns the response stream.
      * Uses GET when no parameters are given, POST otherwise.
      */
-    public static InputStream sendRequest(final Context context, final Environment2 environment, final String apiPath,
+    public static InputStream sendRequest(final Context context, final Environment environment, final String apiPath,
                                           final Map<String, String> params, final String payloadName) throws Exception {
         final String domain;
-        if (environment == Environment2.LIVE) {
+        if (environment == Environment.LIVE) {
             domain = LIVE_DOMAIN;
         } else {
             domain = TEST_DOMAIN;
@@ -288,9 +288,9 @@ public class PaymentUtils {
         return offset;
     }
 
-    public static PaymentsClient createPayClient(Context context, Environment2 environment) {
+    public static PaymentsClient createPayClient(Context context, Environment environment) {
         // Environment codes: 1 for LIVE, 3 otherwise.
-        int walletEnvironment = environment == Environment2.LIVE ? 1 : 3;
+        int walletEnvironment = environment == Environment.LIVE ? 1 : 3;
 
         Wallet.WalletOptions.Builder optionsBuilder = new Wallet.WalletOptions.Builder();
         if (walletEnvironment != 0) {

@@ -5,9 +5,9 @@ import android.content.Context;
 @SuppressWarnings("all")
 public abstract class BaseClient implements Marker {
 	public final Context context;
-	public Environment2 environment;
+	public Environment environment;
 
-	public BaseClient(final Context ctx, Environment2 env) {
+	public BaseClient(final Context ctx, Environment env) {
 		environment = env;
 		context = ctx;
 	}

@@ -3,10 +3,10 @@ package app.payment.session;
 /**
  * Environment that PaymentConfig passes to every PaymentApi call.
  */
-public enum Environment2 {
+public enum Environment {
     LIVE,
     TEST;
 
-    Environment2() {
+    Environment() {
     }
 }

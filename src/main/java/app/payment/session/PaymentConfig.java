@@ -15,7 +15,7 @@ public class PaymentConfig extends BaseClient {
     public boolean accountNumberEnabled;
     public VerificationSkipMode verificationSkipMode = VerificationSkipMode.NEVER;
 
-    public PaymentConfig(Context ctx, Environment2 env) {
+    public PaymentConfig(Context ctx, Environment env) {
         super(ctx, env);
         environment = env;
     }

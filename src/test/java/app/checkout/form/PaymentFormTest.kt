@@ -11,7 +11,7 @@ import app.brand.bank.SepaDebitData
 import app.brand.params.PaymentRequest
 import app.error.ErrorCode
 import app.error.PaymentException
-import app.payment.session.Environment2
+import app.payment.session.Environment
 import app.payment.session.PaymentConfig
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
@@ -42,7 +42,7 @@ import java.util.Calendar
 class PaymentFormTest {
     private fun <F : BasePaymentFragment> show(fragment: F, accountNumberEnabled: Boolean = false): F {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        fragment.settings = PaymentConfig(activity, Environment2.TEST).apply {
+        fragment.settings = PaymentConfig(activity, Environment.TEST).apply {
             checkoutId = "chk-1"
             this.accountNumberEnabled = accountNumberEnabled
         }
@@ -175,11 +175,11 @@ class PaymentFormTest {
         fun check(result: Boolean): Task<Boolean> = TaskCompletionSource<Boolean>().apply { setResult(result) }.task
         fun failed(): Task<Boolean> = TaskCompletionSource<Boolean>().apply { setException(ApiException(Status(8, "down"))) }.task
 
-        val unavailable = brands().apply { filterGooglePay(check(false), Environment2.TEST) }
+        val unavailable = brands().apply { filterGooglePay(check(false), Environment.TEST) }
         assertArrayEquals(arrayOf("VISA"), unavailable.brandNames)
-        assertArrayEquals(arrayOf("VISA", "GOOGLEPAY"), brands().apply { filterGooglePay(check(true), Environment2.TEST) }.brandNames)
-        assertArrayEquals(arrayOf("VISA"), brands().apply { filterGooglePay(failed(), Environment2.LIVE) }.brandNames)
-        val error = assertThrows(PaymentException::class.java) { brands().filterGooglePay(failed(), Environment2.TEST) }
+        assertArrayEquals(arrayOf("VISA", "GOOGLEPAY"), brands().apply { filterGooglePay(check(true), Environment.TEST) }.brandNames)
+        assertArrayEquals(arrayOf("VISA"), brands().apply { filterGooglePay(failed(), Environment.LIVE) }.brandNames)
+        val error = assertThrows(PaymentException::class.java) { brands().filterGooglePay(failed(), Environment.TEST) }
         assertEquals(ErrorCode.ERROR_CODE_GOOGLEPAY, error.error.code)
 
         val parcel = Parcel.obtain()
