@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shared instance. A failed audio upload is only logged, with the same text the image and video
+ * Shared instance. A failed audio upload is only logged, with the same text the camera and gallery
  * loggers use.
  */
 public final class AudioUploadFailureLogger implements OnFailureListener {

@@ -29,12 +29,12 @@ import org.json.JSONObject;
  * push request to the receiver's token.
  */
 public final class AudioUploadSuccessListener implements OnSuccessListener {
-    public final FileUploadListener uploadListener;
+    public final AudioUploadListener uploadListener;
     public final File file;
     public final long duration;
     public final ChatPage page;
 
-    public AudioUploadSuccessListener(FileUploadListener uploadListener, File file, long duration, ChatPage chatPage) {
+    public AudioUploadSuccessListener(AudioUploadListener uploadListener, File file, long duration, ChatPage chatPage) {
         this.uploadListener = uploadListener;
         this.file = file;
         this.duration = duration;

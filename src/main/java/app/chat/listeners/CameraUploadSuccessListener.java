@@ -28,11 +28,11 @@ import org.json.JSONObject;
  * message for the chat and then queues a push request to the receiver's token.
  */
 public final class CameraUploadSuccessListener implements OnSuccessListener {
-    public final MessageUploadListener uploadListener;
+    public final CameraUploadListener uploadListener;
     public final String name;
     public final ChatPage page;
 
-    public CameraUploadSuccessListener(MessageUploadListener uploadListener, String name, ChatPage chatPage) {
+    public CameraUploadSuccessListener(CameraUploadListener uploadListener, String name, ChatPage chatPage) {
         this.uploadListener = uploadListener;
         this.name = name;
         this.page = chatPage;

@@ -28,11 +28,11 @@ import org.json.JSONObject;
  * push request to the receiver's token.
  */
 public final class GalleryUploadSuccessListener implements OnSuccessListener {
-    public final TextUploadListener uploadListener;
+    public final GalleryUploadListener uploadListener;
     public final String name;
     public final ChatPage page;
 
-    public GalleryUploadSuccessListener(TextUploadListener uploadListener, String name, ChatPage chatPage) {
+    public GalleryUploadSuccessListener(GalleryUploadListener uploadListener, String name, ChatPage chatPage) {
         this.uploadListener = uploadListener;
         this.name = name;
         this.page = chatPage;

@@ -118,8 +118,8 @@ public final class RecordButtonTouchListener implements View.OnTouchListener {
                                 Intrinsics.checkNotNullExpressionValue(uploadTask, "imageGalleryRef.putFile(selectedImageUri)");
                                 uploadTask.addOnFailureListener(AudioUploadFailureLogger.INSTANCE);
                                 // Upload results go to the failure logger or to
-                                // FileUploadListener, which carries the duration.
-                                uploadTask.addOnCompleteListener(new FileUploadListener(fileReference, file, duration, page));
+                                // AudioUploadListener, which carries the duration.
+                                uploadTask.addOnCompleteListener(new AudioUploadListener(fileReference, file, duration, page));
                             }
                         }
                     }

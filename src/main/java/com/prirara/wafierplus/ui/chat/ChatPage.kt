@@ -28,12 +28,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.listeners.ChatAudioListener
 import app.chat.listeners.ChatScrollToBottomListener
 import app.chat.listeners.ChatScrollToItemListener
-import app.chat.listeners.ImageUploadFailureLogger
-import app.chat.listeners.MessageUploadListener
+import app.chat.listeners.CameraUploadFailureLogger
+import app.chat.listeners.CameraUploadListener
 import app.chat.listeners.RecordButtonTouchListener
 import app.chat.listeners.TextChangeWatcher
-import app.chat.listeners.TextUploadListener
-import app.chat.listeners.VideoUploadFailureLogger
+import app.chat.listeners.GalleryUploadListener
+import app.chat.listeners.GalleryUploadFailureLogger
 import app.model.entity.MapEntity
 import app.model.entity.MessageEntity
 import app.model.entity.UserEntity
@@ -404,9 +404,9 @@ class ChatPage : AppCompatActivity(), GoogleApiClient.OnConnectionFailedListener
                     val uploadTask: UploadTask = photoRef
                             .putFile(uri)
                     uploadTask
-                            .addOnFailureListener(VideoUploadFailureLogger.INSTANCE)
+                            .addOnFailureListener(GalleryUploadFailureLogger.INSTANCE)
                             .addOnCompleteListener(
-                                    TextUploadListener(photoRef, firebaseImageIdentifier, this)
+                                    GalleryUploadListener(photoRef, firebaseImageIdentifier, this)
                             )
 
 
@@ -434,9 +434,9 @@ class ChatPage : AppCompatActivity(), GoogleApiClient.OnConnectionFailedListener
                     val uploadTask: UploadTask = photoRef
                             .putBytes(byteArray)
                     uploadTask
-                            .addOnFailureListener(ImageUploadFailureLogger.INSTANCE)
+                            .addOnFailureListener(CameraUploadFailureLogger.INSTANCE)
                             .addOnCompleteListener(
-                                    MessageUploadListener(photoRef, firebaseImageIdentifier, this)
+                                    CameraUploadListener(photoRef, firebaseImageIdentifier, this)
                             )
                 }
             }

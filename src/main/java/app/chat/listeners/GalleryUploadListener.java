@@ -16,7 +16,7 @@ import com.prirara.wafierplus.ui.chat.ChatPage;
  * Runs when an upload completes. It asks storageRef.getDownloadUrl() for a Uri task and passes the result, with
  * the name and page, to GalleryUploadSuccessListener.
  */
-public final class TextUploadListener implements OnCompleteListener<UploadTask.TaskSnapshot> {
+public final class GalleryUploadListener implements OnCompleteListener<UploadTask.TaskSnapshot> {
     public final StorageReference storageRef;
 
     public final String name;
@@ -31,7 +31,7 @@ public final class TextUploadListener implements OnCompleteListener<UploadTask.T
         downloadUrlTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
-    public TextUploadListener(StorageReference storageRef, String name, ChatPage chatPage) {
+    public GalleryUploadListener(StorageReference storageRef, String name, ChatPage chatPage) {
         this.storageRef = storageRef;
         this.name = name;
         this.chatPage = chatPage;

@@ -7,13 +7,13 @@ import com.google.android.gms.tasks.OnFailureListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shared instance. A failed video upload is only logged, with the same text the audio and image
+ * Shared instance. A failed camera upload is only logged, with the same text the audio and gallery
  * loggers use.
  */
-public final class VideoUploadFailureLogger implements OnFailureListener {
-    public static final VideoUploadFailureLogger INSTANCE = new VideoUploadFailureLogger();
+public final class CameraUploadFailureLogger implements OnFailureListener {
+    public static final CameraUploadFailureLogger INSTANCE = new CameraUploadFailureLogger();
 
-    public VideoUploadFailureLogger() {
+    public CameraUploadFailureLogger() {
     }
 
     @Override

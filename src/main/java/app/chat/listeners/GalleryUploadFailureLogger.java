@@ -7,13 +7,13 @@ import com.google.android.gms.tasks.OnFailureListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shared instance. A failed image upload is only logged, with the same text the audio and video
+ * Shared instance. A failed gallery upload is only logged, with the same text the audio and camera
  * loggers use.
  */
-public final class ImageUploadFailureLogger implements OnFailureListener {
-    public static final ImageUploadFailureLogger INSTANCE = new ImageUploadFailureLogger();
+public final class GalleryUploadFailureLogger implements OnFailureListener {
+    public static final GalleryUploadFailureLogger INSTANCE = new GalleryUploadFailureLogger();
 
-    public ImageUploadFailureLogger() {
+    public GalleryUploadFailureLogger() {
     }
 
     @Override

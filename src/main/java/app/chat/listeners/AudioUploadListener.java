@@ -18,7 +18,7 @@ import java.io.File;
  * Runs when a storage upload task completes. It asks storageRef.getDownloadUrl() for a Uri task and passes that
  * result, with the file, duration and page, to AudioUploadSuccessListener.
  */
-public final class FileUploadListener implements OnCompleteListener<UploadTask.TaskSnapshot> {
+public final class AudioUploadListener implements OnCompleteListener<UploadTask.TaskSnapshot> {
     public final StorageReference storageRef;
 
     public final File file;
@@ -35,7 +35,7 @@ public final class FileUploadListener implements OnCompleteListener<UploadTask.T
         downloadUrlTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
-    public FileUploadListener(StorageReference storageRef, File file, long duration, ChatPage chatPage) {
+    public AudioUploadListener(StorageReference storageRef, File file, long duration, ChatPage chatPage) {
         this.storageRef = storageRef;
         this.file = file;
         this.duration = duration;
