@@ -26,9 +26,6 @@ import java.util.HashMap
  */
 class CartFragment : Fragment() {
     lateinit var viewModel: MainViewModel
-    companion object {
-        const val cartCount=0
-    }
     /**
      * Refreshed on every resume so a count changed on another screen is shown.
      */

@@ -262,8 +262,6 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         lateinit var longitude:String
         lateinit var address: String
         lateinit var music: String
-        const val TAG = "HomeFragment"
-
         lateinit var activityResultListener:ActivityResultListener
         var pendingValue:String? = null
     }

@@ -25,8 +25,4 @@ class ImageViewerActivity : AppCompatActivity() {
         pager.currentItem = intent.getIntExtra("pos", 0)
         findViewById<View>(R.id.btn_back).setOnClickListener(ImageViewerCloseListener(this))
     }
-
-    companion object {
-        const val requestCode = 0
-    }
 }

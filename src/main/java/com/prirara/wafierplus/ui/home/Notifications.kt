@@ -26,8 +26,4 @@ class Notifications : AppCompatActivity() {
         findViewById<View>(R.id.btn_back).setOnClickListener(NotificationsCloseListener(this))
         viewModel.notifications().observe(this, NotificationsObserver(this))
     }
-
-    companion object {
-        const val classInit = 0
-    }
 }

@@ -141,7 +141,4 @@ class AddNewAddress : AppCompatActivity() {
         findViewById<RelativeLayout>(R.id.choose_address).setOnClickListener(AddressChooseClickListener(this))
         findViewById<Button>(R.id.btn_save).setOnClickListener(AddressFormClickListener(this))
     }
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -37,7 +37,4 @@ class ContactUs : AppCompatActivity() {
         }
         findViewById<TextView>(R.id.sentt).setOnClickListener(ContactUsClickListener(this))
     }
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -94,7 +94,4 @@ class Profile : AppCompatActivity() {
         findViewById<TextView>(R.id.btn_changePass).setOnClickListener(ProfileChangePasswordListener(this))
 
     }
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }
