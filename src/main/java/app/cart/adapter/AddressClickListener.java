@@ -2,8 +2,6 @@ package app.cart.adapter;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class AddressClickListener implements View.OnClickListener {
     public final AddressAdapter adapter;
     public final int position;

@@ -4,8 +4,6 @@ import android.view.View;
 
 import app.address.ui.ProductsFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import com.prirara.wafierplus.network.models.GetCartModel;
 
 public final class IncrementClickListener implements View.OnClickListener {

@@ -2,8 +2,6 @@ package app.cart.adapter2;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import com.prirara.wafierplus.network.models.OrdersModel;
 import com.prirara.wafierplus.ui.home.HomePage;
 

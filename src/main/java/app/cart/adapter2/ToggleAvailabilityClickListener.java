@@ -2,7 +2,6 @@ package app.cart.adapter2;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import com.prirara.wafierplus.network.models.PriceListModel;

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.prirara.wafierplus.network.models.MagicItemModel;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Click handler for a cart row's minus button. It lowers the shown amount by one and writes the
  * same value into the product's item_amount.

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.prirara.wafierplus.network.models.MagicItemModel;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Click handler for a cart row's plus button. The shared quantity is first overwritten from this
  * row's text, so it holds the value of the last row clicked.

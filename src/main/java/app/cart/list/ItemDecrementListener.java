@@ -2,8 +2,6 @@ package app.cart.list;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Minus button for an editable item row. Unlike the cart version, it keeps the count in a local
  * and writes it to the item at the bind-time position.

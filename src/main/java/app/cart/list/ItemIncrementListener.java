@@ -2,8 +2,6 @@ package app.cart.list;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Plus button for an editable item row. The count starts from the row's text, not from the model.
  */

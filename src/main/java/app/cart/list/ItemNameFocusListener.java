@@ -2,8 +2,6 @@ package app.cart.list;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Saves an item's edited name to the model only when the field loses focus (hasFocus false). Typing alone
  * changes nothing.

@@ -6,8 +6,6 @@ import com.prirara.wafierplus.network.models.MagicItemModel;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Removes the item at the position fixed at bind time, then redraws the whole list.
  */

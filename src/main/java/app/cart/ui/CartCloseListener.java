@@ -2,8 +2,6 @@ package app.cart.ui;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import com.prirara.wafierplus.ui.cart.CartPage;
 
 public final class CartCloseListener implements View.OnClickListener {

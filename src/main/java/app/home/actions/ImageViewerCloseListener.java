@@ -2,8 +2,6 @@ package app.home.actions;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import com.prirara.wafierplus.ui.home.ImageViewerActivity;
 
 /**

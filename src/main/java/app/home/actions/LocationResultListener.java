@@ -3,10 +3,8 @@ package app.home.actions;
 import android.location.Location;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.Api;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.FusedLocationProviderClient;
 
 import kotlin.jvm.internal.Intrinsics;

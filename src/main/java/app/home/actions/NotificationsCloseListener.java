@@ -3,7 +3,6 @@ package app.home.actions;
 import android.view.View;
 
 import com.prirara.wafierplus.ui.home.Notifications;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationsCloseListener implements View.OnClickListener {
     public final Notifications notifications;

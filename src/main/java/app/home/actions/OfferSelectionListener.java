@@ -5,7 +5,6 @@ import com.prirara.wafierplus.ui.orders.OffersOrders;
 
 import app.orders.listeners.OfferDialog;
 
-import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OfferSelectionListener implements OffersOrders.OfferCallback {

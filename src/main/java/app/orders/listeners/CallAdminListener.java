@@ -3,7 +3,6 @@ package app.orders.listeners;
 import android.view.View;
 
 import com.prirara.wafierplus.ui.home.HomePage;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Despite the name, sends the driver's phone, not an admin's, as the "call" action for HomePage to

@@ -6,7 +6,6 @@ import android.view.View;
 import com.prirara.wafierplus.ui.chat.ChatPage;
 
 import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.anko.internals.AnkoInternals;
 

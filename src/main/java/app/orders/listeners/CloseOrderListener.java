@@ -3,7 +3,6 @@ package app.orders.listeners;
 import android.view.View;
 
 import com.prirara.wafierplus.ui.orders.TrackOrder;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the TrackOrder screen by finishing its activity; nothing is saved or cancelled here.

@@ -1,7 +1,6 @@
 package app.orders.listeners;
 
 import android.view.View;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the ReceiptDialog passed to the constructor when its view is clicked.

@@ -25,8 +25,6 @@ import com.rishabhharit.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import java.util.Objects;
-
 import app.ui.helpers.UiHelper;
 import kotlin.jvm.internal.Intrinsics;
 

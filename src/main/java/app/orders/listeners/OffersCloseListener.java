@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.prirara.wafierplus.ui.orders.OffersOrders;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Closes the OffersOrders screen. The static offerCallback is not read here and is left
  * unchanged.

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.prirara.wafierplus.network.models.BillModel;
 import com.prirara.wafierplus.ui.orders.OrdersDetails;
 import kotlin.jvm.internal.Intrinsics;
 

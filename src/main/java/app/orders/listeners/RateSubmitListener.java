@@ -8,7 +8,6 @@ import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.ui.home.HomePage;
 
 import app.ui.helpers.UiHelper;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Submits only when the comment field holds text; otherwise it marks the field with an error and

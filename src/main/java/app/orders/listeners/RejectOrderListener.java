@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.ui.home.HomePage;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancels the dialog's order through HomePage's action listener. It shows the spinner first and

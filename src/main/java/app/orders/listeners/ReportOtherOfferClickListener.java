@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.prirara.wafierplus.ui.home.HomePage;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ReportOtherOfferClickListener implements View.OnClickListener {
     public final OfferDialog offerDialog;
 

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.prirara.wafierplus.ui.morepages.AboutUsPage;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Closes the AboutUsPage it was built with; the clicked view is ignored, so any view may share it.
  */

@@ -8,8 +8,6 @@ import com.prirara.wafierplus.ui.morepages.AddNewAddress;
 
 import app.ui.helpers.UiHelper;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Click handler on AddNewAddress that picks "Other" as the address type and moves the highlight to
  * its slot.

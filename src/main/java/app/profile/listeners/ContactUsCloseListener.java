@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.prirara.wafierplus.ui.morepages.ContactUs;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Closes the ContactUs page it holds; the clicked view is ignored, so several views may share it.
  */

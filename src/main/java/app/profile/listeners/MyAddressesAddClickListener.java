@@ -6,7 +6,6 @@ import com.prirara.wafierplus.ui.morepages.AddNewAddress;
 import com.prirara.wafierplus.ui.morepages.MyAddresses;
 
 import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.anko.internals.AnkoInternals;
 

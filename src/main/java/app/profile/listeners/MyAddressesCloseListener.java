@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.prirara.wafierplus.ui.morepages.MyAddresses;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Closes the MyAddresses page it holds. A null page fails at the first click, not at construction.
  */

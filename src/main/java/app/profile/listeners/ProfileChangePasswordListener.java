@@ -1,6 +1,5 @@
 package app.profile.listeners;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.prirara.wafierplus.ui.common.auth.ChangePassword;

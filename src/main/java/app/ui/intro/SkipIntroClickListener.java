@@ -2,7 +2,6 @@ package app.ui.intro;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.auth.account.LoginFragment;
@@ -10,8 +9,6 @@ import app.auth.account.LoginFragment;
 import com.orhanobut.hawk.Hawk;
 
 import com.prirara.wafierplus.R;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Skip button: swaps the intro for the login screen from any page.

@@ -11,10 +11,6 @@ import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.MagicItemModel;
 import com.prirara.wafierplus.ui.magic.MagicOrder;
 
-import java.util.ArrayList;
-
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Adds an empty item row and rebuilds the item list's adapter.
  */

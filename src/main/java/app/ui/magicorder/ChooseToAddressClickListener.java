@@ -6,7 +6,6 @@ import com.prirara.wafierplus.ui.home.ChooseAddress;
 import com.prirara.wafierplus.ui.magic.MagicOrder;
 
 import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.anko.internals.AnkoInternals;
 

@@ -1,11 +1,8 @@
 package app.ui.magicorder;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.prirara.wafierplus.ui.magic.MagicOrder;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close button: finishes the order activity straight away. Nothing is saved or confirmed first.

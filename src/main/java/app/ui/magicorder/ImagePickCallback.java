@@ -6,8 +6,6 @@ import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 import com.github.dhaval2404.imagepicker.util.DialogHelper;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Per-row image pick: records the target row, then starts the picker.
  */

@@ -6,16 +6,11 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 
-import androidx.fragment.app.Fragment;
-
 import app.network.resource.DialogDismissListener;
 import app.network.resource.WalkThroughClickListener;
 
 import com.prirara.wafierplus.R;
-import com.prirara.wafierplus.network.models.OrdersModel;
 import com.prirara.wafierplus.ui.cart.CartPage;
-
-import java.util.List;
 
 import com.orhanobut.hawk.Hawk;
 import kotlin.jvm.internal.Intrinsics;

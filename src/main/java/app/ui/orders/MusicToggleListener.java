@@ -4,7 +4,6 @@ import android.media.MediaPlayer;
 import android.util.Log;
 import android.widget.CompoundButton;
 
-import com.prirara.wafierplus.network.models.UserModel;
 import com.orhanobut.hawk.Hawk;
 
 import java.io.IOException;

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.prirara.wafierplus.network.models.UserModel;
 import com.prirara.wafierplus.ui.morepages.Profile;
 
 import kotlin.Pair;

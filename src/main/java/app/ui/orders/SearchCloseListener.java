@@ -7,8 +7,6 @@ import android.widget.RelativeLayout;
 
 import com.prirara.wafierplus.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Closes search mode on click: the search row is hidden and the product area is shown again. Every
  * lookup needs the fragment's view to exist.

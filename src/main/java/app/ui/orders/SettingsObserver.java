@@ -12,7 +12,6 @@ import app.network.resource.Resource;
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.ApiResponse;
 import com.prirara.wafierplus.network.models.SettingModel;
-import com.prirara.wafierplus.network.models.UserModel;
 
 import kotlin.jvm.internal.Intrinsics;
 

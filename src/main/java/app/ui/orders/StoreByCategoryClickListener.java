@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.prirara.wafierplus.ui.store.StoreByCategory;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Opens the store-by-category screen with a plain intent. No extras are passed, so this click
  * gives that screen no category.

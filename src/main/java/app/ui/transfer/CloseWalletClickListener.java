@@ -1,9 +1,7 @@
 package app.ui.transfer;
 
-import android.app.Activity;
 import android.view.View;
 
-import com.prirara.wafierplus.network.models.WalletActivityModel;
 import com.prirara.wafierplus.ui.wallet.MyWallet;
 
 public final class CloseWalletClickListener implements View.OnClickListener {

@@ -8,7 +8,6 @@ import android.view.Window;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.prirara.wafierplus.network.models.WalletActivityModel;
 import com.prirara.wafierplus.ui.wallet.MyWallet;
 
 public final class PinDialogOpenListener implements View.OnClickListener {

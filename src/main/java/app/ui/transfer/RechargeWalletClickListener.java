@@ -2,7 +2,6 @@ package app.ui.transfer;
 
 import android.view.View;
 
-import com.prirara.wafierplus.network.models.WalletActivityModel;
 import com.prirara.wafierplus.ui.wallet.MyWallet;
 import com.prirara.wafierplus.ui.wallet.RechargeWallet;
 

@@ -10,7 +10,6 @@ import app.network.resource.Resource;
 
 import com.prirara.wafierplus.R;
 import com.prirara.wafierplus.network.models.ApiResponse;
-import com.prirara.wafierplus.network.models.WalletActivityModel;
 import com.prirara.wafierplus.ui.wallet.MyWallet;
 
 /**

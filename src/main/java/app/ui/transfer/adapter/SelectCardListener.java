@@ -2,8 +2,6 @@ package app.ui.transfer.adapter;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Selects its own row, then redraws all rows so only that row shows as selected.
  */
